@@ -1,0 +1,172 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textview.MaterialTextView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import t1.a_2;
+
+/**
+ * Holds the views of one inflated layout. Every field is set once in the constructor, and none is
+ * null after a successful bind.
+ */
+public final class CalendarBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final LinearLayout layout;
+
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final MaterialCalendarView calendar;
+
+    @NonNull
+    public final ChipGroup chips;
+
+    @NonNull
+    public final View contentView;
+
+    @NonNull
+    public final AppCompatImageView icon;
+
+    @NonNull
+    public final LinearLayout panel;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final MaterialTextView headerText;
+
+    @NonNull
+    public final MaterialTextView monthText;
+
+    @NonNull
+    public final MaterialTextView weekdayText;
+
+    @NonNull
+    public final MaterialTextView footerText;
+
+    private CalendarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
+            @NonNull MaterialButton button, @NonNull MaterialCalendarView calendar,
+            @NonNull ChipGroup chips, @NonNull View contentView, @NonNull AppCompatImageView icon,
+            @NonNull LinearLayout panel, @NonNull NestedScrollView scrollView,
+            @NonNull MaterialTextView headerText, @NonNull MaterialTextView monthText,
+            @NonNull MaterialTextView weekdayText, @NonNull MaterialTextView footerText) {
+        // root and layout receive the same LinearLayout from bind, so both name the outer view.
+        this.root = rootView;
+        this.layout = linearLayout;
+        this.button = button;
+        this.calendar = calendar;
+        this.chips = chips;
+        this.contentView = contentView;
+        this.icon = icon;
+        this.panel = panel;
+        this.scrollView = scrollView;
+        this.headerText = headerText;
+        this.monthText = monthText;
+        this.weekdayText = weekdayText;
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CalendarBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent, boolean attachToParent) {
+        // The parent is passed with attach set to false so it only supplies layout params. The
+        // view is added to it below only on request, because a view can have just one parent.
+        View root = inflater.inflate(2131558494, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CalendarBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so a missing one can be reported by name
+        int id;
+        // Each lookup runs only if the previous one returned non-null. The first missing view ends
+        // the chain, later views are not checked, and any null falls out of the block to the
+        // throw.
+        missingId: {
+            // The root itself must be a LinearLayout. Any other type fails here with
+            // ClassCastException before a lookup runs.
+            LinearLayout linearLayout = (LinearLayout) rootView;
+
+            // id is set before each lookup, so on failure it still holds the one that came back
+            // null.
+            id = 2131362119;
+            // A view with this id but of another type throws ClassCastException, not the message
+            // below.
+            MaterialButton button = (MaterialButton) a_2.a(rootView, 2131362119);
+            if (button != null) {
+                id = 2131362221;
+                MaterialCalendarView calendar = (MaterialCalendarView) a_2.a(rootView, 2131362221);
+                if (calendar != null) {
+                    id = 2131362299;
+                    ChipGroup chips = (ChipGroup) a_2.a(rootView, 2131362299);
+                    if (chips != null) {
+                        id = 2131362434;
+                        View contentView = a_2.a(rootView, 2131362434);
+                        if (contentView != null) {
+                            id = 2131362689;
+                            AppCompatImageView icon = (AppCompatImageView) a_2.a(rootView, 2131362689);
+                            if (icon != null) {
+                                id = 2131362807;
+                                LinearLayout panel = (LinearLayout) a_2.a(rootView, 2131362807);
+                                if (panel != null) {
+                                    id = 2131363352;
+                                    NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, 2131363352);
+                                    if (scrollView != null) {
+                                        id = 2131363524;
+                                        MaterialTextView headerText = (MaterialTextView) a_2.a(rootView, 2131363524);
+                                        if (headerText != null) {
+                                            id = 2131363562;
+                                            MaterialTextView monthText = (MaterialTextView) a_2.a(rootView, 2131363562);
+                                            if (monthText != null) {
+                                                id = 2131363563;
+                                                MaterialTextView weekdayText = (MaterialTextView) a_2.a(rootView, 2131363563);
+                                                if (weekdayText != null) {
+                                                    id = 2131363846;
+                                                    MaterialTextView footerText = (MaterialTextView) a_2.a(rootView, 2131363846);
+                                                    if (footerText != null) {
+                                                        return new CalendarBinding(linearLayout, linearLayout, button,
+                                                                calendar, chips, contentView, icon, panel,
+                                                                scrollView, headerText, monthText, weekdayText,
+                                                                footerText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the resource held in id,
+        // which is the last one tried.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+            rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
+import com.raldeto.android.screens.chat.model.ChatContextMenu;
+
+public class ChatContextMenuBinding extends ChatMenuBaseBinding {
+
+    private static final ViewDataBinding.i_2 bindingIncludes = null;
+    /**
+     * Maps view ids to slots in the viewBindings array. Slot 0 is the root, so the size 4 passed
+     * to P covers slots 0 to 3.
+     */
+    private static final SparseIntArray viewIds = new SparseIntArray();
+
+    static {
+        viewIds.put(R.id.actionImageView, 1);
+        viewIds.put(R.id.text_menu, 2);
+        viewIds.put(R.id.actionTextView, 3);
+    }
+
+    private final LinearLayout rootLayout;
+    /**
+     * Starts at -1, all bits set, so J reports pending work until n clears it; M narrows it to 2.
+     */
+    private long pendingFlags = -1L;
+
+    public ChatContextMenuBinding(@NonNull f_2 privateIdentifier, @NonNull View contentView) {
+        this(privateIdentifier, contentView, ViewDataBinding.P(privateIdentifier, contentView, 4, bindingIncludes, viewIds));
+
+    }
+
+    private ChatContextMenuBinding(@NonNull f_2 privateIdentifier, @NonNull View contentView, @NonNull Object[] viewBindings) {
+        super(privateIdentifier, contentView, 0, (AppCompatImageView) viewBindings[3], (AppCompatImageView) viewBindings[1], (MaterialTextView) viewBindings[2]);
+        this.rootLayout = (LinearLayout) viewBindings[0];
+        this.rootLayout.setTag(null);
+        Z(contentView);
+        M();
+    }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public void M() {
+        synchronized (this) {
+            pendingFlags = 2L;
+        }
+        U();
+    }
+
+    @Override
+    protected boolean Q(int localFieldId, Object variable, int flag) {
+        return false;
+    }
+
+    @Override
+    public boolean b0(int variableId, @Nullable Object value) {
+        boolean variantFound = false;
+        if (23 == variableId) {
+            setMenu((ChatContextMenu) value);
+            variantFound = true;
+        }
+        return variantFound;
+    }
+
+    public void setMenu(ChatContextMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    protected void n() {
+        synchronized (this) {
+            pendingFlags = 0L;
+        }
+    }
+
+}

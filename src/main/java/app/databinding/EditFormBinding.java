@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.f_2;
+
+/**
+ * Form binding whose toolbar is an included binding. No variables are stored, so the only tracked
+ * change comes from the toolbar.
+ */
+public class EditFormBinding extends FormScreenBinding2 {
+
+  @Nullable
+  private static final ViewDataBinding.i_2 includes;
+  @Nullable
+  private static final SparseIntArray viewsWithIds;
+
+  // runtime
+  @Override
+  protected void n() {
+    // Flags are cleared under the lock before the toolbar call, so a change marked during that
+    // call stays pending.
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+    ViewDataBinding.p(toolbar);
+  }
+
+  static {
+    // 27 slots: 0 is the root, 1 the included toolbar, and 2 to 26 the views mapped below. The
+    // count must match the one passed in the constructor.
+    includes = new ViewDataBinding.i_2(27);
+    // Slot 0, the root, holds one include tagged "toolbar", whose binding lands at index 1.
+    includes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+    // Each entry maps a view id to its index in the bindings array. Indexes must be unique, or two
+    // fields would read the same slot.
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(2131362029, 2);
+    viewsWithIds.put(2131362726, 3);
+    viewsWithIds.put(2131363081, 4);
+    viewsWithIds.put(2131363834, 5);
+    viewsWithIds.put(2131363630, 6);
+    viewsWithIds.put(2131363620, 7);
+    viewsWithIds.put(2131362506, 8);
+    viewsWithIds.put(2131363652, 9);
+    viewsWithIds.put(2131362509, 10);
+    viewsWithIds.put(2131363698, 11);
+    viewsWithIds.put(2131363718, 12);
+    viewsWithIds.put(2131362525, 13);
+    viewsWithIds.put(2131363529, 14);
+    viewsWithIds.put(2131362485, 15);
+    viewsWithIds.put(2131363677, 16);
+    viewsWithIds.put(2131362511, 17);
+    viewsWithIds.put(2131363794, 18);
+    viewsWithIds.put(2131363250, 19);
+    viewsWithIds.put(2131363855, 20);
+    viewsWithIds.put(2131363854, 21);
+    viewsWithIds.put(2131363257, 22);
+    viewsWithIds.put(2131363853, 23);
+    viewsWithIds.put(2131363256, 24);
+    viewsWithIds.put(2131362441, 25);
+    viewsWithIds.put(2131362172, 26);
+  }
+
+  // mapper
+  public EditFormBinding(@NonNull final f_2 bindingComponent,
+      @NonNull final View root) {
+      this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 27, includes, viewsWithIds));
+  }
+  private EditFormBinding(final f_2 bindingComponent, final View root,
+      final Object[] bindings) {
+          // The casts must follow the super constructor's parameter order. The 1 is the local
+          // field count, matching the single index 0 handled in Q.
+          super(bindingComponent, root, 1
+              , (android.widget.FrameLayout) bindings[2]
+              , (com.google.android.material.button.MaterialButton) bindings[26]
+              , (android.view.View) bindings[25]
+              , (androidx.appcompat.widget.AppCompatEditText) bindings[15]
+              , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
+              , (androidx.appcompat.widget.AppCompatEditText) bindings[10]
+              , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[17]
+              , (com.google.android.material.textfield.MaterialAutoCompleteTextView) bindings[13]
+              , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+              , (android.widget.LinearLayout) bindings[0]
+              , (android.widget.ProgressBar) bindings[4]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[19]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[24]
+              , (androidx.recyclerview.widget.RecyclerView) bindings[22]
+              , (ToolbarBinding) bindings[1]
+              , (com.google.android.material.textview.MaterialTextView) bindings[14]
+              , (com.google.android.material.textview.MaterialTextView) bindings[7]
+              , (com.google.android.material.textview.MaterialTextView) bindings[6]
+              , (com.google.android.material.textview.MaterialTextView) bindings[9]
+              , (com.google.android.material.textview.MaterialTextView) bindings[16]
+              , (com.google.android.material.textview.MaterialTextView) bindings[11]
+              , (com.google.android.material.textview.MaterialTextView) bindings[12]
+              , (com.google.android.material.textview.MaterialTextView) bindings[18]
+              , (com.google.android.material.textview.MaterialTextView) bindings[5]
+              , (com.google.android.material.textview.MaterialTextView) bindings[23]
+              , (com.google.android.material.textview.MaterialTextView) bindings[21]
+              , (com.google.android.material.textview.MaterialTextView) bindings[20]
+          );
+      // contentLayout is bindings[0], the root.
+      this.contentLayout.setTag(null);
+      X(toolbar);
+      Z(root);
+      M();
+  }
+
+  // Invalidate functions
+  @Override
+  public void M() {
+      synchronized (this) {
+          // Assigned, not OR-ed: earlier bits are replaced by flag 1 from the mapping below.
+          dirtyFlags = 0x2L;
+      }
+    toolbar.M();
+      U();
+  }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            // dirtyFlags starts as all ones, so this is true until the first pass clears it.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the toolbar counts as pending here too.
+        if (toolbar.J()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean b0(int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean Q(int index, final Object mapBinder,
+            final int bindingId) {
+        switch (index) {
+            case 0 :
+                return onChangeToolbar((ToolbarBinding) mapBinder, bindingId);
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbar(ToolbarBinding mapBinder, int bindingId) {
+        // Only binding id 0 from the toolbar marks flag 0. Other ids are ignored and reported as
+        // unhandled.
+        if (bindingId == 0) {
+            synchronized (this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // dirty flag
+    private  long dirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): toolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

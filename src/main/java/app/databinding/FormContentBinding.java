@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * View lookup for a layout with a LinearLayout root. All eight children are required, and bind()
+ * fails on the first one that is absent.
+ */
+public final class FormContentBinding {
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final TextInputEditText inputField;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final MaterialTextView subtitleText;
+
+    @NonNull
+    public final MaterialTextView captionText;
+
+    @NonNull
+    public final MaterialTextView footerText;
+
+    private FormContentBinding(@NonNull LinearLayout rootLayout,
+                               @NonNull MaterialButton actionButton,
+                               @NonNull TextInputEditText inputField,
+                               @NonNull LinearLayout contentLayout,
+                               @NonNull ToolbarBinding toolbar,
+                               @NonNull MaterialTextView titleText,
+                               @NonNull MaterialTextView subtitleText,
+                               @NonNull MaterialTextView captionText,
+                               @NonNull MaterialTextView footerText) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.inputField = inputField;
+        this.contentLayout = contentLayout;
+        this.toolbar = toolbar;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Children are looked up in a fixed order. id is updated before each lookup so that on failure
+     * it names the first missing view, not a later one. A root of any other type than LinearLayout
+     * makes the cast throw ClassCastException.
+     */
+    @NonNull
+    public static FormContentBinding bind(@NonNull View view) {
+        int id = 2131362181;
+        MaterialButton actionButton = (MaterialButton) t1.a_2.a(view, 2131362181);
+        if (actionButton != null) {
+            id = 2131362488;
+            TextInputEditText inputField = (TextInputEditText) t1.a_2.a(view, 2131362488);
+            if (inputField != null) {
+                id = 2131362865;
+                LinearLayout contentLayout = (LinearLayout) t1.a_2.a(view, 2131362865);
+                if (contentLayout != null) {
+                    id = 2131363482;
+                    // The toolbar is an included layout: its root view is found here and bound
+                    // through ToolbarBinding.
+                    View toolbarView = t1.a_2.a(view, 2131363482);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                        id = 2131363535;
+                        MaterialTextView titleText = (MaterialTextView) t1.a_2.a(view, 2131363535);
+                        if (titleText != null) {
+                            id = 2131363631;
+                            MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(view, 2131363631);
+                            if (subtitleText != null) {
+                                id = 2131363791;
+                                MaterialTextView captionText = (MaterialTextView) t1.a_2.a(view, 2131363791);
+                                if (captionText != null) {
+                                    id = 2131363812;
+                                    MaterialTextView footerText = (MaterialTextView) t1.a_2.a(view, 2131363812);
+                                    if (footerText != null) {
+                                        return new FormContentBinding((LinearLayout) view, actionButton, inputField, contentLayout, toolbar, titleText, subtitleText, captionText, footerText);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the "package:type/entry" form, so the message carries a readable
+        // name rather than the number. It throws Resources.NotFoundException for an unknown id.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,86 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.button.MaterialButton;
+
+import t1.a_2;
+
+/**
+ * Binding for a submit button, an input field and an included toolbar, which is wrapped in its own
+ * binding.
+ */
+public final class InputBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
+    @NonNull
+    public final AppCompatEditText inputField;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    private InputBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton submitButton,
+            @NonNull AppCompatEditText inputField, @NonNull ToolbarBinding toolbar) {
+        this.root = rootView;
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static InputBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558576, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static InputBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so a missing one can be reported by name
+        int id;
+        missingId: {
+
+            // This chain does not cast the root first. The cast to LinearLayout happens only once
+            // all views are found, so a root of the wrong type fails after the lookups.
+            id = 2131362130;
+            MaterialButton submitButton = (MaterialButton) a_2.a(rootView, 2131362130);
+            if (submitButton != null) {
+                id = 2131362505;
+                AppCompatEditText inputField = (AppCompatEditText) a_2.a(rootView, 2131362505);
+                if (inputField != null) {
+                    id = 2131363482;
+                    View toolbar = a_2.a(rootView, 2131363482);
+                    if (toolbar != null) {
+                        // Only the toolbar's root view is checked here. The wrapped binding is
+                        // built from that view.
+                        ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+
+                        return new InputBinding((LinearLayout) rootView, submitButton, inputField,
+                            binding_toolbar);
+                    }
+                }
+            }
+        }
+        // id holds the last lookup attempted, the one that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(
+            rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,112 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ToggleButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds direct references to the five required children of a LinearLayout row. Unlike the data
+ * binding classes, it has no variables and no rebind step.
+ */
+public final class ItemEditFieldsBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final AppCompatEditText editText;
+
+    @NonNull
+    public final ToggleButton toggleButton;
+
+    @NonNull
+    public final MaterialTextView nameText;
+
+    @NonNull
+    public final MaterialTextView priceText;
+
+    @NonNull
+    public final MaterialTextView statusText;
+
+    private ItemEditFieldsBinding(
+        @NonNull LinearLayout rootView,
+        @NonNull AppCompatEditText editText,
+        @NonNull ToggleButton toggleButton,
+        @NonNull MaterialTextView nameText,
+        @NonNull MaterialTextView priceText,
+        @NonNull MaterialTextView statusText) {
+        this.rootView = rootView;
+        this.editText = editText;
+        this.toggleButton = toggleButton;
+        this.nameText = nameText;
+        this.priceText = priceText;
+        this.statusText = statusText;
+    }
+
+    @NonNull
+    public static ItemEditFieldsBinding bind(@NonNull View view) {
+        // id always holds the view looked up last, so the exception below names the first missing
+        // view.
+        int id = 2131362501;
+        AppCompatEditText editText = (AppCompatEditText) t1.a_2.a(view, 2131362501);
+        if (editText != null) {
+            id = 2131363412;
+            ToggleButton toggleButton = (ToggleButton) t1.a_2.a(view, 2131363412);
+            if (toggleButton != null) {
+                id = 2131363591;
+                MaterialTextView nameText = (MaterialTextView) t1.a_2.a(view, 2131363591);
+                if (nameText != null) {
+                    id = 2131363599;
+                    MaterialTextView priceText = (MaterialTextView) t1.a_2.a(view, 2131363599);
+                    if (priceText != null) {
+                        id = 2131363815;
+                        MaterialTextView statusText = (MaterialTextView) t1.a_2.a(view, 2131363815);
+                        if (statusText != null) {
+                            // The root must itself be a LinearLayout, or this cast throws
+                            // ClassCastException.
+                            return new ItemEditFieldsBinding(
+                                (LinearLayout) view,
+                                editText,
+                                toggleButton,
+                                nameText,
+                                priceText,
+                                statusText
+                            );
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the lookups returned null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static ItemEditFieldsBinding inflate(
+        @NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        // Inflated without attaching because inflate would then return root rather than the row
+        // view that bind needs. root must be non-null when attachToRoot is true.
+        View view = inflater.inflate(2131558462, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

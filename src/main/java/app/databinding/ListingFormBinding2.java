@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Binding with no variables: every view goes to the base class and n() writes nothing, so a pass
+ * only clears the dirty flags.
+ */
+public class ListingFormBinding2 extends AbstractListingBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 INCLUDES = null;
+
+    // Maps view ids to their index in the bound views array.
+    @Nullable
+    private static final SparseIntArray VIEW_ID_MAP;
+
+    static {
+        // Slot 0 is not in this map; it is read below as the root layout.
+        VIEW_ID_MAP = new SparseIntArray();
+        VIEW_ID_MAP.put(2131363482, 1);
+        VIEW_ID_MAP.put(2131362686, 2);
+        VIEW_ID_MAP.put(2131362901, 3);
+        VIEW_ID_MAP.put(2131362748, 4);
+        VIEW_ID_MAP.put(2131363841, 5);
+        VIEW_ID_MAP.put(2131363832, 6);
+        VIEW_ID_MAP.put(2131362660, 7);
+        VIEW_ID_MAP.put(2131363486, 8);
+        VIEW_ID_MAP.put(2131363226, 9);
+        VIEW_ID_MAP.put(2131362804, 10);
+        VIEW_ID_MAP.put(2131363612, 11);
+        VIEW_ID_MAP.put(2131362141, 12);
+    }
+
+    private final CoordinatorLayout rootLayout3;
+    /**
+     * Starts with every bit set, so J() reports pending work before the first n() pass; the
+     * constructor's M() then sets it to 1.
+     */
+    private long dirtyFlags = -1L;
+
+    public ListingFormBinding2(androidx.databinding.f_2 component, View rootView) {
+        // 13 is one more than the highest slot read from views below (12).
+        this(component, rootView, ViewDataBinding.P(component, rootView, 13, INCLUDES, VIEW_ID_MAP));
+    }
+
+    private ListingFormBinding2(androidx.databinding.f_2 component, View rootView, Object[] views) {
+        super(component, rootView, 0, (MaterialButton) views[12],
+                (AppCompatImageButton) views[7], (AppCompatImageButton) views[2],
+                (AppCompatImageView) views[4], (LinearLayout) views[10],
+                (LinearLayout) views[3], (RecyclerView) views[9],
+                (ConstraintLayout) views[1], (View) views[8],
+                (MaterialTextView) views[11], (MaterialTextView) views[6],
+                (MaterialTextView) views[5]);
+        this.rootLayout3 = (CoordinatorLayout) views[0];
+        this.rootLayout3.setTag(null);
+        // M() runs only after every field is assigned, so the binding is marked dirty once
+        // construction is complete.
+        Z(rootView);
+        M();
+    }
+
+    @Override
+    public boolean J() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void M() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        U();
+    }
+
+    @Override
+    protected boolean Q(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Accepts any variable id and returns true, but no field stores the value.
+     */
+    @Override
+    public boolean b0(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected void n() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * View lookup for a LinearLayout root with an action button, a RecyclerView, a SwipeRefreshLayout
+ * and an included toolbar. All four are required.
+ */
+public final class RecyclerRefreshBinding {
+
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    private RecyclerRefreshBinding(@NonNull LinearLayout rootLayout,
+                                   @NonNull MaterialButton actionButton,
+                                   @NonNull RecyclerView recyclerView,
+                                   @NonNull SwipeRefreshLayout refreshLayout,
+                                   @NonNull ToolbarBinding toolbar) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * id tracks the view being looked up, so the exception names the first missing one. The root
+     * must be a LinearLayout, or the cast throws ClassCastException.
+     */
+    @NonNull
+    public static RecyclerRefreshBinding bind(@NonNull View rootView) {
+        int id = 2131362086;
+        MaterialButton actionButton = (MaterialButton) t1.a_2.a(rootView, 2131362086);
+        if (actionButton != null) {
+            id = 2131363193;
+            RecyclerView recyclerView = (RecyclerView) t1.a_2.a(rootView, 2131363193);
+            if (recyclerView != null) {
+                id = 2131363385;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) t1.a_2.a(rootView, 2131363385);
+                if (refreshLayout != null) {
+                    id = 2131363482;
+                    // The toolbar is an included layout, bound from its root view through
+                    // ToolbarBinding.
+                    View toolbarView = t1.a_2.a(rootView, 2131363482);
+                    if (toolbarView != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                        return new RecyclerRefreshBinding((LinearLayout) rootView, actionButton, recyclerView, refreshLayout, toolbar);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Carries AppInjector, the type that BaseApplication.inject casts the generated component to.
+ */
+public abstract class ActivityEntryPoint implements AppInjector,builders.ActivityComponentBuilders.ActivityComponentBuilder,dagger.hilt.android.internal.managers.b_2.b_3, generated.GeneratedComponent {
+}

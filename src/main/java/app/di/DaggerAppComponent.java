@@ -1,0 +1,1145 @@
+package app.di;
+
+import Qb.A_2;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.S_2;
+import androidx.lifecycle.a0_2;
+
+import com.raldeto.android.RaldeTo;
+import com.raldeto.android.data.api.ApiServiceV3;
+import com.raldeto.android.screens.booking.view.BookingActivity;
+import com.raldeto.android.screens.booking.view.BookingCalendarFragment;
+import com.raldeto.android.screens.booking.view.BookingIntroduceYourself;
+import com.raldeto.android.screens.booking.view.BookingSetScheduleFragment;
+import com.raldeto.android.screens.booking.view.InsuranceInfoActivity;
+import com.raldeto.android.screens.booking.view.RequestSentFragment;
+import com.raldeto.android.screens.business_listing.view.BusinessAddInfoFragment;
+import com.raldeto.android.screens.business_listing.view.BusinessAddInfoSuccessFragment;
+import com.raldeto.android.screens.business_listing.view.BusinessAddMenuFragment;
+import com.raldeto.android.screens.business_listing.view.BusinessAddOperatingTimesDialog;
+import com.raldeto.android.screens.business_listing.view.BusinessListingLandingFragment;
+import com.raldeto.android.screens.business_listing.view.ListingAddAmenitiesFragment;
+import com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment;
+import com.raldeto.android.screens.business_listing.view.ListingAddPhotosFragment;
+import com.raldeto.android.screens.business_listing.view.ListingAddRentalBasicsFragment;
+import com.raldeto.android.screens.business_listing.view.ListingAvailabilityFragment;
+import com.raldeto.android.screens.business_listing.view.ListingCalendarFragment;
+import com.raldeto.android.screens.business_listing.view.ListingDiscountFragment;
+import com.raldeto.android.screens.business_listing.view.ListingGoLiveSuccessFragment;
+import com.raldeto.android.screens.business_listing.view.ListingInfoFragment;
+import com.raldeto.android.screens.business_listing.view.ListingOvertimePriceFragment;
+import com.raldeto.android.screens.business_listing.view.ListingPricingNewFragment;
+import com.raldeto.android.screens.business_listing.view.ListingReservationPolicyFragment;
+import com.raldeto.android.screens.chat.view.ArchivedChatActivity;
+import com.raldeto.android.screens.chat.view.ChatActivity;
+import com.raldeto.android.screens.chat.view.ChatListFragment;
+import com.raldeto.android.screens.chat.view.ChatReservationBottomSheet;
+import com.raldeto.android.screens.chat.view.ContextMenuBottomSheet;
+import com.raldeto.android.screens.home.HomeViewModel;
+import com.raldeto.android.screens.home.HomeFeatureFlags;
+import com.raldeto.android.screens.home.view.AutoCompleteSearchDialogFragment;
+import com.raldeto.android.screens.home.view.HomeActivity;
+import com.raldeto.android.screens.home.view.HomeFragment;
+import com.raldeto.android.screens.home.view.SocialFeedFragment;
+import com.raldeto.android.screens.host.view.HostDashboardFragment;
+import com.raldeto.android.screens.info_components.InfoComponentActivity;
+import com.raldeto.android.screens.info_components.InfoComponentsFeatureFlags;
+import com.raldeto.android.screens.listing_detail.ContactHostActivity;
+import com.raldeto.android.screens.listing_detail.FollowersActivity;
+import com.raldeto.android.screens.listing_detail.ListingDetailsActivity;
+import com.raldeto.android.screens.listing_detail.ListingDetailFeatureFlags;
+import com.raldeto.android.screens.listing_detail.ListingDetailToggles;
+import com.raldeto.android.screens.listing_detail.V_2;
+import com.raldeto.android.screens.monetization.view.CancelPremiumBottomSheet;
+import com.raldeto.android.screens.monetization.view.FragmentSubscriptionLegacyPlans;
+import com.raldeto.android.screens.monetization.view.FragmentSubscriptionPlans;
+import com.raldeto.android.screens.onboarding.view.LoginFragment;
+import com.raldeto.android.screens.onboarding.view.LoginFragmentMembersInjector;
+import com.raldeto.android.screens.onboarding.view.OnboardingActivity;
+import com.raldeto.android.screens.onboarding.view.SignUpFragment;
+import com.raldeto.android.screens.onboarding.view.SignUpFragmentMembersInjector;
+import com.raldeto.android.screens.onboarding.view.SplashFragment;
+import com.raldeto.android.screens.onboarding.view.VerifyAccountFragment;
+import com.raldeto.android.screens.onboarding.view.VerifyAccountFragmentMembersInjector;
+import com.raldeto.android.screens.onboarding.view.WelcomeFragment;
+import com.raldeto.android.screens.onboarding_setup.view.KycFragment;
+import com.raldeto.android.screens.onboarding_setup.view.KycFragmentMembersInjector;
+import com.raldeto.android.screens.onboarding_setup.view.SetupIntroFragment;
+import com.raldeto.android.screens.onboarding_setup.view.UserSetupActivity;
+import com.raldeto.android.screens.profile.EditProfileActivity;
+import com.raldeto.android.screens.profile.FeatureGate;
+import com.raldeto.android.screens.profile.ProfileActivity;
+import com.raldeto.android.screens.profile.fragments.AccountFragment;
+import com.raldeto.android.screens.profile.fragments.AddEducationFragment;
+import com.raldeto.android.screens.profile.fragments.AddLicenseFragment;
+import com.raldeto.android.screens.profile.fragments.AddPayoutFragment;
+import com.raldeto.android.screens.profile.fragments.ChangePasswordFragment;
+import com.raldeto.android.screens.profile.fragments.EditProfileFragment;
+import com.raldeto.android.screens.profile.fragments.FeedbackFragment;
+import com.raldeto.android.screens.profile.fragments.ProfileMenuFragment;
+import com.raldeto.android.screens.reservation.view.CancelReservationBottomSheet;
+import com.raldeto.android.screens.reservation.view.HostReservationListFragment;
+import com.raldeto.android.screens.reservation.view.LeaveReviewFragment;
+import com.raldeto.android.screens.reservation.view.ReservationFiltersFragment;
+import com.raldeto.android.screens.reservation.view.StylistReservationListFragment;
+import com.raldeto.android.utils.NetworkHelper;
+import com.raldeto.android.utils.ImageViewerActivity;
+
+import network.api.StylistReservationApi;
+import network.api.ChatApi;
+import network.api.BusinessListingApi;
+import network.api.HomeApi;
+import network.api.HostDashboardApi;
+import network.api.ListingReviewApi;
+import network.api.FollowerApi;
+import network.api.SubscriptionApi;
+import network.api.SocialApi;
+import network.api.ProfileRepository;
+import network.api.ReviewApi;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Dependency graph in four nested scopes: app, activity-retained, activity and fragment, plus a
+ * view-model scope opened from the activity scope. Each inner scope holds references to every
+ * outer scope it was built from. It reaches shared objects through those references, never through
+ * copies of its own.
+ */
+public final class DaggerAppComponent {
+
+    /**
+     * Entry point. Callers supply the app module, then call build().
+     */
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Only appModule can be supplied from outside. There is no setter for serviceModule.
+     */
+    public static final class Builder {
+        private m9.a_2 appModule;
+        private network.NetworkModule serviceModule;
+
+        private Builder() {
+        }
+
+        public Builder setAppModule(m9.a_2 appModule) {
+            this.appModule = p9.i_2.b(appModule);
+            return this;
+        }
+
+        public ActivityEntryPoint build() {
+            p9.i_2.a(appModule, m9.a_2.class);
+            // Since nothing can set serviceModule, this branch always runs, so each built graph
+            // gets its own new NetworkModule.
+            if (serviceModule == null) {
+                serviceModule = new network.NetworkModule();
+            }
+            return new AppComponentImpl(appModule, serviceModule);
+        }
+    }
+
+    /**
+     * Builds one activity-scope component. The activity has to be given through a() before
+     * build().
+     */
+    private static final class ActivityCBuilder implements k9.a_2 {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private Activity activity;
+
+        private ActivityCBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityCBuilder a(Activity activity) {
+            this.activity = p9.i_2.b(activity);
+            return this;
+        }
+
+        @Override
+        public ViewEntryPoint build() {
+            p9.i_2.a(activity, Activity.class);
+            // The activity is handed to ActivityCImpl, but that constructor does not keep it.
+            return new ActivityCImpl(appComponent, activityRetainedComponent, activity);
+        }
+    }
+
+    /**
+     * Activity scope. Every inject method here is empty, so the activities listed get no fields
+     * set from this graph. They reach it only through viewModelBuilder and
+     * fragmentComponentBuilder.
+     */
+    private static final class ActivityCImpl extends ViewEntryPoint {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private final ActivityCImpl component = this;
+
+        private ActivityCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, Activity activity) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+
+        }
+
+        @Override
+        public l9.a_2.c_2 viewModelBuilder() {
+            // Each call builds the flag map again and creates a new ViewModelCBuilder. Flag values
+            // are read on every call and are not kept here.
+            return l9.b_2.a(featureFlagMap(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
+        }
+
+        @Override
+        public k9.c_2 fragmentComponentBuilder() {
+            // Fragment components receive this activity component, so their view-model builder
+            // comes from here too.
+            return new FragmentCBuilder(appComponent, activityRetainedComponent, component);
+        }
+
+        @Override
+        public void inject(HomeActivity homeActivity) {
+
+        }
+
+        @Override
+        public void inject(ChatActivity chatActivity) {
+
+        }
+
+        @Override
+        public void injectListingDetailsActivity(ListingDetailsActivity listingDetailsActivity) {
+
+        }
+
+        @Override
+        public void onViewerCreated(ImageViewerActivity imageViewerActivity) {
+
+        }
+
+        @Override
+        public void inject(EditProfileActivity editProfileActivity) {
+
+        }
+
+        @Override
+        public void injectFollowersActivity(FollowersActivity followersActivity) {
+
+        }
+
+        @Override
+        public void injectInsuranceInfoActivity(InsuranceInfoActivity insuranceInfoActivity) {
+
+        }
+
+        @Override
+        public void injectContactHostActivity(ContactHostActivity contactHostActivity) {
+
+        }
+
+        @Override
+        public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
+
+        }
+
+        @Override
+        public void inject(ArchivedChatActivity archivedChatActivity) {
+
+        }
+
+        @Override
+        public void injectBookingActivity(BookingActivity bookingActivity) {
+
+        }
+
+        @Override
+        public void inject(ProfileActivity profileActivity) {
+
+        }
+
+        @Override
+        public void inject(UserSetupActivity userSetupActivity) {
+
+        }
+
+        @Override
+        public void injectInfoComponentActivity(InfoComponentActivity infoComponentActivity) {
+
+        }
+
+        /**
+         * Thirteen entries, one per provider in ViewModelCImpl, and the 13 passed in matches that
+         * count. A new view model needs an entry here, a key in ViewModelKeys, an entry in
+         * viewModelFactories and a new provider id. The profile entry reads
+         * FeatureGate.isAllowed(). Every other entry reads an isEnabled() method.
+         */
+        public Map<Class<?>, Boolean> featureFlagMap() {
+            return p9.g_2.a(com.google.common.collect.k_2.a(13).f(ViewModelKeys.bookingViewModelKey, J8.BookingFeatureFlags.isEnabled()).f(ViewModelKeys.calendarViewModelKey, M8.CalendarFeatureFlags.isEnabled()).f(ViewModelKeys.listingDetailViewModelKey, ListingDetailToggles.isEnabled()).f(ViewModelKeys.reservationViewModelKey, L8.ReservationFeatureFlags.isEnabled()).f(ViewModelKeys.homeViewModelKey, HomeFeatureFlags.isEnabled()).f(ViewModelKeys.chatViewModelKey, P8.ChatFeatureFlags.isEnabled()).f(ViewModelKeys.infoComponentViewModelKey, InfoComponentsFeatureFlags.isEnabled()).f(ViewModelKeys.listingViewModelKey, ListingDetailFeatureFlags.isEnabled()).f(ViewModelKeys.reservationListViewModelKey, R8.ReservationListFeatureFlags.isEnabled()).f(ViewModelKeys.socialViewModelKey, T8.SocialFeatureFlags.isEnabled()).f(ViewModelKeys.notificationViewModelKey, S8.NotificationFeatureFlags.isEnabled()).f(ViewModelKeys.profileViewModelKey, FeatureGate.isAllowed()).f(ViewModelKeys.reviewViewModelKey, V8.ReviewFeatureFlags.isEnabled()).a());
+        }
+
+        /**
+         * Keys are plain strings, not class literals. Each one must stay equal to the string used
+         * for the same view model in ViewModelClassNames, or the flag and the factory no longer
+         * pair up.
+         */
+        private static final class ViewModelKeys {
+            static String listingDetailViewModelKey = "com.raldeto.android.screens.listing_detail.m";
+
+            static String calendarViewModelKey = "M8.b";
+
+            static String socialViewModelKey = "T8.c";
+
+            static String reviewViewModelKey = "V8.a";
+
+            static String homeViewModelKey = "com.raldeto.android.screens.home.HomeViewModel";
+
+            static String chatViewModelKey = "P8.a";
+
+            static String bookingViewModelKey = "J8.a";
+
+            static String infoComponentViewModelKey = "com.raldeto.android.screens.info_components.h";
+
+            static String reservationListViewModelKey = "R8.a";
+
+            static String reservationViewModelKey = "L8.f";
+
+            static String profileViewModelKey = "com.raldeto.android.screens.profile.e";
+
+            static String listingViewModelKey = "com.raldeto.android.screens.listing_detail.V";
+
+            static String notificationViewModelKey = "S8.a";
+        }
+    }
+
+    /**
+     * Builds one fragment-scope component. The fragment has to be given through a() before
+     * build().
+     */
+    private static final class FragmentCBuilder implements k9.c_2 {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private final ActivityCImpl activityCComponent;
+        private Fragment fragment;
+
+        private FragmentCBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityCImpl activityCComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityCComponent = activityCComponent;
+        }
+
+        @Override
+        public FragmentCBuilder a(Fragment fragment) {
+            this.fragment = p9.i_2.b(fragment);
+            return this;
+        }
+
+        @Override
+        public ScreenEntryPoint build() {
+            p9.i_2.a(fragment, Fragment.class);
+            return new FragmentCImpl(appComponent, activityRetainedComponent, activityCComponent, fragment);
+        }
+    }
+
+    /**
+     * Fragment scope. The fragment passed in is not stored. Only the login, sign-up,
+     * verify-account and KYC fragments receive anything, namely an API service. Every other inject
+     * method is empty.
+     */
+    private static final class FragmentCImpl extends ScreenEntryPoint {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private final ActivityCImpl activityCComponent;
+        private final FragmentCImpl component = this;
+
+        private FragmentCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ActivityCImpl activityCComponent, Fragment fragment) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.activityCComponent = activityCComponent;
+        }
+
+        /**
+         * Each of these four helpers asks the app component for the API service separately, which
+         * runs the factory again. Only the object behind retrofitProvider is shared among them.
+         */
+        private KycFragment injectKycFragmentMembers(KycFragment instance) {
+            KycFragmentMembersInjector.injectApiService(instance, appComponent.provideApiService());
+            return instance;
+        }
+
+        private LoginFragment injectLoginFragmentMembers(LoginFragment instance) {
+            LoginFragmentMembersInjector.injectApiService(instance, appComponent.provideApiService());
+            return instance;
+        }
+
+        private SignUpFragment injectSignUpFragmentMembers(SignUpFragment instance) {
+            SignUpFragmentMembersInjector.injectApiService(instance, appComponent.provideApiService());
+            return instance;
+        }
+
+        private VerifyAccountFragment injectVerifyAccountFragmentMembers(VerifyAccountFragment instance) {
+            VerifyAccountFragmentMembersInjector.injectApiService(instance, appComponent.provideApiService());
+            return instance;
+        }
+
+        @Override
+        public void injectSocialFeedFragment(SocialFeedFragment socialFeedFragment) {
+
+        }
+
+        @Override
+        public void injectBookingCalendarFragment(BookingCalendarFragment bookingCalendarFragment) {
+
+        }
+
+        @Override
+        public void injectChatReservationBottomSheet(ChatReservationBottomSheet chatReservationBottomSheet) {
+
+        }
+
+        @Override
+        public void injectListingOvertimePriceFragment(ListingOvertimePriceFragment listingOvertimePriceFragment) {
+
+        }
+
+        @Override
+        public void injectFeedbackFragment(FeedbackFragment feedbackFragment) {
+
+        }
+
+        @Override
+        public void injectWelcomeFragment(WelcomeFragment welcomeFragment) {
+
+        }
+
+        @Override
+        public void injectListingGoLiveSuccessFragment(ListingGoLiveSuccessFragment listingGoLiveSuccessFragment) {
+
+        }
+
+        @Override
+        public void injectBusinessListingLandingFragment(BusinessListingLandingFragment businessListingLandingFragment) {
+
+        }
+
+        @Override
+        public void injectBusinessAddInfoSuccessFragment(BusinessAddInfoSuccessFragment businessAddInfoSuccessFragment) {
+
+        }
+
+        @Override
+        public void injectCancelReservationBottomSheet(CancelReservationBottomSheet cancelReservationBottomSheet) {
+
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment homeFragment) {
+
+        }
+
+        @Override
+        public void injectAccountFragment(AccountFragment accountFragment) {
+
+        }
+
+        @Override
+        public void injectListingDiscountFragment(ListingDiscountFragment listingDiscountFragment) {
+
+        }
+
+        @Override
+        public void injectBusinessAddMenuFragment(BusinessAddMenuFragment businessAddMenuFragment) {
+
+        }
+
+        @Override
+        public void injectVerifyAccountFragment(VerifyAccountFragment verifyAccountFragment) {
+            // Sets the API service field through the members injector, then drops the returned
+            // instance.
+            injectVerifyAccountFragmentMembers(verifyAccountFragment);
+        }
+
+        @Override
+        public void injectAutoCompleteSearchDialogFragment(AutoCompleteSearchDialogFragment autoCompleteSearchDialogFragment) {
+
+        }
+
+        @Override
+        public void injectKycFragment(KycFragment kycFragment) {
+            injectKycFragmentMembers(kycFragment);
+        }
+
+        @Override
+        public void injectBusinessAddOperatingTimesDialog(BusinessAddOperatingTimesDialog businessAddOperatingTimesDialog) {
+
+        }
+
+        @Override
+        public void injectHostReservationListFragment(HostReservationListFragment hostReservationListFragment) {
+
+        }
+
+        @Override
+        public void injectListingPricingNewFragment(ListingPricingNewFragment listingPricingNewFragment) {
+
+        }
+
+        @Override
+        public void injectListingAvailabilityFragment(ListingAvailabilityFragment listingAvailabilityFragment) {
+
+        }
+
+        @Override
+        public void injectListingAddAmenitiesFragment(ListingAddAmenitiesFragment listingAddAmenitiesFragment) {
+
+        }
+
+        @Override
+        public void injectFragmentSubscriptionLegacyPlans(FragmentSubscriptionLegacyPlans fragmentSubscriptionLegacyPlans) {
+
+        }
+
+        @Override
+        public void injectSplashFragment(SplashFragment splashFragment) {
+
+        }
+
+        @Override
+        public void injectAddEducationFragment(AddEducationFragment addEducationFragment) {
+
+        }
+
+        @Override
+        public void injectProfileMenuFragment(ProfileMenuFragment profileMenuFragment) {
+
+        }
+
+        @Override
+        public void injectHostDashboardFragment(HostDashboardFragment hostDashboardFragment) {
+
+        }
+
+        @Override
+        public void injectAddLicenseFragment(AddLicenseFragment addLicenseFragment) {
+
+        }
+
+        @Override
+        public void injectListingCalendarFragment(ListingCalendarFragment listingCalendarFragment) {
+
+        }
+
+        @Override
+        public void injectLeaveReviewFragment(LeaveReviewFragment leaveReviewFragment) {
+
+        }
+
+        @Override
+        public void injectBusinessAddInfoFragment(BusinessAddInfoFragment businessAddInfoFragment) {
+
+        }
+
+        @Override
+        public void injectReservationFiltersFragment(ReservationFiltersFragment reservationFiltersFragment) {
+
+        }
+
+        @Override
+        public void injectChangePasswordFragment(ChangePasswordFragment changePasswordFragment) {
+
+        }
+
+        @Override
+        public void injectSignUpFragment(SignUpFragment signUpFragment) {
+            injectSignUpFragmentMembers(signUpFragment);
+        }
+
+        @Override
+        public void injectChatListFragment(ChatListFragment chatListFragment) {
+
+        }
+
+        @Override
+        public void injectContextMenuBottomSheet(ContextMenuBottomSheet contextMenuBottomSheet) {
+
+        }
+
+        @Override
+        public void injectListingAddMenuFragment(ListingAddMenuFragment listingAddMenuFragment) {
+
+        }
+
+        @Override
+        public void injectFragmentSubscriptionPlans(FragmentSubscriptionPlans fragmentSubscriptionPlans) {
+
+        }
+
+        @Override
+        public void injectSetupIntroFragment(SetupIntroFragment setupIntroFragment) {
+
+        }
+
+        @Override
+        public void injectListingReservationPolicyFragment(ListingReservationPolicyFragment listingReservationPolicyFragment) {
+
+        }
+
+        @Override
+        public void injectBookingIntroduceYourself(BookingIntroduceYourself bookingIntroduceYourself) {
+
+        }
+
+        @Override
+        public void injectLoginFragment(LoginFragment loginFragment) {
+            injectLoginFragmentMembers(loginFragment);
+        }
+
+        @Override
+        public void injectListingAddRentalBasicsFragment(ListingAddRentalBasicsFragment listingAddRentalBasicsFragment) {
+
+        }
+
+        @Override
+        public void injectListingAddPhotosFragment(ListingAddPhotosFragment listingAddPhotosFragment) {
+
+        }
+
+        @Override
+        public void injectBookingSetScheduleFragment(BookingSetScheduleFragment bookingSetScheduleFragment) {
+
+        }
+
+        @Override
+        public void injectCancelPremiumBottomSheet(CancelPremiumBottomSheet cancelPremiumBottomSheet) {
+
+        }
+
+        @Override
+        public void injectStylistReservationListFragment(StylistReservationListFragment stylistReservationListFragment) {
+
+        }
+
+        @Override
+        public void injectRequestSentFragment(RequestSentFragment requestSentFragment) {
+
+        }
+
+        @Override
+        public void injectAddPayoutFragment(AddPayoutFragment addPayoutFragment) {
+
+        }
+
+        @Override
+        public void injectListingInfoFragment(ListingInfoFragment listingInfoFragment) {
+
+        }
+
+        @Override
+        public void injectEditProfileFragment(EditProfileFragment editProfileFragment) {
+
+        }
+
+        /**
+         * Delegates to the activity component. Fragment view models therefore use the same flag
+         * map and get a new builder on each call.
+         */
+        @Override
+        public l9.a_2.c_2 viewModelBuilder() {
+            return activityCComponent.viewModelBuilder();
+        }
+    }
+
+    /**
+     * Both the saved-state owner and the view-model module have to be set through b() and a()
+     * before build().
+     */
+    private static final class ViewModelCBuilder implements k9.d_2 {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private S_2 savedStateOwner;
+        private g9.c_2 viewModelModule;
+
+        private ViewModelCBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ViewModelCBuilder b(S_2 savedStateOwner) {
+            this.savedStateOwner = p9.i_2.b(savedStateOwner);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder a(g9.c_2 viewModelModule) {
+            this.viewModelModule = p9.i_2.b(viewModelModule);
+            return this;
+        }
+
+        @Override
+        public FragmentEntryPoint build() {
+            p9.i_2.a(savedStateOwner, S_2.class);
+            p9.i_2.a(viewModelModule, g9.c_2.class);
+            return new ViewModelCImpl(appComponent, activityRetainedComponent, savedStateOwner, viewModelModule);
+        }
+    }
+
+    /**
+     * View-model scope. It holds one provider per view model, and the ids 0 to 12 given in
+     * initialize pick the branch in SwitchingProvider.get.
+     */
+    private static final class ViewModelCImpl extends FragmentEntryPoint {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl activityRetainedComponent;
+        private final ViewModelCImpl component = this;
+        private p9.j_2<J8.a_2> bookingViewModelProvider;
+        private p9.j_2<M8.b_2> calendarViewModelProvider;
+        private p9.j_2<com.raldeto.android.screens.listing_detail.m_2> listingDetailViewModelProvider;
+        private p9.j_2<L8.f_2> reservationListViewModelProvider;
+        private p9.j_2<HomeViewModel> homeViewModelProvider;
+        private p9.j_2<P8.a_2> chatViewModelProvider;
+        private p9.j_2<com.raldeto.android.screens.info_components.h_2> infoComponentViewModelProvider;
+        private p9.j_2<V_2> listingViewModelProvider;
+        private p9.j_2<R8.a_2> hostViewModelProvider;
+        private p9.j_2<T8.c_2> socialFeedViewModelProvider;
+        private p9.j_2<S8.a_2> notificationViewModelProvider;
+        private p9.j_2<com.raldeto.android.screens.profile.e_2> profileViewModelProvider;
+        private p9.j_2<V8.a_2> reviewViewModelProvider;
+
+        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, S_2 savedStateOwner, g9.c_2 viewModelModule) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            initialize(savedStateOwner, viewModelModule);
+
+        }
+
+        /**
+         * Every create method builds a new API object on each call, so no two view models share
+         * one. The booking API is the only one that gets both the primary and the secondary
+         * service.
+         */
+        private StylistReservationApi createBookingApi() {
+            return new StylistReservationApi(appComponent.provideApiService(), appComponent.provideSecondaryApiService());
+        }
+
+        private ChatApi createCalendarApi() {
+            return new ChatApi(appComponent.provideApiService());
+        }
+
+        private BusinessListingApi createListingApi() {
+            return new BusinessListingApi(appComponent.provideApiService());
+        }
+
+        private HomeApi createHomeApi() {
+            return new HomeApi(appComponent.provideApiService());
+        }
+
+        private HostDashboardApi createChatApi() {
+            return new HostDashboardApi(appComponent.provideApiService());
+        }
+
+        private ListingReviewApi createInfoApi() {
+            return new ListingReviewApi(appComponent.provideApiService());
+        }
+
+        private ReviewApi createReviewApi() {
+            return new ReviewApi(appComponent.provideApiService());
+        }
+
+        private FollowerApi createListingDetailApi() {
+            return new FollowerApi(appComponent.provideApiService());
+        }
+
+        private SubscriptionApi createHostApi() {
+            return new SubscriptionApi(appComponent.provideApiService());
+        }
+
+        private SocialApi createSocialApi() {
+            return new SocialApi(appComponent.provideApiService());
+        }
+
+        private ProfileRepository createProfileApi() {
+            return new ProfileRepository(appComponent.provideApiService());
+        }
+
+        /**
+         * Each id here must match the case in SwitchingProvider.get that builds this field's type.
+         * The cast there is unchecked, so a swapped id only fails with a ClassCastException where
+         * the view model is used. An id of 13 or more reaches the AssertionError.
+         */
+        private void initialize(S_2 savedStateOwner, g9.c_2 viewModelModule) {
+            this.bookingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 0);
+            this.calendarViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 1);
+            this.listingDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 2);
+            this.reservationListViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 3);
+            this.homeViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 4);
+            this.chatViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 5);
+            this.infoComponentViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 6);
+            this.listingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 7);
+            this.hostViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 8);
+            this.socialFeedViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 9);
+            this.notificationViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 10);
+            this.profileViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 11);
+            this.reviewViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 12);
+
+        }
+
+        /**
+         * These 13 pairs line up one for one with featureFlagMap. Each name must equal that map's
+         * key for the same view model. The map is rebuilt on every call, but the provider fields
+         * are the same objects each time.
+         */
+        @Override
+        public Map<Class<?>, X9.a_2<a0_2>> viewModelFactories() {
+            return p9.g_2.a(com.google.common.collect.k_2.a(13).f(ViewModelClassNames.bookingViewModelClassName, this.bookingViewModelProvider).f(ViewModelClassNames.calendarViewModelClassName, this.calendarViewModelProvider).f(ViewModelClassNames.listingDetailHostClassName, this.listingDetailViewModelProvider).f(ViewModelClassNames.reservationListViewModelClassName, this.reservationListViewModelProvider).f(ViewModelClassNames.homeViewModelClassName, this.homeViewModelProvider).f(ViewModelClassNames.chatViewModelClassName, this.chatViewModelProvider).f(ViewModelClassNames.infoComponentViewModelClassName, this.infoComponentViewModelProvider).f(ViewModelClassNames.listingDetailViewModelClassName, this.listingViewModelProvider).f(ViewModelClassNames.hostViewModelClassName, this.hostViewModelProvider).f(ViewModelClassNames.socialViewModelClassName, this.socialFeedViewModelProvider).f(ViewModelClassNames.socialFeedViewModelClassName, this.notificationViewModelProvider).f(ViewModelClassNames.profileViewModelClassName, this.profileViewModelProvider).f(ViewModelClassNames.reviewViewModelClassName, this.reviewViewModelProvider).a());
+        }
+
+        /**
+         * Always an empty map, so lookups in it find nothing.
+         */
+        @Override
+        public Map<Class<?>, Object> assistedViewModelMap() {
+            return
+                com.google.common.collect.k_2.u();
+        }
+
+        /**
+         * Same strings as ViewModelKeys, held twice. A change to one name has to be made in both
+         * classes.
+         */
+        private static final class ViewModelClassNames {
+            static String listingDetailViewModelClassName = "com.raldeto.android.screens.listing_detail.V";
+
+            static String bookingViewModelClassName = "J8.a";
+
+            static String chatViewModelClassName = "P8.a";
+
+            static String socialViewModelClassName = "T8.c";
+
+            static String reviewViewModelClassName = "V8.a";
+
+            static String calendarViewModelClassName = "M8.b";
+
+            static String homeViewModelClassName = "com.raldeto.android.screens.home.HomeViewModel";
+
+            static String listingDetailHostClassName = "com.raldeto.android.screens.listing_detail.m";
+
+            static String reservationListViewModelClassName = "L8.f";
+
+            static String hostViewModelClassName = "R8.a";
+
+            static String socialFeedViewModelClassName = "S8.a";
+
+            static String infoComponentViewModelClassName = "com.raldeto.android.screens.info_components.h";
+
+            static String profileViewModelClassName = "com.raldeto.android.screens.profile.e";
+        }
+
+        /**
+         * Nothing is cached. Every get() builds a new view model with new API objects. Only the
+         * NetworkHelper comes from a provider shared at app level.
+         */
+        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+            private final AppComponentImpl appComponent;
+            private final ActivityRetainedComponentImpl activityRetainedComponent;
+            private final ViewModelCImpl viewModelComponent;
+            private final int providerId;
+
+            SwitchingProvider(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, ViewModelCImpl viewModelComponent, int providerId) {
+                this.appComponent = appComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.providerId = providerId;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // The ids are the ones given in initialize: 0 booking through 12 review.
+                switch (providerId) {
+                    case 0:
+
+                        return (T) new J8.a_2(viewModelComponent.createBookingApi(), appComponent.sessionManagerProvider.get());
+
+                    case 1:
+
+                        return (T) new M8.b_2(viewModelComponent.createCalendarApi());
+
+                    case 2:
+
+                        // Cases 2 and 7 both call createListingDetailApi, each getting its own
+                        // instance.
+                        return (T) new com.raldeto.android.screens.listing_detail.m_2(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
+
+                    case 3:
+
+                        return (T) new L8.f_2(viewModelComponent.createListingApi(), appComponent.sessionManagerProvider.get());
+
+                    case 4:
+
+                        return (T) new HomeViewModel(viewModelComponent.createHomeApi(), appComponent.sessionManagerProvider.get());
+
+                    case 5:
+
+                        return (T) new P8.a_2(viewModelComponent.createChatApi());
+
+                    case 6:
+
+                        return (T) new com.raldeto.android.screens.info_components.h_2(viewModelComponent.createInfoApi());
+
+                    case 7:
+
+                        return (T) new V_2(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
+
+                    case 8:
+
+                        return (T) new R8.a_2(viewModelComponent.createHostApi());
+
+                    case 9:
+
+                        return (T) new T8.c_2(viewModelComponent.createSocialApi());
+
+                    case 10:
+
+                        // Cases 9 and 10 each build their own API through createSocialApi. They
+                        // are separate objects, not one shared instance.
+                        return (T) new S8.a_2(viewModelComponent.createSocialApi());
+
+                    case 11:
+
+                        return (T) new com.raldeto.android.screens.profile.e_2(viewModelComponent.createProfileApi(), appComponent.sessionManagerProvider.get());
+
+                    case 12:
+
+                        return (T) new V8.a_2(viewModelComponent.createReviewApi());
+
+                    default:
+                        // Reached only by an id outside 0 to 12.
+                        throw new AssertionError(providerId);
+                }
+
+            }
+        }
+
+
+    }
+
+    /**
+     * The lifecycle module has to be set through a() before build().
+     */
+    private static final class ActivityRetainedCBuilder implements k9.b_2 {
+        private final AppComponentImpl appComponent;
+        private dagger.hilt.android.internal.managers.g_2 lifecycleModule;
+
+        private ActivityRetainedCBuilder(AppComponentImpl appComponent) {
+            this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder a(dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
+            this.lifecycleModule = p9.i_2.b(lifecycleModule);
+            return this;
+        }
+
+        @Override
+        public ManagerEntryPoint build() {
+            p9.i_2.a(lifecycleModule, dagger.hilt.android.internal.managers.g_2.class);
+            return new ActivityRetainedComponentImpl(appComponent, lifecycleModule);
+        }
+    }
+
+    /**
+     * Activity-retained scope. It keeps one lifecycle provider and hands out activity builders
+     * that point back to this component.
+     */
+    private static final class ActivityRetainedComponentImpl extends ManagerEntryPoint {
+        private final AppComponentImpl appComponent;
+        private final ActivityRetainedComponentImpl component = this;
+        private p9.j_2<g9.a_2> activityRetainedLifecycleProvider;
+
+        private ActivityRetainedComponentImpl(AppComponentImpl appComponent, dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
+            this.appComponent = appComponent;
+            initialize(lifecycleModule);
+
+        }
+
+        private void initialize(dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
+            // This is the only provider in this scope, and its id 0 matches the single case below.
+            // It is wrapped the same way as the app-level providers.
+            this.activityRetainedLifecycleProvider = p9.d_2.d(new SwitchingProvider<g9.a_2>(appComponent, component, 0));
+        }
+
+        @Override
+        public k9.a_2 activityComponentBuilder() {
+            return new ActivityCBuilder(appComponent, component);
+        }
+
+        @Override
+        public g9.a_2 activityRetainedLifecycle() {
+            // Every call goes through the one provider field set in initialize.
+            return activityRetainedLifecycleProvider.get();
+        }
+
+        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+            private final AppComponentImpl appComponent;
+            private final ActivityRetainedComponentImpl activityRetainedComponent;
+            private final int providerId;
+
+            SwitchingProvider(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, int providerId) {
+                this.appComponent = appComponent;
+                this.activityRetainedComponent = activityRetainedComponent;
+                this.providerId = providerId;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (providerId) {
+                    case 0:
+
+                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+
+                    default:
+                        // Reached only by an id other than 0.
+                        throw new AssertionError(providerId);
+                }
+
+            }
+        }
+    }
+
+    /**
+     * App scope. It owns the network client, the JSON object, the objects behind retrofitProvider
+     * and secondaryRetrofitProvider, and a NetworkHelper, each behind a provider created once in
+     * initialize.
+     */
+    private static final class AppComponentImpl extends ActivityEntryPoint {
+        private final network.NetworkModule serviceModule;
+        private final m9.a_2 appModule;
+        private final AppComponentImpl component = this;
+        private p9.j_2<com.google.gson.e_2> gsonProvider;
+        private p9.j_2<pe.A_2> retrofitProvider;
+        private p9.j_2<pe.A_2> secondaryRetrofitProvider;
+        private p9.j_2<NetworkHelper> sessionManagerProvider;
+
+
+        private p9.j_2<A_2> networkClientProvider;
+
+
+
+        private AppComponentImpl(m9.a_2 appModule, network.NetworkModule serviceModule) {
+
+            this.serviceModule = serviceModule;
+            this.appModule = appModule;
+            // Both modules are assigned before initialize. The providers read them back through
+            // this component only when first asked.
+            initialize(appModule, serviceModule);
+        }
+
+        private ApiServiceV3 provideApiService() {
+            // Runs the factory on each call. Only the object from retrofitProvider is shared
+            // between callers.
+            return network.ApiServiceFactory.provide(serviceModule, retrofitProvider.get());
+        }
+
+        private void initialize(m9.a_2 appModule, network.NetworkModule serviceModule) {
+            // Providers read one another only inside get(), so this order does not matter while
+            // building. All five fields must be set before the first get(), though, because case 0
+            // reads networkClientProvider and gsonProvider. The ids do not follow assignment
+            // order: 1 client, 2 JSON, 0 main, 3 secondary, 4 helper.
+            this.networkClientProvider = p9.d_2.d(new SwitchingProvider<A_2>(component, 1));
+            this.gsonProvider = p9.d_2.d(new SwitchingProvider<com.google.gson.e_2>(component, 2));
+            this.retrofitProvider = p9.d_2.d(new SwitchingProvider<pe.A_2>(component, 0));
+            this.secondaryRetrofitProvider = p9.d_2.d(new SwitchingProvider<pe.A_2>(component, 3));
+            this.sessionManagerProvider = p9.d_2.d(new SwitchingProvider<NetworkHelper>(component, 4));
+        }
+
+
+        @Override
+        public void inject(RaldeTo raldeTo) {
+
+        }
+
+
+
+        @Override
+        public k9.b_2 serviceComponentBuilder() {
+            // Each call returns a new activity-retained builder tied to this app component.
+            return new ActivityRetainedCBuilder(component);
+        }
+
+
+        @Override
+        public Set<Boolean> flags() {
+            return
+                com.google.common.collect.l_2.t();
+        }
+
+        private ApiServiceV3 provideSecondaryApiService() {
+            // Built from secondaryRetrofitProvider. Within this graph only the booking API in
+            // ViewModelCImpl calls it.
+            return network.SecondaryApiServiceFactory.provide(serviceModule, secondaryRetrofitProvider.get());
+        }
+
+        /**
+         * Ids 0 to 4, matching the assignments in initialize.
+         */
+        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+            private final AppComponentImpl component;
+            private final int providerId;
+
+            SwitchingProvider(AppComponentImpl component, int providerId) {
+                this.component = component;
+                this.providerId = providerId;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (providerId) {
+                    case 0: {
+
+                        // Combines the shared network client, a config built again here on this
+                        // call, and the shared JSON object.
+                        return (T) network.RetrofitFactory.provide(component.serviceModule, component.networkClientProvider.get(), network.RetrofitConfigFactory.provide(component.serviceModule), component.gsonProvider.get());
+                    }
+
+                    case 1: {
+
+                        return (T) network.NetworkClientFactory.provide(component.serviceModule);
+                    }
+
+                    case 2: {
+                        return (T) network.GsonFactory.provide(component.serviceModule);
+                    }
+
+                    case 3: {
+
+                        // Shares the network client with case 0 but takes no JSON object. It
+                        // builds its own config through a separate call.
+                        return (T) network.SecondaryRetrofitFactory.provide(component.serviceModule, component.networkClientProvider.get(), network.RetrofitConfigFactory.provide(component.serviceModule));
+                    }
+
+                    case 4: {
+
+                        // This is the only provider that reads appModule.
+                        return (T) new NetworkHelper(m9.b_2.a(component.appModule));
+                    }
+
+                    default:
+                        // Reached only by an id outside 0 to 4.
+                        throw new AssertionError(providerId);
+                }
+            }
+        }
+
+
+
+
+
+    }
+}

@@ -1,0 +1,345 @@
+package chat
+
+import android.app.Activity
+import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.a0_2
+import androidx.lifecycle.b0_2
+import network.api.ChatApi
+import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.raldeto.android.RaldeTo
+import com.raldeto.android.data.model.entity.ModuleType
+import com.raldeto.android.data.model.response.ProfileInfoV3
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.chat.model.ChatContextMenu
+import com.raldeto.android.screens.chat.model.ChatRequest
+import com.raldeto.android.screens.chat.model.FirebaseTokenResponse
+import com.raldeto.android.screens.chat.model.ReportUserRequest
+import com.raldeto.android.screens.listing_detail.model.ChatRoomResponse
+import com.raldeto.android.screens.reservation.model.ReservationList
+import com.raldeto.android.utils.CommonUtils
+import com.raldeto.android.utils.NetworkUtils
+import com.raldeto.android.utils.SingleLiveEvent
+import com.raldeto.android.utils.Resource
+import core.FirebaseEntry
+import coroutines.CoroutineLauncher
+import database.getDatabase
+
+/**
+ * Holds the chat screen's Firebase handles and network results. Every load posts a loading state,
+ * then an error or success, to its own holder.
+ */
+class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
+    private var firebaseAuth: FirebaseAuth? = null
+    private var firestore: FirebaseFirestore? = null
+    private var realtimeDb: com.google.firebase.database.c_2? = null
+
+    private val firebaseTokenResult = H_2<Resource<FirebaseTokenResponse>>()
+    private val reportUserResult = H_2<Resource<Any>>()
+    private val reportTypesResult = H_2<Resource<List<ChatContextMenu>>>()
+    private val otherUserResult = H_2<Resource<ProfileInfoV3>>()
+    private val imageUrl = H_2<String>()
+    /**
+     * Stylist and host reservation loads both post here, so an observer cannot tell which call a
+     * result came from.
+     */
+    private val reservationsResult = SingleLiveEvent<Resource<ReservationList>>()
+    private val sendMessageResult = H_2<Resource<ChatRoomResponse>>()
+    private val readEntryResult = H_2<Resource<ChatRoomResponse>>()
+
+    // Receives the outcome of the Firebase custom-token sign-in.
+    interface SuccessFailureListener {
+        // Called once for each sign-in attempt that completes.
+        fun onSuccess()
+        fun onFailure()
+    }
+
+    /**
+     * Construction starts the token fetch for the stored user and the report-type load, so
+     * observers get results without calling them.
+     */
+    init {
+        firebaseAuth = FirebaseAuth.getInstance()
+        firestore = FirebaseFirestore.g()
+        realtimeDb = getDatabase(FirebaseEntry.instance)
+        fetchFirebaseToken(ProfileInfoPref.userId2)
+        loadReportTypes()
+    }
+
+    /**
+     * Any task that is not successful, whether failed or cancelled, goes to onFailure.
+     */
+    private fun handleTaskResult(
+        listener: SuccessFailureListener,
+        task: Task<*>
+    ) {
+        if (task.isSuccessful) {
+            listener.onSuccess()
+        } else {
+            listener.onFailure()
+        }
+    }
+
+    fun loadStylistReservations(startDate: String?, endDate: String?, status: String?, page: Int?) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            // Loading is posted before the checks, so every call posts at least one state and then
+            // exactly one error or success.
+            reservationsResult.postValue(Resource.createLoading(null))
+            // A missing application context gives the same offline error, because connectivity
+            // cannot be checked without it. This check also keeps the `!!` below from throwing.
+            if (RaldeTo.appContext == null) {
+                reservationsResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                reservationsResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            // The module goes as the string form of the stylist value, while the host load passes
+            // the value itself.
+            val result = chatRepository.getReservationListFiltered(startDate, endDate, ModuleType.STYLIST.value.toString(), status, ProfileInfoPref.publicId3, null, page)
+
+            reservationsResult.postValue(
+                if (result.isSuccess) {
+                    Resource.createSuccess(result.body)
+                } else {
+                    // Failed responses are turned into an error resource rather than thrown, so
+                    // observers always receive a result.
+                    CommonUtils.returnErrResource(result.error)
+                }
+            )
+        }
+    }
+
+    fun getImageUrlLiveData(): LiveData<String> = imageUrl
+
+    fun reportUser(req: ReportUserRequest) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            reportUserResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                reportUserResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                reportUserResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.reportUser(req)
+            reportUserResult.postValue(
+                if (result.isSuccess)
+                    Resource.createSuccess(result.body)
+                else
+                    CommonUtils.returnErrResource(result.error)
+            )
+        }
+    }
+
+    fun sendMessage(chatUpdateReq: ChatRequest) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            sendMessageResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                sendMessageResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                sendMessageResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.createOrUpdateChatroom(chatUpdateReq)
+            sendMessageResult.postValue(
+                if (result.isSuccess)
+                    Resource.createSuccess(result.body)
+                else
+                    CommonUtils.returnErrResource(result.error)
+            )
+        }
+    }
+
+    fun setImageUrl(image: String?) {
+        imageUrl.postValue(image)
+    }
+
+    /**
+     * Uses the same chatroom endpoint as sendMessage but its own holder, so read-marking results
+     * never reach sendMessage observers.
+     */
+    fun addReadEntry(chatUpdateReq: ChatRequest) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            readEntryResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                readEntryResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                readEntryResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.createOrUpdateChatroom(chatUpdateReq)
+            readEntryResult.postValue(
+                if (result.isSuccess)
+                    Resource.createSuccess(result.body)
+                else
+                    CommonUtils.returnErrResource(result.error)
+            )
+        }
+    }
+
+    /**
+     * The completion listener is tied to the activity, so it is removed when that activity stops
+     * and no callback arrives afterward.
+     */
+    fun signInWithCustomToken(mContext: Activity, token: String?, successFailureListener: SuccessFailureListener) {
+        // A null token throws here before any sign-in starts. If the auth instance is null,
+        // nothing happens and the listener is never called.
+        firebaseAuth?.i(token!!)
+            ?.addOnCompleteListener(mContext) { task ->
+                handleTaskResult(successFailureListener, task)
+            }
+    }
+
+    fun getFirebaseTokenLiveData(): LiveData<Resource<FirebaseTokenResponse>> = firebaseTokenResult
+
+    /**
+     * Also called from init with the stored user id. Callers can repeat it, for example to retry
+     * after an offline error.
+     */
+    fun fetchFirebaseToken(userId: Long) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            firebaseTokenResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                firebaseTokenResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                firebaseTokenResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.getFirebaseToken(userId)
+            firebaseTokenResult.postValue(
+                if (result.isSuccess) Resource.createSuccess(result.body) else CommonUtils.returnErrResource(
+                    result.error
+                )
+            )
+        }
+    }
+
+    fun getProfileInfoLiveData(): LiveData<Resource<ProfileInfoV3>> = otherUserResult
+
+    /**
+     * Returns the single-event holder itself rather than LiveData, so observers keep its
+     * single-event type.
+     */
+    fun getReservationsEvent(): SingleLiveEvent<Resource<ReservationList>> = reservationsResult
+
+    fun loadHostReservations(searchQuery: String?, status: String?, page: Int?) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            reservationsResult.postValue(Resource.createLoading(null))
+
+            if (RaldeTo.appContext == null) {
+                reservationsResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                reservationsResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            // Only the profile public id identifies the user here, and the listing public id is
+            // left null.
+            val result = chatRepository.getHostReservationListChat(
+                query = searchQuery,
+                module = ModuleType.HOST.value,
+                publicId = null,
+                profilePublicId= ProfileInfoPref.publicId3,
+                status = status,
+                page = page
+            )
+
+            reservationsResult.postValue(
+                if (result.isSuccess) {
+                    Resource.createSuccess(result.body)
+                } else {
+                    CommonUtils.returnErrResource(result.error)
+                }
+            )
+        }
+    }
+
+    fun getFirebaseAuth(): FirebaseAuth? = firebaseAuth
+
+    fun getFirestore(): FirebaseFirestore? = firestore
+
+    /**
+     * Null only if construction has not finished, since init assigns all three handles.
+     */
+    fun getRealtimeDb(): com.google.firebase.database.c_2? = realtimeDb
+
+    fun loadOtherUserDetails(publicId: String) {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            otherUserResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                otherUserResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                otherUserResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.getProfileInfoByPublicId(publicId)
+            otherUserResult.postValue(
+                if (result.isSuccess)
+                    Resource.createSuccess(result.body)
+                else
+                    CommonUtils.returnErrResource(result.error)
+            )
+        }
+    }
+
+    fun getReportTypesLiveData(): LiveData<Resource<List<ChatContextMenu>>> = reportTypesResult
+
+    fun loadReportTypes() {
+        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+            reportTypesResult.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null) {
+                reportTypesResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            if (!NetworkUtils.isNetworkAvailable(RaldeTo.appContext!!)) {
+                reportTypesResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+
+            val result = chatRepository.getReportTypes()
+            reportTypesResult.postValue(
+                if (result.isSuccess)
+                    Resource.createSuccess(result.body)
+                else
+                    CommonUtils.returnErrResource(result.error)
+            )
+        }
+    }
+
+    fun getReportUserLiveData(): LiveData<Resource<Any>> = reportUserResult
+
+    /**
+     * Exposes the sendMessage results. Read-entry results are not included.
+     */
+    fun getChatRoomLiveData(): LiveData<Resource<ChatRoomResponse>> = sendMessageResult
+
+}

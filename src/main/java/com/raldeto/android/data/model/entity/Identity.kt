@@ -1,0 +1,11 @@
+package com.raldeto.android.data.model.entity
+
+import androidx.annotation.Keep
+
+/**
+ * Its single Long is nullable, so callers must handle a null Id.
+ */
+@Keep
+data class Identity (
+    val Id : Long?
+)

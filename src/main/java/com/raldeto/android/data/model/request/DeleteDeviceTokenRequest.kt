@@ -1,0 +1,8 @@
+package com.raldeto.android.data.model.request
+
+import androidx.annotation.Keep
+
+@Keep
+data class DeleteDeviceTokenRequest(
+    val deviceId: String
+)

@@ -1,0 +1,277 @@
+package com.raldeto.android.screens.business_listing.model
+
+import extensions.isTrue
+import extensions.orZero
+import androidx.annotation.Keep
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.reservation.model.SalonDetail
+import com.raldeto.android.utils.DataUpdateObserver
+import t7.c_2
+
+@Keep
+class AddSalonDetail: BaseObservable() {
+
+    @field:c_2("business")
+    var business : Int? = null
+
+    @field:c_2("business_license")
+    var businessLicenseNumber: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(1)
+        }
+
+    @field:c_2("license_image_path")
+    var businessLicensePhotoPath: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(2)
+        }
+
+    @field:c_2("license_image_url")
+    var businessLicensePhotoUrl: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(3)
+        }
+
+    @field:c_2("name")
+    var businessName: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(4)
+        }
+
+    @field:c_2("image_path")
+    var businessPhotoPath: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(5)
+        }
+
+    @field:c_2("image_url")
+    var businessPhotoUrl: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(6)
+        }
+
+    /**
+     * The getter ignores the backing field. Verified salons always read "Submit", complete ones
+     * read "Submit for Verification", and any other state reads "Save". Setting it only notifies.
+     */
+    var buttonText: String = ""
+        get() {
+            if (isVerified) return "Submit"
+            // These conditions must stay identical to the valid getter, or the button label and
+            // the validity flag will disagree.
+            return if (businessPhotoPath?.isNotEmpty().isTrue()
+                && businessName?.isNotEmpty().isTrue() && validAddress.isTrue()
+                && businessLicenseNumber?.isNotEmpty().isTrue()
+                && businessLicensePhotoPath?.isNotEmpty().isTrue()
+                && description?.isNotEmpty().isTrue() && salonTypes.isNotEmpty()) {
+                "Submit for Verification"
+            } else "Save"
+        }
+        set(value) {
+            field = value
+            notifyPropertyChanged(7)
+        }
+
+    @field:c_2("city")
+    var city: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(8)
+        }
+
+    @field:c_2("country")
+    var country: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(9)
+        }
+
+    /**
+     * This and stateShortName send no change notification, so bound views do not refresh when they
+     * change.
+     */
+    var countryShortName: String? = null
+
+    @field:c_2("about_salon")
+    var description: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(11)
+        }
+
+    var isVerified: Boolean = false
+        set(value) {
+            field = value
+            notifyPropertyChanged(22)
+        }
+
+    @field:c_2("latitude")
+    var latitude: Double? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(26)
+        }
+
+    @field:c_2("location")
+    var location: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(30)
+        }
+
+    @field:c_2("longitude")
+    var longitude: Double? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(31)
+        }
+
+    @field:c_2("id")
+    var salonId: Int = 0
+
+    @field:c_2("state")
+    var state: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(42)
+        }
+
+    var stateShortName: String? = null
+
+    @field:c_2("status")
+    var status: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(43)
+            notifyPropertyChanged(22)
+        }
+
+    @field:c_2("statusVal")
+    var statusVal: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(43)
+            notifyPropertyChanged(22)
+        }
+
+    @field:c_2("address1")
+    var street: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(45)
+        }
+
+    @field:c_2("address2")
+    var suite: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(47)
+        }
+
+    @field:c_2("user")
+    var user: Long = ProfileInfoPref.userId2
+
+    /**
+     * Derived from the fields on every read; the stored value is never returned.
+     */
+    var valid: Boolean = false
+        get() {
+            return businessPhotoPath?.isNotEmpty().isTrue()
+                && businessName?.isNotEmpty().isTrue() && validAddress.isTrue()
+                && businessLicenseNumber?.isNotEmpty().isTrue()
+                && businessLicensePhotoPath?.isNotEmpty().isTrue()
+                && description?.isNotEmpty().isTrue() && salonTypes.isNotEmpty()
+        }
+        set(value) {
+            field = value
+            notifyPropertyChanged(52)
+        }
+
+    var validAddress: Boolean = false
+        get() {
+            // A null or exactly 0.0 coordinate counts as missing, so a pin at 0,0 never validates.
+            // Suite is not required. Blank strings fail here, unlike the isNotEmpty checks
+            // elsewhere.
+            return city?.isNotBlank().isTrue() && country?.isNotBlank().isTrue() && location?.isNotBlank().isTrue() && latitude.orZero() != 0.0 && longitude.orZero() != 0.0 && state?.isNotBlank().isTrue() && street?.isNotBlank().isTrue() && zip?.isNotBlank().isTrue()
+        }
+        set(value) {
+            field = value
+            notifyPropertyChanged(53)
+        }
+
+    @field:c_2("zip")
+    var zip: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(57)
+        }
+
+    @field:c_2("salonTypes")
+    var salonTypes: ObservableList<SalontypesmappingSet> = ObservableArrayList<SalontypesmappingSet>().apply {
+        // Covers in-place changes to the list; the setter covers replacing the whole list. Both
+        // notify id 38.
+        addOnListChangedCallback(object: DataUpdateObserver<ObservableList<SalontypesmappingSet>>() {
+            override fun onDataUpdated(sender: ObservableList<SalontypesmappingSet>) {
+                notifyPropertyChanged(38)
+            }
+        })
+    }
+        set(value) {
+            field = value
+            notifyPropertyChanged(38)
+        }
+
+    // Any other change may affect the validity and the button text (ids 52 and 7), so refresh both
+    override fun notifyPropertyChanged(fieldId: Int) {
+        super.notifyPropertyChanged(fieldId)
+        // Without this guard, refreshing ids 52 and 7 would re-enter here endlessly. With it,
+        // every other change emits three notifications.
+        if(fieldId != 52 && fieldId != 7) {
+            notifyPropertyChanged(52)
+            notifyPropertyChanged(7)
+        }
+    }
+
+    fun update(detail: SalonDetail) {
+        // Throws if the detail has no id. The fields business, status, user and salonTypes are
+        // left unchanged.
+        salonId = detail.id!!
+        businessName = detail.name
+        description = detail.about_salon
+        city = detail.city
+        country = detail.country
+        state = detail.state
+        location = detail.location
+        zip = detail.zip
+        latitude = detail.latitude
+        longitude = detail.longitude
+        suite = detail.address2
+        street = detail.address1
+        businessLicenseNumber = detail.business_license
+        businessLicensePhotoUrl = detail.license_image_url
+        businessPhotoUrl = detail.image_url
+        businessLicensePhotoPath = detail.license_image_path
+        businessPhotoPath = detail.image_path
+        // An unknown or null status becomes an empty string, which leaves isVerified false.
+        statusVal = when(detail.status) {
+            SalonStatus.SUBMITTED.value -> "Submitted"
+            SalonStatus.VERIFIED.value -> "Verified"
+            SalonStatus.INCOMPLETE.value -> "Incomplete"
+            SalonStatus.REJECTED.value -> "Rejected"
+            else -> ""
+        }
+
+        // Must run after statusVal is assigned, since it reads the mapped label rather than the
+        // raw status.
+        isVerified = statusVal == "Verified"
+    }
+}

@@ -1,0 +1,61 @@
+package com.raldeto.android.screens.business_listing.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import androidx.databinding.BaseObservable
+import extensions.orFalse
+import t7.c_2
+
+@Keep
+class Responsibility : BaseObservable(), Parcelable {
+    @c_2("id")
+    var id: Int = 0
+    @c_2("salonId")
+    var parentId: Int? = null
+    @c_2("description")
+    var description: String? = null
+        set(value) {
+            field = value
+            notifyPropertyChanged(11)
+        }
+
+    /**
+     * valid always follows description: null or empty gives false, whatever was last assigned.
+     */
+    var valid: Boolean = false
+        get() = description?.isNotEmpty().orFalse()
+        set(value) {
+            field = value
+            notifyPropertyChanged(52)
+        }
+
+    // Any other property change also refreshes "valid" (id 52)
+    override fun notifyPropertyChanged(fieldId: Int) {
+        super.notifyPropertyChanged(fieldId)
+        // This stops the recursion. A change to id 11 notifies 11, then 52, and 52 triggers
+        // nothing further.
+        if (fieldId != 52) {
+            notifyPropertyChanged(52)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Responsibility> {
+        override fun createFromParcel(parcel: Parcel): Responsibility {
+            parcel.readInt()
+            return Responsibility()
+        }
+
+        override fun newArray(size: Int): Array<Responsibility?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

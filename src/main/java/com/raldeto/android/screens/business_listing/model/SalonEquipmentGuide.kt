@@ -1,0 +1,118 @@
+package com.raldeto.android.screens.business_listing.model
+
+import extensions.isTrue
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+import androidx.databinding.BaseObservable
+import androidx.databinding.ObservableArrayList
+import androidx.databinding.ObservableList
+
+import com.raldeto.android.utils.DataUpdateObserver
+
+import json.JsonKey
+
+@Keep
+class SalonEquipmentGuide: BaseObservable(), Parcelable {
+
+        @JsonKey("id")
+        var id: Int? = null
+
+        @JsonKey("amenitiesIconUrl")
+        var amenitiesIconUrl: String? = null
+            private set
+
+        @JsonKey("amenitiesName")
+        var amenitiesName: String? = null
+            private set
+
+        @JsonKey("description")
+        var description: String? = null
+            set(value) {
+                field = value
+                notifyPropertyChanged(11)
+            }
+
+        @JsonKey("salonAmenitiesId")
+        var salonAmenitiesId: Int? = null
+            set(value) {
+                field = value
+                notifyPropertyChanged(36)
+            }
+
+        @JsonKey("salonId")
+        var salonId: Int? = null
+
+        var valid: Boolean = false
+        get() {
+            // Valid needs a non-empty description, at least one image and a chosen amenity. The
+            // stored field is never read, so assigning valid only fires a change.
+            return description?.isNotEmpty().isTrue() &&
+                    images.isNotEmpty().isTrue() && salonAmenitiesId !=null
+        }
+            set(value) {
+                field = value
+                notifyPropertyChanged(52)
+            }
+
+        @JsonKey("images")
+        var images = ObservableArrayList<Image>()
+            set(value) {
+                field = value
+                notifyPropertyChanged(17)
+            }
+
+        init {
+            // On list updates the observer re-fires the images id (17), which also refreshes valid
+            // because images count toward it.
+            images.y2(object : DataUpdateObserver<ObservableList<*>>() {
+                override fun onDataUpdated(sender: ObservableList<*>) {
+                    notifyPropertyChanged(17)
+                }
+            })
+        }
+
+    // Any property change also refreshes the valid state (id 52)
+    override fun notifyPropertyChanged(it: Int) {
+        super.notifyPropertyChanged(it)
+        // The guard stops recursion: 52 itself is sent once and never re-sent.
+        if (it != 52) notifyPropertyChanged(52)
+    }
+
+
+    override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
+            // Only a single marker int is written, and createFromParcel reads it and returns a
+            // default instance, so no field survives a parcel round trip.
+            parcel.writeInt(1)
+        }
+
+        companion object CREATOR : Parcelable.Creator<SalonEquipmentGuide> {
+            override fun createFromParcel(parcel: Parcel): SalonEquipmentGuide {
+                parcel.readInt()
+                return SalonEquipmentGuide()
+            }
+
+            override fun newArray(size: Int): Array<SalonEquipmentGuide?> {
+                return arrayOfNulls(size)
+            }
+        }
+
+
+        @Keep
+        data class Image(
+                @JsonKey("guideId")
+                val guideId: Int?,
+                @JsonKey("id")
+                val id: Int?,
+                @JsonKey("imageUrl")
+                var imageUrl: String?,
+                @JsonKey("inactive")
+                val inactive: Boolean?
+        )
+    }

@@ -1,0 +1,116 @@
+package com.raldeto.android.screens.business_listing.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import i9.a_2;
+
+import o9.b_2;
+import o9.c_2;
+import o9.d_2;
+
+/**
+ * Constructors are package-private, so only classes in this package can extend it.
+ */
+public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Volatile so the unlocked first check in getComponentManager never sees a partly built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = componentContext;
+    // Read before initializeComponentContext, so it compares against the wrapper from any earlier
+    // attach; that wrapper is never cleared.
+    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    injectIfNeeded();
+  }
+
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set before injecting so both onAttach overloads, which each call this, inject at most
+      // once.
+      injected = true;
+      ((BusinessAddMenuFragmentInjector) f()).injectBusinessAddMenuFragment((BusinessAddMenuFragment) d_2.a(this));
+    }
+  }
+
+  Hilt_BusinessAddMenuFragment(int paramInt) {
+    super(paramInt);
+  }
+
+  Hilt_BusinessAddMenuFragment() {
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // super.onAttach runs first so the host context exists when the wrapper is built.
+    super.onAttach(context);
+    initializeComponentContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the flag is set.
+    if (super.getContext() == null && !disableGetContextFix)
+      return null;
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return l9.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+}

@@ -1,0 +1,14 @@
+package com.raldeto.android.screens.business_listing.view
+
+import androidx.navigation.NavDirections
+import navgraph.MainGraphDirections
+
+class ListingNavigationActions {
+	companion object {
+		/**
+		 * isFromMenu is false unless the caller passes it.
+		 */
+		fun listingDirections(listingId: Int, isFromMenu: Boolean = false): NavDirections =
+			MainGraphDirections.listingAction(listingId, isFromMenu)
+	}
+}

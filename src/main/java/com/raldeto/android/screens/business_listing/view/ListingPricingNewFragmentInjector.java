@@ -1,0 +1,8 @@
+package com.raldeto.android.screens.business_listing.view;
+
+/**
+ * Typed to this one fragment class, one entry per screen.
+ */
+public interface ListingPricingNewFragmentInjector {
+  void inject(ListingPricingNewFragment listingPricingNewFragment);
+}

@@ -1,0 +1,9 @@
+package com.raldeto.android.screens.listing_detail;
+
+/**
+ * inject casts generatedComponent's result to this; a mismatch throws there.
+ */
+public interface ContactHostActivityInjector {
+
+    void injectContactHostActivity(ContactHostActivity activity);
+}

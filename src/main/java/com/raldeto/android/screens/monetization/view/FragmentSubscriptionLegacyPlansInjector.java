@@ -1,0 +1,9 @@
+package com.raldeto.android.screens.monetization.view;
+
+/**
+ * inject casts generatedComponent's result to this; it must be implemented there.
+ */
+public interface FragmentSubscriptionLegacyPlansInjector {
+
+    void injectFragmentSubscriptionLegacyPlans(FragmentSubscriptionLegacyPlans fragmentSubscriptionLegacyPlans);
+}

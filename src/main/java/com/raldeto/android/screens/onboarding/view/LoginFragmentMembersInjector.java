@@ -1,0 +1,14 @@
+package com.raldeto.android.screens.onboarding.view;
+
+import com.raldeto.android.data.api.ApiServiceV3;
+
+import e9.b_2;
+
+public final class LoginFragmentMembersInjector implements b_2<LoginFragment> {
+  /**
+   * Writes the field directly, so apiService must stay non-private in LoginFragment.
+   */
+  public static void injectApiService(LoginFragment instance, ApiServiceV3 apiService) {
+    instance.apiService = apiService;
+  }
+}

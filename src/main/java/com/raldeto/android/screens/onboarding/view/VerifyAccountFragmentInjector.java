@@ -1,0 +1,5 @@
+package com.raldeto.android.screens.onboarding.view;
+
+public interface VerifyAccountFragmentInjector {
+  void injectVerifyAccountFragment(VerifyAccountFragment verifyAccountFragment);
+}

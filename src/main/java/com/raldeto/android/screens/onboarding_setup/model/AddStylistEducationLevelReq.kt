@@ -1,0 +1,8 @@
+package com.raldeto.android.screens.onboarding_setup.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class AddStylistEducationLevelReq(
+    val designationId: Int
+)

@@ -1,0 +1,110 @@
+package com.raldeto.android.screens.onboarding_setup.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import o9.b_2;
+import o9.c_2;
+import o9.d_2;
+
+public abstract class Hilt_KycFragment extends Fragment implements b_2 {
+    private ContextWrapper contextWrapper;
+    /**
+     * Volatile backs the double-checked read in componentManager(); without it a thread could see
+     * a half-built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_KycFragment() {
+    }
+
+    Hilt_KycFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object f() {
+        return componentManager().f();
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Built once and kept after detach; the flag is read from the same base context.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = i9.a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // Holds on first attach, or when the kept wrapper leads back to this same activity.
+        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // Set before injecting, so whichever onAttach path runs second never injects twice.
+            injected = true;
+            ((KycFragmentSubcomponent) f()).inject((KycFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and the flag is unset, return null as a plain Fragment would.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see the wrapper tied to this fragment, not the bare host context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+}

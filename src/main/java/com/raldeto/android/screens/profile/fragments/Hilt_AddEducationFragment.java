@@ -1,0 +1,121 @@
+package com.raldeto.android.screens.profile.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import i9.a_2;
+
+import o9.b_2;
+import o9.c_2;
+import o9.d_2;
+
+public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 {
+    private ContextWrapper contextWrapper;
+    /**
+     * componentManager() reads this outside the lock, so volatile is what publishes a fully
+     * constructed manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+    private boolean disableGetContextFix;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    Hilt_AddEducationFragment() {
+        super();
+    }
+
+    Hilt_AddEducationFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public final Object f() {
+        return componentManager().f();
+    }
+
+    private void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Never cleared once set, even after detach; the flag is read from the same base
+            // context.
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // True on first attach, or when the stored wrapper's activity equals the one attaching
+        // now.
+        c_2.c(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initContextWrapper();
+        injectFragment();
+    }
+
+    protected void injectFragment() {
+        if (!injected) {
+            // Set ahead of inject, so whichever onAttach runs second skips injection.
+            injected = true;
+            ((AddEducationFragmentInjector) f())
+                    .injectAddEducationFragment(((AddEducationFragment) d_2.a(this)));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public Context getContext() {
+        // When detached and the flag is unset, null is returned as a plain Fragment would.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clone so views inflated here use the wrapper tied to this fragment as their context.
+        return inflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(inflater, this)
+        );
+    }
+}

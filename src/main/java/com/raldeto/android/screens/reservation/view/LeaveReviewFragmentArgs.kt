@@ -1,0 +1,17 @@
+package com.raldeto.android.screens.reservation.view
+
+import android.os.Bundle
+import c1.g_2
+
+/**
+ * A missing "reservationId" key yields 0L, the same as the constructor default.
+ */
+data class LeaveReviewFragmentArgs(val reservationId: Long = 0L) : g_2 {
+	companion object {
+		@JvmStatic
+		fun fromBundle(bundle: Bundle):LeaveReviewFragmentArgs {
+			bundle.classLoader = LeaveReviewFragmentArgs::class.java.classLoader
+			return LeaveReviewFragmentArgs(if (bundle.containsKey("reservationId")) {bundle.getLong("reservationId")} else 0L)
+		}
+	}
+}

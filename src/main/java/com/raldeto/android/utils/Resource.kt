@@ -1,0 +1,18 @@
+package com.raldeto.android.utils
+
+import androidx.annotation.Keep
+
+/**
+ * Wrapper class to handle & observe event states, It contain [status], [data] & [message]
+ */
+@Keep
+data class Resource<out T : Any>(val status: Status, val data: T?, val message: String?) {
+    /**
+     * Only createError sets a message; any state may carry null data.
+     */
+    companion object {
+        fun <T : Any> createSuccess(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
+        fun <T: Any> createError(msg: String, data: T?): Resource<T> = Resource(Status.ERROR, data, msg)
+        fun <T: Any> createLoading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
+    }
+}

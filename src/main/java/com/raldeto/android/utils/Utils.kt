@@ -1,0 +1,153 @@
+package com.raldeto.android.utils
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.annotation.Keep
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.textview.MaterialTextView
+import com.raldeto.android.R
+
+@Keep
+class Utils {
+    companion object {
+
+        /**
+         * One dialog is shared across all screens. Showing a new progress dialog replaces the
+         * tracked one, so only the latest caller's dialog is tracked.
+         */
+        private var dialog: Dialog? = null
+
+        /**
+         * The field isn't cleared, so isDialogShowing relies on isShowing.
+         */
+        private fun dismissDialog() {
+            if (dialog != null) {
+                dialog?.cancel()
+                dialog?.dismiss()
+            }
+        }
+
+        private fun showToast(context: Context, message: String?) {
+            try {
+                Toast.makeText(
+                    context,
+                    message ?: context.getString(R.string.service_error_default_message),
+                    Toast.LENGTH_LONG
+                ).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        private fun showProgressDialog(context: Context, message: String) {
+            try {
+                // A dialog that exists but isn't showing is simply replaced, not dismissed.
+                if (dialog != null && dialog!!.isShowing) {
+                    dialog?.dismiss()
+                    dialog = null
+                }
+                dialog = Dialog(context)
+                val customView = LayoutInflater.from(context)
+                    .inflate(R.layout.common_progress_dialogview, null)
+                val messageText = customView.findViewById<MaterialTextView>(R.id.message)
+                messageText.text = message
+                dialog?.setContentView(customView)
+                // Back presses and outside taps don't close it. Only a dismiss call or the owner's
+                // ON_DESTROY does.
+                dialog?.setCancelable(false)
+                // A transparent window means only the custom layout's own background shows.
+                dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                dialog?.show()
+            } catch (e: Exception) {
+                // On failure nothing is shown, and dialog may hold a created but unshown instance.
+                e.printStackTrace()
+            }
+        }
+
+        fun isDialogShowing(): Boolean {
+            try {
+                if (dialog != null && dialog!!.isShowing)
+                    return true
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return false
+        }
+
+        /**
+         * The receiver is unused: this dismisses the shared dialog whichever screen showed it.
+         */
+        fun AppCompatActivity.dismissActivityDialog() {
+            dismissDialog()
+        }
+
+        fun Fragment.dismissFragmentDialog() {
+            dismissDialog()
+        }
+
+        fun getDialog(): Dialog? {
+            return dialog
+        }
+
+        fun Fragment.isFragmentDialogShowing(): Boolean {
+            // False once the fragment is detached, even while the shared dialog is still up.
+            return this.context != null && isDialogShowing()
+        }
+
+        fun setDialog(dialog: Dialog?) {
+            Companion.dialog = dialog
+        }
+
+        fun AppCompatActivity.showActivityToast(message: String?) {
+            showToast(this, message)
+        }
+
+        fun Fragment.showFragmentToast(message: String?) {
+            val context = this.context
+            if (context != null) {
+                showToast(context, message)
+            }
+        }
+
+        fun AppCompatActivity.showActivityProgressDialog(message: String) {
+            showProgressDialog(this, message)
+            // Each call adds one observer that removes itself on destroy. By then the shared
+            // dialog may belong to another screen and still gets dismissed.
+            this.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dismissDialog()
+                        this@showActivityProgressDialog.lifecycle.removeObserver(this)
+                    }
+                }
+            })
+        }
+
+        /**
+         * A detached fragment shows nothing but still registers the destroy observer.
+         */
+        fun Fragment.showFragmentProgressDialog(message: String) {
+            val context = this.context
+            if (context != null) {
+                showProgressDialog(context, message)
+            }
+            this.lifecycle.addObserver(object : LifecycleEventObserver {
+                override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        dismissDialog()
+                        this@showFragmentProgressDialog.lifecycle.removeObserver(this)
+                    }
+                }
+            })
+        }
+
+    }
+}
