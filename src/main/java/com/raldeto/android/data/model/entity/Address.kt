@@ -1,31 +1,31 @@
 package com.raldeto.android.data.model.entity
 
 import androidx.annotation.Keep
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null; zip is numeric, unlike the other string fields.
  */
 @Keep
 class Address() {
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     var city: String? = null
 
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     var country: String? = null
 
-    @a_2
-    @c_2("state")
+    @Expose
+    @SerializedName("state")
     var state: String? = null
 
-    @a_2
-    @c_2("street")
+    @Expose
+    @SerializedName("street")
     var street: String? = null
 
-    @a_2
-    @c_2("zip")
+    @Expose
+    @SerializedName("zip")
     var zip: Int? = null
 }

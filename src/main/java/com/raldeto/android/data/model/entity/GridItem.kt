@@ -1,32 +1,32 @@
 package com.raldeto.android.data.model.entity
 
 import androidx.annotation.Keep
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and start as null, and each stays null until it is set.
  */
 @Keep
 class GridItem {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
     var image: String? = null
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     var name: String? = null
 
-    @a_2
-    @c_2("itemType")
+    @Expose
+    @SerializedName("itemType")
     var itemType: String? = null
 
-    @a_2
-    @c_2("route")
+    @Expose
+    @SerializedName("route")
     var route: String? = null
 
 }

@@ -1,29 +1,29 @@
 package com.raldeto.android.data.model.entity
 
 import androidx.annotation.Keep
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are mutable and start as null, and any value not set stays null.
  */
 @Keep
 class Image {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
      var id: Int? = null
 
 
-    @a_2
-    @c_2("image")
+    @Expose
+    @SerializedName("image")
      var image: String? = null
 
-    @a_2
-    @c_2("itemType")
+    @Expose
+    @SerializedName("itemType")
      var temType: String? = null
 
-    @a_2
-    @c_2("routes")
+    @Expose
+    @SerializedName("routes")
     var routes: String? = null
 
 }

@@ -3,21 +3,21 @@ package com.raldeto.android.data.model.response
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 // Numbers passed to notifyPropertyChanged are data binding property ids
 @Keep
 class Address : BaseObservable() {
 
     //region Fields
-    @JsonKey("city")
+    @SerializedName("city")
     var city: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(8)
         }
 
-    @JsonKey("country")
+    @SerializedName("country")
     var country: String? = null
         set(value) {
             field = value
@@ -30,35 +30,35 @@ class Address : BaseObservable() {
      */
     var countryShortName: String? = null
 
-    @JsonKey("displayAddress")
+    @SerializedName("displayAddress")
     var displayAddress: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(12)
         }
 
-    @JsonKey("fullAddress")
+    @SerializedName("fullAddress")
     var fullAddress: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(12)
         }
 
-    @JsonKey("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(26)
         }
 
-    @JsonKey("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(31)
         }
 
-    @JsonKey("state")
+    @SerializedName("state")
     var state: String? = null
         set(value) {
             field = value
@@ -67,21 +67,21 @@ class Address : BaseObservable() {
 
     var stateShortName: String? = null
 
-    @JsonKey("street")
+    @SerializedName("street")
     var street: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(45)
         }
 
-    @JsonKey("suite")
+    @SerializedName("suite")
     var suite: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(47)
         }
 
-    @JsonKey("zip")
+    @SerializedName("zip")
     var zip: String? = null
         set(value) {
             field = value

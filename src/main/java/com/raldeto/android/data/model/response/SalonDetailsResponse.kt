@@ -4,87 +4,87 @@ import androidx.annotation.Keep
 
 import com.raldeto.android.data.model.entity.Amenity
 
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property starts as null, so readers must null-check each one.
  */
 @Keep
 class SalonDetailsResponse() {
-    @a_2
-    @c_2("picThumbUrl")
+    @Expose
+    @SerializedName("picThumbUrl")
     var picThumbUrl: String? = null
 
-    @a_2
-    @c_2("discountRate")
+    @Expose
+    @SerializedName("discountRate")
     var discountRate: Int? = null
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     var title: String? = null
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null
 
-    @a_2
-    @c_2("salonId")
+    @Expose
+    @SerializedName("salonId")
     var salonId: Int? = null
 
-    @a_2
-    @c_2("isDiscount")
+    @Expose
+    @SerializedName("isDiscount")
     var isDiscount: Int? = null
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     var description: String? = null
 
-    @a_2
-    @c_2("picUrl")
+    @Expose
+    @SerializedName("picUrl")
     var picUrl: String? = null
 
-    @a_2
-    @c_2("distance")
+    @Expose
+    @SerializedName("distance")
     var distance: Float? = null
 
-    @a_2
-    @c_2("spaceTypeId")
+    @Expose
+    @SerializedName("spaceTypeId")
     var spaceTypeId: Int? = null
 
-    @a_2
-    @c_2("discountAvailable")
+    @Expose
+    @SerializedName("discountAvailable")
     var discountAvailable: Boolean? = null
 
-    @a_2
-    @c_2("totalReviews")
+    @Expose
+    @SerializedName("totalReviews")
     var totalReviews: Int? = null
 
-    @a_2
-    @c_2("totalReviewsPrint")
+    @Expose
+    @SerializedName("totalReviewsPrint")
     var totalReviewsPrint: String? = null
 
-    @a_2
-    @c_2("rate")
+    @Expose
+    @SerializedName("rate")
     var rate: Float? = null
 
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     var rating: Float? = null
 
     /**
      * Private: read through getAmenity and written through setDiscountAvailable.
      */
-    @a_2
-    @c_2("salonAmenities")
+    @Expose
+    @SerializedName("salonAmenities")
     private var salonAmenities: List<Amenity>? = null
 
-    @a_2
-    @c_2("totalDisplayableReview")
+    @Expose
+    @SerializedName("totalDisplayableReview")
     var totalDisplayableReview: Int? = null
 
-    @a_2
-    @c_2("comments")
+    @Expose
+    @SerializedName("comments")
     private var comments: String? = null
 
     /**

@@ -2,8 +2,8 @@ package com.raldeto.android.data.model.response
 
 import androidx.annotation.Keep
 
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable and default to null, so an instance built without values holds only
@@ -12,28 +12,28 @@ import t7.c_2
 @Keep
 class UserDevice{
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
      var createdAt: String? = null
 
-    @a_2
-    @c_2("device_id")
+    @Expose
+    @SerializedName("device_id")
      var deviceId: String? = null
 
-    @a_2
-    @c_2("device_token")
+    @Expose
+    @SerializedName("device_token")
      var deviceToken: String? = null
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
      var id: Int? = null
 
-    @a_2
-    @c_2("updated_at")
+    @Expose
+    @SerializedName("updated_at")
      var updatedAt: String? = null
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
      var userId: Int? = null
 
 }

@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class UserTypes() : Parcelable{
 
-    @c_2("host")
-    @a_2
+    @SerializedName("host")
+    @Expose
     var host : Int? = null
 
-    @c_2("stylist")
-    @a_2
+    @SerializedName("stylist")
+    @Expose
     var stylist : Int? = null
 
-    @c_2("user")
-    @a_2
+    @SerializedName("user")
+    @Expose
     var user : Int? = null
 
-    @c_2("label")
-    @a_2
+    @SerializedName("label")
+    @Expose
     var label : String? = null
 
     /**

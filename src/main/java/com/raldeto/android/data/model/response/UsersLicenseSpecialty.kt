@@ -3,26 +3,26 @@ package com.raldeto.android.data.model.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t7.a_2
-import t7.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class UsersLicenseSpecialty() : Parcelable {
 
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     var id: Int? = null
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     var userId: Int? = null
 
-    @a_2
-    @c_2("userLicenseTypeId")
+    @Expose
+    @SerializedName("userLicenseTypeId")
     var userLicenseTypeId: Int? = null
 
-    @a_2
-    @c_2("userLicenceTypes")
+    @Expose
+    @SerializedName("userLicenceTypes")
     var userLicenceTypes: UserLicenceTypes? = null
 
     /**

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.booking.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field and list entry is nullable, so any of them may be absent and callers must handle
@@ -9,13 +9,13 @@ import t7.c_2
  */
 @Keep
 data class PreBookingReserveDates(
-    @c_2("byDayRentalTimes")
+    @SerializedName("byDayRentalTimes")
     val byDayRentalTimes: List<ByDayRentalTime?>?,
-    @c_2("consistentRentalTimes")
+    @SerializedName("consistentRentalTimes")
     val consistentRentalTimes: ConsistentRentalTimes?,
-    @c_2("prebookingId")
+    @SerializedName("prebookingId")
     val prebookingId: Int?,
-    @c_2("salonTimings")
+    @SerializedName("salonTimings")
     val salonTimings: List<SalonTiming?>?
 ) {
 
@@ -25,33 +25,33 @@ data class PreBookingReserveDates(
      */
     @Keep
     data class ByDayRentalTime(
-        @c_2("checkIn")
+        @SerializedName("checkIn")
         var checkIn: String?,
-        @c_2("checkOut")
+        @SerializedName("checkOut")
         var checkOut: String?,
-        @c_2("day")
+        @SerializedName("day")
         val day: String?
     )
 
     @Keep
     data class ConsistentRentalTimes(
-        @c_2("checkIn")
+        @SerializedName("checkIn")
         val checkIn: String?,
-        @c_2("checkOut")
+        @SerializedName("checkOut")
         val checkOut: String?
     )
 
     @Keep
     data class SalonTiming(
-        @c_2("day")
+        @SerializedName("day")
         val day: String?,
-        @c_2("status")
+        @SerializedName("status")
         val status: String?,
-        @c_2("time")
+        @SerializedName("time")
         val time: String?,
-        @c_2("checkIn")
+        @SerializedName("checkIn")
         val checkIn: String?,
-        @c_2("checkOut")
+        @SerializedName("checkOut")
         val checkOut: String?
     )
 }

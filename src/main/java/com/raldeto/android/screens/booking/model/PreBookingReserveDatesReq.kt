@@ -1,29 +1,29 @@
 package com.raldeto.android.screens.booking.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All values are nullable, and bookingDates may also hold null entries.
  */
 @Keep
 data class PreBookingReserveDatesReq(
-    @c_2("listingId")
+    @SerializedName("listingId")
     val listingId: Int?,
-    @c_2("bookingDates")
+    @SerializedName("bookingDates")
     val bookingDates: List<BookingDate?>?,
-    @c_2("isRangeSelection")
+    @SerializedName("isRangeSelection")
     val isRangeSelection: Boolean?,
-    @c_2("rangeType")
+    @SerializedName("rangeType")
     val rangeType: String?,
-    @c_2("rangeSelectionWarning")
+    @SerializedName("rangeSelectionWarning")
     val rangeSelectionWarning: String?
 ) {
     @Keep
     data class BookingDate(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int?,
-        @c_2("availableDate")
+        @SerializedName("availableDate")
         val availableDate: String?
     )
 }

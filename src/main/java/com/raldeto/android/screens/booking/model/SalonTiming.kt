@@ -1,13 +1,13 @@
 package com.raldeto.android.screens.booking.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
-data class SalonTiming(@JsonKey("day") val day:String?,
-                           @JsonKey("status") val status:String?,
-                           @JsonKey("time") val time:String?,
+data class SalonTiming(@SerializedName("day") val day:String?,
+                           @SerializedName("status") val status:String?,
+                           @SerializedName("time") val time:String?,
                            val salonStatus:String?,
                            val salonTime:String?,
-                           @JsonKey("checkIn") val checkIn:String?,
-                           @JsonKey("checkOut") val checkOut:String?)
+                           @SerializedName("checkIn") val checkIn:String?,
+                           @SerializedName("checkOut") val checkOut:String?)

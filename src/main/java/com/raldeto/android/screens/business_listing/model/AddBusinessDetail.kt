@@ -4,31 +4,31 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import com.raldeto.android.BR
 import com.raldeto.android.data.pref.ProfileInfoPref
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 import util.orFalse
 import util.orZero
 
 @Keep
 class AddBusinessDetail : BaseObservable() {
 
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0
 
-    @c_2("name")
+    @SerializedName("name")
     var businessName: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.businessName)
         }
 
-    @c_2("image_path")
+    @SerializedName("image_path")
     var businessPhotoPath: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.businessPhotoPath)
         }
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     var businessPhotoUrl: String? = null
         set(value) {
             field = value
@@ -46,14 +46,14 @@ class AddBusinessDetail : BaseObservable() {
             notifyPropertyChanged(BR.buttonText)
         }
 
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.city)
         }
 
-    @c_2("country")
+    @SerializedName("country")
     var country: String? = null
         set(value) {
             field = value
@@ -62,21 +62,21 @@ class AddBusinessDetail : BaseObservable() {
 
     var countryShortName: String? = null
 
-    @c_2("business_email")
+    @SerializedName("business_email")
     var email: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.email)
         }
 
-    @c_2("handle")
+    @SerializedName("handle")
     var handle: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.handle)
         }
 
-    @c_2("instagram_url")
+    @SerializedName("instagram_url")
     var instagram_url: String? = null
         set(value) {
             field = value
@@ -89,35 +89,35 @@ class AddBusinessDetail : BaseObservable() {
             notifyPropertyChanged(BR.isVerified)
         }
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.latitude)
         }
 
-    @c_2("location")
+    @SerializedName("location")
     var location: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.location)
         }
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.longitude)
         }
 
-    @c_2("business_phone")
+    @SerializedName("business_phone")
     var phone: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.phone)
         }
 
-    @c_2("state")
+    @SerializedName("state")
     var state: String? = null
         set(value) {
             field = value
@@ -126,21 +126,21 @@ class AddBusinessDetail : BaseObservable() {
 
     var stateShortName: String? = null
 
-    @c_2("address1")
+    @SerializedName("address1")
     var street: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.street)
         }
 
-    @c_2("stripe_payouts_enabled")
+    @SerializedName("stripe_payouts_enabled")
     var stripePayoutsEnabled: Boolean? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.stripePayoutsEnabled)
         }
 
-    @c_2("address2")
+    @SerializedName("address2")
     var suite: String? = null
         set(value) {
             field = value
@@ -171,21 +171,21 @@ class AddBusinessDetail : BaseObservable() {
             notifyPropertyChanged(BR.validAddress)
         }
 
-    @c_2("business_website_url")
+    @SerializedName("business_website_url")
     var website: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.website)
         }
 
-    @c_2("zip")
+    @SerializedName("zip")
     var zip: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(BR.zip)
         }
 
-    @c_2("user")
+    @SerializedName("user")
     var user = ProfileInfoPref.getUserId2()
 
     /**

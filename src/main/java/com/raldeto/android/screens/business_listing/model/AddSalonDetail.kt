@@ -9,50 +9,50 @@ import androidx.databinding.ObservableList
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.reservation.model.SalonDetail
 import com.raldeto.android.utils.DataUpdateObserver
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class AddSalonDetail: BaseObservable() {
 
-    @field:c_2("business")
+    @field:SerializedName("business")
     var business : Int? = null
 
-    @field:c_2("business_license")
+    @field:SerializedName("business_license")
     var businessLicenseNumber: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(1)
         }
 
-    @field:c_2("license_image_path")
+    @field:SerializedName("license_image_path")
     var businessLicensePhotoPath: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(2)
         }
 
-    @field:c_2("license_image_url")
+    @field:SerializedName("license_image_url")
     var businessLicensePhotoUrl: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(3)
         }
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var businessName: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(4)
         }
 
-    @field:c_2("image_path")
+    @field:SerializedName("image_path")
     var businessPhotoPath: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(5)
         }
 
-    @field:c_2("image_url")
+    @field:SerializedName("image_url")
     var businessPhotoUrl: String? = null
         set(value) {
             field = value
@@ -81,14 +81,14 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(7)
         }
 
-    @field:c_2("city")
+    @field:SerializedName("city")
     var city: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(8)
         }
 
-    @field:c_2("country")
+    @field:SerializedName("country")
     var country: String? = null
         set(value) {
             field = value
@@ -101,7 +101,7 @@ class AddSalonDetail: BaseObservable() {
      */
     var countryShortName: String? = null
 
-    @field:c_2("about_salon")
+    @field:SerializedName("about_salon")
     var description: String? = null
         set(value) {
             field = value
@@ -114,31 +114,31 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(22)
         }
 
-    @field:c_2("latitude")
+    @field:SerializedName("latitude")
     var latitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(26)
         }
 
-    @field:c_2("location")
+    @field:SerializedName("location")
     var location: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(30)
         }
 
-    @field:c_2("longitude")
+    @field:SerializedName("longitude")
     var longitude: Double? = null
         set(value) {
             field = value
             notifyPropertyChanged(31)
         }
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     var salonId: Int = 0
 
-    @field:c_2("state")
+    @field:SerializedName("state")
     var state: String? = null
         set(value) {
             field = value
@@ -147,7 +147,7 @@ class AddSalonDetail: BaseObservable() {
 
     var stateShortName: String? = null
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     var status: String? = null
         set(value) {
             field = value
@@ -155,7 +155,7 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(22)
         }
 
-    @field:c_2("statusVal")
+    @field:SerializedName("statusVal")
     var statusVal: String? = null
         set(value) {
             field = value
@@ -163,21 +163,21 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(22)
         }
 
-    @field:c_2("address1")
+    @field:SerializedName("address1")
     var street: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(45)
         }
 
-    @field:c_2("address2")
+    @field:SerializedName("address2")
     var suite: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(47)
         }
 
-    @field:c_2("user")
+    @field:SerializedName("user")
     var user: Long = ProfileInfoPref.userId2
 
     /**
@@ -208,14 +208,14 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(53)
         }
 
-    @field:c_2("zip")
+    @field:SerializedName("zip")
     var zip: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(57)
         }
 
-    @field:c_2("salonTypes")
+    @field:SerializedName("salonTypes")
     var salonTypes: ObservableList<SalontypesmappingSet> = ObservableArrayList<SalontypesmappingSet>().apply {
         // Covers in-place changes to the list; the setter covers replacing the whole list. Both
         // notify id 38.

@@ -1,17 +1,17 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent key in the data yields null rather than a default.
  */
 @Keep
 data class AllListingAmenities (
-    @field:c_2("listingId")
+    @field:SerializedName("listingId")
     val listingId: Int?,
 
-    @field:c_2("amenities")
+    @field:SerializedName("amenities")
     val amenities: ArrayList<ListingAmenity>?
     ) {
     /**
@@ -19,28 +19,28 @@ data class AllListingAmenities (
      */
     data class ListingAmenity (
 
-            @field:c_2("id")
+            @field:SerializedName("id")
             val id: Int?,
 
-            @field:c_2("name")
+            @field:SerializedName("name")
             val name: String?,
 
-            @field:c_2("description")
+            @field:SerializedName("description")
             val description: String?,
 
-            @field:c_2("isActive")
+            @field:SerializedName("isActive")
             val isActive: Boolean?,
 
-            @field:c_2("categoryId")
+            @field:SerializedName("categoryId")
             val categoryId: Int?,
 
-            @field:c_2("categoryName")
+            @field:SerializedName("categoryName")
             val categoryName: String?,
 
-            @field:c_2("categoryDescription")
+            @field:SerializedName("categoryDescription")
             val categoryDescription: String?,
 
-            @field:c_2("iconUrl")
+            @field:SerializedName("iconUrl")
             val iconUrl: String?
     )
 }

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null badges list is distinct from an empty one; callers must handle both.
@@ -9,6 +9,6 @@ import t7.c_2
 @Keep
 data class AllSalonBadgesResp (
 
-    @field:c_2("badges")
+    @field:SerializedName("badges")
     val badges: List<SalonBadge>?
 )

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * salonTypes may be null as well as empty.
@@ -9,6 +9,6 @@ import t7.c_2
 @Keep
  data class AllSalonTypesResp (
 
-        @field:c_2("salonTypes")
+        @field:SerializedName("salonTypes")
         val salonTypes: List<SalonType>?
     )

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The private setters make these fields read-only from outside the class. isActive alone stays
@@ -9,22 +9,22 @@ import t7.c_2
  */
 @Keep
 class Amenity {
-    @field:c_2("description")
+    @field:SerializedName("description")
     var description: String? = null
         private set
 
-    @field:c_2("iconUrl")
+    @field:SerializedName("iconUrl")
     var iconUrl: String? = null
         private set
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     var id: Int? = null
         private set
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     var name: String? = null
         private set
 
-    @field:c_2("isActive")
+    @field:SerializedName("isActive")
     var isActive: Boolean? = false
 }

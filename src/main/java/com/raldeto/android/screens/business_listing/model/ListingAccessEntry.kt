@@ -1,11 +1,11 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ListingAccessEntry(
-    @c_2("listingId") val listingId: Int?,
-    @c_2("description") val description: String?,
-    @c_2("updateInSalon") val updateInSalon: Boolean?
+    @SerializedName("listingId") val listingId: Int?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("updateInSalon") val updateInSalon: Boolean?
 )

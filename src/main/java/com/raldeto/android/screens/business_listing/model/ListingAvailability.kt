@@ -1,16 +1,16 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each limit is a nullable Int, so an absent limit is null rather than zero.
  */
 @Keep
 data class ListingAvailability(
-    @c_2("listingId") val listingId: Int?,
-    @c_2("sendRequestUpto")  val sendRequestUpto: Int?,
-    @c_2("receiveRequestUntil") val receiveRequestUntil: Int?,
-    @c_2("minReservationDays")  val minReservationDays: Int?,
-    @c_2("maxReservationDays") val maxReservationDays: Int?
+    @SerializedName("listingId") val listingId: Int?,
+    @SerializedName("sendRequestUpto")  val sendRequestUpto: Int?,
+    @SerializedName("receiveRequestUntil") val receiveRequestUntil: Int?,
+    @SerializedName("minReservationDays")  val minReservationDays: Int?,
+    @SerializedName("maxReservationDays") val maxReservationDays: Int?
 )

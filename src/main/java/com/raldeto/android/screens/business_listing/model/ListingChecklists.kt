@@ -1,14 +1,14 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the checklist and its entries are nullable, so null items can appear.
  */
 @Keep
 data class ListingChecklists(
-    @c_2("listingId") val listingId: Int?,
-    @c_2("checklist") val checklist: List<Checklist?>?,
-    @c_2("updateInSalon") val updateInSalon: Boolean?
+    @SerializedName("listingId") val listingId: Int?,
+    @SerializedName("checklist") val checklist: List<Checklist?>?,
+    @SerializedName("updateInSalon") val updateInSalon: Boolean?
 )

@@ -1,14 +1,14 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An absent checklist arrives as null, not as an empty list.
  */
 @Keep
 data class ListingDailyChecklists(
-    @field:c_2("listingId")      val listingId: Int?,
-    @field:c_2("dailyChecklist") val dailyChecklist: List<DailyChecklist>?,
-    @field:c_2("updateInSalon")  val updateInSalon: Boolean?
+    @field:SerializedName("listingId")      val listingId: Int?,
+    @field:SerializedName("dailyChecklist") val dailyChecklist: List<DailyChecklist>?,
+    @field:SerializedName("updateInSalon")  val updateInSalon: Boolean?
 )

@@ -1,16 +1,16 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing id or flag.
  */
 @Keep
 data class ListingMakeLive(
-    @JsonKey("listingId")
+    @SerializedName("listingId")
     val listingId: Int?,
 
-    @JsonKey("isLive")
+    @SerializedName("isLive")
     val isLive: Boolean?
 )

@@ -1,14 +1,14 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ListingPhotos(
-    @JsonKey("listingId")
+    @SerializedName("listingId")
     val listingId: Int,
 
-    @JsonKey("infoLink")
+    @SerializedName("infoLink")
     val infoLink: InfoLink? = null
 ) {
 
@@ -16,35 +16,35 @@ data class ListingPhotos(
      * Declared in the body, so it is left out of equals, hashCode, toString and copy, and always
      * starts as an empty list.
      */
-    @JsonKey("listingPhotos")
+    @SerializedName("listingPhotos")
     val listingPhotos = arrayListOf<ListingPhoto>()
 
 
     data class InfoLink(
-        @JsonKey("imageLink")
+        @SerializedName("imageLink")
         val imageLink: String?,
 
-        @JsonKey("text")
+        @SerializedName("text")
         val text: String?,
 
-        @JsonKey("url")
+        @SerializedName("url")
         val url: String?,
     )
 
     data class ListingPhoto(
-        @JsonKey("id")
+        @SerializedName("id")
         val id: Int = 0,
 
-        @JsonKey("photoLink")
+        @SerializedName("photoLink")
         val photoLink: String?,
 
-        @JsonKey("displayOrder")
+        @SerializedName("displayOrder")
         var displayOrder: Int?,
 
-        @JsonKey("isCoverPhoto")
+        @SerializedName("isCoverPhoto")
         var isCoverPhoto: Boolean?,
 
-        @JsonKey("inactive")
+        @SerializedName("inactive")
         var inactive: Boolean?,
 
     )

@@ -13,12 +13,12 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableInt
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class ListingRentalBasics : BaseObservable(), Parcelable {
 
-    @JsonKey("listingId")
+    @SerializedName("listingId")
     @get:Bindable
     var listingId = 0
         set(value) {
@@ -26,7 +26,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
             notifyPropertyChanged(28)
         }
 
-    @JsonKey("salonId")
+    @SerializedName("salonId")
     @get:Bindable
     var salonId = 0
         set(value) {
@@ -34,7 +34,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
             notifyPropertyChanged(37)
         }
 
-    @JsonKey("insuranceRequired")
+    @SerializedName("insuranceRequired")
     @get:Bindable
     var insuranceRequired = false
         set(value) {
@@ -42,7 +42,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
             notifyPropertyChanged(19)
         }
 
-    @JsonKey("spaceTypes")
+    @SerializedName("spaceTypes")
     @get:Bindable
     var spaceTypes = ObservableArrayList<SpaceType>()
         set(value) {
@@ -50,7 +50,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
             notifyPropertyChanged(40)
         }
 
-    @JsonKey("specialities")
+    @SerializedName("specialities")
     @get:Bindable
     var specialities = ObservableArrayList<Speciality>()
         set(value) {
@@ -144,15 +144,15 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
 
     @Keep
     data class SpaceType(
-        @JsonKey("id") val id: Int?,
-        @JsonKey("spaceType") val spaceType: String?,
-        @JsonKey("description") val description: String = "",
-        @JsonKey("displayOrder") val displayOrder: Int?,
-        @JsonKey("isDimensionRequired") val isDimensionRequired: Boolean?,
-        @JsonKey("isSelected") var isSelected: Boolean?
+        @SerializedName("id") val id: Int?,
+        @SerializedName("spaceType") val spaceType: String?,
+        @SerializedName("description") val description: String = "",
+        @SerializedName("displayOrder") val displayOrder: Int?,
+        @SerializedName("isDimensionRequired") val isDimensionRequired: Boolean?,
+        @SerializedName("isSelected") var isSelected: Boolean?
     ) : BaseObservable() {
 
-        @JsonKey("suiteDimension")
+        @SerializedName("suiteDimension")
         var suiteDimension: Int? = null
             set(value) {
                 // Null is stored as zero; notifying the shared selection makes listeners recheck
@@ -172,12 +172,12 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
 
     @Keep
     data class Speciality(
-        @JsonKey("id") val id: Int?,
-        @JsonKey("name") val name: String?,
-        @JsonKey("displayOrder") val displayOrder: Int?
+        @SerializedName("id") val id: Int?,
+        @SerializedName("name") val name: String?,
+        @SerializedName("displayOrder") val displayOrder: Int?
     ) : BaseObservable() {
 
-        @JsonKey("isSelected")
+        @SerializedName("isSelected")
         @get:Bindable
         var isSelected: Boolean? = false
             set(value) {

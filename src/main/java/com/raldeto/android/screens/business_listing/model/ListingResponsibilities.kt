@@ -1,14 +1,14 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ListingResponsibilities(
-    @c_2("listingId")
+    @SerializedName("listingId")
     val listingId: Int?,
-    @c_2("responsibilities")
+    @SerializedName("responsibilities")
     val responsibilities: List<Responsibility>?,
-    @c_2("updateInSalon")
+    @SerializedName("updateInSalon")
     val updateInSalon: Boolean?
 )

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status flags are nullable Booleans, so null stays distinct from false; equipmentGuides may
@@ -9,18 +9,18 @@ import t7.c_2
  */
 @Keep
 data class ListingRulesAndGuides(
-    @c_2("listingId")
+    @SerializedName("listingId")
     val listingId: Int?,
-    @c_2("accessEntry")
+    @SerializedName("accessEntry")
     val accessEntry: String?,
-    @c_2("accessEntryStatus")
+    @SerializedName("accessEntryStatus")
     val accessEntryStatus: Boolean?,
-    @c_2("dailyResponsibilitiesStatus")
+    @SerializedName("dailyResponsibilitiesStatus")
     val dailyResponsibilitiesStatus: Boolean?,
-    @c_2("dailyChecklistStatus")
+    @SerializedName("dailyChecklistStatus")
     val dailyChecklistStatus: Boolean?,
-    @c_2("checklistStatus")
+    @SerializedName("checklistStatus")
     val checklistStatus: Boolean?,
-    @c_2("equipmentGuides")
+    @SerializedName("equipmentGuides")
     val equipmentGuides: List<EquipmentGuide>?,
 )

@@ -1,15 +1,15 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A listing's operational timings; the list may be null, not just empty.
  */
 @Keep
 data class ListingTimes(
-    @c_2("listingId")
+    @SerializedName("listingId")
     val listingId: Int?,
-    @c_2("listingTimes")
+    @SerializedName("listingTimes")
     val listingTimes: List<OperationalTiming>?
 )

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.raldeto.android.utils.formatTime12h
 import com.raldeto.android.utils.parseTime24h
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 @Keep
 data class OperationalTiming(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int?,
-    @c_2("dayName")
+    @SerializedName("dayName")
     val dayName: String?,
-    @c_2("opensAt")
+    @SerializedName("opensAt")
     var opensAt: String?,
-    @c_2("closesAt")
+    @SerializedName("closesAt")
     var closesAt: String?,
-    @c_2("isOpen")
+    @SerializedName("isOpen")
         var isOpen: Boolean?,
 ) : Parcelable, Serializable {
     /**

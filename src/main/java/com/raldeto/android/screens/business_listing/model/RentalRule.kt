@@ -5,19 +5,19 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import extensions.orFalse
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class RentalRule : BaseObservable(), Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0
-    @c_2("user")
+    @SerializedName("user")
     var user: Long = 0
-    @c_2("salon")
+    @SerializedName("salon")
     var salonId: Int? = null
-    @c_2("is_selected")
+    @SerializedName("is_selected")
     var is_selected: Boolean = false
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
         set(value) {
             field = value

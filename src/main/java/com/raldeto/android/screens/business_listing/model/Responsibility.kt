@@ -5,15 +5,15 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import extensions.orFalse
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class Responsibility : BaseObservable(), Parcelable {
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0
-    @c_2("salonId")
+    @SerializedName("salonId")
     var parentId: Int? = null
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null
         set(value) {
             field = value

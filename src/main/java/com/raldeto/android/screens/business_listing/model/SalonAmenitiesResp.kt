@@ -1,15 +1,15 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so callers must handle a missing list or id.
  */
 @Keep
 data class SalonAmenitiesResp(
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<AmenityCategory>?,
-    @c_2("salonId")
+    @SerializedName("salonId")
     val salonId: Int?
 )

@@ -1,19 +1,19 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, and a null isActive is distinct from false.
  */
 @Keep
 data class SalonAmenityList(
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     val iconUrl: String?,
-    @c_2("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?,
-    @c_2("salonAmenitiesId")
+    @SerializedName("salonAmenitiesId")
     val salonAmenitiesId: Int?
 )

@@ -3,24 +3,24 @@ package com.raldeto.android.screens.business_listing.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SalonBadge(
 
-        @c_2("id")
+        @SerializedName("id")
         val id: Int?,
-        @c_2("badge")
+        @SerializedName("badge")
         val badge: String?,
-        @c_2("priority")
+        @SerializedName("priority")
         val priority: Int?,
-        @c_2("isActive")
+        @SerializedName("isActive")
         var isActive: Boolean?,
-        @c_2("type")
+        @SerializedName("type")
         val type: String?,
-        @c_2("description")
+        @SerializedName("description")
         val description: String?,
-        @c_2("icon_url")
+        @SerializedName("icon_url")
         val icon_url: String?
 
 ) : Parcelable {

@@ -1,21 +1,21 @@
 package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
-import t7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var, so instances may be edited in place, and all of them may be null.
  */
 @Keep
 data class SalonDirection(
-    @c_2("salonId")
+    @SerializedName("salonId")
     var salonId: Int?,
-    @c_2("buildingAccess")
+    @SerializedName("buildingAccess")
     var buildingAccess: String?,
-    @c_2("directions")
+    @SerializedName("directions")
     var directions: String?,
-    @c_2("parking")
+    @SerializedName("parking")
     var parking: String?,
-    @c_2("publicTransit")
+    @SerializedName("publicTransit")
     var publicTransit: String?
 )

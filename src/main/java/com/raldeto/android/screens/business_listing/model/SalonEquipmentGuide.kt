@@ -12,37 +12,37 @@ import androidx.databinding.ObservableList
 
 import com.raldeto.android.utils.DataUpdateObserver
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class SalonEquipmentGuide: BaseObservable(), Parcelable {
 
-        @JsonKey("id")
+        @SerializedName("id")
         var id: Int? = null
 
-        @JsonKey("amenitiesIconUrl")
+        @SerializedName("amenitiesIconUrl")
         var amenitiesIconUrl: String? = null
             private set
 
-        @JsonKey("amenitiesName")
+        @SerializedName("amenitiesName")
         var amenitiesName: String? = null
             private set
 
-        @JsonKey("description")
+        @SerializedName("description")
         var description: String? = null
             set(value) {
                 field = value
                 notifyPropertyChanged(11)
             }
 
-        @JsonKey("salonAmenitiesId")
+        @SerializedName("salonAmenitiesId")
         var salonAmenitiesId: Int? = null
             set(value) {
                 field = value
                 notifyPropertyChanged(36)
             }
 
-        @JsonKey("salonId")
+        @SerializedName("salonId")
         var salonId: Int? = null
 
         var valid: Boolean = false
@@ -57,7 +57,7 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
                 notifyPropertyChanged(52)
             }
 
-        @JsonKey("images")
+        @SerializedName("images")
         var images = ObservableArrayList<Image>()
             set(value) {
                 field = value
@@ -106,13 +106,13 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
 
         @Keep
         data class Image(
-                @JsonKey("guideId")
+                @SerializedName("guideId")
                 val guideId: Int?,
-                @JsonKey("id")
+                @SerializedName("id")
                 val id: Int?,
-                @JsonKey("imageUrl")
+                @SerializedName("imageUrl")
                 var imageUrl: String?,
-                @JsonKey("inactive")
+                @SerializedName("inactive")
                 val inactive: Boolean?
         )
     }

@@ -9,46 +9,46 @@ import android.util.Patterns
 import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 class SalonManager(
-        @JsonKey("id")
+        @SerializedName("id")
         val id: Int = 0,
-        @JsonKey("salonId")
+        @SerializedName("salonId")
         var salonId: Int = 0
 ) : BaseObservable(), Parcelable {
 
 
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(13)
         }
 
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(14)
         }
 
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(25)
         }
 
-    @JsonKey("phoneNumber")
+    @SerializedName("phoneNumber")
     var phoneNumber: String? = null
         set(value) {
             field = value
             notifyPropertyChanged(33)
         }
 
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String? = null
         set(value) {
             field = value

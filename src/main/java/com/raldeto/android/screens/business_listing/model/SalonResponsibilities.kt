@@ -2,14 +2,14 @@ package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SalonResponsibilities(
-        @JsonKey("checklist")
+        @SerializedName("checklist")
         val checklist: List<Checklist>?,
-        @JsonKey("dailyChecklist")
+        @SerializedName("dailyChecklist")
         val dailyChecklist: List<DailyChecklist>?,
-        @JsonKey("responsibilities")
+        @SerializedName("responsibilities")
         val responsibilities: List<Responsibility>?
 )

@@ -2,12 +2,12 @@ package com.raldeto.android.screens.business_listing.model
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SalonRulesAndGuidesResp(
-        @JsonKey("equipmentGuides")
+        @SerializedName("equipmentGuides")
         val equipmentGuides: List<SalonEquipmentGuide>?,
-        @JsonKey("rentalRules")
+        @SerializedName("rentalRules")
         val rentalRules: List<RentalRule>?
 )
