@@ -2,14 +2,14 @@ package app.di;
 
 import com.raldeto.android.RaldeTo;
 
-import generated.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses must be RaldeTo, because inject() casts this instance to RaldeTo. Any other
  * subclass fails that cast on first injection.
  */
 public abstract class BaseApplication extends android.app.Application
-    implements generated.GeneratedComponentManager
+    implements dagger.hilt.internal.GeneratedComponentManager
 {
 
   @Override
@@ -30,7 +30,7 @@ public abstract class BaseApplication extends android.app.Application
             @Override
             public Object get() {
                 // Builds the app component with this application passed in as its context.
-                return DaggerAppComponent.builder().applicationContextModule(new modules.ApplicationContextModule(BaseApplication.this)).build();
+                return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
             }
           });
 

@@ -1,12 +1,12 @@
 package app.di;
 
-import Qb.A_2;
+import okhttp3.OkHttpClient;
 
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.raldeto.android.RaldeTo;
 import com.raldeto.android.data.api.ApiServiceV3;
@@ -52,7 +52,7 @@ import com.raldeto.android.screens.listing_detail.FollowersActivity;
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity;
 import com.raldeto.android.screens.listing_detail.ListingDetailFeatureFlags;
 import com.raldeto.android.screens.listing_detail.ListingDetailToggles;
-import com.raldeto.android.screens.listing_detail.V_2;
+import com.raldeto.android.screens.listing_detail.ListingDetailsViewModel;
 import com.raldeto.android.screens.monetization.view.CancelPremiumBottomSheet;
 import com.raldeto.android.screens.monetization.view.FragmentSubscriptionLegacyPlans;
 import com.raldeto.android.screens.monetization.view.FragmentSubscriptionPlans;
@@ -122,19 +122,19 @@ public final class DaggerAppComponent {
      * Only appModule can be supplied from outside. There is no setter for serviceModule.
      */
     public static final class Builder {
-        private m9.a_2 appModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
         private network.NetworkModule serviceModule;
 
         private Builder() {
         }
 
-        public Builder setAppModule(m9.a_2 appModule) {
-            this.appModule = p9.i_2.b(appModule);
+        public Builder setAppModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public ActivityEntryPoint build() {
-            p9.i_2.a(appModule, m9.a_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(appModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             // Since nothing can set serviceModule, this branch always runs, so each built graph
             // gets its own new NetworkModule.
             if (serviceModule == null) {
@@ -148,7 +148,7 @@ public final class DaggerAppComponent {
      * Builds one activity-scope component. The activity has to be given through a() before
      * build().
      */
-    private static final class ActivityCBuilder implements k9.a_2 {
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
         private Activity activity;
@@ -159,14 +159,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = p9.i_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = dagger.internal.Preconditions.checkNotNull(activity);
             return this;
         }
 
         @Override
         public ViewEntryPoint build() {
-            p9.i_2.a(activity, Activity.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(activity, Activity.class);
             // The activity is handed to ActivityCImpl, but that constructor does not keep it.
             return new ActivityCImpl(appComponent, activityRetainedComponent, activity);
         }
@@ -189,14 +189,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public l9.a_2.c_2 viewModelBuilder() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelBuilder() {
             // Each call builds the flag map again and creates a new ViewModelCBuilder. Flag values
             // are read on every call and are not kept here.
-            return l9.b_2.a(featureFlagMap(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlagMap(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
         }
 
         @Override
-        public k9.c_2 fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             // Fragment components receive this activity component, so their view-model builder
             // comes from here too.
             return new FragmentCBuilder(appComponent, activityRetainedComponent, component);
@@ -279,7 +279,7 @@ public final class DaggerAppComponent {
          * FeatureGate.isAllowed(). Every other entry reads an isEnabled() method.
          */
         public Map<Class<?>, Boolean> featureFlagMap() {
-            return p9.g_2.a(com.google.common.collect.k_2.a(13).f(ViewModelKeys.bookingViewModelKey, J8.BookingFeatureFlags.isEnabled()).f(ViewModelKeys.calendarViewModelKey, M8.CalendarFeatureFlags.isEnabled()).f(ViewModelKeys.listingDetailViewModelKey, ListingDetailToggles.isEnabled()).f(ViewModelKeys.reservationViewModelKey, L8.ReservationFeatureFlags.isEnabled()).f(ViewModelKeys.homeViewModelKey, HomeFeatureFlags.isEnabled()).f(ViewModelKeys.chatViewModelKey, P8.ChatFeatureFlags.isEnabled()).f(ViewModelKeys.infoComponentViewModelKey, InfoComponentsFeatureFlags.isEnabled()).f(ViewModelKeys.listingViewModelKey, ListingDetailFeatureFlags.isEnabled()).f(ViewModelKeys.reservationListViewModelKey, R8.ReservationListFeatureFlags.isEnabled()).f(ViewModelKeys.socialViewModelKey, T8.SocialFeatureFlags.isEnabled()).f(ViewModelKeys.notificationViewModelKey, S8.NotificationFeatureFlags.isEnabled()).f(ViewModelKeys.profileViewModelKey, FeatureGate.isAllowed()).f(ViewModelKeys.reviewViewModelKey, V8.ReviewFeatureFlags.isEnabled()).a());
+            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.builderWithExpectedSize(13).put(ViewModelKeys.bookingViewModelKey, J8.BookingFeatureFlags.isEnabled()).put(ViewModelKeys.calendarViewModelKey, M8.CalendarFeatureFlags.isEnabled()).put(ViewModelKeys.listingDetailViewModelKey, ListingDetailToggles.isEnabled()).put(ViewModelKeys.reservationViewModelKey, L8.ReservationFeatureFlags.isEnabled()).put(ViewModelKeys.homeViewModelKey, HomeFeatureFlags.isEnabled()).put(ViewModelKeys.chatViewModelKey, P8.ChatFeatureFlags.isEnabled()).put(ViewModelKeys.infoComponentViewModelKey, InfoComponentsFeatureFlags.isEnabled()).put(ViewModelKeys.listingViewModelKey, ListingDetailFeatureFlags.isEnabled()).put(ViewModelKeys.reservationListViewModelKey, R8.ReservationListFeatureFlags.isEnabled()).put(ViewModelKeys.socialViewModelKey, T8.SocialFeatureFlags.isEnabled()).put(ViewModelKeys.notificationViewModelKey, S8.NotificationFeatureFlags.isEnabled()).put(ViewModelKeys.profileViewModelKey, FeatureGate.isAllowed()).put(ViewModelKeys.reviewViewModelKey, V8.ReviewFeatureFlags.isEnabled()).build());
         }
 
         /**
@@ -288,9 +288,9 @@ public final class DaggerAppComponent {
          * pair up.
          */
         private static final class ViewModelKeys {
-            static String listingDetailViewModelKey = "com.raldeto.android.screens.listing_detail.m";
+            static String listingDetailViewModelKey = "com.raldeto.android.screens.listing_detail.ContactHostViewModel";
 
-            static String calendarViewModelKey = "M8.b";
+            static String calendarViewModelKey = "chat.ChatViewModel";
 
             static String socialViewModelKey = "T8.c";
 
@@ -300,17 +300,17 @@ public final class DaggerAppComponent {
 
             static String chatViewModelKey = "P8.a";
 
-            static String bookingViewModelKey = "J8.a";
+            static String bookingViewModelKey = "booking.viewmodel.BookingViewModel";
 
-            static String infoComponentViewModelKey = "com.raldeto.android.screens.info_components.h";
+            static String infoComponentViewModelKey = "com.raldeto.android.screens.info_components.InfoComponentViewModel";
 
-            static String reservationListViewModelKey = "R8.a";
+            static String reservationListViewModelKey = "app.monetization.MonetizationViewModel";
 
-            static String reservationViewModelKey = "L8.f";
+            static String reservationViewModelKey = "app.binding.component.CreateBusinessListingViewModel";
 
-            static String profileViewModelKey = "com.raldeto.android.screens.profile.e";
+            static String profileViewModelKey = "com.raldeto.android.screens.profile.ProfileViewModel";
 
-            static String listingViewModelKey = "com.raldeto.android.screens.listing_detail.V";
+            static String listingViewModelKey = "com.raldeto.android.screens.listing_detail.ListingDetailsViewModel";
 
             static String notificationViewModelKey = "S8.a";
         }
@@ -320,7 +320,7 @@ public final class DaggerAppComponent {
      * Builds one fragment-scope component. The fragment has to be given through a() before
      * build().
      */
-    private static final class FragmentCBuilder implements k9.c_2 {
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
         private final ActivityCImpl activityCComponent;
@@ -333,14 +333,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = p9.i_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
             return this;
         }
 
         @Override
         public ScreenEntryPoint build() {
-            p9.i_2.a(fragment, Fragment.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(appComponent, activityRetainedComponent, activityCComponent, fragment);
         }
     }
@@ -648,7 +648,7 @@ public final class DaggerAppComponent {
          * map and get a new builder on each call.
          */
         @Override
-        public l9.a_2.c_2 viewModelBuilder() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelBuilder() {
             return activityCComponent.viewModelBuilder();
         }
     }
@@ -657,11 +657,11 @@ public final class DaggerAppComponent {
      * Both the saved-state owner and the view-model module have to be set through b() and a()
      * before build().
      */
-    private static final class ViewModelCBuilder implements k9.d_2 {
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
-        private S_2 savedStateOwner;
-        private g9.c_2 viewModelModule;
+        private SavedStateHandle savedStateOwner;
+        private dagger.hilt.android.ViewModelLifecycle viewModelModule;
 
         private ViewModelCBuilder(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
             this.appComponent = appComponent;
@@ -669,21 +669,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ViewModelCBuilder b(S_2 savedStateOwner) {
-            this.savedStateOwner = p9.i_2.b(savedStateOwner);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateOwner) {
+            this.savedStateOwner = dagger.internal.Preconditions.checkNotNull(savedStateOwner);
             return this;
         }
 
         @Override
-        public ViewModelCBuilder a(g9.c_2 viewModelModule) {
-            this.viewModelModule = p9.i_2.b(viewModelModule);
+        public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelModule) {
+            this.viewModelModule = dagger.internal.Preconditions.checkNotNull(viewModelModule);
             return this;
         }
 
         @Override
         public FragmentEntryPoint build() {
-            p9.i_2.a(savedStateOwner, S_2.class);
-            p9.i_2.a(viewModelModule, g9.c_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(savedStateOwner, SavedStateHandle.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(viewModelModule, dagger.hilt.android.ViewModelLifecycle.class);
             return new ViewModelCImpl(appComponent, activityRetainedComponent, savedStateOwner, viewModelModule);
         }
     }
@@ -696,21 +696,21 @@ public final class DaggerAppComponent {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
         private final ViewModelCImpl component = this;
-        private p9.j_2<J8.a_2> bookingViewModelProvider;
-        private p9.j_2<M8.b_2> calendarViewModelProvider;
-        private p9.j_2<com.raldeto.android.screens.listing_detail.m_2> listingDetailViewModelProvider;
-        private p9.j_2<L8.f_2> reservationListViewModelProvider;
-        private p9.j_2<HomeViewModel> homeViewModelProvider;
-        private p9.j_2<P8.a_2> chatViewModelProvider;
-        private p9.j_2<com.raldeto.android.screens.info_components.h_2> infoComponentViewModelProvider;
-        private p9.j_2<V_2> listingViewModelProvider;
-        private p9.j_2<R8.a_2> hostViewModelProvider;
-        private p9.j_2<T8.c_2> socialFeedViewModelProvider;
-        private p9.j_2<S8.a_2> notificationViewModelProvider;
-        private p9.j_2<com.raldeto.android.screens.profile.e_2> profileViewModelProvider;
-        private p9.j_2<V8.a_2> reviewViewModelProvider;
+        private dagger.internal.Provider<booking.viewmodel.BookingViewModel> bookingViewModelProvider;
+        private dagger.internal.Provider<chat.ChatViewModel> calendarViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.listing_detail.ContactHostViewModel> listingDetailViewModelProvider;
+        private dagger.internal.Provider<app.binding.component.CreateBusinessListingViewModel> reservationListViewModelProvider;
+        private dagger.internal.Provider<HomeViewModel> homeViewModelProvider;
+        private dagger.internal.Provider<P8.a_2> chatViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.info_components.InfoComponentViewModel> infoComponentViewModelProvider;
+        private dagger.internal.Provider<ListingDetailsViewModel> listingViewModelProvider;
+        private dagger.internal.Provider<app.monetization.MonetizationViewModel> hostViewModelProvider;
+        private dagger.internal.Provider<T8.c_2> socialFeedViewModelProvider;
+        private dagger.internal.Provider<S8.a_2> notificationViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.profile.ProfileViewModel> profileViewModelProvider;
+        private dagger.internal.Provider<V8.a_2> reviewViewModelProvider;
 
-        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, S_2 savedStateOwner, g9.c_2 viewModelModule) {
+        private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateOwner, dagger.hilt.android.ViewModelLifecycle viewModelModule) {
             this.appComponent = appComponent;
             this.activityRetainedComponent = activityRetainedComponent;
             initialize(savedStateOwner, viewModelModule);
@@ -771,7 +771,7 @@ public final class DaggerAppComponent {
          * The cast there is unchecked, so a swapped id only fails with a ClassCastException where
          * the view model is used. An id of 13 or more reaches the AssertionError.
          */
-        private void initialize(S_2 savedStateOwner, g9.c_2 viewModelModule) {
+        private void initialize(SavedStateHandle savedStateOwner, dagger.hilt.android.ViewModelLifecycle viewModelModule) {
             this.bookingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 0);
             this.calendarViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 1);
             this.listingDetailViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 2);
@@ -794,8 +794,8 @@ public final class DaggerAppComponent {
          * are the same objects each time.
          */
         @Override
-        public Map<Class<?>, X9.a_2<a0_2>> viewModelFactories() {
-            return p9.g_2.a(com.google.common.collect.k_2.a(13).f(ViewModelClassNames.bookingViewModelClassName, this.bookingViewModelProvider).f(ViewModelClassNames.calendarViewModelClassName, this.calendarViewModelProvider).f(ViewModelClassNames.listingDetailHostClassName, this.listingDetailViewModelProvider).f(ViewModelClassNames.reservationListViewModelClassName, this.reservationListViewModelProvider).f(ViewModelClassNames.homeViewModelClassName, this.homeViewModelProvider).f(ViewModelClassNames.chatViewModelClassName, this.chatViewModelProvider).f(ViewModelClassNames.infoComponentViewModelClassName, this.infoComponentViewModelProvider).f(ViewModelClassNames.listingDetailViewModelClassName, this.listingViewModelProvider).f(ViewModelClassNames.hostViewModelClassName, this.hostViewModelProvider).f(ViewModelClassNames.socialViewModelClassName, this.socialFeedViewModelProvider).f(ViewModelClassNames.socialFeedViewModelClassName, this.notificationViewModelProvider).f(ViewModelClassNames.profileViewModelClassName, this.profileViewModelProvider).f(ViewModelClassNames.reviewViewModelClassName, this.reviewViewModelProvider).a());
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelFactories() {
+            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.bookingViewModelClassName, this.bookingViewModelProvider).put(ViewModelClassNames.calendarViewModelClassName, this.calendarViewModelProvider).put(ViewModelClassNames.listingDetailHostClassName, this.listingDetailViewModelProvider).put(ViewModelClassNames.reservationListViewModelClassName, this.reservationListViewModelProvider).put(ViewModelClassNames.homeViewModelClassName, this.homeViewModelProvider).put(ViewModelClassNames.chatViewModelClassName, this.chatViewModelProvider).put(ViewModelClassNames.infoComponentViewModelClassName, this.infoComponentViewModelProvider).put(ViewModelClassNames.listingDetailViewModelClassName, this.listingViewModelProvider).put(ViewModelClassNames.hostViewModelClassName, this.hostViewModelProvider).put(ViewModelClassNames.socialViewModelClassName, this.socialFeedViewModelProvider).put(ViewModelClassNames.socialFeedViewModelClassName, this.notificationViewModelProvider).put(ViewModelClassNames.profileViewModelClassName, this.profileViewModelProvider).put(ViewModelClassNames.reviewViewModelClassName, this.reviewViewModelProvider).build());
         }
 
         /**
@@ -804,7 +804,7 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Object> assistedViewModelMap() {
             return
-                com.google.common.collect.k_2.u();
+                com.google.common.collect.ImmutableMap.of();
         }
 
         /**
@@ -812,9 +812,9 @@ public final class DaggerAppComponent {
          * classes.
          */
         private static final class ViewModelClassNames {
-            static String listingDetailViewModelClassName = "com.raldeto.android.screens.listing_detail.V";
+            static String listingDetailViewModelClassName = "com.raldeto.android.screens.listing_detail.ListingDetailsViewModel";
 
-            static String bookingViewModelClassName = "J8.a";
+            static String bookingViewModelClassName = "booking.viewmodel.BookingViewModel";
 
             static String chatViewModelClassName = "P8.a";
 
@@ -822,28 +822,28 @@ public final class DaggerAppComponent {
 
             static String reviewViewModelClassName = "V8.a";
 
-            static String calendarViewModelClassName = "M8.b";
+            static String calendarViewModelClassName = "chat.ChatViewModel";
 
             static String homeViewModelClassName = "com.raldeto.android.screens.home.HomeViewModel";
 
-            static String listingDetailHostClassName = "com.raldeto.android.screens.listing_detail.m";
+            static String listingDetailHostClassName = "com.raldeto.android.screens.listing_detail.ContactHostViewModel";
 
-            static String reservationListViewModelClassName = "L8.f";
+            static String reservationListViewModelClassName = "app.binding.component.CreateBusinessListingViewModel";
 
-            static String hostViewModelClassName = "R8.a";
+            static String hostViewModelClassName = "app.monetization.MonetizationViewModel";
 
             static String socialFeedViewModelClassName = "S8.a";
 
-            static String infoComponentViewModelClassName = "com.raldeto.android.screens.info_components.h";
+            static String infoComponentViewModelClassName = "com.raldeto.android.screens.info_components.InfoComponentViewModel";
 
-            static String profileViewModelClassName = "com.raldeto.android.screens.profile.e";
+            static String profileViewModelClassName = "com.raldeto.android.screens.profile.ProfileViewModel";
         }
 
         /**
          * Nothing is cached. Every get() builds a new view model with new API objects. Only the
          * NetworkHelper comes from a provider shared at app level.
          */
-        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final ViewModelCImpl viewModelComponent;
@@ -863,21 +863,21 @@ public final class DaggerAppComponent {
                 switch (providerId) {
                     case 0:
 
-                        return (T) new J8.a_2(viewModelComponent.createBookingApi(), appComponent.sessionManagerProvider.get());
+                        return (T) new booking.viewmodel.BookingViewModel(viewModelComponent.createBookingApi(), appComponent.sessionManagerProvider.get());
 
                     case 1:
 
-                        return (T) new M8.b_2(viewModelComponent.createCalendarApi());
+                        return (T) new chat.ChatViewModel(viewModelComponent.createCalendarApi());
 
                     case 2:
 
                         // Cases 2 and 7 both call createListingDetailApi, each getting its own
                         // instance.
-                        return (T) new com.raldeto.android.screens.listing_detail.m_2(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
+                        return (T) new com.raldeto.android.screens.listing_detail.ContactHostViewModel(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
 
                     case 3:
 
-                        return (T) new L8.f_2(viewModelComponent.createListingApi(), appComponent.sessionManagerProvider.get());
+                        return (T) new app.binding.component.CreateBusinessListingViewModel(viewModelComponent.createListingApi(), appComponent.sessionManagerProvider.get());
 
                     case 4:
 
@@ -889,15 +889,15 @@ public final class DaggerAppComponent {
 
                     case 6:
 
-                        return (T) new com.raldeto.android.screens.info_components.h_2(viewModelComponent.createInfoApi());
+                        return (T) new com.raldeto.android.screens.info_components.InfoComponentViewModel(viewModelComponent.createInfoApi());
 
                     case 7:
 
-                        return (T) new V_2(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
+                        return (T) new ListingDetailsViewModel(viewModelComponent.createListingDetailApi(), appComponent.sessionManagerProvider.get());
 
                     case 8:
 
-                        return (T) new R8.a_2(viewModelComponent.createHostApi());
+                        return (T) new app.monetization.MonetizationViewModel(viewModelComponent.createHostApi());
 
                     case 9:
 
@@ -911,7 +911,7 @@ public final class DaggerAppComponent {
 
                     case 11:
 
-                        return (T) new com.raldeto.android.screens.profile.e_2(viewModelComponent.createProfileApi(), appComponent.sessionManagerProvider.get());
+                        return (T) new com.raldeto.android.screens.profile.ProfileViewModel(viewModelComponent.createProfileApi(), appComponent.sessionManagerProvider.get());
 
                     case 12:
 
@@ -931,23 +931,23 @@ public final class DaggerAppComponent {
     /**
      * The lifecycle module has to be set through a() before build().
      */
-    private static final class ActivityRetainedCBuilder implements k9.b_2 {
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponentImpl appComponent;
-        private dagger.hilt.android.internal.managers.g_2 lifecycleModule;
+        private dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleModule;
 
         private ActivityRetainedCBuilder(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
-        public ActivityRetainedCBuilder a(dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
-            this.lifecycleModule = p9.i_2.b(lifecycleModule);
+        public ActivityRetainedCBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleModule) {
+            this.lifecycleModule = dagger.internal.Preconditions.checkNotNull(lifecycleModule);
             return this;
         }
 
         @Override
         public ManagerEntryPoint build() {
-            p9.i_2.a(lifecycleModule, dagger.hilt.android.internal.managers.g_2.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(lifecycleModule, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
             return new ActivityRetainedComponentImpl(appComponent, lifecycleModule);
         }
     }
@@ -959,32 +959,32 @@ public final class DaggerAppComponent {
     private static final class ActivityRetainedComponentImpl extends ManagerEntryPoint {
         private final AppComponentImpl appComponent;
         private final ActivityRetainedComponentImpl component = this;
-        private p9.j_2<g9.a_2> activityRetainedLifecycleProvider;
+        private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
-        private ActivityRetainedComponentImpl(AppComponentImpl appComponent, dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
+        private ActivityRetainedComponentImpl(AppComponentImpl appComponent, dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleModule) {
             this.appComponent = appComponent;
             initialize(lifecycleModule);
 
         }
 
-        private void initialize(dagger.hilt.android.internal.managers.g_2 lifecycleModule) {
+        private void initialize(dagger.hilt.android.internal.managers.SavedStateHandleHolder lifecycleModule) {
             // This is the only provider in this scope, and its id 0 matches the single case below.
             // It is wrapped the same way as the app-level providers.
-            this.activityRetainedLifecycleProvider = p9.d_2.d(new SwitchingProvider<g9.a_2>(appComponent, component, 0));
+            this.activityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(appComponent, component, 0));
         }
 
         @Override
-        public k9.a_2 activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(appComponent, component);
         }
 
         @Override
-        public g9.a_2 activityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle activityRetainedLifecycle() {
             // Every call goes through the one provider field set in initialize.
             return activityRetainedLifecycleProvider.get();
         }
 
-        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl appComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final int providerId;
@@ -1001,7 +1001,7 @@ public final class DaggerAppComponent {
                 switch (providerId) {
                     case 0:
 
-                        return (T) dagger.hilt.android.internal.managers.c_2.a();
+                        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
                     default:
                         // Reached only by an id other than 0.
@@ -1019,19 +1019,19 @@ public final class DaggerAppComponent {
      */
     private static final class AppComponentImpl extends ActivityEntryPoint {
         private final network.NetworkModule serviceModule;
-        private final m9.a_2 appModule;
+        private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
         private final AppComponentImpl component = this;
-        private p9.j_2<com.google.gson.e_2> gsonProvider;
-        private p9.j_2<pe.A_2> retrofitProvider;
-        private p9.j_2<pe.A_2> secondaryRetrofitProvider;
-        private p9.j_2<NetworkHelper> sessionManagerProvider;
+        private dagger.internal.Provider<com.google.gson.Gson> gsonProvider;
+        private dagger.internal.Provider<retrofit2.Retrofit> retrofitProvider;
+        private dagger.internal.Provider<retrofit2.Retrofit> secondaryRetrofitProvider;
+        private dagger.internal.Provider<NetworkHelper> sessionManagerProvider;
 
 
-        private p9.j_2<A_2> networkClientProvider;
+        private dagger.internal.Provider<OkHttpClient> networkClientProvider;
 
 
 
-        private AppComponentImpl(m9.a_2 appModule, network.NetworkModule serviceModule) {
+        private AppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule appModule, network.NetworkModule serviceModule) {
 
             this.serviceModule = serviceModule;
             this.appModule = appModule;
@@ -1046,16 +1046,16 @@ public final class DaggerAppComponent {
             return network.ApiServiceFactory.provide(serviceModule, retrofitProvider.get());
         }
 
-        private void initialize(m9.a_2 appModule, network.NetworkModule serviceModule) {
+        private void initialize(dagger.hilt.android.internal.modules.ApplicationContextModule appModule, network.NetworkModule serviceModule) {
             // Providers read one another only inside get(), so this order does not matter while
             // building. All five fields must be set before the first get(), though, because case 0
             // reads networkClientProvider and gsonProvider. The ids do not follow assignment
             // order: 1 client, 2 JSON, 0 main, 3 secondary, 4 helper.
-            this.networkClientProvider = p9.d_2.d(new SwitchingProvider<A_2>(component, 1));
-            this.gsonProvider = p9.d_2.d(new SwitchingProvider<com.google.gson.e_2>(component, 2));
-            this.retrofitProvider = p9.d_2.d(new SwitchingProvider<pe.A_2>(component, 0));
-            this.secondaryRetrofitProvider = p9.d_2.d(new SwitchingProvider<pe.A_2>(component, 3));
-            this.sessionManagerProvider = p9.d_2.d(new SwitchingProvider<NetworkHelper>(component, 4));
+            this.networkClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(component, 1));
+            this.gsonProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.gson.Gson>(component, 2));
+            this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(component, 0));
+            this.secondaryRetrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(component, 3));
+            this.sessionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NetworkHelper>(component, 4));
         }
 
 
@@ -1067,7 +1067,7 @@ public final class DaggerAppComponent {
 
 
         @Override
-        public k9.b_2 serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder serviceComponentBuilder() {
             // Each call returns a new activity-retained builder tied to this app component.
             return new ActivityRetainedCBuilder(component);
         }
@@ -1076,7 +1076,7 @@ public final class DaggerAppComponent {
         @Override
         public Set<Boolean> flags() {
             return
-                com.google.common.collect.l_2.t();
+                com.google.common.collect.ImmutableSet.of();
         }
 
         private ApiServiceV3 provideSecondaryApiService() {
@@ -1088,7 +1088,7 @@ public final class DaggerAppComponent {
         /**
          * Ids 0 to 4, matching the assignments in initialize.
          */
-        private static final class SwitchingProvider<T> implements p9.j_2<T> {
+        private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
             private final AppComponentImpl component;
             private final int providerId;
 
@@ -1127,7 +1127,7 @@ public final class DaggerAppComponent {
                     case 4: {
 
                         // This is the only provider that reads appModule.
-                        return (T) new NetworkHelper(m9.b_2.a(component.appModule));
+                        return (T) new NetworkHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule));
                     }
 
                     default:

@@ -110,5 +110,5 @@ public abstract class ScreenEntryPoint implements BookingCheckoutFragmentInjecto
     HostReservationListFragmentInjector,
     LeaveReviewFragmentInjector,
     ReservationFiltersFragmentInjector,
-    StylistReservationListFragmentInjector,components.ScreenComponentBuilderEntryPoint,lifecycle.ViewComponentBuilders.ViewComponentHolder,generated.GeneratedComponent {
+    StylistReservationListFragmentInjector,components.ScreenComponentBuilderEntryPoint,lifecycle.ViewComponentBuilders.ViewComponentHolder,dagger.hilt.internal.GeneratedComponent {
 }

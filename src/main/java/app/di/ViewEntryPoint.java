@@ -15,7 +15,7 @@ import com.raldeto.android.screens.profile.EditProfileActivitySubcomponent;
 import com.raldeto.android.screens.profile.ProfileActivitySubcomponent;
 import com.raldeto.android.utils.ImageViewerCallback;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * An abstract class with no members of its own. It gathers the activity and fragment injectors,
@@ -37,5 +37,5 @@ public abstract class ViewEntryPoint implements BookingActivityInjector,
     EditProfileActivitySubcomponent,
     ProfileActivitySubcomponent,
     ImageViewerCallback,components.ViewComponentBuilderEntryPoint,
-    lifecycle.ViewComponentBuilders.ViewComponentBuilder,f_2.a_2,generated.GeneratedComponent {
+    lifecycle.ViewComponentBuilders.ViewComponentBuilder,FragmentComponentManager.FragmentComponentBuilderEntryPoint,dagger.hilt.internal.GeneratedComponent {
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_EditProfileActivity extends AppCompatActivity implements o9.b_2 {
+public abstract class Hilt_EditProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Must stay volatile: activityComponentManager() reads it without the lock before checking
      * again inside.
@@ -22,27 +22,27 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
     private void registerContextListener() {
         // Added from the constructor so injection happens inside ComponentActivity's onCreate,
         // before super.onCreate returns.
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // Only when the application implements b_2; otherwise the holder stays null.
-        if (getApplication() instanceof o9.b_2) {
-            retainedComponentManager = activityComponentManager().b();
-            if (retainedComponentManager.b()) {
+        // Only when the application implements GeneratedComponentManager; otherwise the holder stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object f() {
-        return activityComponentManager().f();
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager activityComponentManager() {
@@ -64,7 +64,7 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
         // Flag is set first, so any later context callback is a no-op.
         if (!injected) {
             injected = true;
-            ((EditProfileActivitySubcomponent) f()).inject((EditProfileActivity) o9.d_2.a(this));
+            ((EditProfileActivitySubcomponent) generatedComponent()).inject((EditProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
         super.onDestroy();
         // Guard needed: the holder is set only if injectIfNeeded took its branch.
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_ProfileActivity extends AppCompatActivity implements o9.b_2 {
+public abstract class Hilt_ProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Volatile pairs with the double-checked lock so other threads see a complete manager.
      */
@@ -21,27 +21,27 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     private void registerContextListener() {
         // Constructor registration means injection fires during ComponentActivity's onCreate,
         // before super.onCreate returns.
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // Holder is assigned only for an application implementing b_2; else it stays null.
-        if (getApplication() instanceof o9.b_2) {
-            retainedComponentManager = activityComponentManager().b();
-            if (retainedComponentManager.b()) {
+        // Holder is assigned only for an application implementing GeneratedComponentManager; else it stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object f() {
-        return activityComponentManager().f();
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager activityComponentManager() {
@@ -63,7 +63,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
         // Set before inject, so later context callbacks never inject again.
         if (!injected) {
             injected = true;
-            ((ProfileActivitySubcomponent) f()).inject((ProfileActivity) o9.d_2.a(this));
+            ((ProfileActivitySubcomponent) generatedComponent()).inject((ProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
         super.onDestroy();
         // Null unless injectIfNeeded reached its branch during onCreate.
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
 }

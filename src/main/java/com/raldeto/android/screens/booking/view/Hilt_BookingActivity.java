@@ -4,27 +4,27 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import o9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects BookingActivity once and ties a lifecycle object to the activity's creation
  * and destruction.
  */
-public abstract class Hilt_BookingActivity extends androidx.appcompat.app.d_2 implements b_2 {
+public abstract class Hilt_BookingActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager {
   /**
    * Volatile so the double-checked creation in componentManager only hands out a fully built
    * object.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 componentLifecycleManager;
+  private SavedStateHandleHolder componentLifecycleManager;
 
   private boolean injected = false;
 
@@ -36,9 +36,9 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.d_2 im
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -46,22 +46,22 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.d_2 im
 
   private void initComponentLifecycle() {
     Application application = getApplication();
-    // Skipped when the application does not implement b_2, which leaves componentLifecycleManager
+    // Skipped when the application does not implement GeneratedComponentManager, which leaves componentLifecycleManager
     // null.
-    if (application instanceof b_2) {
-      componentLifecycleManager = componentManager().b();
-      if (componentLifecycleManager.b()) {
-        componentLifecycleManager.c(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      componentLifecycleManager = componentManager().getSavedStateHandleHolder();
+      if (componentLifecycleManager.isInvalid()) {
+        componentLifecycleManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final a_2 componentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -72,21 +72,21 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.d_2 im
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before injecting so a repeated context callback does not inject twice.
       injected = true;
-      ((BookingActivityInjector) f()).inject((BookingActivity) o9.d_2.a(this));
+      ((BookingActivityInjector) generatedComponent()).inject((BookingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public d0_2.b_2 getDefaultViewModelProviderFactory() {
-    return l9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -99,9 +99,9 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.d_2 im
   protected void onDestroy() {
     super.onDestroy();
     // Null if onCreate never reached initComponentLifecycle or the application does not implement
-    // b_2.
+    // GeneratedComponentManager.
     if (componentLifecycleManager != null) {
-      componentLifecycleManager.a();
+      componentLifecycleManager.clear();
     }
   }
 }

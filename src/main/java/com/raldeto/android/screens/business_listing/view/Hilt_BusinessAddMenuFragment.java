@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Constructors are package-private, so only classes in this package can extend it.
  */
-public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b_2 {
+public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -37,13 +37,13 @@ public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -67,7 +67,7 @@ public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b
     ContextWrapper contextWrapper = componentContext;
     // Read before initializeComponentContext, so it compares against the wrapper from any earlier
     // attach; that wrapper is never cleared.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }
@@ -77,7 +77,7 @@ public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b
       // Set before injecting so both onAttach overloads, which each call this, inject at most
       // once.
       injected = true;
-      ((BusinessAddMenuFragmentInjector) f()).injectBusinessAddMenuFragment((BusinessAddMenuFragment) d_2.a(this));
+      ((BusinessAddMenuFragmentInjector) generatedComponent()).injectBusinessAddMenuFragment((BusinessAddMenuFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_BusinessAddMenuFragment extends Fragment implements b
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return l9.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A DialogFragment base; constructors are package-private, so only classes in this package can
  * extend it.
  */
-public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragment implements b_2 {
+public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -38,13 +38,13 @@ public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragmen
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -68,7 +68,7 @@ public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragmen
     ContextWrapper contextWrapper = componentContext;
     // Read before initializeComponentContext, so it compares against the wrapper from any earlier
     // attach; that wrapper is never cleared.
-    c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     injectIfNeeded();
   }
@@ -78,7 +78,7 @@ public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragmen
       // Set before injecting so both onAttach overloads, which each call this, inject at most
       // once.
       injected = true;
-      ((BusinessAddOperatingTimesDialogInjector) f()).injectBusinessAddOperatingTimesDialog((BusinessAddOperatingTimesDialog) d_2.a(this));
+      ((BusinessAddOperatingTimesDialogInjector) generatedComponent()).injectBusinessAddOperatingTimesDialog((BusinessAddOperatingTimesDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_BusinessAddOperatingTimesDialog extends DialogFragmen
   }
 
   @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return l9.a_2.b(this, super.getDefaultViewModelProviderFactory()); }
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs in onAttach, so injected members are unset before the fragment is attached.
  */
-public abstract class Hilt_ListingReservationPolicyFragment extends Fragment implements b_2 {
+public abstract class Hilt_ListingReservationPolicyFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
@@ -35,7 +35,7 @@ public abstract class Hilt_ListingReservationPolicyFragment extends Fragment imp
     private boolean disableGetContext;
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -61,7 +61,7 @@ public abstract class Hilt_ListingReservationPolicyFragment extends Fragment imp
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = a_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_ListingReservationPolicyFragment extends Fragment imp
         ContextWrapper wrappedContext = componentContext;
         // Holds on first attach, or when the new activity matches the one behind the stored
         // wrapper.
-        c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_ListingReservationPolicyFragment extends Fragment imp
             // Set before injecting, so repeat onAttach calls, or a retry after a failed injection,
             // skip it.
             injected = true;
-            ((ListingReservationPolicyFragmentInjector) f()).injectListingReservationPolicyFragment((ListingReservationPolicyFragment) d_2.a(this));
+            ((ListingReservationPolicyFragmentInjector) generatedComponent()).injectListingReservationPolicyFragment((ListingReservationPolicyFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_ListingReservationPolicyFragment extends Fragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.raldeto.android.screens.chat.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import activitycontext.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ArchivedChatActivity. It injects through a context-available listener and keeps a
  * saved-state holder until destroy.
  */
 public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -46,9 +46,9 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // The holder is kept only when the application implements ComponentManager. Otherwise it stays
+    // The holder is kept only when the application implements GeneratedComponentManager. Otherwise it stays
     // null and onDestroy skips clearing it.
-    if (getApplication() instanceof ComponentManager) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -84,7 +84,7 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
       ((ArchivedChatActivityInjector) generatedComponent())
-          .inject((ArchivedChatActivity) Casts.unsafeCast(this));
+          .inject((ArchivedChatActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -3,7 +3,7 @@ package com.raldeto.android.screens.chat.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import activitycontext.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChatActivity. It injects when the context becomes available and clears its saved-state
  * holder on destroy.
  */
 public abstract class Hilt_ChatActivity extends AppCompatActivity
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -48,7 +48,7 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
   private void injectIfNeeded() {
     // Only an application implementing ComponentManager gets a holder. Otherwise the field stays
     // null.
-    if (getApplication() instanceof ComponentManager) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -84,7 +84,7 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
       ((ChatActivityInjector) generatedComponent())
-          .inject((ChatActivity) Casts.unsafeCast(this));
+          .inject((ChatActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

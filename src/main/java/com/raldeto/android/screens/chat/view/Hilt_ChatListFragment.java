@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltinternal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChatListFragment. It injects the fragment on first attach and gives it a context and
  * inflater wrapped around this fragment.
  */
 public abstract class Hilt_ChatListFragment extends Fragment
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private ContextWrapper injectedContext;
 
   private boolean isContextFromBase;
@@ -42,7 +42,7 @@ public abstract class Hilt_ChatListFragment extends Fragment
   private void initContext() {
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromBase = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_ChatListFragment extends Fragment
     super.onAttach(activity);
     ContextWrapper injectedContext = this.injectedContext;
     // Attaching again is allowed only to the same activity. Any other activity fails this check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -89,7 +89,7 @@ public abstract class Hilt_ChatListFragment extends Fragment
     if (!injected) {
       injected = true;
       ((ChatListFragmentInjector) generatedComponent())
-          .inject((ChatListFragment) Casts.unsafeCast(this));
+          .inject((ChatListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_ChatListFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,20 +12,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltinternal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ChatReservationBottomSheet. It injects the sheet when it first attaches and wraps its
  * context and inflater around this fragment.
  */
 public abstract class Hilt_ChatReservationBottomSheet extends BottomSheetDialogFragment
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private ContextWrapper injectedContext;
 
   private boolean isContextFromBase;
@@ -43,7 +43,7 @@ public abstract class Hilt_ChatReservationBottomSheet extends BottomSheetDialogF
   private void initContext() {
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromBase = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ChatReservationBottomSheet extends BottomSheetDialogF
     super.onAttach(activity);
     ContextWrapper injectedContext = this.injectedContext;
     // A repeat attach must be to the same activity. A different activity fails this check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -89,7 +89,7 @@ public abstract class Hilt_ChatReservationBottomSheet extends BottomSheetDialogF
     if (!injected) {
       injected = true;
       ((ChatReservationBottomSheetInjector) generatedComponent())
-          .inject((ChatReservationBottomSheet) Casts.unsafeCast(this));
+          .inject((ChatReservationBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_ChatReservationBottomSheet extends BottomSheetDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -12,20 +12,20 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltinternal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ContextMenuBottomSheet. It injects the sheet on first attach and supplies a context and
  * inflater wrapped around this fragment.
  */
 public abstract class Hilt_ContextMenuBottomSheet extends BottomSheetDialogFragment
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private ContextWrapper injectedContext;
 
   private boolean isContextFromBase;
@@ -43,7 +43,7 @@ public abstract class Hilt_ContextMenuBottomSheet extends BottomSheetDialogFragm
   private void initContext() {
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromBase = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_ContextMenuBottomSheet extends BottomSheetDialogFragm
     super.onAttach(activity);
     ContextWrapper injectedContext = this.injectedContext;
     // Re-attaching is accepted only for the same activity. Any other activity fails this check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -89,7 +89,7 @@ public abstract class Hilt_ContextMenuBottomSheet extends BottomSheetDialogFragm
     if (!injected) {
       injected = true;
       ((ContextMenuBottomSheetInjector) generatedComponent())
-          .inject((ContextMenuBottomSheet) Casts.unsafeCast(this));
+          .inject((ContextMenuBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_ContextMenuBottomSheet extends BottomSheetDialogFragm
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltinternal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AutoCompleteSearchDialogFragment. It injects on first attach and wraps its context and
  * inflater around this fragment.
  */
 public abstract class Hilt_AutoCompleteSearchDialogFragment extends DialogFragment
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private ContextWrapper injectedContext;
 
   private boolean isContextFromBase;
@@ -42,7 +42,7 @@ public abstract class Hilt_AutoCompleteSearchDialogFragment extends DialogFragme
   private void initContext() {
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromBase = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_AutoCompleteSearchDialogFragment extends DialogFragme
     ContextWrapper injectedContext = this.injectedContext;
     // A second attach must be to the same activity as the existing wrapper. Otherwise the check
     // fails.
-    StateChecks.checkState(
+    Preconditions.checkState(
         injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -89,7 +89,7 @@ public abstract class Hilt_AutoCompleteSearchDialogFragment extends DialogFragme
     if (!injected) {
       injected = true;
       ((AutoCompleteSearchDialogFragmentInjector) generatedComponent())
-          .inject((AutoCompleteSearchDialogFragment) Casts.unsafeCast(this));
+          .inject((AutoCompleteSearchDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_AutoCompleteSearchDialogFragment extends DialogFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -3,7 +3,7 @@ package com.raldeto.android.screens.home.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import activitycontext.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HomeActivity. It injects when the context becomes available and releases the
  * saved-state holder on destroy.
  */
 public abstract class Hilt_HomeActivity extends AppCompatActivity
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity
    */
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new ContextListener() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -46,9 +46,9 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // A holder is kept only if the application implements ComponentManager. Otherwise it stays
+    // A holder is kept only if the application implements GeneratedComponentManager. Otherwise it stays
     // null.
-    if (getApplication() instanceof ComponentManager) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
         savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity
     if (!injected) {
       injected = true;
       ((HomeActivityInjector) generatedComponent())
-          .inject((HomeActivity) Casts.unsafeCast(this));
+          .inject((HomeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -11,20 +11,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.FragmentContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.Casts;
-import hiltinternal.ComponentManager;
-import hiltinternal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HomeFragment. It injects once on attach and gives the fragment a context and inflater
  * wrapped around itself.
  */
 public abstract class Hilt_HomeFragment extends Fragment
-    implements ComponentManager {
+    implements GeneratedComponentManager {
   private ContextWrapper injectedContext;
 
   private boolean isContextFromBase;
@@ -42,7 +42,7 @@ public abstract class Hilt_HomeFragment extends Fragment
   private void initContext() {
     if (injectedContext == null) {
       injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextFromBase = FragmentContextFlags.isGetContextFixDisabled(super.getContext());
+      isContextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_HomeFragment extends Fragment
     ContextWrapper injectedContext = this.injectedContext;
     // A re-attach is accepted only when the activity is unchanged. A different one fails this
     // check.
-    StateChecks.checkState(
+    Preconditions.checkState(
         injectedContext == null || FragmentComponentManager.findActivity(injectedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -88,7 +88,7 @@ public abstract class Hilt_HomeFragment extends Fragment
     if (!injected) {
       injected = true;
       ((HomeFragmentInjector) generatedComponent())
-          .inject((HomeFragment) Casts.unsafeCast(this));
+          .inject((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -120,7 +120,7 @@ public abstract class Hilt_HomeFragment extends Fragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

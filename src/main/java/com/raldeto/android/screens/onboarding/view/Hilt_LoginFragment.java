@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Package-private constructors mean only classes in this package can extend it; injection happens
  * once, on first attach.
  */
-public abstract class Hilt_LoginFragment extends Fragment implements b_2 {
+public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,7 +47,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements b_2 {
     if (componentContext == null) {
       // The wrapper is built once from the host context, so this must run after super.onAttach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements b_2 {
     ContextWrapper wrappedContext = componentContext;
     // False only when a wrapper already exists for another activity, as with a retained fragment
     // re-attached after its host is recreated.
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -70,7 +70,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements b_2 {
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -103,13 +103,13 @@ public abstract class Hilt_LoginFragment extends Fragment implements b_2 {
     if (!injected) {
       // Set before injecting, so an injection that fails or re-enters is not repeated.
       injected = true;
-      ((LoginFragmentInjector) f()).injectLoginFragment((LoginFragment) d_2.a(this));
+      ((LoginFragmentInjector) generatedComponent()).injectLoginFragment((LoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

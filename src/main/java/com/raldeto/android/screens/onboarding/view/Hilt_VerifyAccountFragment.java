@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Constructors are package-private, so only classes in this package can subclass it; each instance
  * gets one component manager and one injection.
  */
-public abstract class Hilt_VerifyAccountFragment extends Fragment implements b_2 {
+public abstract class Hilt_VerifyAccountFragment extends Fragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -48,7 +48,7 @@ public abstract class Hilt_VerifyAccountFragment extends Fragment implements b_2
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read after the wrapper is made from the same host context; getContext() relies on the flag
       // being set only once the wrapper exists.
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_VerifyAccountFragment extends Fragment implements b_2
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_VerifyAccountFragment extends Fragment implements b_2
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -102,19 +102,19 @@ public abstract class Hilt_VerifyAccountFragment extends Fragment implements b_2
   }
 
   /**
-   * Casts the component from f() to VerifyAccountFragmentInjector; a component that does not
+   * Casts the component from generatedComponent() to VerifyAccountFragmentInjector; a component that does not
    * implement it throws ClassCastException.
    */
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((VerifyAccountFragmentInjector) f()).injectVerifyAccountFragment((VerifyAccountFragment) d_2.a(this));
+      ((VerifyAccountFragmentInjector) generatedComponent()).injectVerifyAccountFragment((VerifyAccountFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -2,9 +2,9 @@ package com.raldeto.android.screens.onboarding.view;
 
 import com.raldeto.android.data.api.ApiServiceV3;
 
-import e9.b_2;
+import dagger.MembersInjector;
 
-public final class LoginFragmentMembersInjector implements b_2<LoginFragment> {
+public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
   /**
    * Writes the field directly, so apiService must stay non-private in LoginFragment.
    */

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
+public abstract class Hilt_SetupIntroFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * componentManager() reads this outside the lock, so it must stay volatile to publish a fully
@@ -34,8 +34,8 @@ public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private void initContextWrapper() {
@@ -43,7 +43,7 @@ public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
             // Created on first use and never cleared, even across detach; the flag comes from the
             // same base context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = i9.a_2.a(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // True on first attach, or when the kept wrapper's activity is the one now attaching.
-        c_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
         if (!injected) {
             // Flag flips before inject runs, so the second onAttach call skips injection.
             injected = true;
-            ((SetupIntroFragmentSubcomponent) f()).inject((SetupIntroFragment) d_2.a(this));
+            ((SetupIntroFragmentSubcomponent) generatedComponent()).inject((SetupIntroFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_SetupIntroFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import o9.b_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_UserSetupActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_UserSetupActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked first read in activityComponentManager() never sees a partly built
      * manager.
@@ -25,27 +25,27 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
     private void registerContextListener() {
         // Registered in the constructor; ComponentActivity fires this during onCreate, so fields
         // are set before super.onCreate returns.
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
     }
 
     private void injectIfNeeded() {
-        // Skipped when the application does not implement b_2, leaving the holder null.
-        if (getApplication() instanceof b_2) {
-            retainedComponentManager = activityComponentManager().b();
-            if (retainedComponentManager.b()) {
+        // Skipped when the application does not implement GeneratedComponentManager, leaving the holder null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
                 retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object f() {
-        return activityComponentManager().f();
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
     }
 
     public final ActivityComponentManager activityComponentManager() {
@@ -67,7 +67,7 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
         // Flag set before inject, so repeated context callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((UserSetupActivitySubcomponent) f()).inject((UserSetupActivity) d_2.a(this));
+            ((UserSetupActivitySubcomponent) generatedComponent()).inject((UserSetupActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
         super.onDestroy();
         // Null when injectIfNeeded skipped its branch or onCreate never ran.
         if (retainedComponentManager != null) {
-            retainedComponentManager.a();
+            retainedComponentManager.clear();
         }
     }
 }

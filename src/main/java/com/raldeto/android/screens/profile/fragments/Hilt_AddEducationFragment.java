@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 {
+public abstract class Hilt_AddEducationFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * componentManager() reads this outside the lock, so volatile is what publishes a fully
@@ -37,8 +37,8 @@ public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private void initContextWrapper() {
@@ -46,7 +46,7 @@ public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 
             // Never cleared once set, even after detach; the flag is read from the same base
             // context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 
         ContextWrapper wrapper = contextWrapper;
         // True on first attach, or when the stored wrapper's activity equals the one attaching
         // now.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -83,8 +83,8 @@ public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 
         if (!injected) {
             // Set ahead of inject, so whichever onAttach runs second skips injection.
             injected = true;
-            ((AddEducationFragmentInjector) f())
-                    .injectAddEducationFragment(((AddEducationFragment) d_2.a(this)));
+            ((AddEducationFragmentInjector) generatedComponent())
+                    .injectAddEducationFragment(((AddEducationFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_AddEducationFragment extends Fragment implements b_2 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

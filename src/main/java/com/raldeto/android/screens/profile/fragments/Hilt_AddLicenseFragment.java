@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AddLicenseFragment extends Fragment implements b_2 {
+public abstract class Hilt_AddLicenseFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * Volatile backs the double-checked read in componentManager(); dropping it risks a half-built
@@ -37,15 +37,15 @@ public abstract class Hilt_AddLicenseFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             // Built once and kept after detach; the flag comes from the same base context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_AddLicenseFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Holds on first attach, or when the kept wrapper leads back to this same activity.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -81,8 +81,8 @@ public abstract class Hilt_AddLicenseFragment extends Fragment implements b_2 {
         if (!injected) {
             // Set before injecting, so the second onAttach path never injects twice.
             injected = true;
-            ((AddLicenseFragmentInjector) f())
-                    .injectAddLicenseFragment(((AddLicenseFragment) d_2.a(this)));
+            ((AddLicenseFragmentInjector) generatedComponent())
+                    .injectAddLicenseFragment(((AddLicenseFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AddLicenseFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

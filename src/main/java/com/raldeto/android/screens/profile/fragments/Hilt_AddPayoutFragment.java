@@ -11,13 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import i9.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import o9.b_2;
-import o9.c_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
+public abstract class Hilt_AddPayoutFragment extends Fragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * Must stay volatile: componentManager() checks it without the lock before checking again
@@ -37,8 +37,8 @@ public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
     }
 
     @Override
-    public final Object f() {
-        return componentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     private void initContextWrapper() {
@@ -46,7 +46,7 @@ public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
             // Created on first use and never reset across detach; the flag uses the same base
             // context.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Passes on first attach, or when the kept wrapper resolves to the activity attaching now.
-        c_2.c(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -82,7 +82,7 @@ public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
         if (!injected) {
             // Flag flips first, so the second onAttach path skips injection.
             injected = true;
-            ((AddPayoutFragmentSubcomponent) f()).inject(((AddPayoutFragment) d_2.a(this)));
+            ((AddPayoutFragmentSubcomponent) generatedComponent()).inject(((AddPayoutFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AddPayoutFragment extends Fragment implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_ProfileMenuFragment extends Fragment implements o9.b_2 {
+public abstract class Hilt_ProfileMenuFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     /**
      * Volatile so the unlocked check in componentManager never sees a partly built manager from
@@ -32,12 +32,12 @@ public abstract class Hilt_ProfileMenuFragment extends Fragment implements o9.b_
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.needsContextFix = i9.a_2.a(super.getContext());
+            this.needsContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // o9.b_2
-    public final Object f() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -62,19 +62,19 @@ public abstract class Hilt_ProfileMenuFragment extends Fragment implements o9.b_
         ContextWrapper contextWrapper = this.contextWrapper;
         // True on first attach, or when the stored wrapper still leads to this activity; the
         // wrapper is never rebuilt for a new host.
-        o9.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }
 
     protected void injectOnce() {
         // Guarded because both onAttach overloads reach here during one attach. The component from
-        // f() must implement ProfileMenuFragmentInjector, or the cast throws.
+        // generatedComponent() must implement ProfileMenuFragmentInjector, or the cast throws.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((ProfileMenuFragmentInjector) f()).injectProfileMenuFragment((ProfileMenuFragment) o9.d_2.a(this));
+        ((ProfileMenuFragmentInjector) generatedComponent()).injectProfileMenuFragment((ProfileMenuFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -99,7 +99,7 @@ public abstract class Hilt_ProfileMenuFragment extends Fragment implements o9.b_
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l9.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
