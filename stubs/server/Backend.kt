@@ -63,7 +63,7 @@ class Call(val backend: Backend, val request: RecordedRequest, private val param
     fun me(): JsonObject? {
         val c = claims ?: throw Fail(401, "Authentication credentials were not provided.")
         return db("users").all().firstOrNull { u ->
-            u.str("cognito_username") == c.str("cognito:username") ||
+            c.str("cognito:username")?.let { it == u.str("cognito_username") } == true ||
                 sameEmail(u.str("email"), c.str("email")) || samePhone(u.str("phone_number"), c.str("phone_number"))
         }
     }
