@@ -37,12 +37,12 @@ public abstract class AbstractDialogInputBinding extends ViewDataBinding {
     }
 
     /**
-     * Passes the value of g_2.d() as the component to inflateWithComponent.
+     * Passes the value of DataBindingUtil.getDefaultComponent() as the component to inflateWithComponent.
      */
     @NonNull
     public static AbstractDialogInputBinding inflate(@NonNull LayoutInflater inflater,
                                                      @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -53,7 +53,7 @@ public abstract class AbstractDialogInputBinding extends ViewDataBinding {
     @Deprecated
     public static AbstractDialogInputBinding inflateWithComponent(@NonNull LayoutInflater inflater,
                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AbstractDialogInputBinding) ViewDataBinding.L(
+        return (AbstractDialogInputBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 2131558599,
                 root,

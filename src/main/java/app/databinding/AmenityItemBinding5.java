@@ -17,7 +17,7 @@ import com.raldeto.android.utils.UiExtensionsKt;
 public class AmenityItemBinding5 extends AmenityItemBinding4 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -31,10 +31,10 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
     // internal
     private long mDirtyFlags = -1;
 
-    public AmenityItemBinding5(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AmenityItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AmenityItemBinding5(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AmenityItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[2]
             );
@@ -45,29 +45,29 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
         this.rootLayout.setTag(null);
         this.avatarView = (com.google.android.material.imageview.ShapeableImageView) bindings[1];
         this.avatarView.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 asks for a full rebind, and setDetail adds 0x1. n() does its work when either
+            // 0x2 asks for a full rebind, and setDetail adds 0x1. executeBindings() does its work when either
             // bit is set, using the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,13 +77,13 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
             // OR keeps a pending 0x2 rather than overwriting it.
             mDirtyFlags |= 0x1L;
         }
-        // 23 is the same variable id that b0 accepts for the amenity detail.
+        // 23 is the same variable id that setVariable accepts for the amenity detail.
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setDetail call during the rest of this
         // method sets its bit again and is not lost.
         long dirtyFlags = 0;
@@ -124,14 +124,14 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            O0.a_2.a(this.selectedCheckBox, detailSelectedIdNotZero);
-            O0.e_2.c(this.selectedCheckBox, trimmedName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectedCheckBox, detailSelectedIdNotZero);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectedCheckBox, trimmedName);
             UiExtensionsKt.loadImage(this.avatarView, detailIconurl, false);
         }
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the variable id of the amenity detail
         if (23 == variableId) {

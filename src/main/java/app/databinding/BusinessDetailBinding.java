@@ -11,13 +11,13 @@ import androidx.databinding.ViewDataBinding;
 import com.raldeto.android.R;
 
 /**
- * Binds the business detail screen with no variables. b0 accepts none, and Q never reports a field
+ * Binds the business detail screen with no variables. setVariable accepts none, and onFieldChange never reports a field
  * change.
  */
 public class BusinessDetailBinding extends ListingDetailBinding3 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -51,10 +51,10 @@ public class BusinessDetailBinding extends ListingDetailBinding3 {
     // internal
     private long mDirtyFlags = -1;
 
-    public BusinessDetailBinding(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    public BusinessDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private BusinessDetailBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BusinessDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts go by slot number, not by the order of the ids above: slot 5 (img_email) is passed
         // second and slot 4 (img_phone) third. Each cast must match the real view type at that
         // slot, or construction throws ClassCastException.
@@ -79,41 +79,41 @@ public class BusinessDetailBinding extends ListingDetailBinding3 {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only dirty bit here. Nothing sets another, and n() clears it without
+            // 0x1 is the only dirty bit here. Nothing sets another, and executeBindings() clears it without
             // binding any value.
             mDirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every id, because no id is checked.
         boolean variableSet = true;
             return variableSet;

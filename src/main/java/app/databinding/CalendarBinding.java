@@ -14,7 +14,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor, and none is
@@ -116,37 +116,37 @@ public final class CalendarBinding {
             id = 2131362119;
             // A view with this id but of another type throws ClassCastException, not the message
             // below.
-            MaterialButton button = (MaterialButton) a_2.a(rootView, 2131362119);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362119);
             if (button != null) {
                 id = 2131362221;
-                MaterialCalendarView calendar = (MaterialCalendarView) a_2.a(rootView, 2131362221);
+                MaterialCalendarView calendar = (MaterialCalendarView) ViewBindings.findChildViewById(rootView, 2131362221);
                 if (calendar != null) {
                     id = 2131362299;
-                    ChipGroup chips = (ChipGroup) a_2.a(rootView, 2131362299);
+                    ChipGroup chips = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362299);
                     if (chips != null) {
                         id = 2131362434;
-                        View contentView = a_2.a(rootView, 2131362434);
+                        View contentView = ViewBindings.findChildViewById(rootView, 2131362434);
                         if (contentView != null) {
                             id = 2131362689;
-                            AppCompatImageView icon = (AppCompatImageView) a_2.a(rootView, 2131362689);
+                            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362689);
                             if (icon != null) {
                                 id = 2131362807;
-                                LinearLayout panel = (LinearLayout) a_2.a(rootView, 2131362807);
+                                LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362807);
                                 if (panel != null) {
                                     id = 2131363352;
-                                    NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, 2131363352);
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363352);
                                     if (scrollView != null) {
                                         id = 2131363524;
-                                        MaterialTextView headerText = (MaterialTextView) a_2.a(rootView, 2131363524);
+                                        MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363524);
                                         if (headerText != null) {
                                             id = 2131363562;
-                                            MaterialTextView monthText = (MaterialTextView) a_2.a(rootView, 2131363562);
+                                            MaterialTextView monthText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363562);
                                             if (monthText != null) {
                                                 id = 2131363563;
-                                                MaterialTextView weekdayText = (MaterialTextView) a_2.a(rootView, 2131363563);
+                                                MaterialTextView weekdayText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363563);
                                                 if (weekdayText != null) {
                                                     id = 2131363846;
-                                                    MaterialTextView footerText = (MaterialTextView) a_2.a(rootView, 2131363846);
+                                                    MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363846);
                                                     if (footerText != null) {
                                                         return new CalendarBinding(linearLayout, linearLayout, button,
                                                                 calendar, chips, contentView, icon, panel,

@@ -103,7 +103,7 @@ public class CancelReasonItemBindingImpl extends RadioOptionBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-    O0.e_2.c(this.optionButton, Item_getDescription);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionButton, Item_getDescription);
     }
   }
 

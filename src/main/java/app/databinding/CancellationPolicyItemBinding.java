@@ -58,10 +58,10 @@ public class CancellationPolicyItemBinding extends AbstractCancellationPolicyBin
                 androidxDatabindingViewDataBindingSafeUnboxPolicyIsActive = ViewDataBinding.safeUnbox(policyIsActive);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            O0.e_2.c(this.descriptionText2, policyDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText2, policyDescription);
             // The radio button receives both the checked state and the title text.
-            O0.a_2.a(this.radioButton, androidxDatabindingViewDataBindingSafeUnboxPolicyIsActive);
-            O0.e_2.c(this.radioButton, policyTitle);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, androidxDatabindingViewDataBindingSafeUnboxPolicyIsActive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.radioButton, policyTitle);
         }
     }
 

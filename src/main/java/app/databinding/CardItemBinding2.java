@@ -74,13 +74,13 @@ public final class CardItemBinding2 {
     // absent.
     missingId: {
       id = R.id.cardFirstButton;
-      MaterialButton firstButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.cardSecondButton;
-      MaterialButton secondButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
@@ -90,31 +90,31 @@ public final class CardItemBinding2 {
       MaterialCardView cardContainer = (MaterialCardView) rootView;
 
       id = R.id.imageView;
-      ShapeableImageView imageView = (ShapeableImageView) t1.a_2.a(rootView, id);
+      ShapeableImageView imageView = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.cardTitleText;
-      MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.cardSubtitleText;
-      MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.detailText;
-      MaterialTextView detailText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView detailText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

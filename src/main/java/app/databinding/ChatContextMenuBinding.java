@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
@@ -16,7 +16,7 @@ import com.raldeto.android.screens.chat.model.ChatContextMenu;
 
 public class ChatContextMenuBinding extends ChatMenuBaseBinding {
 
-    private static final ViewDataBinding.i_2 bindingIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     /**
      * Maps view ids to slots in the viewBindings array. Slot 0 is the root, so the size 4 passed
      * to P covers slots 0 to 3.
@@ -35,41 +35,41 @@ public class ChatContextMenuBinding extends ChatMenuBaseBinding {
      */
     private long pendingFlags = -1L;
 
-    public ChatContextMenuBinding(@NonNull f_2 privateIdentifier, @NonNull View contentView) {
-        this(privateIdentifier, contentView, ViewDataBinding.P(privateIdentifier, contentView, 4, bindingIncludes, viewIds));
+    public ChatContextMenuBinding(@NonNull DataBindingComponent privateIdentifier, @NonNull View contentView) {
+        this(privateIdentifier, contentView, ViewDataBinding.mapBindings(privateIdentifier, contentView, 4, bindingIncludes, viewIds));
 
     }
 
-    private ChatContextMenuBinding(@NonNull f_2 privateIdentifier, @NonNull View contentView, @NonNull Object[] viewBindings) {
+    private ChatContextMenuBinding(@NonNull DataBindingComponent privateIdentifier, @NonNull View contentView, @NonNull Object[] viewBindings) {
         super(privateIdentifier, contentView, 0, (AppCompatImageView) viewBindings[3], (AppCompatImageView) viewBindings[1], (MaterialTextView) viewBindings[2]);
         this.rootLayout = (LinearLayout) viewBindings[0];
         this.rootLayout.setTag(null);
-        Z(contentView);
-        M();
+        setRootTag(contentView);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int flag) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int flag) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variantFound = false;
         if (23 == variableId) {
             setMenu((ChatContextMenu) value);
@@ -83,7 +83,7 @@ public class ChatContextMenuBinding extends ChatMenuBaseBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             pendingFlags = 0L;
         }

@@ -134,7 +134,7 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
         }
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      O0.e_2.c(this.mboundView1, ChecklistDescription);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ChecklistDescription);
     }
   }
 }

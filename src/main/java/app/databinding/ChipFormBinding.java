@@ -151,55 +151,55 @@ public final class ChipFormBinding {
     int id;
     missingId: {
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.chip_group;
-      ChipGroup chipGroup = (ChipGroup) t1.a_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = t1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.first_input;
-      AppCompatEditText firstInput = (AppCompatEditText) t1.a_2.a(rootView, id);
+      AppCompatEditText firstInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstInput == null) {
         break missingId;
       }
 
       id = R.id.second_input;
-      AppCompatEditText secondInput = (AppCompatEditText) t1.a_2.a(rootView, id);
+      AppCompatEditText secondInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondInput == null) {
         break missingId;
       }
 
       id = R.id.dropdown_input;
-      MaterialAutoCompleteTextView dropdownInput = (MaterialAutoCompleteTextView) t1.a_2.a(rootView, id);
+      MaterialAutoCompleteTextView dropdownInput = (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dropdownInput == null) {
         break missingId;
       }
 
       id = R.id.left_panel;
-      LinearLayout leftPanel = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.right_panel;
-      LinearLayout rightPanel = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
@@ -207,74 +207,74 @@ public final class ChipFormBinding {
       // Only the presence of the included view is checked here; its contents are handed to
       // ToolbarBinding.bind.
       id = R.id.included_binding;
-      View includedBinding = t1.a_2.a(rootView, id);
+      View includedBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
       ToolbarBinding binding_includedBinding = ToolbarBinding.bind(includedBinding);
 
       id = R.id.label_one;
-      TextView labelOne = (TextView) t1.a_2.a(rootView, id);
+      TextView labelOne = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      TextView labelTwo = (TextView) t1.a_2.a(rootView, id);
+      TextView labelTwo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      MaterialTextView labelThree = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelThree = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = R.id.label_four;
-      TextView labelFour = (TextView) t1.a_2.a(rootView, id);
+      TextView labelFour = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = R.id.label_five;
-      TextView labelFive = (TextView) t1.a_2.a(rootView, id);
+      TextView labelFive = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = R.id.label_six;
-      TextView labelSix = (TextView) t1.a_2.a(rootView, id);
+      TextView labelSix = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
 
       id = R.id.label_seven;
-      TextView labelSeven = (TextView) t1.a_2.a(rootView, id);
+      TextView labelSeven = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = R.id.label_eight;
-      MaterialTextView labelEight = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelEight = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelEight == null) {
         break missingId;
       }
 
       id = R.id.label_nine;
-      TextView labelNine = (TextView) t1.a_2.a(rootView, id);
+      TextView labelNine = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelNine == null) {
         break missingId;
       }
 
       id = R.id.label_ten;
-      MaterialTextView labelTen = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelTen = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelTen == null) {
         break missingId;
       }
 
       id = R.id.label_eleven;
-      MaterialTextView labelEleven = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelEleven = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelEleven == null) {
         break missingId;
       }

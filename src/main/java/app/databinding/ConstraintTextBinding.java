@@ -59,19 +59,19 @@ public final class ConstraintTextBinding {
     int id;
     missingId: {
       id = R.id.title_text;
-      MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.detail_text;
-      MaterialTextView detailText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView detailText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

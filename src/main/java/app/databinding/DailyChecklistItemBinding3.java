@@ -125,7 +125,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
 
 
         if ((dirtyFlags & 0x7L) != 0L) {
-            O0.e_2.c(this.descriptionText, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
         }
     }
     private DailyChecklistItemBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {

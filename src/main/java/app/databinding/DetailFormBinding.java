@@ -69,7 +69,7 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     public static DetailFormBinding bind(@NonNull View view) {
         // Callers without a component should use this overload. The two-argument form is
         // deprecated.
-        return bind(view, androidx.databinding.g_2.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -77,6 +77,6 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     public static DetailFormBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast holds only if the view is bound with layout 2131558616 as a DetailFormBinding.
         // Any other type throws ClassCastException.
-        return (DetailFormBinding) ViewDataBinding.i(bindingComponent, view, 2131558616);
+        return (DetailFormBinding) ViewDataBinding.bind(bindingComponent, view, 2131558616);
     }
 }

@@ -92,7 +92,7 @@ public final class DialogFormBinding {
         // id is reassigned before each lookup, so every throw names the exact view that was not
         // found.
         int id = R.id.btn_reset_all;
-        MaterialButton resetButton = (MaterialButton) t1.a_2.a(rootView, id);
+        MaterialButton resetButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (resetButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
@@ -102,21 +102,21 @@ public final class DialogFormBinding {
         // deleteButton, and btn_reset_all5 fills moreButton. Changing these ids in the layout
         // needs matching changes here.
         id = R.id.btn_reset_all2;
-        MaterialButton submitButton = (MaterialButton) t1.a_2.a(rootView, id);
+        MaterialButton submitButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (submitButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_reset_all4;
-        MaterialButton deleteButton = (MaterialButton) t1.a_2.a(rootView, id);
+        MaterialButton deleteButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (deleteButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.btn_reset_all5;
-        MaterialButton moreButton = (MaterialButton) t1.a_2.a(rootView, id);
+        MaterialButton moreButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (moreButton == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
@@ -125,35 +125,35 @@ public final class DialogFormBinding {
         // nameEdit and emailEdit come from mederrid8es and mederrid9es. Both must stay
         // AppCompatEditText in the layout, or the cast throws.
         id = R.id.mederrid8es;
-        AppCompatEditText nameEdit = (AppCompatEditText) t1.a_2.a(rootView, id);
+        AppCompatEditText nameEdit = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (nameEdit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.mederrid9es;
-        AppCompatEditText emailEdit = (AppCompatEditText) t1.a_2.a(rootView, id);
+        AppCompatEditText emailEdit = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (emailEdit == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.medivew_photo;
-        AppCompatImageView photoView = (AppCompatImageView) t1.a_2.a(rootView, id);
+        AppCompatImageView photoView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (photoView == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.left_layout;
-        LinearLayout leftLayout = (LinearLayout) t1.a_2.a(rootView, id);
+        LinearLayout leftLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (leftLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.right_layout;
-        LinearLayout rightLayout = (LinearLayout) t1.a_2.a(rootView, id);
+        LinearLayout rightLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (rightLayout == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
@@ -165,14 +165,14 @@ public final class DialogFormBinding {
         NestedScrollView contentScroll = (NestedScrollView) rootView;
 
         id = R.id.txtHeaderTitleMed;
-        MaterialTextView headerText = (MaterialTextView) t1.a_2.a(rootView, id);
+        MaterialTextView headerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (headerText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));
         }
 
         id = R.id.txtMedDelete;
-        MaterialTextView footerText = (MaterialTextView) t1.a_2.a(rootView, id);
+        MaterialTextView footerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (footerText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(id)));

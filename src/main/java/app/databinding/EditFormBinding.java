@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Form binding whose toolbar is an included binding. No variables are stored, so the only tracked
@@ -15,27 +15,27 @@ import androidx.databinding.f_2;
 public class EditFormBinding extends FormScreenBinding2 {
 
   @Nullable
-  private static final ViewDataBinding.i_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   @Nullable
   private static final SparseIntArray viewsWithIds;
 
   // runtime
   @Override
-  protected void n() {
+  protected void executeBindings() {
     // Flags are cleared under the lock before the toolbar call, so a change marked during that
     // call stays pending.
     synchronized (this) {
       dirtyFlags = 0;
     }
-    ViewDataBinding.p(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 
   static {
     // 27 slots: 0 is the root, 1 the included toolbar, and 2 to 26 the views mapped below. The
     // count must match the one passed in the constructor.
-    includes = new ViewDataBinding.i_2(27);
+    includes = new ViewDataBinding.IncludedLayouts(27);
     // Slot 0, the root, holds one include tagged "toolbar", whose binding lands at index 1.
-    includes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
     // Each entry maps a view id to its index in the bindings array. Indexes must be unique, or two
     // fields would read the same slot.
     viewsWithIds = new SparseIntArray();
@@ -67,14 +67,14 @@ public class EditFormBinding extends FormScreenBinding2 {
   }
 
   // mapper
-  public EditFormBinding(@NonNull final f_2 bindingComponent,
+  public EditFormBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-      this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 27, includes, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, includes, viewsWithIds));
   }
-  private EditFormBinding(final f_2 bindingComponent, final View root,
+  private EditFormBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
           // The casts must follow the super constructor's parameter order. The 1 is the local
-          // field count, matching the single index 0 handled in Q.
+          // field count, matching the single index 0 handled in onFieldChange.
           super(bindingComponent, root, 1
               , (android.widget.FrameLayout) bindings[2]
               , (com.google.android.material.button.MaterialButton) bindings[26]
@@ -106,24 +106,24 @@ public class EditFormBinding extends FormScreenBinding2 {
           );
       // contentLayout is bindings[0], the root.
       this.contentLayout.setTag(null);
-      X(toolbar);
-      Z(root);
-      M();
+      setContainedBinding(toolbar);
+      setRootTag(root);
+      invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public void M() {
+  public void invalidateAll() {
       synchronized (this) {
           // Assigned, not OR-ed: earlier bits are replaced by flag 1 from the mapping below.
           dirtyFlags = 0x2L;
       }
-    toolbar.M();
-      U();
+    toolbar.invalidateAll();
+      requestRebind();
   }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // dirtyFlags starts as all ones, so this is true until the first pass clears it.
             if (dirtyFlags != 0) {
@@ -131,19 +131,19 @@ public class EditFormBinding extends FormScreenBinding2 {
             }
         }
         // Pending work in the toolbar counts as pending here too.
-        if (toolbar.J()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable final Object variable) {
+    public boolean setVariable(int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    protected boolean Q(int index, final Object mapBinder,
+    protected boolean onFieldChange(int index, final Object mapBinder,
             final int bindingId) {
         switch (index) {
             case 0 :

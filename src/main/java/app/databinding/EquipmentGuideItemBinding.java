@@ -157,7 +157,7 @@ public class EquipmentGuideItemBinding extends EquipmentGuideBindingBase {
         if (dirty2) {
             // The image and the name are bound together whenever either bit is set.
             UiExtensionsKt.loadImage(this.imageView, guideAmenitiesIconUrl, false);
-            O0.e_2.c(this.nameText2, guideAmenitiesName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText2, guideAmenitiesName);
         }
     }
 }

@@ -96,7 +96,7 @@ public class FeatureBinding extends LegacyFeatureBinding {
             }
         }
         if ((dynamicgft) != 0) {
-            O0.e_2.c(titleText, featureTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, featureTitleText);
         }
     }
 

@@ -188,11 +188,11 @@ public class FeatureComparisonBinding extends AbstractFeatureBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.freePlanCheckmark.setVisibility(freeCheckmarkVisibility);
             this.premiumPlanCheckmark.setVisibility(premiumCheckmarkVisibility);
-            O0.e_2.c(this.mboundView2, featureFreePlanValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, featureFreePlanValue);
             this.mboundView2.setVisibility(freeTextVisibility);
-            O0.e_2.c(this.mboundView4, featurePremiumPlanValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, featurePremiumPlanValue);
             this.mboundView4.setVisibility(premiumTextVisibility);
-            O0.e_2.c(this.labelText, featureTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, featureTitle);
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the form layout. All of its views are required: four buttons, five
@@ -129,25 +129,25 @@ public final class FormBinding2 {
         // up.
         missingId: {
             id = R.id.first_button;
-            MaterialButton firstButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.second_button;
-            MaterialButton secondButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = R.id.third_button;
-            MaterialButton thirdButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
             id = R.id.fourth_button;
-            MaterialButton fourthButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (fourthButton == null) {
                 break missingId;
             }
@@ -156,37 +156,37 @@ public final class FormBinding2 {
             // The first two inputs are cast to TextInputEditText and the third to fifth to
             // AppCompatEditText. Changing a view's class in the layout means changing its cast
             // here, or bind throws ClassCastException.
-            TextInputEditText firstInput = (TextInputEditText) a_2.a(view, id);
+            TextInputEditText firstInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = R.id.second_input;
-            TextInputEditText secondInput = (TextInputEditText) a_2.a(view, id);
+            TextInputEditText secondInput = (TextInputEditText) ViewBindings.findChildViewById(view, id);
             if (secondInput == null) {
                 break missingId;
             }
 
             id = R.id.third_input;
-            AppCompatEditText thirdInput = (AppCompatEditText) a_2.a(view, id);
+            AppCompatEditText thirdInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (thirdInput == null) {
                 break missingId;
             }
 
             id = R.id.fourth_input;
-            AppCompatEditText fourthInput = (AppCompatEditText) a_2.a(view, id);
+            AppCompatEditText fourthInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (fourthInput == null) {
                 break missingId;
             }
 
             id = R.id.fifth_input;
-            AppCompatEditText fifthInput = (AppCompatEditText) a_2.a(view, id);
+            AppCompatEditText fifthInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
             if (fifthInput == null) {
                 break missingId;
             }
 
             id = R.id.icon_image;
-            AppCompatImageView iconImage = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -194,61 +194,61 @@ public final class FormBinding2 {
             // This id is camel case while its neighbours are snake case, so a rename in the layout
             // must still match R.id.scrollView.
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) a_2.a(view, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.first_layout;
-            TextInputLayout firstLayout = (TextInputLayout) a_2.a(view, id);
+            TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = R.id.second_layout;
-            TextInputLayout secondLayout = (TextInputLayout) a_2.a(view, id);
+            TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = R.id.third_layout;
-            TextInputLayout thirdLayout = (TextInputLayout) a_2.a(view, id);
+            TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = R.id.fourth_layout;
-            TextInputLayout fourthLayout = (TextInputLayout) a_2.a(view, id);
+            TextInputLayout fourthLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = R.id.check_box;
-            CheckedTextView checkBox = (CheckedTextView) a_2.a(view, id);
+            CheckedTextView checkBox = (CheckedTextView) ViewBindings.findChildViewById(view, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            MaterialTextView titleText = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.left_icon;
-            AppCompatImageView leftIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = R.id.right_icon;
-            AppCompatImageView rightIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (rightIcon == null) {
                 break missingId;
             }
 
             id = R.id.footer_text;
-            MaterialTextView footerText = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (footerText == null) {
                 break missingId;
             }

@@ -70,31 +70,31 @@ public final class FormContentBinding {
     @NonNull
     public static FormContentBinding bind(@NonNull View view) {
         int id = 2131362181;
-        MaterialButton actionButton = (MaterialButton) t1.a_2.a(view, 2131362181);
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
         if (actionButton != null) {
             id = 2131362488;
-            TextInputEditText inputField = (TextInputEditText) t1.a_2.a(view, 2131362488);
+            TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362488);
             if (inputField != null) {
                 id = 2131362865;
-                LinearLayout contentLayout = (LinearLayout) t1.a_2.a(view, 2131362865);
+                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362865);
                 if (contentLayout != null) {
                     id = 2131363482;
                     // The toolbar is an included layout: its root view is found here and bound
                     // through ToolbarBinding.
-                    View toolbarView = t1.a_2.a(view, 2131363482);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363482);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         id = 2131363535;
-                        MaterialTextView titleText = (MaterialTextView) t1.a_2.a(view, 2131363535);
+                        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363535);
                         if (titleText != null) {
                             id = 2131363631;
-                            MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(view, 2131363631);
+                            MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363631);
                             if (subtitleText != null) {
                                 id = 2131363791;
-                                MaterialTextView captionText = (MaterialTextView) t1.a_2.a(view, 2131363791);
+                                MaterialTextView captionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363791);
                                 if (captionText != null) {
                                     id = 2131363812;
-                                    MaterialTextView footerText = (MaterialTextView) t1.a_2.a(view, 2131363812);
+                                    MaterialTextView footerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363812);
                                     if (footerText != null) {
                                         return new FormContentBinding((LinearLayout) view, actionButton, inputField, contentLayout, toolbar, titleText, subtitleText, captionText, footerText);
                                     }

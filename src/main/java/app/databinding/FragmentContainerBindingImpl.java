@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
- * Concrete binding with no variables. b0 reports success for any id, and n() only clears flags.
+ * Concrete binding with no variables. setVariable reports success for any id, and executeBindings() only clears flags.
  */
 public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -25,18 +25,18 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
         sViewsWithIds.put(2131363026, 1);
     }
 
-    public FragmentContainerBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public FragmentContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers slot 0 (root layout) and slot 1 (fragment container).
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private FragmentContainerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (FragmentContainerView) bindings[1]
             );
         this.container.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -44,7 +44,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
     flag mapping end*/
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,31 +54,31 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Returns true for every variable id, including unknown ones, and stores nothing.
             return variableSet;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
-            // There is nothing to update. Clearing the flags is what makes J() report false after
+            // There is nothing to update. Clearing the flags is what makes hasPendingBindings() report false after
             // this pass.
             this.dirtyFlags = 0;
         }

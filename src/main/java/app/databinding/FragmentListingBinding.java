@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -30,7 +30,7 @@ import app.binding.component.CreateBusinessListingViewModel;
 public class FragmentListingBinding extends HomeScreenBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -74,12 +74,12 @@ public class FragmentListingBinding extends HomeScreenBinding  {
         sViewsWithIds.put(2131362166, 37);
     }
 
-    public FragmentListingBinding(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public FragmentListingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 38 is the size of the bindings array, covering slots 0 to 37. A new slot above 37 needs
         // this raised.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
-    private FragmentListingBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentListingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indices are not in order and must follow the superclass parameter order.
         // Swapping two slots of the same type goes unnoticed; swapping different types throws
         // ClassCastException.
@@ -126,11 +126,11 @@ public class FragmentListingBinding extends HomeScreenBinding  {
         // Only the spinner and the refresh layout have their tags cleared.
         this.spinner.setTag(null);
         this.refreshLayout.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set, but M() in the constructor resets it to 0x2. Bit 0 is never set
+     * Starts with every bit set, but invalidateAll() in the constructor resets it to 0x2. Bit 0 is never set
      * or tested.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
@@ -139,7 +139,7 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     flag mapping end*/
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,15 +149,15 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so every change report returns false.
         switch (localFieldId) {
         }
@@ -165,7 +165,7 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (54 == variableId) {
             setViewModel((CreateBusinessListingViewModel) variable);
@@ -177,13 +177,13 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     }
 
     public void setViewModel(@Nullable CreateBusinessListingViewModel ViewModel) {
-        // Stores the model without setting a flag or calling U(), so a new view model triggers no
+        // Stores the model without setting a flag or calling requestRebind(), so a new view model triggers no
         // rebind by itself.
         this.mViewModel = ViewModel;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

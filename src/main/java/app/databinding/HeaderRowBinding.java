@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 public final class HeaderRowBinding {
 
@@ -56,14 +56,14 @@ public final class HeaderRowBinding {
     // error names that view.
     missingId: {
       id = R.id.toolbarInclude;
-      View toolbarInclude = ViewLookup.findChildViewById(rootView, id);
+      View toolbarInclude = ViewBindings.findChildViewById(rootView, id);
       if (toolbarInclude == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbarInclude = ToolbarBinding.bind(toolbarInclude);
 
       id = R.id.titleText;
-      MaterialTextView titleText = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

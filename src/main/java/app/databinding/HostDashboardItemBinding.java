@@ -77,10 +77,10 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
         // the call. sourceId is ignored because this binding creates only one listener.
         HostDashboardFragment.DashboardAction action = dashboardAction;
         if (action != null) {
-            functions.Callback<Y9.L_2> callback = action.getAction();
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = action.getAction();
             if (callback != null) {
                 // The callback's result is discarded.
-                Y9.L_2 ignored = callback.invoke();
+                kotlin.Unit ignored = callback.invoke();
             }
         }
     }

@@ -49,11 +49,11 @@ public class ImageTextBinding extends ToolbarSectionBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        M();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,12 +63,12 @@ public class ImageTextBinding extends ToolbarSectionBinding {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 is the only pending mark; n() resets it to 0.
+            // Bit 1 is the only pending mark; executeBindings() resets it to 0.
             dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ImageTextBinding extends ToolbarSectionBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

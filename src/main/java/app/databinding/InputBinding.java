@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.button.MaterialButton;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a submit button, an input field and an included toolbar, which is wrapped in its own
@@ -61,13 +61,13 @@ public final class InputBinding {
             // This chain does not cast the root first. The cast to LinearLayout happens only once
             // all views are found, so a root of the wrong type fails after the lookups.
             id = 2131362130;
-            MaterialButton submitButton = (MaterialButton) a_2.a(rootView, 2131362130);
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362130);
             if (submitButton != null) {
                 id = 2131362505;
-                AppCompatEditText inputField = (AppCompatEditText) a_2.a(rootView, 2131362505);
+                AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362505);
                 if (inputField != null) {
                     id = 2131363482;
-                    View toolbar = a_2.a(rootView, 2131363482);
+                    View toolbar = ViewBindings.findChildViewById(rootView, 2131363482);
                     if (toolbar != null) {
                         // Only the toolbar's root view is checked here. The wrapped binding is
                         // built from that view.

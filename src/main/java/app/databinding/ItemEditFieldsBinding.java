@@ -56,19 +56,19 @@ public final class ItemEditFieldsBinding {
         // id always holds the view looked up last, so the exception below names the first missing
         // view.
         int id = 2131362501;
-        AppCompatEditText editText = (AppCompatEditText) t1.a_2.a(view, 2131362501);
+        AppCompatEditText editText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362501);
         if (editText != null) {
             id = 2131363412;
-            ToggleButton toggleButton = (ToggleButton) t1.a_2.a(view, 2131363412);
+            ToggleButton toggleButton = (ToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363412);
             if (toggleButton != null) {
                 id = 2131363591;
-                MaterialTextView nameText = (MaterialTextView) t1.a_2.a(view, 2131363591);
+                MaterialTextView nameText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363591);
                 if (nameText != null) {
                     id = 2131363599;
-                    MaterialTextView priceText = (MaterialTextView) t1.a_2.a(view, 2131363599);
+                    MaterialTextView priceText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363599);
                     if (priceText != null) {
                         id = 2131363815;
-                        MaterialTextView statusText = (MaterialTextView) t1.a_2.a(view, 2131363815);
+                        MaterialTextView statusText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363815);
                         if (statusText != null) {
                             // The root must itself be a LinearLayout, or this cast throws
                             // ClassCastException.

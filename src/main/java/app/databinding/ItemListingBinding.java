@@ -57,25 +57,25 @@ public final class ItemListingBinding {
     int id;
     missingId: {
       id = 2131362689;
-      AppCompatImageView iconImage = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363589;
-      MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363806;
-      MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363815;
-      MaterialTextView detailText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView detailText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Finds views by id, with no variables. bind fails fast if any required child is absent.
@@ -66,28 +66,28 @@ public final class ItemListingBinding2 {
         // that was not found.
         missingId: {
             id = 2131363238;
-            final RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131363482;
-            final View includedLayout = a_2.a(rootView, id);
+            final View includedLayout = ViewBindings.findChildViewById(rootView, id);
             if (includedLayout == null) {
                 break missingId;
             }
             final ToolbarBinding includedLayoutBinding = ToolbarBinding.bind(includedLayout);
             id = 2131363531;
-            final MaterialTextView titleView = (MaterialTextView) a_2.a(rootView, id);
+            final MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
             id = 2131363806;
-            final MaterialTextView subtitleView = (MaterialTextView) a_2.a(rootView, id);
+            final MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
             id = 2131363819;
-            final MaterialTextView footerView = (MaterialTextView) a_2.a(rootView, id);
+            final MaterialTextView footerView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }

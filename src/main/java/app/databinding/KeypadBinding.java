@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -121,8 +121,8 @@ public abstract class KeypadBinding extends ViewDataBinding {
 
   @NonNull
   public static KeypadBinding bind(@NonNull View view) {
-    // The one-argument form passes g_2.d() as the component.
-    return bind(view, g_2.d());
+    // The one-argument form passes DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -130,6 +130,6 @@ public abstract class KeypadBinding extends ViewDataBinding {
   public static KeypadBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to KeypadBinding, so a binding of another class for this layout throws
     // ClassCastException.
-    return (KeypadBinding) ViewDataBinding.i(component, view, 2131558604);
+    return (KeypadBinding) ViewDataBinding.bind(component, view, 2131558604);
   }
 }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.x_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Toolbar, button and list bound from one layout. The toolbar is an include whose changes mark
@@ -17,7 +17,7 @@ import androidx.lifecycle.x_2;
 public class ListBinding2 extends ButtonRecyclerBinding {
 
   @Nullable
-  private static final ViewDataBinding.i_2 includes;
+  private static final ViewDataBinding.IncludedLayouts includes;
   @Nullable
   private static final SparseIntArray viewsWithIds;
   // views
@@ -26,29 +26,29 @@ public class ListBinding2 extends ButtonRecyclerBinding {
 
   // runtime
   @Override
-  protected void n() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
-    ViewDataBinding.p(toolbar);
+    ViewDataBinding.executeBindingsOn(toolbar);
   }
 
   static {
     // Four slots: 0 the root, 1 the included toolbar, and 2 and 3 the views mapped below. The 4
     // must match the constructor's count.
-    includes = new ViewDataBinding.i_2(4);
-    includes.a(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+    includes = new ViewDataBinding.IncludedLayouts(4);
+    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(2131363242, 2);
     viewsWithIds.put(2131362170, 3);
   }
 
   // mapper
-  public ListBinding2(@NonNull final f_2 bindingComponent,
+  public ListBinding2(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-      this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 4, includes, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
   }
-  private ListBinding2(final f_2 bindingComponent, final View root,
+  private ListBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
           super(bindingComponent, root, 1
               , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -58,49 +58,49 @@ public class ListBinding2 extends ButtonRecyclerBinding {
       // Kept here because the super constructor takes only the three child views.
       this.root = (android.widget.LinearLayout) bindings[0];
       this.root.setTag(null);
-      X(toolbar);
-      Z(root);
-      M();
+      setContainedBinding(toolbar);
+      setRootTag(root);
+      invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public void M() {
+  public void invalidateAll() {
       synchronized (this) {
           // Replaces any earlier bits with flag 1.
           dirtyFlags = 0x2L;
       }
-    toolbar.M();
-      U();
+    toolbar.invalidateAll();
+      requestRebind();
   }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.J()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable final Object variable) {
+    public boolean setVariable(int variableId, @Nullable final Object variable) {
         return true;
     }
 
     @Override
-    public void Y(@Nullable final x_2 lifecycleOwner) {
-        super.Y(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included toolbar is given the same lifecycle owner as this binding.
-        toolbar.Y(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean Q(int index, final Object mapBinder,
+    protected boolean onFieldChange(int index, final Object mapBinder,
             final int bindingId) {
         switch (index) {
             case 0 :

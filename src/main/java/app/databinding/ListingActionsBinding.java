@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the listing actions layout. It offers only bind, so the caller passes a
@@ -76,13 +76,13 @@ public final class ListingActionsBinding {
         // first missing view, and the lookups after it are skipped.
         missingId: {
             id = R.id.actions_first_button;
-            MaterialButton firstButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = R.id.actions_second_button;
-            MaterialButton secondButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (secondButton == null) {
                 break missingId;
             }
@@ -92,25 +92,25 @@ public final class ListingActionsBinding {
             LinearLayout firstLayout = (LinearLayout) view;
 
             id = R.id.first_icon;
-            AppCompatImageView firstIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView firstIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = R.id.second_icon;
-            AppCompatImageView secondIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView secondIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = R.id.third_icon;
-            AppCompatImageView thirdIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView thirdIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = R.id.fourth_icon;
-            AppCompatImageView fourthIcon = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView fourthIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (fourthIcon == null) {
                 break missingId;
             }
@@ -118,25 +118,25 @@ public final class ListingActionsBinding {
             // secondLayout is a child found by actions_layout and is separate from the root held
             // in firstLayout.
             id = R.id.actions_layout;
-            LinearLayout secondLayout = (LinearLayout) a_2.a(view, id);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = R.id.actions_text_1;
-            MaterialTextView text1 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text1 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.actions_text_2;
-            MaterialTextView text2 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.actions_text_3;
-            MaterialTextView text3 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text3 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text3 == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for listing_detail. Twelve child views are required and looked up; layoutTop
@@ -93,25 +93,25 @@ public final class ListingDetailBinding2 {
         // view leaves the block with id on that view, so later views are not checked.
         missingId: {
             id = R.id.action_button;
-            MaterialButton actionButton = (MaterialButton) a_2.a(view, id);
+            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.image_left;
-            AppCompatImageView imageLeft = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView imageLeft = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = R.id.image_avatar;
-            ShapeableImageView imageAvatar = (ShapeableImageView) a_2.a(view, id);
+            ShapeableImageView imageAvatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (imageAvatar == null) {
                 break missingId;
             }
 
             id = R.id.image_right;
-            AppCompatImageView imageRight = (AppCompatImageView) a_2.a(view, id);
+            AppCompatImageView imageRight = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
             if (imageRight == null) {
                 break missingId;
             }
@@ -121,49 +121,49 @@ public final class ListingDetailBinding2 {
             LinearLayout layoutTop = (LinearLayout) view;
 
             id = R.id.layout_bottom;
-            LinearLayout layoutBottom = (LinearLayout) a_2.a(view, id);
+            LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutBottom == null) {
                 break missingId;
             }
 
             id = R.id.text_1;
-            MaterialTextView text1 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text1 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = R.id.text_2;
-            MaterialTextView text2 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text2 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text2 == null) {
                 break missingId;
             }
 
             id = R.id.text_3;
-            MaterialTextView text3 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text3 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text3 == null) {
                 break missingId;
             }
 
             id = R.id.text_4;
-            MaterialTextView text4 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text4 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text4 == null) {
                 break missingId;
             }
 
             id = R.id.text_5;
-            MaterialTextView text5 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text5 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text5 == null) {
                 break missingId;
             }
 
             id = R.id.text_6;
-            MaterialTextView text6 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text6 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text6 == null) {
                 break missingId;
             }
 
             id = R.id.text_7;
-            MaterialTextView text7 = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView text7 = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (text7 == null) {
                 break missingId;
             }

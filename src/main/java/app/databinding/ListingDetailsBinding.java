@@ -243,254 +243,254 @@ public final class ListingDetailsBinding {
     // addressText. When several views are absent, only the first in this order is reported.
     missingId: {
       id = R.id.container_linear;
-      LinearLayout containerLinear = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout containerLinear = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerLinear == null) {
         break missingId;
       }
 
       id = R.id.section_one;
-      ConstraintLayout sectionOne = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout sectionOne = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = R.id.section_two;
-      ConstraintLayout sectionTwo = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout sectionTwo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = R.id.section_three;
-      ConstraintLayout sectionThree = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout sectionThree = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = R.id.section_four;
-      ConstraintLayout sectionFour = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout sectionFour = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = R.id.section_five;
-      ConstraintLayout sectionFive = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout sectionFive = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFive == null) {
         break missingId;
       }
 
       id = R.id.icon_one;
-      AppCompatImageView iconOne = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconOne = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      AppCompatImageView iconTwo = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconTwo = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.addressText;
-      LinearLayout addressText = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout addressText = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
 
       id = R.id.bio;
-      LinearLayout bio = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout bio = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bio == null) {
         break missingId;
       }
 
       id = R.id.container_common;
-      LinearLayout containerCommon = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout containerCommon = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerCommon == null) {
         break missingId;
       }
 
       id = R.id.datesView;
-      LinearLayout datesView = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout datesView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (datesView == null) {
         break missingId;
       }
 
       id = R.id.openingDays;
-      LinearLayout openingDays = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout openingDays = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (openingDays == null) {
         break missingId;
       }
 
       id = R.id.serviceList;
-      RecyclerView serviceList = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView serviceList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (serviceList == null) {
         break missingId;
       }
 
       id = R.id.specialist_chips;
-      RecyclerView specialistChips = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView specialistChips = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (specialistChips == null) {
         break missingId;
       }
 
       // All 27 labels are required; one absent label fails the whole bind.
       id = R.id.text_label_1;
-      MaterialTextView textLabel1 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel1 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel1 == null) {
         break missingId;
       }
 
       id = R.id.text_label_2;
-      MaterialTextView textLabel2 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel2 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel2 == null) {
         break missingId;
       }
 
       id = R.id.text_label_3;
-      MaterialTextView textLabel3 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel3 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel3 == null) {
         break missingId;
       }
 
       id = R.id.text_label_4;
-      MaterialTextView textLabel4 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel4 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel4 == null) {
         break missingId;
       }
 
       id = R.id.text_label_5;
-      MaterialTextView textLabel5 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel5 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel5 == null) {
         break missingId;
       }
 
       id = R.id.text_label_6;
-      MaterialTextView textLabel6 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel6 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel6 == null) {
         break missingId;
       }
 
       id = R.id.text_label_7;
-      MaterialTextView textLabel7 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel7 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel7 == null) {
         break missingId;
       }
 
       id = R.id.text_label_8;
-      MaterialTextView textLabel8 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel8 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel8 == null) {
         break missingId;
       }
 
       id = R.id.text_label_9;
-      MaterialTextView textLabel9 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel9 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel9 == null) {
         break missingId;
       }
 
       id = R.id.text_label_10;
-      MaterialTextView textLabel10 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel10 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel10 == null) {
         break missingId;
       }
 
       id = R.id.text_label_11;
-      MaterialTextView textLabel11 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel11 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel11 == null) {
         break missingId;
       }
 
       id = R.id.text_label_12;
-      MaterialTextView textLabel12 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel12 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel12 == null) {
         break missingId;
       }
 
       id = R.id.text_label_13;
-      MaterialTextView textLabel13 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel13 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel13 == null) {
         break missingId;
       }
 
       id = R.id.text_label_14;
-      MaterialTextView textLabel14 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel14 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel14 == null) {
         break missingId;
       }
 
       id = R.id.text_label_15;
-      MaterialTextView textLabel15 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel15 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel15 == null) {
         break missingId;
       }
 
       id = R.id.text_label_16;
-      MaterialTextView textLabel16 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel16 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel16 == null) {
         break missingId;
       }
 
       id = R.id.text_label_17;
-      MaterialTextView textLabel17 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel17 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel17 == null) {
         break missingId;
       }
 
       id = R.id.text_label_18;
-      MaterialTextView textLabel18 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel18 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel18 == null) {
         break missingId;
       }
 
       id = R.id.text_label_19;
-      MaterialTextView textLabel19 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel19 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel19 == null) {
         break missingId;
       }
 
       id = R.id.text_label_20;
-      MaterialTextView textLabel20 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel20 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel20 == null) {
         break missingId;
       }
 
       id = R.id.text_label_21;
-      MaterialTextView textLabel21 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel21 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel21 == null) {
         break missingId;
       }
 
       id = R.id.text_label_22;
-      MaterialTextView textLabel22 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel22 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel22 == null) {
         break missingId;
       }
 
       id = R.id.text_label_23;
-      MaterialTextView textLabel23 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel23 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel23 == null) {
         break missingId;
       }
 
       id = R.id.text_label_24;
-      MaterialTextView textLabel24 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel24 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel24 == null) {
         break missingId;
       }
 
       id = R.id.text_label_25;
-      MaterialTextView textLabel25 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel25 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel25 == null) {
         break missingId;
       }
 
       id = R.id.text_label_26;
-      MaterialTextView textLabel26 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel26 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel26 == null) {
         break missingId;
       }
 
       id = R.id.text_label_27;
-      MaterialTextView textLabel27 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView textLabel27 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textLabel27 == null) {
         break missingId;
       }

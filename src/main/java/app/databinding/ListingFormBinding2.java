@@ -16,13 +16,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding with no variables: every view goes to the base class and n() writes nothing, so a pass
+ * Binding with no variables: every view goes to the base class and executeBindings() writes nothing, so a pass
  * only clears the dirty flags.
  */
 public class ListingFormBinding2 extends AbstractListingBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     // Maps view ids to their index in the bound views array.
     @Nullable
@@ -47,17 +47,17 @@ public class ListingFormBinding2 extends AbstractListingBinding {
 
     private final CoordinatorLayout rootLayout3;
     /**
-     * Starts with every bit set, so J() reports pending work before the first n() pass; the
-     * constructor's M() then sets it to 1.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first executeBindings() pass; the
+     * constructor's invalidateAll() then sets it to 1.
      */
     private long dirtyFlags = -1L;
 
-    public ListingFormBinding2(androidx.databinding.f_2 component, View rootView) {
+    public ListingFormBinding2(androidx.databinding.DataBindingComponent component, View rootView) {
         // 13 is one more than the highest slot read from views below (12).
-        this(component, rootView, ViewDataBinding.P(component, rootView, 13, INCLUDES, VIEW_ID_MAP));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 13, INCLUDES, VIEW_ID_MAP));
     }
 
-    private ListingFormBinding2(androidx.databinding.f_2 component, View rootView, Object[] views) {
+    private ListingFormBinding2(androidx.databinding.DataBindingComponent component, View rootView, Object[] views) {
         super(component, rootView, 0, (MaterialButton) views[12],
                 (AppCompatImageButton) views[7], (AppCompatImageButton) views[2],
                 (AppCompatImageView) views[4], (LinearLayout) views[10],
@@ -67,29 +67,29 @@ public class ListingFormBinding2 extends AbstractListingBinding {
                 (MaterialTextView) views[5]);
         this.rootLayout3 = (CoordinatorLayout) views[0];
         this.rootLayout3.setTag(null);
-        // M() runs only after every field is assigned, so the binding is marked dirty once
+        // invalidateAll() runs only after every field is assigned, so the binding is marked dirty once
         // construction is complete.
-        Z(rootView);
-        M();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -97,12 +97,12 @@ public class ListingFormBinding2 extends AbstractListingBinding {
      * Accepts any variable id and returns true, but no field stores the value.
      */
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -104,7 +104,7 @@ public class ListingHeaderBinding2  extends HeaderItemBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      O0.e_2.c(this.mboundView1, HeaderItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, HeaderItemTitle);
     }
   }
 }

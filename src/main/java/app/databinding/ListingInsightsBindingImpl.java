@@ -134,8 +134,8 @@ public class ListingInsightsBindingImpl extends ListingInsightsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // The thumbnail and both text lines are always rewritten together in one pass.
             UiExtensionsKt.loadImage(this.icon, insightsPicThumbUrl, false);
-            O0.e_2.c(this.primaryText, cityState);
-            O0.e_2.c(this.secondaryText, insightsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, cityState);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, insightsTitle);
         }
     }
 }

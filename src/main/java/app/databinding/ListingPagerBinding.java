@@ -91,49 +91,49 @@ public final class ListingPagerBinding {
     int id;
     missingId: {
       id = R.id.closeIcon;
-      AppCompatImageView closeIcon = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.actionButton;
-      MaterialButton actionButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.menuIcon;
-      AppCompatImageView menuIcon = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView menuIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
       }
 
       id = R.id.overlayFrame;
-      FrameLayout overlayFrame = (FrameLayout) t1.a_2.a(rootView, id);
+      FrameLayout overlayFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayFrame == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager2 pager = (ViewPager2) t1.a_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.leftPanel;
-      LinearLayout leftPanel = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      LinearLayout rightPanel = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout rightPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.section;
-      View sectionView = t1.a_2.a(rootView, id);
+      View sectionView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionView == null) {
         break missingId;
       }
@@ -144,7 +144,7 @@ public final class ListingPagerBinding {
       // Looked up after the section is bound, so a missing section child is reported before a
       // missing titleText.
       id = R.id.titleText;
-      MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -22,14 +22,14 @@ import com.raldeto.android.utils.UiExtensionsKt;
 public class ListingProgressBinding extends BaseListingItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     // Maps view ids to their index in the bound views array.
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
     static {
-        // Slots 8–10 are reached only through this map. Slots 0–7 are the views n() writes, which
+        // Slots 8–10 are reached only through this map. Slots 0–7 are the views executeBindings() writes, which
         // is why only those have their tags cleared.
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131362845, 8);
@@ -45,12 +45,12 @@ public class ListingProgressBinding extends BaseListingItemBinding {
 
     private long dirtyFlags = -1L;
 
-    public ListingProgressBinding(androidx.databinding.f_2 component, @NonNull View rootView) {
+    public ListingProgressBinding(androidx.databinding.DataBindingComponent component, @NonNull View rootView) {
         // 11 is one more than the highest slot read below (10).
-        this(component, rootView, P(component, rootView, 11, INCLUDES, VIEW_ID_MAP));
+        this(component, rootView, mapBindings(component, rootView, 11, INCLUDES, VIEW_ID_MAP));
     }
 
-    private ListingProgressBinding(androidx.databinding.f_2 component,
+    private ListingProgressBinding(androidx.databinding.DataBindingComponent component,
                                    @NonNull View rootView,
                                    @NonNull Object[] views) {
         super(component, rootView, 0,
@@ -79,36 +79,36 @@ public class ListingProgressBinding extends BaseListingItemBinding {
         this.statusText.setTag(null);
         this.dateText.setTag(null);
 
-        Z(rootView);
-        M();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 0x2 forces a full refresh and setListing raises bit 0x1; n() checks both through the 0x3
+     * Bit 0x2 forces a full refresh and setListing raises bit 0x1; executeBindings() checks both through the 0x3
      * mask.
      */
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setListing((Listings.Listing) variable);
@@ -124,13 +124,13 @@ public class ListingProgressBinding extends BaseListingItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
-        // Flags are snapshotted and cleared under the lock, so a setListing() during n() keeps its
+        // Flags are snapshotted and cleared under the lock, so a setListing() during executeBindings() keeps its
         // bit for the next pass.
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -170,7 +170,7 @@ public class ListingProgressBinding extends BaseListingItemBinding {
             // percentage 40 gives "You’re 40" here and "You’re 40% of the way there." after the
             // suffix below. In Java concatenation a null percentage appears as "null".
             percentageText = "You’re " + percentage;
-            progressPercentage = ViewDataBinding.V(percentage);
+            progressPercentage = ViewDataBinding.safeUnbox(percentage);
 
             if ((dirtyFlags & 0x3L) != 0) {
                 dirtyFlags |= isDescriptionNull ? 40L : 20L;
@@ -197,27 +197,27 @@ public class ListingProgressBinding extends BaseListingItemBinding {
                     photoLink,
                     true
             );
-            O0.e_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.titleText2,
                     title
             );
             this.progressIndicator.setProgress(progressPercentage);
-            O0.e_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.titleText,
                     finalDescription
             );
             // 8 is View.GONE, so a listing without a description collapses titleText; 0 is
             // View.VISIBLE.
             this.titleText.setVisibility(descriptionVisibility);
-            O0.e_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.priceText,
                     progressText
             );
-            O0.e_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.statusText,
                     percentageText
             );
-            O0.e_2.c(
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(
                     this.dateText,
                     status
             );

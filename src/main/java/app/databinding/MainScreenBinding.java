@@ -77,8 +77,8 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     @NonNull
     public static MainScreenBinding bind(@NonNull View view) {
-        // Same as bindWith, with the component taken from DataBindingUtil.d().
-        return bindWith(view, DataBindingUtil.d());
+        // Same as bindWith, with the component taken from DataBindingUtil.getDefaultComponent().
+        return bindWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

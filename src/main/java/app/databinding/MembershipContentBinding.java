@@ -284,11 +284,11 @@ public class MembershipContentBinding extends MembershipBinding {
         // All views are updated together whenever either bit is set. There is no narrower per-view
         // update.
         if ((dirtyFlags & 0x3L) != 0) {
-            O0.e_2.c(this.titleText4, stringFormatContentOld_price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText4, stringFormatContentOld_price);
             // The old price shows only while is_offer_active is true. A null Boolean unboxes to
             // false through safeUnbox.
             this.titleText4.setVisibility(contentIs_offer_activeViewVISIBLEViewGONE);
-            O0.e_2.c(this.durationText2, stringFormatContentPlan_price);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText2, stringFormatContentPlan_price);
             // The plan text is hidden only when plan_price is null. plan_duration being null does
             // not hide it.
             this.durationText2.setVisibility(contentPlan_priceIsNotNullViewVISIBLEViewGONE);
@@ -296,7 +296,7 @@ public class MembershipContentBinding extends MembershipBinding {
             UiExtensionsKt.setPriceColor(this.durationText2, dirty0);
             this.durationText.setTextColor(durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack);
             this.priceText.setTextColor(priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack);
-            O0.e_2.c(this.titleText2, contentTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, contentTitle);
             this.titleText2.setTextColor(titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack);
         }
     }

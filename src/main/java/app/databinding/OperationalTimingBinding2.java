@@ -57,7 +57,7 @@ public abstract class OperationalTimingBinding2 extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot) {
         // Use this overload. The four-argument form is deprecated and takes the component
         // explicitly.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -66,6 +66,6 @@ public abstract class OperationalTimingBinding2 extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if layout 2131558550 is bound as an OperationalTimingBinding2.
         // Anything else throws ClassCastException.
-        return (OperationalTimingBinding2) ViewDataBinding.L(inflater, 2131558550, root, attachToRoot, bindingComponent);
+        return (OperationalTimingBinding2) ViewDataBinding.inflateInternal(inflater, 2131558550, root, attachToRoot, bindingComponent);
     }
 }

@@ -154,10 +154,10 @@ public class PlanCardBinding  extends PlanFormBindingBase {
     if ((dirtyFlags & 0x3L) != 0) {
       // The duration view gets the raw string; only the unit label at index 3 depends on the "1"
       // check.
-      O0.e_2.c(this.mboundView3, valueOfPlanPlanPriceIntPlanMonthPlanMonthsPlanPlanPriceIntIntPlanMonthPlanMonths);
-      O0.e_2.c(this.durationText, PlanPlanDuration);
-      O0.e_2.c(this.priceText, valueOfPlanPlanPriceIntPlanMonthPlanMonths);
-      O0.e_2.c(this.titleText, PlanTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, valueOfPlanPlanPriceIntPlanMonthPlanMonthsPlanPlanPriceIntIntPlanMonthPlanMonths);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, PlanPlanDuration);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, valueOfPlanPlanPriceIntPlanMonthPlanMonths);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, PlanTitle);
     }
   }
 }

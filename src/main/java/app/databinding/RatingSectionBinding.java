@@ -200,73 +200,73 @@ public final class RatingSectionBinding {
       LinearLayout actionLayout = (LinearLayout) rootView;
 
       id = R.id.card_header;
-      MaterialCardView cardHeader = (MaterialCardView) t1.a_2.a(rootView, id);
+      MaterialCardView cardHeader = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cardHeader == null) {
         break missingId;
       }
 
       id = R.id.footer_container;
-      ConstraintLayout footerContainer = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout footerContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      ConstraintLayout mainContainer = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout mainContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.slide_selector;
-      SlideSelectionView slideSelector = (SlideSelectionView) t1.a_2.a(rootView, id);
+      SlideSelectionView slideSelector = (SlideSelectionView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slideSelector == null) {
         break missingId;
       }
 
       id = R.id.iconFirst;
-      AppCompatImageView iconFirst = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconFirst = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.iconSecond;
-      AppCompatImageView iconSecond = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconSecond = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.iconThird;
-      AppCompatImageView iconThird = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconThird = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.iconFourth;
-      AppCompatImageView iconFourth = (AppCompatImageView) t1.a_2.a(rootView, id);
+      AppCompatImageView iconFourth = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.secondary_layout;
-      LinearLayout secondaryLayout = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout secondaryLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondaryLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_card;
-      MaterialCardView summaryCard = (MaterialCardView) t1.a_2.a(rootView, id);
+      MaterialCardView summaryCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryCard == null) {
         break missingId;
       }
@@ -274,79 +274,79 @@ public final class RatingSectionBinding {
       // txtRating is bound as a LinearLayout. If the layout changes that view's type, this cast
       // fails.
       id = R.id.txtRating;
-      LinearLayout ratingLayout = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout ratingLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) t1.a_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) t1.a_2.a(rootView, id);
+      RatingBar ratingBar = (RatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.listFirst;
-      RecyclerView listFirst = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView listFirst = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFirst == null) {
         break missingId;
       }
 
       id = R.id.listSecond;
-      RecyclerView listSecond = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView listSecond = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listSecond == null) {
         break missingId;
       }
 
       id = R.id.listThird;
-      RecyclerView listThird = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView listThird = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listThird == null) {
         break missingId;
       }
 
       id = R.id.listFourth;
-      RecyclerView listFourth = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView listFourth = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFourth == null) {
         break missingId;
       }
 
       id = R.id.listFifth;
-      RecyclerView listFifth = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView listFifth = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listFifth == null) {
         break missingId;
       }
 
       id = R.id.scroll_container;
-      NestedScrollView scrollContainer = (NestedScrollView) t1.a_2.a(rootView, id);
+      NestedScrollView scrollContainer = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
       id = R.id.captionText;
-      MaterialTextView captionText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView captionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      MaterialTextView countText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView countText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.dateText;
-      MaterialTextView dateText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dateText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.labelText;
-      MaterialTextView labelText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
@@ -355,31 +355,31 @@ public final class RatingSectionBinding {
       // subtitleText, and txtsafety fills titleText. Renaming an id in the layout needs the
       // matching change in this method.
       id = R.id.textView3;
-      MaterialTextView priceText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView priceText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.txt_rating_value;
-      MaterialTextView ratingText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView ratingText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.txt_submit_button;
-      MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.txtsafety;
-      MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.valueText;
-      MaterialTextView valueText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView valueText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

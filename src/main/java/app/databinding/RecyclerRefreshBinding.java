@@ -49,18 +49,18 @@ public final class RecyclerRefreshBinding {
     @NonNull
     public static RecyclerRefreshBinding bind(@NonNull View rootView) {
         int id = 2131362086;
-        MaterialButton actionButton = (MaterialButton) t1.a_2.a(rootView, 2131362086);
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362086);
         if (actionButton != null) {
             id = 2131363193;
-            RecyclerView recyclerView = (RecyclerView) t1.a_2.a(rootView, 2131363193);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363193);
             if (recyclerView != null) {
                 id = 2131363385;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) t1.a_2.a(rootView, 2131363385);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363385);
                 if (refreshLayout != null) {
                     id = 2131363482;
                     // The toolbar is an included layout, bound from its root view through
                     // ToolbarBinding.
-                    View toolbarView = t1.a_2.a(rootView, 2131363482);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363482);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         return new RecyclerRefreshBinding((LinearLayout) rootView, actionButton, recyclerView, refreshLayout, toolbar);

@@ -173,12 +173,12 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
         // Only a full invalidate sets 0x4; bits 0x1 or 0x2 alone leave the labels as they are.
         if ((dirtyFlags & 0x4L) != 0) {
             // each option label is a title and a description formatted as HTML
-            O0.e_2.c(this.next, HtmlCompat.fromHtml(this.next.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.next, HtmlCompat.fromHtml(this.next.getResources()
                 .getString(2131952144, "Entire Space", "Stylists have the whole work space to themselves."), 0));
-            O0.e_2.c(this.previous, HtmlCompat.fromHtml(this.previous.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.previous, HtmlCompat.fromHtml(this.previous.getResources()
                 .getString(2131952144, "Private Suite",
                 "Stylists have their own private suite for working. Other areas could be shared."), 0));
-            O0.e_2.c(this.skip, HtmlCompat.fromHtml(this.skip.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skip, HtmlCompat.fromHtml(this.skip.getResources()
                 .getString(2131952144, "Station",
                 "Stylist works in the common work area that could be shared with others, but has their own station."),
                 0));

@@ -16,7 +16,7 @@ import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 import app.adapters.BindingAdapters;
-import app.adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds one space type as a radio option. The dimension row below it shows only while this type
@@ -101,7 +101,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
             case 0:
                 return onSpaceTypeModel((ListingRentalBasics.SpaceType) object, fieldId);
             case 1:
-                return onSelectedId((androidx.databinding.l_2) object, fieldId);
+                return onSelectedId((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -121,7 +121,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         }
         return false;
     }
-    private boolean onSelectedId(androidx.databinding.l_2 SelectedId, int fieldId) {
+    private boolean onSelectedId(androidx.databinding.ObservableInt SelectedId, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
 
         // the space type counts as selected when its id matches the shared selected id
         if ((dirtyFlags & 0xbL) != 0) {
-                androidx.databinding.l_2 selectedId = ListingRentalBasics.SpaceType.Companion.getSelectedId();
+                androidx.databinding.ObservableInt selectedId = ListingRentalBasics.SpaceType.Companion.getSelectedId();
                 // Re-registered on every pass so slot 1 follows whatever object the companion
                 // returns now; a change there sets 0x2.
                 updateRegistration(1, selectedId);
@@ -230,7 +230,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
                 // A null selected id compares as 0. Likewise a missing model or id unboxes to 0,
                 // so an id of 0 counts as selected in that case. Example: id 3 with selected 3 is
                 // checked, and id 3 with selected 5 is not.
-                if (spaceTypeModelIdInt != (selectedId !=null ? selectedId.b() : 0)) {
+                if (spaceTypeModelIdInt != (selectedId !=null ? selectedId.get() : 0)) {
                     spaceTypeSelected = false;
                 }
         }
@@ -267,7 +267,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
 
         if ((dirtyFlags & 0xbL) != 0) {
             this.mboundView2.setVisibility(dimensionVisibility);
-            CheckedBindingAdapter.setChecked(this.radioButton, spaceTypeSelected);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, spaceTypeSelected);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // dimension stays null when no space type is set, and is passed on unchanged.

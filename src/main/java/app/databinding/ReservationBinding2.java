@@ -21,8 +21,8 @@ import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
 /**
- * Binding with an included toolbar and a contained footer binding. J() combines the pending state
- * of this binding and the footer, and n() clears both.
+ * Binding with an included toolbar and a contained footer binding. hasPendingBindings() combines the pending state
+ * of this binding and the footer, and executeBindings() clears both.
  */
 public class ReservationBinding2 extends TabsBinding {
 
@@ -61,7 +61,7 @@ public class ReservationBinding2 extends TabsBinding {
     private final LinearLayout contentLayout2;
 
     /**
-     * Starts with all bits set, so the binding counts as pending before M() first runs.
+     * Starts with all bits set, so the binding counts as pending before invalidateAll() first runs.
      */
     private long dirtyFlags = -1L;
 
@@ -98,11 +98,11 @@ public class ReservationBinding2 extends TabsBinding {
         setContainedBinding(footerInclude);
         setRootTag(root);
         // Runs last, so the tags and the contained footer are in place before the flags are reset.
-        M();
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -110,19 +110,19 @@ public class ReservationBinding2 extends TabsBinding {
         }
         // Pending work in the footer counts as pending here, even when this binding's own flags
         // are 0.
-        return footerInclude.J();
+        return footerInclude.hasPendingBindings();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so an earlier toolbar bit 1 is dropped and only bit 2
             // remains.
             dirtyFlags = 2;
         }
-        // The footer is reset too, so J() keeps reporting pending until both bindings have run.
-        footerInclude.M();
-        U();
+        // The footer is reset too, so hasPendingBindings() keeps reporting pending until both bindings have run.
+        footerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ReservationBinding2 extends TabsBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             // Cleared under the lock before the footer runs, so a toolbar change arriving
             // meanwhile sets bit 1 again and is kept.

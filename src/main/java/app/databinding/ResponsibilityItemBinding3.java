@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.business_listing.model.Responsibility;
@@ -19,7 +19,7 @@ import com.raldeto.android.screens.business_listing.model.Responsibility;
 public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -34,23 +34,23 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     @NonNull
     private final MaterialTextView descriptionView;
 
-    public ResponsibilityItemBinding3(@NonNull f_2 bindingComponent, @NonNull View root) {
+    public ResponsibilityItemBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the size of the bindings array. It has to cover every index the private constructor
         // reads, which here is 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ResponsibilityItemBinding3(f_2 bindingComponent, View root, Object[] bindings) {
+    private ResponsibilityItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (MaterialTextView) bindings[2]);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
         this.descriptionView = (MaterialTextView) bindings[1];
         this.descriptionView.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with every bit set, but the constructor's M() call replaces it with 0x4 before n()
+     * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x4 before executeBindings()
      * ever reads it.
      */
     private long dirtyFlags = 0xffffffffffffffffL;
@@ -61,7 +61,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     flag mapping end*/
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any bit is pending, including the invalidate-all bit.
             if (dirtyFlags != 0) {
@@ -72,17 +72,17 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Any pending field bits are dropped, which is harmless
-            // because 0x4 alone already satisfies the 0x7 mask in n().
+            // because 0x4 alone already satisfies the 0x7 mask in executeBindings().
             dirtyFlags = 0x4L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeResponsibility((Responsibility) object, fieldId);
@@ -108,7 +108,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (23 == variableId) {
             setResponsibility((Responsibility) variable);
@@ -120,19 +120,19 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     }
 
     public void setResponsibility(@Nullable Responsibility Responsibility) {
-        // Local field 0 here must match case 0 in Q, which routes changes to
+        // Local field 0 here must match case 0 in onFieldChange, which routes changes to
         // onChangeResponsibility.
-        f0(0, Responsibility);
+        updateRegistration(0, Responsibility);
         this.responsibility = Responsibility;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -152,7 +152,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            O0.e_2.c(this.descriptionView, responsibilityDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, responsibilityDescription);
         }
     }
 }

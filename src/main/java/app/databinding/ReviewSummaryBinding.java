@@ -14,13 +14,13 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binding with no variables: views are only handed to the base class, and n() just clears the
+ * Binding with no variables: views are only handed to the base class, and executeBindings() just clears the
  * dirty flags.
  */
 public class ReviewSummaryBinding extends AbstractReviewSummaryBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     // Maps view ids to their index in the bound views array.
     @Nullable
@@ -43,12 +43,12 @@ public class ReviewSummaryBinding extends AbstractReviewSummaryBinding {
 
     private long dirtyFlags = -1L;
 
-    public ReviewSummaryBinding(androidx.databinding.f_2 component, @NonNull View rootView) {
+    public ReviewSummaryBinding(androidx.databinding.DataBindingComponent component, @NonNull View rootView) {
         // 8 is one more than the highest slot read below (7).
-        this(component, rootView, ViewDataBinding.P(component, rootView, 8, INCLUDES, VIEW_ID_MAP));
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 8, INCLUDES, VIEW_ID_MAP));
     }
 
-    private ReviewSummaryBinding(androidx.databinding.f_2 component,
+    private ReviewSummaryBinding(androidx.databinding.DataBindingComponent component,
                                  @NonNull View rootView,
                                  @NonNull Object[] views) {
         // Arguments follow the base constructor's order, not slot order: views[7] is the chip
@@ -65,27 +65,27 @@ public class ReviewSummaryBinding extends AbstractReviewSummaryBinding {
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
 
-        Z(rootView);
-        M();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -93,12 +93,12 @@ public class ReviewSummaryBinding extends AbstractReviewSummaryBinding {
      * Returns true for any id but stores nothing.
      */
     @Override
-    public boolean b0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -108,8 +108,8 @@ public class SalonBadgeItemBindingImpl extends SalonBadgeItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
     // Both values are passed on whenever bit 0x1 or 0x2 is set, including false and null when the
     // badge is missing.
-    O0.a_2.a(this.checkBox, badgeSetBadgeActiveUnboxed);
-    O0.e_2.c(this.checkBox, BadgeSet_badge_Badge);
+    androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, badgeSetBadgeActiveUnboxed);
+    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, BadgeSet_badge_Badge);
     }
   }
 

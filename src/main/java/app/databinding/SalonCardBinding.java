@@ -56,22 +56,22 @@ public final class SalonCardBinding {
         // for the error message.
         missingId: {
             id = R.id.action_button;
-            MaterialButton actionButton = (MaterialButton) t1.a_2.a(rootView, id);
+            MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = R.id.chip;
-                Chip chip = (Chip) t1.a_2.a(rootView, id);
+                Chip chip = (Chip) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (chip != null) {
                     id = R.id.avatar_image;
-                    ShapeableImageView avatarImage = (ShapeableImageView) t1.a_2.a(rootView, id);
+                    ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (avatarImage != null) {
                         // The root itself must be a MaterialCardView. Any other root type fails
                         // with ClassCastException, not with the missing-view error.
                         MaterialCardView cardView = (MaterialCardView) rootView;
                         id = R.id.title_business;
-                        MaterialTextView titleText = (MaterialTextView) t1.a_2.a(rootView, id);
+                        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (titleText != null) {
                             id = R.id.location;
-                            MaterialTextView subtitleText = (MaterialTextView) t1.a_2.a(rootView, id);
+                            MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                             if (subtitleText != null) {
                                 return new SalonCardBinding(cardView, actionButton,
                                         chip, avatarImage, cardView, titleText, subtitleText);

@@ -17,7 +17,7 @@ import com.raldeto.android.screens.business_listing.model.SalonList;
 public class SalonItemBinding extends BaseSalonListBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP = null;
@@ -26,13 +26,13 @@ public class SalonItemBinding extends BaseSalonListBinding  {
     private final FrameLayout frameLayout;
 
     private final MaterialTextView nameText;
-    public SalonItemBinding(androidx.databinding.f_2 bindingComponent, @NonNull View rootView) {
+    public SalonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
         // Two slots: 0 is the root FrameLayout and 1 is the name text. Both have their tags
         // cleared below.
-        this(bindingComponent, rootView, P(bindingComponent, rootView, 2, INCLUDES, VIEW_ID_MAP));
+        this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
-    private SalonItemBinding(androidx.databinding.f_2 bindingComponent, @NonNull View rootView, @NonNull Object[] views) {
+    private SalonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView, @NonNull Object[] views) {
         super(bindingComponent, rootView, 0);
         this.frameLayout = (FrameLayout) views[0];
         this.frameLayout.setTag(null);
@@ -40,36 +40,36 @@ public class SalonItemBinding extends BaseSalonListBinding  {
         this.nameText = (MaterialTextView) views[1];
         this.nameText.setTag(null);
 
-        Z(rootView);
-        M();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     /**
-     * Bit 0x2 forces a full refresh and setSalon raises bit 0x1. n() reacts to either through the
+     * Bit 0x2 forces a full refresh and setSalon raises bit 0x1. executeBindings() reacts to either through the
      * 0x3 mask, e.g. 2 & 3 = 2.
      */
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 23 is the only variable id accepted; any other id returns false and changes nothing.
         if (23 == variableId) {
@@ -88,11 +88,11 @@ public class SalonItemBinding extends BaseSalonListBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setSalon() after this point sets bit 0x1 again and
         // so causes another pass instead of being lost.
@@ -110,7 +110,7 @@ public class SalonItemBinding extends BaseSalonListBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            O0.e_2.c(this.nameText, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

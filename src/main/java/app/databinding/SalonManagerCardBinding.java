@@ -92,13 +92,13 @@ public class SalonManagerCardBinding extends AbstractSalonManagerBinding {
                 }
         }
         if ((dirtyFlags & 0x27L) != 0) {
-            O0.e_2.c(this.mboundView1, stringValueOfManagerFirstNameManagerLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, stringValueOfManagerFirstNameManagerLastName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            O0.e_2.c(this.mboundView2, managerPhoneNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, managerPhoneNumber);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            O0.e_2.c(this.mboundView3, managerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, managerTitle);
         }
     }
 

@@ -200,7 +200,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
             // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: an empty list gives a wrap-content
             // button, and any other result gives a full-width one.
             buttonWidth = isSalonProfileEmpty ? -2 : -1;
-            saveButtonIcon = isSalonProfileEmpty ? null : h.a_2.b(this.saveButton.getContext(), R.drawable.ic_add);
+            saveButtonIcon = isSalonProfileEmpty ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.saveButton.getContext(), R.drawable.ic_add);
             // 0 is VISIBLE and 8 is GONE; a null resource or status hides the save button.
             saveButtonVisibility = isSuccess ? 0 : 8;
             // The share button is hidden only on a pass that includes bit 4 with isLoggedIn false,
@@ -209,7 +209,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
         }
         if ((dirtyFlags & 7L) != 0L) {
             UiExtensionsKt.setViewWidth(this.saveButton, buttonWidth);
-            O0.e_2.c(this.saveButton, saveButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
             this.saveButton.setVisibility(saveButtonVisibility);
             this.saveButton.setIcon(saveButtonIcon);
             // Title and subtitle share one visibility. For example, userId 5 with two salons hides

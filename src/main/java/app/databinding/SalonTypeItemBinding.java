@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindingadapters.BindingAdapters;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.raldeto.android.screens.business_listing.model.SalontypesmappingSet;
 
@@ -136,7 +136,7 @@ public class SalonTypeItemBinding extends BaseSalonTypeCheckBinding  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // checked unless the id is 0
-            CheckedBindingAdapter.setChecked(this.checkBox, !(isSalonTypesMappingIdIsZero));
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, !(isSalonTypesMappingIdIsZero));
             BindingAdapters.setText(this.checkBox, salonTypesMappingTitle);
         }
     }

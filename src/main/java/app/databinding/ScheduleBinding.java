@@ -147,19 +147,19 @@ public final class ScheduleBinding {
       // Lookups run in this order, so when several views are missing only the first one in this
       // list is reported.
       id = R.id.nextButton;
-      MaterialButton nextButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton nextButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.previousButton;
-      MaterialButton previousButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton previousButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (previousButton == null) {
         break missingId;
       }
 
       id = R.id.todayButton;
-      MaterialButton todayButton = (MaterialButton) t1.a_2.a(rootView, id);
+      MaterialButton todayButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (todayButton == null) {
         break missingId;
       }
@@ -167,121 +167,121 @@ public final class ScheduleBinding {
       id = R.id.divider;
       // divider, topSpacer and bottomSpacer are kept as plain View, so a view of any type under
       // these ids is accepted.
-      View divider = t1.a_2.a(rootView, id);
+      View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.headerRow;
-      LinearLayout headerRow = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout headerRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerRow == null) {
         break missingId;
       }
 
       id = R.id.footerRow;
-      LinearLayout footerRow = (LinearLayout) t1.a_2.a(rootView, id);
+      LinearLayout footerRow = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerRow == null) {
         break missingId;
       }
 
       id = R.id.container;
-      ConstraintLayout container = (ConstraintLayout) t1.a_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.calendarView;
-      CalendarView calendarView = (CalendarView) t1.a_2.a(rootView, id);
+      CalendarView calendarView = (CalendarView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
       id = R.id.eventsList;
-      RecyclerView eventsList = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView eventsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (eventsList == null) {
         break missingId;
       }
 
       id = R.id.slotsList;
-      RecyclerView slotsList = (RecyclerView) t1.a_2.a(rootView, id);
+      RecyclerView slotsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (slotsList == null) {
         break missingId;
       }
 
       id = R.id.topSpacer;
-      View topSpacer = t1.a_2.a(rootView, id);
+      View topSpacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.bottomSpacer;
-      View bottomSpacer = t1.a_2.a(rootView, id);
+      View bottomSpacer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomSpacer == null) {
         break missingId;
       }
 
       id = R.id.monthTitle;
-      MaterialTextView monthTitle = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView monthTitle = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (monthTitle == null) {
         break missingId;
       }
 
       id = R.id.emptyText;
-      MaterialTextView emptyText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView emptyText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.dayLabel1;
-      MaterialTextView dayLabel1 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel1 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel1 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel2;
-      MaterialTextView dayLabel2 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel2 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel2 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel3;
-      MaterialTextView dayLabel3 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel3 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel3 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel4;
-      MaterialTextView dayLabel4 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel4 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel4 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel5;
-      MaterialTextView dayLabel5 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel5 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel5 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel6;
-      MaterialTextView dayLabel6 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel6 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel6 == null) {
         break missingId;
       }
 
       id = R.id.dayLabel7;
-      MaterialTextView dayLabel7 = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView dayLabel7 = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dayLabel7 == null) {
         break missingId;
       }
 
       id = R.id.noteText;
-      MaterialTextView noteText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView noteText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.summaryText;
-      MaterialTextView summaryText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView summaryText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated search layout. bind either fills every field or throws.
@@ -105,31 +105,31 @@ public final class SearchBinding {
             id = 2131362110;
             // A view with this id but of another type throws ClassCastException, not the message
             // below.
-            MaterialButton backButton = (MaterialButton) a_2.a(rootView, 2131362110);
+            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362110);
             if (backButton != null) {
                 id = 2131362181;
-                MaterialButton actionButton = (MaterialButton) a_2.a(rootView, 2131362181);
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362181);
                 if (actionButton != null) {
                     id = 2131362342;
-                    ConstraintLayout searchLayout = (ConstraintLayout) a_2.a(rootView, 2131362342);
+                    ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362342);
                     if (searchLayout != null) {
                         id = 2131362483;
-                        AppCompatEditText searchInput = (AppCompatEditText) a_2.a(rootView, 2131362483);
+                        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362483);
                         if (searchInput != null) {
                             id = 2131362689;
-                            AppCompatImageView clearIcon = (AppCompatImageView) a_2.a(rootView, 2131362689);
+                            AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362689);
                             if (clearIcon != null) {
                                 id = 2131363199;
-                                RecyclerView resultsList = (RecyclerView) a_2.a(rootView, 2131363199);
+                                RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363199);
                                 if (resultsList != null) {
                                     id = 2131363352;
-                                    NestedScrollView scrollView = (NestedScrollView) a_2.a(rootView, 2131363352);
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363352);
                                     if (scrollView != null) {
                                         id = 2131363564;
-                                        MaterialTextView emptyText = (MaterialTextView) a_2.a(rootView, 2131363564);
+                                        MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363564);
                                         if (emptyText != null) {
                                             id = 2131363565;
-                                            MaterialTextView footerText = (MaterialTextView) a_2.a(rootView, 2131363565);
+                                            MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363565);
                                             if (footerText != null) {
                                                 return new SearchBinding(linearLayout, linearLayout, backButton,
                                                         actionButton, searchLayout, searchInput, clearIcon,

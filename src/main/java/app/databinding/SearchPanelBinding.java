@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for the search panel layout; each view is looked up by id once and kept.
@@ -61,32 +61,32 @@ public final class SearchPanelBinding {
         {
             // Lookups run in this order, so the error names only the first missing id.
             viewId = 2131362031;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, viewId);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (icon == null) {
                 break missingId;
             }
             viewId = 2131362309;
-            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, viewId);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (container == null) {
                 break missingId;
             }
             viewId = 2131362434;
-            View divider = ViewFinder.findChildViewById(rootView, viewId);
+            View divider = ViewBindings.findChildViewById(rootView, viewId);
             if (divider == null) {
                 break missingId;
             }
             viewId = 2131362537;
-            AppCompatEditText searchInput = (AppCompatEditText) ViewFinder.findChildViewById(rootView, viewId);
+            AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
             if (searchInput == null) {
                 break missingId;
             }
             viewId = 2131363225;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, viewId);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView == null) {
                 break missingId;
             }
             viewId = 2131363688;
-            final MaterialTextView emptyLabel = (MaterialTextView) ViewFinder.findChildViewById(rootView, viewId);
+            final MaterialTextView emptyLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (emptyLabel == null) {
                 break missingId;
             }

@@ -114,7 +114,7 @@ public class SectionAddActionBindingImpl extends SectionAddActionBinding2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            O0.e_2.c(this.titleText, actionTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, actionTitle);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class SingleTextBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.label_text;
-      MaterialTextView labelText = (MaterialTextView) t1.a_2.a(rootView, id);
+      MaterialTextView labelText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

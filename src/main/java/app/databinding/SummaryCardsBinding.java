@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import t1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for summary_cards. Every view is required, so bind either returns a full
@@ -55,25 +55,25 @@ public final class SummaryCardsBinding {
         // with id naming that view, and later ids are never looked up.
         missingId: {
             id = R.id.first_card;
-            MaterialCardView firstCard = (MaterialCardView) a_2.a(view, id);
+            MaterialCardView firstCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (firstCard == null) {
                 break missingId;
             }
 
             id = R.id.second_card;
-            MaterialCardView secondCard = (MaterialCardView) a_2.a(view, id);
+            MaterialCardView secondCard = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (secondCard == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            MaterialTextView titleText = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            MaterialTextView subtitleText = (MaterialTextView) a_2.a(view, id);
+            MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -96,9 +96,9 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   @NonNull
   public static TabbedListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Passes androidx.databinding.g_2.d() as the component, so this behaves like the four-argument
+    // Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the component, so this behaves like the four-argument
     // overload given that value.
-    return inflate(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -106,6 +106,6 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   public static TabbedListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // If the layout produces a binding of another type, this cast throws ClassCastException.
-    return (TabbedListBinding) ViewDataBinding.L(inflater, R.layout.tabbed_list, parent, attachToParent, component);
+    return (TabbedListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tabbed_list, parent, attachToParent, component);
   }
 }

@@ -8,28 +8,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public class TextStyleBindingImpl extends TextStyleBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no id map because the only view is the root, in slot 0.
      */
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
 
-    public TextStyleBindingImpl(@NonNull f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public TextStyleBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private TextStyleBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private TextStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[0]
             );
         this.textView.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
     private long dirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
@@ -43,7 +43,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
     flag mapping end*/
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,23 +53,23 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones start value with invalidate all before the first pass.
             dirtyFlags = 0x10L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
     }
 
     @Override
-    public boolean b0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // The ids 50, 23, 39 and 24 must match the ids each setter passes to
         // notifyPropertyChanged. Unknown ids return false.
@@ -98,7 +98,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(24);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setSelectedColor(@Nullable Integer SelectedColor) {
@@ -107,7 +107,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(39);
-        super.U();
+        super.requestRebind();
     }
     @Override
     public void setNormalColor(@Nullable Integer NormalColor) {
@@ -116,7 +116,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.U();
+        super.requestRebind();
     }
     public void setLabel(@Nullable Pair<String, Boolean> Label) {
         this.label = Label;
@@ -124,11 +124,11 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -154,8 +154,8 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
                     labelFirst = label.first;
                 }
             }
-            // read ViewDataBinding.W(label != null ? label.second : null)
-            labelSecond = ViewDataBinding.W(label != null ? label.second : null);
+            // read ViewDataBinding.safeUnbox(label != null ? label.second : null)
+            labelSecond = ViewDataBinding.safeUnbox(label != null ? label.second : null);
             if((dirtyFlags & 0x17L) != 0) {
                 if(labelSecond) {
                         dirtyFlags |= 0x40L;
@@ -167,20 +167,20 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
         }
         // The appearance is recomputed only when it changed or on invalidate all (0x18).
         if ((dirtyFlags & 0x18L) != 0) {
-            appearanceValue = ViewDataBinding.V(appearance);
+            appearanceValue = ViewDataBinding.safeUnbox(appearance);
         }
         if ((dirtyFlags & 0x17L) != 0) {
             // A label ("Sale", true) takes selectedColor, while ("Sale", false) takes normalColor.
             // When only one colour changes, the colour is still recomputed from both.
-            textColor = ViewDataBinding.V(labelSecond ? selectedColor : normalColor);
+            textColor = ViewDataBinding.safeUnbox(labelSecond ? selectedColor : normalColor);
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            O0.e_2.c(this.textView, labelFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, labelFirst);
         }
-        // TextView.setTextAppearance(int) exists only from API level 23. Below the level y()
+        // TextView.setTextAppearance(int) exists only from API level 23. Below the level getBuildSdkInt()
         // reports, the appearance is skipped and only the colour is applied.
-        if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.y() >= 23) {
+        if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.getBuildSdkInt() >= 23) {
             this.textView.setTextAppearance(appearanceValue);
         }
         if ((dirtyFlags & 0x17L) != 0) {

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import O0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string to a text view. With no includes and no mapped ids, the bindings array
@@ -18,7 +18,7 @@ import O0.e_2;
 public class TitleBinding extends StringBindingBase {
 
   @Nullable
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
   @Nullable
   private static final SparseIntArray viewsWithIds = null;
   // views
@@ -27,7 +27,7 @@ public class TitleBinding extends StringBindingBase {
 
   // runtime
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // Flags are read and cleared together under the lock, so a setTitle call during the update
@@ -39,39 +39,39 @@ public class TitleBinding extends StringBindingBase {
     // 0x3 covers the title flag and flag 1 from M, so the text is written on the first pass even
     // if no title was ever set.
     if ((dirtyFlags & 0x3L) != 0) {
-      e_2.c(this.textView, widgetViewModelTextGetValue);
+      TextViewBindingAdapter.setText(this.textView, widgetViewModelTextGetValue);
     }
   }
 
   // mapper
-  public TitleBinding(@NonNull final f_2 bindingComponent,
+  public TitleBinding(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-      this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, includes, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
-  private TitleBinding(final f_2 bindingComponent, final View root,
+  private TitleBinding(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
-          // 0 local fields: nothing is observed, which is why Q handles no index.
+          // 0 local fields: nothing is observed, which is why onFieldChange handles no index.
           super(bindingComponent, root, 0
               , (com.google.android.material.textview.MaterialTextView) bindings[1]
           );
       this.root = (android.widget.LinearLayout) bindings[0];
       this.root.setTag(null);
       this.textView.setTag(null);
-      Z(root);
-      M();
+      setRootTag(root);
+      invalidateAll();
   }
 
   // Invalidate functions
   @Override
-  public void M() {
+  public void invalidateAll() {
       synchronized (this) {
           dirtyFlags = 0x2L;
       }
-      U();
+      requestRebind();
   }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,7 +81,7 @@ public class TitleBinding extends StringBindingBase {
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable final Object variable) {
+    public boolean setVariable(int variableId, @Nullable final Object variable) {
         switch(variableId) {
         // Id 23 is the same one setTitle announces through notifyPropertyChanged.
         case 23 : {
@@ -99,11 +99,11 @@ public class TitleBinding extends StringBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.U();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean Q(int index, final Object mapBinder,
+    protected boolean onFieldChange(int index, final Object mapBinder,
             final int bindingId) {
         switch (index) {
         }

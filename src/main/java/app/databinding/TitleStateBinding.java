@@ -17,7 +17,7 @@ public abstract class TitleStateBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView titleView;
     // variables
-    protected Y9.t_2<String, c1.u_2> stateMap;
+    protected kotlin.Pair<String, androidx.navigation.NavDirections> stateMap;
 
     protected TitleStateBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull MaterialTextView titleView) {

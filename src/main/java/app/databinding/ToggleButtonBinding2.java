@@ -104,7 +104,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
 
 
         if ((dirtyFlags & 3L) != 0L) {
-            O0.a_2.a(toggleButton, checkedBinding);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(toggleButton, checkedBinding);
 
 
 

@@ -132,7 +132,7 @@ public class ToggleButtonBindingImpl extends ToggleButtonBinding {
             if (getBuildSdkInt() >= 21) {
                 // View.setBackgroundTintList exists from API 21. Below that only the text color
                 // changes, and the tint color is computed but unused.
-                this.button.setBackgroundTintList(O0.b_2.a(androidxDatabindingViewDataBindingSafeUnboxSelectedButtonBackgroundTintColorIntColorBackgroundColor));
+                this.button.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(androidxDatabindingViewDataBindingSafeUnboxSelectedButtonBackgroundTintColorIntColorBackgroundColor));
             }
             this.button.setTextColor(androidxDatabindingViewDataBindingSafeUnboxSelectedButtonTextColorIntColorButtonTextColor);
         }

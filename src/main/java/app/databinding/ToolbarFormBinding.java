@@ -15,22 +15,22 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Form binding with an included toolbar. The toolbar is its only child binding, handled as local
- * field 0 in Q.
+ * field 0 in onFieldChange.
  */
 public class ToolbarFormBinding extends AbstractDialogInputBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 INCLUDES;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     // Maps view ids to their index in the bound views array.
     @Nullable
     private static final SparseIntArray VIEW_ID_MAP;
 
     static {
-        INCLUDES = new ViewDataBinding.i_2(6);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // The include entry names slots 1 and 2. Slot 2 is read below as the ToolbarBinding, and 6
         // matches the slot count passed in the constructor.
-        INCLUDES.a(1, new String[]{"toolbar"}, new int[]{2}, new int[]{2131558869});
+        INCLUDES.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{2131558869});
 
         VIEW_ID_MAP = new SparseIntArray();
         VIEW_ID_MAP.put(2131363458, 3);
@@ -46,15 +46,15 @@ public class ToolbarFormBinding extends AbstractDialogInputBinding {
 
     private long dirtyFlags = -1L;
 
-    public ToolbarFormBinding(androidx.databinding.f_2 component, @NonNull View rootView) {
-        this(component, rootView, ViewDataBinding.P(component, rootView, 6, INCLUDES, VIEW_ID_MAP));
+    public ToolbarFormBinding(androidx.databinding.DataBindingComponent component, @NonNull View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, INCLUDES, VIEW_ID_MAP));
     }
 
-    private ToolbarFormBinding(androidx.databinding.f_2 component,
+    private ToolbarFormBinding(androidx.databinding.DataBindingComponent component,
                                @NonNull View rootView,
                                @NonNull Object[] views) {
         // Passes 1 here where the bindings without a child binding pass 0, matching the single
-        // local field handled in Q.
+        // local field handled in onFieldChange.
         super(component, rootView, 1,
                 (MaterialButton) views[5],
                 (TextInputEditText) views[4],
@@ -67,14 +67,14 @@ public class ToolbarFormBinding extends AbstractDialogInputBinding {
         this.contentLayout = (LinearLayout) views[1];
         this.contentLayout.setTag(null);
 
-        X(this.toolbar);
+        setContainedBinding(this.toolbar);
 
-        Z(rootView);
-        M();
+        setRootTag(rootView);
+        invalidateAll();
     }
 
     /**
-     * The second argument is Q's fieldId. Only 0 raises bit 0x1; any other id returns false and is
+     * The second argument is onFieldChange's fieldId. Only 0 raises bit 0x1; any other id returns false and is
      * left unhandled.
      */
     private boolean onChangeToolbar(ToolbarBinding binding, int localFieldId) {
@@ -92,27 +92,27 @@ public class ToolbarFormBinding extends AbstractDialogInputBinding {
      * outside the lock.
      */
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        return this.toolbar.J();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        // The toolbar is marked dirty as well, before U() runs on this binding.
-        this.toolbar.M();
-        U();
+        // The toolbar is marked dirty as well, before requestRebind() runs on this binding.
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
             return onChangeToolbar((ToolbarBinding) object, fieldId);
         }
@@ -120,17 +120,17 @@ public class ToolbarFormBinding extends AbstractDialogInputBinding {
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // No views of its own are written; after the flags are cleared, the only step is passing
-        // the toolbar to p().
-        ViewDataBinding.p(this.toolbar);
+        // the toolbar to executeBindingsOn().
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -24,14 +24,14 @@ import com.raldeto.android.utils.UiExtensionsKt;
 
 public class ToolbarScreenBinding extends BaseScreenBinding {
 
-    private static final ViewDataBinding.i_2 includes;
+    private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
 
     static {
         // Puts the "toolbar" layout at slot 2, matching the cast of viewBindings[2] to
         // ToolbarBinding in the constructor.
-        includes = new ViewDataBinding.i_2(20);
-        includes.a(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
+        includes = new ViewDataBinding.IncludedLayouts(20);
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         // Slots 3 to 19 come from these ids; slot 0 is the root and slot 1 the spinner, which has
         // no id entry. The size 20 passed to P must exceed every slot.
         viewIds = new SparseIntArray();
@@ -61,12 +61,12 @@ public class ToolbarScreenBinding extends BaseScreenBinding {
     private long pendingFlags = -1L;
     private final LinearLayout rootLayout;
 
-    public ToolbarScreenBinding(@NonNull f_2 bindingComponent, @NonNull View contentView) {
-        this(bindingComponent, contentView, ViewDataBinding.P(bindingComponent, contentView, 20, includes, viewIds));
+    public ToolbarScreenBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View contentView) {
+        this(bindingComponent, contentView, ViewDataBinding.mapBindings(bindingComponent, contentView, 20, includes, viewIds));
     }
 
-    private ToolbarScreenBinding(@NonNull f_2 privateIdentifier, @NonNull View contentView, @NonNull Object[] viewBindings) {
-        // localFieldCount 1 matches the single case handled in Q, local field 0 for the toolbar.
+    private ToolbarScreenBinding(@NonNull DataBindingComponent privateIdentifier, @NonNull View contentView, @NonNull Object[] viewBindings) {
+        // localFieldCount 1 matches the single case handled in onFieldChange, local field 0 for the toolbar.
         super(privateIdentifier, contentView, 1, (MaterialButton) viewBindings[16], (MaterialButton) viewBindings[19]
                 , (MaterialCardView) viewBindings[13], (CheckedTextView) viewBindings[17], (View) viewBindings[18]
                 , (AppCompatEditText) viewBindings[7], (AppCompatImageButton) viewBindings[15], (AppCompatImageView) viewBindings[14], (LinearLayout) viewBindings[10]
@@ -76,34 +76,34 @@ public class ToolbarScreenBinding extends BaseScreenBinding {
         this.rootLayout = (LinearLayout) viewBindings[0];
         this.rootLayout.setTag(null);
         spinner.setTag(null);
-        X(toolbar);
-        Z(contentView);
-        M();
+        setContainedBinding(toolbar);
+        setRootTag(contentView);
+        invalidateAll();
     }
 
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
-        // toolbar.J() is called only after this binding's lock is released.
-        return toolbar.J();
+        // toolbar.hasPendingBindings() is called only after this binding's lock is released.
+        return toolbar.hasPendingBindings();
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2L;
         }
-        toolbar.M();
-        U();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object variable, int flag) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int flag) {
         switch (localFieldId) {
             case 0:
                 return onToolbarChanged((ToolbarBinding) variable, flag);
@@ -114,12 +114,12 @@ public class ToolbarScreenBinding extends BaseScreenBinding {
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object value) {
+    public boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         long pendingFlagsCopy;
         synchronized (this) {
             // Copy and clear under the lock so flags set during the work below survive for the
@@ -130,7 +130,7 @@ public class ToolbarScreenBinding extends BaseScreenBinding {
         }
         if ((pendingFlagsCopy & 2L) != 0)
             UiExtensionsKt.setSpinnerFocusable(spinner, true);
-        ViewDataBinding.p(toolbar);
+        ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     private boolean onToolbarChanged(ToolbarBinding variable, int flags) {

@@ -17,7 +17,7 @@ import com.raldeto.android.R;
 public class UserPhotoItemBinding2 extends UserPhotoBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -36,11 +36,11 @@ public class UserPhotoItemBinding2 extends UserPhotoBinding {
     // internal
     private long mDirtyFlags = -1;
 
-    public UserPhotoItemBinding2(androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public UserPhotoItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the slot count: the root card plus the two mapped views.
-        this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private UserPhotoItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserPhotoItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction fails with
         // ClassCastException.
         super(bindingComponent, root, 0
@@ -49,29 +49,29 @@ public class UserPhotoItemBinding2 extends UserPhotoBinding {
             );
         this.photoCard = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.photoCard.setTag(null);
-        Z(root);
-        M();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean J() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void M() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only flag this class ever sets. J() reports pending work until n() resets
+            // 0x2 is the only flag this class ever sets. hasPendingBindings() reports pending work until executeBindings() resets
             // the flags to 0.
             mDirtyFlags = 0x2L;
         }
-        U();
+        requestRebind();
     }
 
     @Override
-    protected boolean Q(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -80,14 +80,14 @@ public class UserPhotoItemBinding2 extends UserPhotoBinding {
     }
 
     @Override
-    protected void n() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean b0(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the variable id of the photo
         if (23 == variableId) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Shows or hides the list from a LiveData<Boolean>. Only the list's visibility is bound.
@@ -14,17 +14,17 @@ import androidx.databinding.f_2;
 public class VisibilityBinding2 extends LiveDataBindingBase {
 
   @Nullable
-  private static final ViewDataBinding.i_2 includes = null;
+  private static final ViewDataBinding.IncludedLayouts includes = null;
   @Nullable
   private static final SparseIntArray viewsWithIds = null;
 
   // here we bind the changes to LiveData objects
   @Override
-  protected boolean Q(int index, final Object mapBinder,
+  protected boolean onFieldChange(int index, final Object mapBinder,
       final int bindingId) {
           switch (index) {
           case 0 :
-              // Index 0 is the same index passed to d0 in bindLiveData.
+              // Index 0 is the same index passed to updateLiveDataRegistration in bindLiveData.
               return onChangeData((androidx.lifecycle.LiveData<java.lang.Boolean>) mapBinder, bindingId);
           }
       return false;
@@ -43,7 +43,7 @@ public class VisibilityBinding2 extends LiveDataBindingBase {
 
   // runtime
   @Override
-  protected void n() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public class VisibilityBinding2 extends LiveDataBindingBase {
     int viewModelDataViewIntViewGONEViewVISIBLE = 0;
     if (maskedFlags != 0) {
       // unboxes a missing value as false
-      boolean viewModelDataGetValue = ViewDataBinding.W(viewModelData != null ? viewModelData.getValue() : null);
+      boolean viewModelDataGetValue = ViewDataBinding.safeUnbox(viewModelData != null ? viewModelData.getValue() : null);
       if (maskedFlags != 0) {
         dirtyFlags |= viewModelDataGetValue ? 0x8L : 0x4L;
       }
@@ -83,24 +83,24 @@ public class VisibilityBinding2 extends LiveDataBindingBase {
 
   @Override
   public void bindLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> data) {
-    // Index 0 here must match case 0 in Q.
-    d0(0, data);
+    // Index 0 here must match case 0 in onFieldChange.
+    updateLiveDataRegistration(0, data);
     this.liveData = data;
     synchronized (this) {
      this.dirtyFlags |= 0x1L;
     }
-    // 20 is the variable id that b0 routes here.
+    // 20 is the variable id that setVariable routes here.
     notifyPropertyChanged(20);
-    super.U();
+    super.requestRebind();
   }
 
   // mapper
-  public VisibilityBinding2(@NonNull final f_2 bindingComponent,
+  public VisibilityBinding2(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
-      this(bindingComponent, root, ViewDataBinding.P(bindingComponent, root, 2, includes, viewsWithIds));
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  private VisibilityBinding2(final f_2 bindingComponent, final View root,
+  private VisibilityBinding2(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
           // The local field count of 1 matches the single observed index 0.
           super(bindingComponent, root, 1
@@ -109,22 +109,22 @@ public class VisibilityBinding2 extends LiveDataBindingBase {
           );
       this.container.setTag(null);
       this.list.setTag(null);
-      Z(root);
-      M();
+      setRootTag(root);
+      invalidateAll();
   }
 
   // Invalidate functions
 
   @Override
-  public void M() {
+  public void invalidateAll() {
       synchronized (this) {
           dirtyFlags = 0x2L;
       }
-      U();
+      requestRebind();
   }
 
   @Override
-  public boolean J() {
+  public boolean hasPendingBindings() {
       synchronized (this) {
           if (dirtyFlags != 0) {
               return true;
@@ -134,7 +134,7 @@ public class VisibilityBinding2 extends LiveDataBindingBase {
   }
 
   @Override
-  public boolean b0(int variableId, @Nullable final Object variable) {
+  public boolean setVariable(int variableId, @Nullable final Object variable) {
       boolean variableSet = true;
       if (20 == variableId) {
           // Any object that is not a LiveData fails here with ClassCastException. null is

@@ -118,13 +118,13 @@ public class WeekdaysBinding extends InfoGridBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // Each view receives the string computed for its own offset, even though the strings
             // were computed in a different order.
-            O0.e_2.c(this.firstText, firstDay);
-            O0.e_2.c(this.secondText, stringFirst3);
-            O0.e_2.c(this.thirdText, stringFirst6);
-            O0.e_2.c(this.fourthText, stringFirst2);
-            O0.e_2.c(this.fifthText, stringFirst5);
-            O0.e_2.c(this.sixthText, stringFirst);
-            O0.e_2.c(this.seventhText, stringFirst4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, firstDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, stringFirst3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, stringFirst6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, stringFirst2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, stringFirst5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthText, stringFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhText, stringFirst4);
         }
     }
     private WeekdaysBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
