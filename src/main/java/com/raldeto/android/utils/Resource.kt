@@ -14,5 +14,8 @@ data class Resource<out T : Any>(val status: Status, val data: T?, val message: 
         fun <T : Any> createSuccess(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
         fun <T: Any> createError(msg: String, data: T?): Resource<T> = Resource(Status.ERROR, data, msg)
         fun <T: Any> createLoading(data: T?): Resource<T> = Resource(Status.LOADING, data, null)
+        fun <T : Any> success(data: T?): Resource<T> = createSuccess(data)
+        fun <T : Any> error(msg: String, data: T?): Resource<T> = createError(msg, data)
+        fun <T : Any> loading(data: T?): Resource<T> = createLoading(data)
     }
 }
