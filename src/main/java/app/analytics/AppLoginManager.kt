@@ -27,7 +27,7 @@ import com.revenuecat.purchases.interfaces.LogInCallback
 import com.raldeto.android.R
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.data.api.ApiServiceV3
-import com.raldeto.android.data.model.UserType
+import model.UserType
 import com.raldeto.android.data.model.request.ProfileInfoRequestV3
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.pref.AppPref

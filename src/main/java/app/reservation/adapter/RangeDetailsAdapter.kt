@@ -17,7 +17,7 @@ import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
 import app.databinding.ListingDetailsBinding
 import app.databinding.TextViewBaseBinding
-import app.user.UserType
+import model.UserType
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.business_listing.model.DiscountAmtType

@@ -1,6 +1,6 @@
 package com.raldeto.android.utils
 
-import roles.UserType
+import model.UserType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

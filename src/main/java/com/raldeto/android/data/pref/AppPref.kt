@@ -1,19 +1,19 @@
 package com.raldeto.android.data.pref
 
-import u4.d_2
+import com.chibatching.kotpref.KotprefModel
 
 /**
  * A singleton object, so every caller shares these properties.
  */
-object AppPref : d_2() {
+object AppPref : KotprefModel() {
 
-    var token by w()
-    var currentUsername by w()
+    var token by nullableStringPref()
+    var currentUsername by nullableStringPref()
 
-    var pendingActions by s(0)
+    var pendingActions by intPref(0)
 
-    var isCalendarClick by w()
-    var publicId by w()
-    var latestAvailableVersion by w()
-    var flexibleUpdateIgnore by w()
+    var isCalendarClick by nullableStringPref()
+    var publicId by nullableStringPref()
+    var latestAvailableVersion by nullableStringPref()
+    var flexibleUpdateIgnore by nullableStringPref()
 }

@@ -1,9 +1,10 @@
 package com.raldeto.android.data.pref
 
-import enumpref.EnumPref
-import preference.BasePref
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.enumpref.EnumValuePref
+import model.UserType
 
-object ProfileInfoPref : BasePref() {
+object ProfileInfoPref : KotprefModel() {
 
     var userId by longPref()
 
@@ -39,7 +40,7 @@ object ProfileInfoPref : BasePref() {
     /**
      * Reads STYLIST when no role has been stored.
      */
-    var selectedRole by EnumPref(UserRole::class, UserRole.STYLIST, null, commitByDefault)
+    var selectedRole by EnumValuePref(UserType::class, UserType.STYLIST, null, commitAllPropertiesByDefault)
 
     var stylistSpecialities by stringPref("")
 

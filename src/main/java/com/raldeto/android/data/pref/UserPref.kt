@@ -1,24 +1,24 @@
 package com.raldeto.android.data.pref
 
-import role.UserType
+import model.UserType
 import java.util.TreeSet
-import u4.d_2
-import v4.a_2
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.enumpref.EnumValuePref
 
-object UserPref : d_2() {
+object UserPref : KotprefModel() {
 
-    var selectedUserRole: UserType by a_2(UserType::class, UserType.STYLIST, null, g())
+    var selectedUserRole: UserType by EnumValuePref(UserType::class, UserType.STYLIST, null, commitAllPropertiesByDefault)
 
-    var unreadCount by s(0)
+    var unreadCount by intPref(0)
 
     /**
      * Held as a val, so only the set's contents change. TreeSet keeps entries sorted and without
      * duplicates.
      */
-    val chatUserList by y { TreeSet<String>() }
+    val chatUserList by stringSetPref { TreeSet<String>() }
 
-    var unreadNotificationCount by s(0)
-    var updateNotifications: Int by s(0)
-    var unreadSocialFeedCount by s(0)
-    var updateSocialFeeds by s(0)
+    var unreadNotificationCount by intPref(0)
+    var updateNotifications: Int by intPref(0)
+    var unreadSocialFeedCount by intPref(0)
+    var updateSocialFeeds by intPref(0)
 }

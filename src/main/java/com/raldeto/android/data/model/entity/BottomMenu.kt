@@ -1,7 +1,7 @@
 package com.raldeto.android.data.model.entity
 
 import androidx.annotation.Keep
-import c1.u_2
+import androidx.navigation.NavDirections
 
 /**
  * isSelected is the only mutable field; badge defaults to null when omitted.
@@ -11,6 +11,6 @@ data class BottomMenu(
     val meta: BottomMenuMeta,
     val title: String,
     var isSelected: Boolean,
-    val direction: u_2?,
+    val direction: NavDirections?,
     val badge: Int? = null
 )

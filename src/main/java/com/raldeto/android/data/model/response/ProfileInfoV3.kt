@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 import com.raldeto.android.screens.profile.model.ProductTypeDetail
 import com.raldeto.android.screens.profile.model.UserEducationV3
@@ -168,17 +169,17 @@ data class ProfileInfoV3(
                 // Each element must consume exactly what its own writeToParcel produced. The loop
                 // relies on the item's CREATOR reading it back in the same order, with no length
                 // prefix to resynchronise.
-                for (i in 0 until size) add(UserLicenseSpecialitiesSetItem.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) add(parcelableCreator<UserLicenseSpecialitiesSetItem>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<UserModuleItem>(size).apply {
-                for (i in 0 until size) add(UserModuleItem.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) add(parcelableCreator<UserModuleItem>().createFromParcel(parcel))
             }
         },
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ReservationReadinessCount.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ReservationReadinessCount>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
@@ -189,7 +190,7 @@ data class ProfileInfoV3(
         if (parcel.readInt() == 0) null else {
             val size = parcel.readInt()
             ArrayList<UserStylistPhotosSetItem>(size).apply {
-                for (i in 0 until size) add(UserStylistPhotosSetItem.CREATOR.createFromParcel(parcel))
+                for (i in 0 until size) add(parcelableCreator<UserStylistPhotosSetItem>().createFromParcel(parcel))
             }
         },
         if (parcel.readInt() == 0) null else {
@@ -198,7 +199,7 @@ data class ProfileInfoV3(
                 for (i in 0 until size) add(UserEducationV3.CREATOR.createFromParcel(parcel))
             }
         },
-        if (parcel.readInt() == 0) null else UserPersonalInsurance.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<UserPersonalInsurance>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,

@@ -5,8 +5,8 @@ import androidx.databinding.BaseObservable
 import com.raldeto.android.BR
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.google.gson.annotations.SerializedName
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 @Keep
 class AddBusinessDetail : BaseObservable() {
@@ -186,7 +186,7 @@ class AddBusinessDetail : BaseObservable() {
         }
 
     @SerializedName("user")
-    var user = ProfileInfoPref.getUserId2()
+    var user = ProfileInfoPref.userId
 
     /**
      * valid and buttonText are computed from other fields, so any other change re-announces both.

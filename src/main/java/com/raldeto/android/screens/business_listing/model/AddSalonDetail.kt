@@ -178,7 +178,7 @@ class AddSalonDetail: BaseObservable() {
         }
 
     @field:SerializedName("user")
-    var user: Long = ProfileInfoPref.userId2
+    var user: Long = ProfileInfoPref.userId
 
     /**
      * Derived from the fields on every read; the stored value is never returned.

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.business_listing.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.raldeto.android.screens.reservation.model.SalonDetail
 
 @Keep
@@ -780,7 +781,7 @@ data class ListingDetail(
                     // zero or less, so a size of 0 yields an empty list.
                     repeat(parcel.readInt()) {
                         this.add(
-                            ListingamenitySet.CREATOR.createFromParcel(
+                            parcelableCreator<ListingamenitySet>().createFromParcel(
                                 parcel
                             )
                         )
@@ -789,7 +790,7 @@ data class ListingDetail(
                 if (parcel.readInt() == 0) null else mutableListOf<ListinglicensetypeSet>().apply {
                     repeat(parcel.readInt()) {
                         this.add(
-                            ListinglicensetypeSet.CREATOR.createFromParcel(
+                            parcelableCreator<ListinglicensetypeSet>().createFromParcel(
                                 parcel
                             )
                         )
@@ -822,7 +823,7 @@ data class ListingDetail(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else SpaceTypeDetail.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<SpaceTypeDetail>().createFromParcel(
                     parcel
                 ),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

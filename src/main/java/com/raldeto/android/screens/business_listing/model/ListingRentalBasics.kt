@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.model
 
-import util.orFalse
-import util.orZero
+import extensions.orFalse
+import extensions.orZero
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -25,17 +25,17 @@ data class OperationalTiming(
      * Strips a ".000000" fraction before parsing, so "18:30:00.000000" becomes "18:30:00". When
      * parseTime24h returns null, this returns null too.
      */
-    fun truncateClosesAt() = parseTime24h(closesAt?.replace(".000000", ""))?.let { formatTime12h(it) }
+    fun truncateClosesAt() = parseTime24h(closesAt?.replace(".000000", ""))?.let { it.formatTime12h() }
 
-    fun truncateOpensAt() = parseTime24h(opensAt?.replace(".000000", ""))?.let { formatTime12h(it) }
+    fun truncateOpensAt() = parseTime24h(opensAt?.replace(".000000", ""))?.let { it.formatTime12h() }
     /**
      * Unlike truncateClosesAt, this passes the stored string unchanged, so any ".000000" fraction
      * reaches parseTime24h.
      */
     val closesAtV3: String?
-        get() = parseTime24h(closesAt)?.let { formatTime12h(it) }
+        get() = parseTime24h(closesAt)?.let { it.formatTime12h() }
     val opensAtV3: String?
-        get() = parseTime24h(opensAt)?.let { formatTime12h(it) }
+        get() = parseTime24h(opensAt)?.let { it.formatTime12h() }
 
     /**
      * Must mirror writeToParcel: a flagged id, then dayName, opensAt and closesAt, then a flagged

@@ -67,7 +67,7 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
         init {
             // On list updates the observer re-fires the images id (17), which also refreshes valid
             // because images count toward it.
-            images.y2(object : DataUpdateObserver<ObservableList<*>>() {
+            images.addOnListChangedCallback(object : DataUpdateObserver<ObservableList<*>>() {
                 override fun onDataUpdated(sender: ObservableList<*>) {
                     notifyPropertyChanged(17)
                 }

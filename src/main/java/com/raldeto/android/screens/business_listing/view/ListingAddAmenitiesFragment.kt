@@ -24,7 +24,7 @@ import com.raldeto.android.utils.BottomMenuUtil
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
-import util.NullSafeValues
+import extensions.NullSafeValues
 
 class ListingAddAmenitiesFragment :
     Hilt_ListingAddAmenitiesFragment(R.layout.tabbed_list) {

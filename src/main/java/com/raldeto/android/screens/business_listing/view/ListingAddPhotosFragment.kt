@@ -21,7 +21,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.setFragmentResultListener
 import helpers.CollectionUtils
-import helpers.NullSafeValues
+import extensions.NullSafeValues
 import toast.ToastHelper
 import app.databinding.ListingPhotoBinding
 import app.databinding.ListingPhotoSetBinding

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.home.model
 
 import androidx.annotation.Keep
-import com.prolificinteractive.materialcalendarview.b_2
+import com.prolificinteractive.materialcalendarview.CalendarDay
 
 @Keep
 data class FilterData(
@@ -11,7 +11,7 @@ data class FilterData(
     var selectionType: String,
     var selectedStartPrice: String?,
     var selectedEndPrice: String?,
-    var selectedDates: MutableList<b_2> = mutableListOf(),
+    var selectedDates: MutableList<CalendarDay> = mutableListOf(),
     var isSavedListingsSelected: Boolean? = false,
     var isExpanded: Boolean = false
 ) {

@@ -34,6 +34,6 @@ data class Filters(
     // Empty filter set for the signed-in user; saved listings are explicitly off
     constructor() : this(
         null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-        null, null, null, null, null, null, null, ProfileInfoPref.userId2
+        null, null, null, null, null, null, null, ProfileInfoPref.userId
     )
 }

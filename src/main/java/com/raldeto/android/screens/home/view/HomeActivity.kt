@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.home.view
 
-import enums.UserType
+import model.UserType
 import app.databinding.LiveDataBindingBase
 import app.databinding.BottomMenuItemBinding
 import app.analytics.AppUpdateChecker

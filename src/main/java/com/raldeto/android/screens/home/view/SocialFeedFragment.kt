@@ -19,7 +19,7 @@ import com.raldeto.android.utils.BottomMenuUtil
 import com.raldeto.android.utils.NetworkUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SocialFeedBinding
-import enums.UserType
+import model.UserType
 import helpers.ToastHelper
 
 /**

@@ -30,7 +30,7 @@ data class ListingInsights(
         parcel.readString()!!,
         parcel.readString()!!,
         // users are stored as a count followed by each user, without per-item markers
-        run {
+        kotlin.run {
             val size = parcel.readInt()
             // The list is pre-sized from the written count; a count of zero gives an empty list.
             val list = ArrayList<User>(size)

@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.monetization.view
 
-import roles.UserType
+import model.UserType
 import app.databinding.CardRecyclerBinding
 import app.databinding.LegacyFeatureBinding
 import app.databinding.MembershipBinding

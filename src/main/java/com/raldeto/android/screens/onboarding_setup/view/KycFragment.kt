@@ -53,7 +53,7 @@ import app.databinding.ChipFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics.AppLoginManager
-import role.UserType
+import model.UserType
 import textfield.TextFieldUtils
 import toast.ToastHelper
 import onboarding.setup.OnboardingSetupViewModel

@@ -18,7 +18,7 @@ import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import com.raldeto.android.utils.setEdgeToEdge
 import common.LogTags
-import common.NullSafeValues
+import extensions.NullSafeValues
 import common.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SetupActivityBinding

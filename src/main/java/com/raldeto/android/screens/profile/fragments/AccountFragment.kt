@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.profile.fragments
 
-import enums.UserType
+import model.UserType
 import toast.ToastHelper
 import android.content.Intent
 import android.os.Bundle

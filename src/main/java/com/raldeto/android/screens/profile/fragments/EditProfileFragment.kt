@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.profile.fragments
 
-import roles.UserType
+import model.UserType
 import textfield.TextFieldUtils
 import messages.ToastHelper
 import Z3.q_2

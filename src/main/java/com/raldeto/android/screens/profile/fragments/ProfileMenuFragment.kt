@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.profile.fragments
 
-import app.model.UserType
+import model.UserType
 import app.analytics.AppLoginManager
 import app.analytics.ScreenNameTracker
 import app.databinding.CollapsingListBinding

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import roles.UserType
+import model.UserType
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.model.response.ReviewDetails
 import com.raldeto.android.data.pref.ProfileInfoPref

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.reservation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class AmenityCategories(
@@ -36,7 +37,7 @@ data class AmenityCategories(
 			for (i in 0 until size) {
 				// Read through Amenity.CREATOR directly, since each amenity was written inline
 				// without a type or null marker.
-				amenities.add(Amenity.CREATOR.createFromParcel(parcel))
+				amenities.add(parcelableCreator<Amenity>().createFromParcel(parcel))
 			}
 			return AmenityCategories(
 					amenities,

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.reservation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ListingamenitiesSet(
@@ -20,7 +21,7 @@ data class ListingamenitiesSet(
      * consumed by its own creator before any string is read.
      */
     constructor(parcel: Parcel) : this(
-        amenities = Amenities.CREATOR.createFromParcel(parcel),
+        amenities = parcelableCreator<Amenities>().createFromParcel(parcel),
         guide_description = parcel.readString(),
         image_url = parcel.readString(),
         created_at = parcel.readString()!!,

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.reservation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.raldeto.android.screens.business_listing.model.ListingDiscount
 import com.raldeto.android.screens.business_listing.model.ListingamenitySet
 import com.raldeto.android.screens.business_listing.model.RentalRule
@@ -630,7 +631,7 @@ data class ReservationItem(
                 source.readInt().let { if (it == 0) null else CouponDetail.CREATOR.createFromParcel(source) },
                 source.readInt().let { if (it == 0) null else ArrayList<ReservationdateSet>().apply { repeat(source.readInt()) {this.add(ReservationdateSet.CREATOR.createFromParcel(source)) } } },
                 source.readInt().let { if (it == 0) null else ArrayList<InsurancePolicySetItem>().apply { repeat(source.readInt()) {this.add(InsurancePolicySetItem.CREATOR.createFromParcel(source)) } } },
-                source.readInt().let { if (it == 0) null else UserDetail.CREATOR.createFromParcel(source) },
+                source.readInt().let { if (it == 0) null else parcelableCreator<UserDetail>().createFromParcel(source) },
                 source.readInt().let { if (it == 0) null else ArrayList<Detail>().apply { repeat(source.readInt()) {this.add(Detail.CREATOR.createFromParcel(source)) } } },
                 source.readInt().let { if (it == 0) null else source.readDouble() },
                 source.readInt().let { if (it == 0) null else source.readDouble() },
@@ -699,7 +700,7 @@ data class ReservationItem(
                 source.readInt().let { if (it == 0) null else source.readInt() },
                 source.readInt().let { if (it == 0) null else source.readFloat() },
                 source.readString(),
-                source.readInt().let { if (it == 0) null else ArrayList<ListingamenitySet>().apply { repeat(source.readInt()) {this.add(ListingamenitySet.CREATOR.createFromParcel(source)) } } },
+                source.readInt().let { if (it == 0) null else ArrayList<ListingamenitySet>().apply { repeat(source.readInt()) {this.add(parcelableCreator<ListingamenitySet>().createFromParcel(source)) } } },
                 source.readString(),
                 source.readInt().let { if (it == 0) null else ArrayList<SalontypesmappingSet?>().apply { repeat(source.readInt()) {this.add(source.readInt().let { if (it == 0) null else SalontypesmappingSet.CREATOR.createFromParcel(source)}) } } },
             )

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.reservation.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.raldeto.android.screens.business_listing.model.RentalRule
 import com.raldeto.android.screens.business_listing.model.SalonBadgeSet
 import com.raldeto.android.screens.business_listing.model.SalonListingLean
@@ -132,7 +133,7 @@ data class SalonDetail(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            if (parcel.readInt() == 0) null else UserDetail.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<UserDetail>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -147,7 +148,7 @@ data class SalonDetail(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else mutableListOf<SalonListingLean>()
-                .apply { repeat(parcel.readInt()) { add(SalonListingLean.CREATOR.createFromParcel(parcel)) } },
+                .apply { repeat(parcel.readInt()) { add(parcelableCreator<SalonListingLean>().createFromParcel(parcel)) } },
             mutableListOf<SalonBadgeSet>().apply { repeat(parcel.readInt()) { add(SalonBadgeSet.CREATOR.createFromParcel(parcel)) } },
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else mutableListOf<RentalRule>()

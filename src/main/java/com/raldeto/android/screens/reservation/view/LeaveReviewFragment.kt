@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.reservation.view
 
-import roles.UserType
+import model.UserType
 import toast.ToastHelper
 import android.annotation.SuppressLint
 import android.os.Bundle
