@@ -1,3 +1,5 @@
+@file:JvmName("UiExtensionsKt")
+
 package com.raldeto.android.utils
 
 import android.app.AlertDialog

@@ -48,7 +48,7 @@ import com.raldeto.android.utils.formatDecimal
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.showAutoDismissDialog
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ToastHelper
+import toast.ToastHelper
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId

@@ -30,8 +30,8 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateSafely
-import conversions.asInt
-import messages.showToast
+import extensions.asInt
+import extensions.showToast
 
 /**
  * Form for creating or editing one business listing. A businessId of 0 means no listing exists

@@ -20,7 +20,7 @@ import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.setFragmentResultListener
-import helpers.CollectionUtils
+import extensions.CollectionUtils
 import extensions.NullSafeValues
 import toast.ToastHelper
 import app.databinding.ListingPhotoBinding

@@ -27,7 +27,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orFalse
-import toast.showToast
+import extensions.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.business_listing.view
 
-import toast.showFragmentToast
+import toast.ToastHelper.showFragmentToast
 import calendar.CalendarDayHolder
 import calendar.CalendarDayOwner
 import calendar.CalendarMonthHolder

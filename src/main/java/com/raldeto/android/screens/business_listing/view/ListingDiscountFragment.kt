@@ -23,7 +23,7 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ToastHelper
+import toast.ToastHelper
 
 @AndroidEntryPoint
 class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_list) {

@@ -14,7 +14,7 @@ import app.analytics.ScreenNameTracker
 import app.binding.component.CreateBusinessListingViewModel
 import app.databinding.KeypadBinding
 import extensions.orDefault
-import helpers.ToastHelper
+import toast.ToastHelper
 import com.google.android.material.button.MaterialButton
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.ListingDetail

@@ -18,7 +18,7 @@ import com.raldeto.android.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SpinnerToolbarBinding
 import extensions.orZero
-import messages.showError
+import extensions.showToast as showError
 import app.binding.component.CreateBusinessListingViewModel
 
 @AndroidEntryPoint

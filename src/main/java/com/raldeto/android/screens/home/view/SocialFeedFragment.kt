@@ -20,7 +20,7 @@ import com.raldeto.android.utils.NetworkUtils
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SocialFeedBinding
 import model.UserType
-import helpers.ToastHelper
+import toast.ToastHelper
 
 /**
  * Shows the social feed in a WebView through a login-bridge URL carrying token2, and counts

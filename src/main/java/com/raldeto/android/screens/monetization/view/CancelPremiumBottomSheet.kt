@@ -29,7 +29,7 @@ import app.databinding.ContentFormBinding
 import app.databinding.RadioOptionBinding
 import app.monetization.MonetizationViewModel
 import app.analytics.ScreenNameTracker
-import helper.ToastHelper
+import toast.ToastHelper
 import navigation.ViewNavigation
 import dagger.hilt.android.AndroidEntryPoint
 

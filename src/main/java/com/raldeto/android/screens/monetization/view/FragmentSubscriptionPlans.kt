@@ -66,7 +66,7 @@ import app.databinding.PlanFormBindingBase
 import app.databinding.SelectionListBinding
 import model.UserType
 import app.monetization.MonetizationViewModel
-import ui.ToastHelper
+import toast.ToastHelper
 
 /**
  * Subscription plan screen with a Stylist/Host switch. Plan lists and texts come from remote

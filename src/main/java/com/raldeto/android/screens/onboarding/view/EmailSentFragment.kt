@@ -14,7 +14,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.showAuthError
 import app.databinding.DetailFormBinding
-import helpers.ToastHelper
+import toast.ToastHelper
 
 /**
  * Shows a title and message taken from arguments, and lets the user resend the sign-up code or

@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.onboarding.view
 
-import ui.ToastHelper
+import toast.ToastHelper
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent

@@ -30,7 +30,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.showAuthError
 import app.databinding.ListingFormBinding
-import helpers.ToastHelper
+import toast.ToastHelper
 import app.analytics.AppLoginManager
 import app.analytics.ScreenNameTracker
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.analytics.AppLoginManager
 import model.UserType
-import textfield.TextFieldUtils
+import extensions.TextFieldUtils
 import toast.ToastHelper
 import onboarding.setup.OnboardingSetupViewModel
 import java.util.concurrent.Executors

@@ -28,7 +28,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.PlacesAdapter
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
-import toast.Toaster
+import toast.ToastHelper as Toaster
 import enums.UserRole
 import extensions.textValue
 import kotlinx.coroutines.Dispatchers

@@ -17,9 +17,9 @@ import com.raldeto.android.utils.LocationHelper
 import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import com.raldeto.android.utils.setEdgeToEdge
-import common.LogTags
+import extensions.LogTags
 import extensions.NullSafeValues
-import common.showToast
+import extensions.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SetupActivityBinding
 import onboarding.setup.OnboardingSetupViewModel

@@ -29,7 +29,7 @@ import com.raldeto.android.utils.disableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import com.raldeto.android.utils.setEdgeToEdge
 import app.databinding.WebViewBinding
-import messages.showMessage
+import toast.ToastHelper.showMessage
 
 /**
  * Shows the page from the "url" extra under an optional title. Some URL prefixes end the activity

@@ -25,7 +25,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ButtonIncludeBinding
-import helper.ToastHelper
+import toast.ToastHelper
 import app.analytics.AppLoginManager
 
 /**

@@ -1,8 +1,8 @@
 package com.raldeto.android.screens.profile.fragments
 
 import model.UserType
-import textfield.TextFieldUtils
-import messages.ToastHelper
+import extensions.TextFieldUtils
+import toast.ToastHelper
 import Z3.q_2
 import app.analytics.ScreenNameTracker
 import app.databinding.FormScreenBinding2

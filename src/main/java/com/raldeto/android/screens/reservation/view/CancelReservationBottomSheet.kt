@@ -35,7 +35,7 @@ import com.raldeto.android.screens.booking.model.AddUpdateReservationRequest
 import com.raldeto.android.screens.onboarding_setup.view.WebActivity
 import com.raldeto.android.screens.reservation.model.ResStatus
 
-import utils.showToast
+import extensions.showToast
 import reservation.ReservationViewModel
 
 /**
