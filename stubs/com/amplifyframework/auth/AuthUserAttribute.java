@@ -1,0 +1,20 @@
+// Stand-in for Amplify Auth's AuthUserAttribute (a Java class there too: the app calls both .key and getKey()).
+package com.amplifyframework.auth;
+
+public final class AuthUserAttribute {
+    private final AuthUserAttributeKey key;
+    private final String value;
+
+    public AuthUserAttribute(AuthUserAttributeKey key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public AuthUserAttributeKey getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
