@@ -1,10 +1,10 @@
 package chat
 
 import android.app.Activity
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import network.api.ChatApi
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
@@ -23,31 +23,31 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.SingleLiveEvent
 import com.raldeto.android.utils.Resource
-import core.FirebaseEntry
-import coroutines.CoroutineLauncher
+import com.google.firebase.ktx.Firebase
+import kotlinx.coroutines.launch
 import database.getDatabase
 
 /**
  * Holds the chat screen's Firebase handles and network results. Every load posts a loading state,
  * then an error or success, to its own holder.
  */
-class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
+class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
     private var firebaseAuth: FirebaseAuth? = null
     private var firestore: FirebaseFirestore? = null
-    private var realtimeDb: com.google.firebase.database.c_2? = null
+    private var realtimeDb: com.google.firebase.database.FirebaseDatabase? = null
 
-    private val firebaseTokenResult = H_2<Resource<FirebaseTokenResponse>>()
-    private val reportUserResult = H_2<Resource<Any>>()
-    private val reportTypesResult = H_2<Resource<List<ChatContextMenu>>>()
-    private val otherUserResult = H_2<Resource<ProfileInfoV3>>()
-    private val imageUrl = H_2<String>()
+    private val firebaseTokenResult = MutableLiveData<Resource<FirebaseTokenResponse>>()
+    private val reportUserResult = MutableLiveData<Resource<Any>>()
+    private val reportTypesResult = MutableLiveData<Resource<List<ChatContextMenu>>>()
+    private val otherUserResult = MutableLiveData<Resource<ProfileInfoV3>>()
+    private val imageUrl = MutableLiveData<String>()
     /**
      * Stylist and host reservation loads both post here, so an observer cannot tell which call a
      * result came from.
      */
     private val reservationsResult = SingleLiveEvent<Resource<ReservationList>>()
-    private val sendMessageResult = H_2<Resource<ChatRoomResponse>>()
-    private val readEntryResult = H_2<Resource<ChatRoomResponse>>()
+    private val sendMessageResult = MutableLiveData<Resource<ChatRoomResponse>>()
+    private val readEntryResult = MutableLiveData<Resource<ChatRoomResponse>>()
 
     // Receives the outcome of the Firebase custom-token sign-in.
     interface SuccessFailureListener {
@@ -62,8 +62,8 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
      */
     init {
         firebaseAuth = FirebaseAuth.getInstance()
-        firestore = FirebaseFirestore.g()
-        realtimeDb = getDatabase(FirebaseEntry.instance)
+        firestore = FirebaseFirestore.getInstance()
+        realtimeDb = Firebase.getDatabase()
         fetchFirebaseToken(ProfileInfoPref.userId2)
         loadReportTypes()
     }
@@ -83,7 +83,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     }
 
     fun loadStylistReservations(startDate: String?, endDate: String?, status: String?, page: Int?) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             // Loading is posted before the checks, so every call posts at least one state and then
             // exactly one error or success.
             reservationsResult.postValue(Resource.createLoading(null))
@@ -118,7 +118,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     fun getImageUrlLiveData(): LiveData<String> = imageUrl
 
     fun reportUser(req: ReportUserRequest) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             reportUserResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 reportUserResult.postValue(Resource.createError("No internet connection", null))
@@ -141,7 +141,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     }
 
     fun sendMessage(chatUpdateReq: ChatRequest) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             sendMessageResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 sendMessageResult.postValue(Resource.createError("No internet connection", null))
@@ -172,7 +172,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
      * never reach sendMessage observers.
      */
     fun addReadEntry(chatUpdateReq: ChatRequest) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             readEntryResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 readEntryResult.postValue(Resource.createError("No internet connection", null))
@@ -201,7 +201,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     fun signInWithCustomToken(mContext: Activity, token: String?, successFailureListener: SuccessFailureListener) {
         // A null token throws here before any sign-in starts. If the auth instance is null,
         // nothing happens and the listener is never called.
-        firebaseAuth?.i(token!!)
+        firebaseAuth?.signInWithCustomToken(token!!)
             ?.addOnCompleteListener(mContext) { task ->
                 handleTaskResult(successFailureListener, task)
             }
@@ -214,7 +214,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
      * after an offline error.
      */
     fun fetchFirebaseToken(userId: Long) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             firebaseTokenResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 firebaseTokenResult.postValue(Resource.createError("No internet connection", null))
@@ -244,7 +244,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     fun getReservationsEvent(): SingleLiveEvent<Resource<ReservationList>> = reservationsResult
 
     fun loadHostReservations(searchQuery: String?, status: String?, page: Int?) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             reservationsResult.postValue(Resource.createLoading(null))
 
             if (RaldeTo.appContext == null) {
@@ -285,10 +285,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     /**
      * Null only if construction has not finished, since init assigns all three handles.
      */
-    fun getRealtimeDb(): com.google.firebase.database.c_2? = realtimeDb
+    fun getRealtimeDb(): com.google.firebase.database.FirebaseDatabase? = realtimeDb
 
     fun loadOtherUserDetails(publicId: String) {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             otherUserResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 otherUserResult.postValue(Resource.createError("No internet connection", null))
@@ -313,7 +313,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : a0_2() {
     fun getReportTypesLiveData(): LiveData<Resource<List<ChatContextMenu>>> = reportTypesResult
 
     fun loadReportTypes() {
-        CoroutineLauncher.launch(b0_2.a(this), null, null) {
+        viewModelScope.launch {
             reportTypesResult.postValue(Resource.createLoading(null))
             if (RaldeTo.appContext == null) {
                 reportTypesResult.postValue(Resource.createError("No internet connection", null))

@@ -15,8 +15,8 @@ import app.databinding.ListingDetailBinding2
 import com.bumptech.glide.Glide
 import com.raldeto.android.screens.home.model.ListingItem
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Binds each ListingItem to a ListingDetailBinding2 row. Tapping the row or its button opens the
@@ -50,9 +50,9 @@ class ListingAdapter2(
 
 
         Glide.with(context)
-            .load(imageUrl).c()
-            .V(R.drawable.ic_square_placeholder)
-            .k0(k_2(), G_2(12))
+            .load(imageUrl).centerCrop()
+            .placeholder(R.drawable.ic_square_placeholder)
+            .transform(CenterCrop(), RoundedCorners(12))
             .into(holder.binding.imageAvatar)
 
         if(listings[position].rating != null){

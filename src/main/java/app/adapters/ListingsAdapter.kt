@@ -22,8 +22,8 @@ import com.raldeto.android.R
 import com.raldeto.android.screens.home.model.ListingItem
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
 
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 /**
  * Shows a header row, listing cards and an empty-results row from one list. The caller's list is
@@ -139,9 +139,9 @@ class ListingsAdapter(
 
         Glide.with(context)
             .load(finalUrl)
-            .c()
-            .V(R.drawable.ic_image_icon_svg)
-            .k0(k_2(), G_2(12))
+            .centerCrop()
+            .placeholder(R.drawable.ic_image_icon_svg)
+            .transform(CenterCrop(), RoundedCorners(12))
             .into(holder.image)
 
         /* ------ RATINGS ------ */

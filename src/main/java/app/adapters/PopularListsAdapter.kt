@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBinding
 import com.raldeto.android.screens.home.model.PopularLists
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 
 /**
@@ -36,9 +36,9 @@ class PopularListsAdapter(
         // The corner value here is 24, while ListingAdapter2 uses 12.
         Glide.with(context)
             .load(items[position].image_url)
-            .c()
-            .V(R.drawable.ic_square_placeholder)
-            .k0(k_2(), G_2(24))
+            .centerCrop()
+            .placeholder(R.drawable.ic_square_placeholder)
+            .transform(CenterCrop(), RoundedCorners(24))
             .into(holder.binding.image)
 
         // City title

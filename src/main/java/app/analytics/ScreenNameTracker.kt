@@ -28,7 +28,7 @@ class ScreenNameTracker(private val context: Context) {
         try {
             if (TextUtils.isEmpty(screenNameFor(className))) return
             // The result of the check above is not kept.
-            FirebaseAnalytics.getInstance(context).a(
+            FirebaseAnalytics.getInstance(context).logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 AnalyticsParamsBuilder().apply {
                     // This calls screenNameFor a second time, so role-dependent entries read
@@ -54,7 +54,7 @@ class ScreenNameTracker(private val context: Context) {
         // Unlike trackScreen, this does no map lookup and no empty check. Any screenName is sent
         // as given, including an empty one.
         try {
-            FirebaseAnalytics.getInstance(context).a(
+            FirebaseAnalytics.getInstance(context).logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
                 AnalyticsParamsBuilder().apply {
                     // The caller owns the naming scheme here. Names that do not follow the

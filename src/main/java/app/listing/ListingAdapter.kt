@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ViewActionRouter
-import app.image.CenterCropTransform
-import app.image.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.listing.RecyclerItems.DetailViewHolder
 import app.listing.RecyclerItems.ImageTitleViewHolder
 import app.listing.RecyclerItems.RatingViewHolder
@@ -87,7 +87,7 @@ class ListingAdapter(
      */
     private fun bindImageTitleItem(@IntRange(from = 0) position: Int, holder: ImageTitleViewHolder) {
         if (!TextUtils.isEmpty(items[position].image))
-            Glide.with(context).load(items[position].image).d().into(holder.image)
+            Glide.with(context).load(items[position].image).centerInside().into(holder.image)
         if (!TextUtils.isEmpty(items[position].title)) holder.title.text = items[position].title
         if (!TextUtils.isEmpty(items[position].subTitle)) holder.subtitle.text =
             items[position].subTitle
@@ -101,11 +101,11 @@ class ListingAdapter(
 
     private fun bindListingItem(@IntRange(from = 0) position: Int, holder: DetailViewHolder) {
         Glide.with(context)
-            .load(items[position].image).c()
-            .V(R.drawable.ic_place_holder_cnr)
-            .k0(
-                CenterCropTransform(),
-                RoundedCornersTransform(12)
+            .load(items[position].image).centerCrop()
+            .placeholder(R.drawable.ic_place_holder_cnr)
+            .transform(
+                CenterCrop(),
+                RoundedCorners(12)
             )
             .into(holder.avatar)
         // Handle rating and reviews
@@ -201,7 +201,7 @@ class ListingAdapter(
 
     private fun bindReviewItem(@IntRange(from = 0) position: Int, holder: RatingViewHolder) {
         if (!TextUtils.isEmpty(items[position].image))
-            Glide.with(context).load(items[position].image).e().into(holder.thumbnail)
+            Glide.with(context).load(items[position].image).circleCrop().into(holder.thumbnail)
         if (!TextUtils.isEmpty(items[position].name)) holder.title.text = items[position].name
         if (!TextUtils.isEmpty(items[position].review)) {
             holder.detailText.text = items[position].review

@@ -1,6 +1,6 @@
 package app.listing
 
-import Z3.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -41,11 +41,11 @@ class PhotoAdapter(private val context: Context?,  data: MutableList<Listingphot
         // context must be non-null here, because the !! throws otherwise.
         Glide.with(context!!)
             .load(url)
-            .j(j_2.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
 
-            .e0(true)
-            .c()
-            .V(R.drawable.ic_libray)
+            .skipMemoryCache(true)
+            .centerCrop()
+            .placeholder(R.drawable.ic_libray)
             .into(holder.binding.leftIcon)
 
 
@@ -56,10 +56,10 @@ class PhotoAdapter(private val context: Context?,  data: MutableList<Listingphot
 
             android.os.Handler(Looper.getMainLooper()).postDelayed({
                 Glide.with(context)
-            .load(set.image_url).j(j_2.b)
-            .e0(true)
-            .c()
-                .V(R.drawable.ic_img1)
+            .load(set.image_url).diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .centerCrop()
+                .placeholder(R.drawable.ic_img1)
                     .into(holder.binding.leftIcon)
             },1000)
 

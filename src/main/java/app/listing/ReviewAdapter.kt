@@ -30,7 +30,7 @@ class ReviewAdapter(private val context: Context, listingReviews: List<ListingRe
 
     override fun onBindViewHolder(holder: ReviewCardHolder, position: Int) {
         val product = reviews[position]
-        Glide.with(context).load(product.reviewer__image_url).e().V(R.drawable.user_profile)
+        Glide.with(context).load(product.reviewer__image_url).circleCrop().placeholder(R.drawable.user_profile)
             .into(holder.imageView)
         holder.imageView.setOnClickListener { view ->
             if (!TextUtils.isEmpty(reviews[position].reviewer__public_id)) openWebProfile(

@@ -1,6 +1,6 @@
 package chat.adapter
 
-import time.LastSeen
+import com.google.firebase.Timestamp
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -18,8 +18,8 @@ import com.raldeto.android.screens.chat.model.Message
 import com.raldeto.android.screens.chat.model.MessageType
 import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.ImageViewerActivity
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.Date
 
 class ChatAdapter(
@@ -43,7 +43,7 @@ class ChatAdapter(
         private val TYPE_HEADER_DATE = 3
     }
 
-    private var lastSeen: LastSeen? = null
+    private var lastSeen: Timestamp? = null
 
     /**
      * New messages go at the end of the list that was passed in, so the caller's list grows too.
@@ -162,7 +162,7 @@ class ChatAdapter(
      * Clearing to null stores the value but does not refresh. Bound rows keep their old status
      * until they are bound again.
      */
-    fun setLastSeen(lastSeen: LastSeen?) {
+    fun setLastSeen(lastSeen: Timestamp?) {
         this.lastSeen = lastSeen
         if (lastSeen != null) {
             Log.e("ChatAdapter", "OtherUserLastSeen" + lastSeen!!.toDate().toString())
@@ -184,8 +184,8 @@ class ChatAdapter(
                 // The self layout must contain siv_img whenever an IMAGE message is bound here.
                 Glide.with(context)
                     .load(items[position].payload)
-                    .V(R.drawable.bg_transparent)
-                    .k0(CenterCropTransform(), RoundedCornersTransform(24))
+                    .placeholder(R.drawable.bg_transparent)
+                    .transform(CenterCrop(), RoundedCorners(24))
                     .into(holder.imageView!!)
             }
 
@@ -226,8 +226,8 @@ class ChatAdapter(
             // Every incoming message shows the same host avatar, no matter which author sent it.
             Glide.with(context)
                 .load(hostImageUrl)
-                .V(R.drawable.ic_h2h_logo)
-                .e()
+                .placeholder(R.drawable.ic_h2h_logo)
+                .circleCrop()
                 .into(holder.avatar!!)
 
             if (items[position].payload_type.equals(MessageType.TEXT.toString(), true)) {
@@ -240,8 +240,8 @@ class ChatAdapter(
 
                 Glide.with(context)
                     .load(items[position].payload)
-                    .V(R.drawable.bg_transparent)
-                    .k0(CenterCropTransform(), RoundedCornersTransform(24))
+                    .placeholder(R.drawable.bg_transparent)
+                    .transform(CenterCrop(), RoundedCorners(24))
                     .into(holder.imageView!!)
             }
 

@@ -17,8 +17,8 @@ import com.raldeto.android.screens.chat.model.MessageOld
 import com.raldeto.android.screens.chat.model.MessageType
 import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.ImageViewerActivity
-import transformations.CenterCropTransform
-import transformations.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MessageAdapter(
     private val context: Activity,
@@ -123,8 +123,8 @@ class MessageAdapter(
         // layout lacks the avatar view.
         Glide.with(context)
             .load(hostImageUrl)
-            .V(R.drawable.user_avatar)
-            .e()
+            .placeholder(R.drawable.user_avatar)
+            .circleCrop()
             .into(holder.avatarView!!)
 
         // A UI type that is neither text nor image leaves container visibility as the recycled
@@ -138,8 +138,8 @@ class MessageAdapter(
             holder.imageContainer?.visibility = View.VISIBLE
             Glide.with(context)
                 .load(items[position].mediaURL)
-                .V(R.drawable.ic_image_placeholder)
-                .k0(CenterCropTransform(), RoundedCornersTransform(24))
+                .placeholder(R.drawable.ic_image_placeholder)
+                .transform(CenterCrop(), RoundedCorners(24))
                 .into(holder.messageImage!!)
         }
 
@@ -171,8 +171,8 @@ class MessageAdapter(
             holder.imageContainer?.visibility = View.VISIBLE
             Glide.with(context)
                 .load(items[position].mediaURL)
-                .V(R.drawable.ic_image_placeholder)
-                .k0(CenterCropTransform(), RoundedCornersTransform(24))
+                .placeholder(R.drawable.ic_image_placeholder)
+                .transform(CenterCrop(), RoundedCorners(24))
                 .into(holder.messageImage!!)
         }
 

@@ -16,8 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.raldeto.android.screens.reservation.model.ReservationItem
 import com.raldeto.android.utils.CommonUtils
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ReservationListAdapter(private val activity: Activity, private val reservations: List<ReservationItem>?, private val listener: ReservationListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -73,7 +73,7 @@ class ReservationListAdapter(private val activity: Activity, private val reserva
                         .load(imageUrl)
                         .centerCrop()
                         .placeholder(R.drawable.shape_circle_default)
-                        .transforms(k_2(), G_2(10))
+                        .transforms(CenterCrop(), RoundedCorners(10))
                         .into(holderView.imageView!!)
 
                     if (reservations?.get(position)?.id != null) {

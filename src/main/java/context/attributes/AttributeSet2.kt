@@ -2,21 +2,21 @@ package context.attributes
 
 import attributes.Attributes
 import attributes.AttributesFactory
-import ba.g_2
+import kotlin.coroutines.CoroutineContext
 import xb.A0_2
-import xb.J_2
+import kotlinx.coroutines.CoroutineScope
 
 /** Typed key-value store that forwards to the store created by its builder. */
 class AttributeSet2 private constructor(
     builder: Builder,
-) : Attributes by builder.build(), J_2 {
+) : Attributes by builder.build(), CoroutineScope {
     constructor() : this(Builder())
 
     fun snapshot(): Attributes = snapshot
 
-    private val scope: g_2 = A0_2.b(null, 1, null)
+    private val scope: CoroutineContext = A0_2.b(null, 1, null)
 
-    override fun x(): g_2 = scope
+    override fun x(): CoroutineContext = scope
 
     /**
      * build() returns the same store every time, so snapshot is the very store this class

@@ -1,11 +1,11 @@
 package transport.http2;
 
-import bytes.Buffer;
-import checks.Preconditions;
-import framed.ErrorCode;
-import framed.FrameWriter;
-import framed.Header;
-import framed.Settings;
+import okio.Buffer;
+import com.google.common.base.Preconditions;
+import io.grpc.okhttp.internal.framed.ErrorCode;
+import io.grpc.okhttp.internal.framed.FrameWriter;
+import io.grpc.okhttp.internal.framed.Header;
+import io.grpc.okhttp.internal.framed.Settings;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,13 +24,13 @@ abstract class ForwardingFrameWriter implements FrameWriter {
   }
 
   @Override
-  public void J1(Settings settings) throws IOException {
-    delegate.J1(settings);
+  public void ackSettings(Settings settings) throws IOException {
+    delegate.ackSettings(settings);
   }
 
   @Override
-  public void K1(Settings settings) throws IOException {
-    delegate.K1(settings);
+  public void settings(Settings settings) throws IOException {
+    delegate.settings(settings);
   }
 
   @Override

@@ -1,13 +1,13 @@
 package transport.http2;
 
-import bytes.ByteString;
-import checks.Preconditions;
-import framed.Header;
+import okio.ByteString;
+import com.google.common.base.Preconditions;
+import io.grpc.okhttp.internal.framed.Header;
 
-import io.grpc.M_2;
-import io.grpc.Z_2;
-import io.grpc.internal.N0_2;
-import io.grpc.internal.S_2;
+import io.grpc.InternalMetadata;
+import io.grpc.Metadata;
+import io.grpc.internal.TransportFrameUtil;
+import io.grpc.internal.GrpcUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,13 +27,13 @@ class RequestHeaders {
     ByteString method;
     methodPost = new Header(method = Header.TARGET_METHOD, "POST");
     methodGet = new Header(method, "GET");
-    contentTypeGrpc = new Header(S_2.j.d(), "application/grpc");
+    contentTypeGrpc = new Header(GrpcUtil.CONTENT_TYPE_KEY.name(), "application/grpc");
     teTrailers = new Header("te", "trailers");
   }
 
   private static List<Header> addNonPseudoHeaders(
-      List<Header> headers, Z_2 metadata) {
-    byte[][] serializedHeaders = N0_2.d(metadata);
+      List<Header> headers, Metadata metadata) {
+    byte[][] serializedHeaders = TransportFrameUtil.toHttp2Headers(metadata);
     // Entries come in name/value pairs: the name is at i and the value at i+1. For example, 6
     // entries yield at most 3 headers.
     for (int i = 0; i < serializedHeaders.length; i+=2) {
@@ -49,20 +49,20 @@ class RequestHeaders {
   }
 
   public static List<Header> createRequestHeaders(
-      Z_2 metadata, String defaultPath, String authority, String userAgent,
+      Metadata metadata, String defaultPath, String authority, String userAgent,
       boolean useGet, boolean plaintext) {
 
     Preconditions.checkNotNull(metadata, "headers");
     Preconditions.checkNotNull(defaultPath, "defaultPath");
     Preconditions.checkNotNull(authority, "authority");
     // Removing these keys from the metadata first keeps the fixed headers added below from
-    // appearing twice. Both S_2.j and S_2.l are added again here with their own values. This call
+    // appearing twice. Both GrpcUtil.CONTENT_TYPE_KEY and GrpcUtil.USER_AGENT_KEY are added again here with their own values. This call
     // changes the caller's metadata.
     stripReservedHeaders(metadata);
 
     // The 7 reserves room for the fixed headers added before the metadata: scheme, method,
     // authority, path, user agent, content type and te.
-    List<Header> headerList = new ArrayList<>(M_2.a(metadata) + 7);
+    List<Header> headerList = new ArrayList<>(InternalMetadata.headerCount(metadata) + 7);
     // The scheme, method, authority and path entries come first, so all pseudo headers precede the
     // regular ones.
     headerList.add(plaintext ? schemeHttp : schemeHttps);
@@ -73,7 +73,7 @@ class RequestHeaders {
     }
     headerList.add(new Header(Header.TARGET_AUTHORITY, authority));
     headerList.add(new Header(Header.TARGET_PATH, defaultPath));
-    headerList.add(new Header(S_2.l.d(), userAgent));
+    headerList.add(new Header(GrpcUtil.USER_AGENT_KEY.name(), userAgent));
     // Non-pseudo headers follow the pseudo headers.
     headerList.add(contentTypeGrpc);
     headerList.add(teTrailers);
@@ -83,10 +83,10 @@ class RequestHeaders {
     return addNonPseudoHeaders(headerList, metadata);
   }
 
-  private static void stripReservedHeaders(Z_2 headers) {
-    headers.e(S_2.j);
-    headers.e(S_2.k);
-    headers.e(S_2.l);
+  private static void stripReservedHeaders(Metadata headers) {
+    headers.discardAll(GrpcUtil.CONTENT_TYPE_KEY);
+    headers.discardAll(GrpcUtil.TE_HEADER);
+    headers.discardAll(GrpcUtil.USER_AGENT_KEY);
   }
 
 }

@@ -3,7 +3,7 @@ package ui.main
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.chuckerteam.chucker.internal.ui.throwable.ThrowableListFragment
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionListFragment
 import java.lang.ref.WeakReference
@@ -12,7 +12,7 @@ import resources.R
 internal class MainPagerAdapter(
     context: Context,
     fragmentManager: FragmentManager
-) : L_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, 1) {
 
     private val contextRef = WeakReference(context)
 
@@ -20,11 +20,11 @@ internal class MainPagerAdapter(
      * Position 0 is the transactions page and every other position gets the throwables page, so
      * this depends on getCount staying at 2.
      */
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return if (position == 0) {
-            TransactionListFragment.a()
+            TransactionListFragment.newInstance()
         } else {
-            ThrowableListFragment.a()
+            ThrowableListFragment.newInstance()
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import com.chuckerteam.chucker.internal.data.entity.b_2
-import com.chuckerteam.chucker.internal.data.entity.d_2
+import com.chuckerteam.chucker.internal.data.entity.HttpTransactionTuple
+import com.chuckerteam.chucker.internal.data.entity.RecordedThrowableTuple
 import kotlinx.coroutines.launch
 import repository.Repository
 import notifications.ChuckerNotifications
@@ -23,7 +23,7 @@ internal class MainViewModel : ViewModel() {
     /**
      * Each new query swaps the observed source, so only results for the latest query are emitted.
      */
-    val transactions: LiveData<List<b_2>> =
+    val transactions: LiveData<List<HttpTransactionTuple>> =
         searchQuery.switchMap { query ->
             val dao = Repository.transactionRepository()
 
@@ -40,7 +40,7 @@ internal class MainViewModel : ViewModel() {
             }
         }
 
-    val throwables: LiveData<List<d_2>> =
+    val throwables: LiveData<List<RecordedThrowableTuple>> =
         Repository.throwableRepository().observeAll()
 
     suspend fun fetchTransactions(): List<HttpTransaction> {

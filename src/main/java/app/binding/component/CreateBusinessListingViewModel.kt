@@ -1013,12 +1013,12 @@ class CreateBusinessListingViewModel(
                     createSalonListingRepository.addSalonListingPhoto(photo)
                 }
                 // Upload all photos together and report once every request has emitted
-                G9.g_2.o(photoRequests) { results ->
+                io.reactivex.Observable.zip(photoRequests) { results ->
                     Log.e("ListingPhotos", "Added photo: " + results[0])
                 }
-                    .m(W9.a_2.a())
-                    .d(I9.a_2.a())
-                    .j(
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(
                         { listingPhoto.postValue(Resource.createSuccess(null)) },
                         { listingPhoto.postValue(Resource.createError("", null)) }
                     )

@@ -134,7 +134,7 @@ class ListingAdapter(
             Glide.with(context)
                 .load(listings[position].image_url)
                 .placeholder(R.drawable.ic_salon_place_holder)
-                .e().into(holder.binding.iconView)
+                .circleCrop().into(holder.binding.iconView)
 
             // tvEdit follows the same rules as onListingClicked, so a row shows Edit exactly when
             // tapping it reaches the listener.

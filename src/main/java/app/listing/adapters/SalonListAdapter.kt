@@ -12,8 +12,8 @@ import com.bumptech.glide.Glide
 import com.raldeto.android.screens.business_listing.model.SalonList
 import com.raldeto.android.screens.business_listing.model.SalonStatus
 import com.raldeto.android.screens.reservation.model.SalonDetail
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class SalonListAdapter(
     private val context: Context,
@@ -74,8 +74,8 @@ class SalonListAdapter(
                 .load(salons[position].image_url)
                 .placeholder(R.drawable.ic_salon_place_holder)
                 .transform(
-                    k_2(),
-                    G_2(12))
+                    CenterCrop(),
+                    RoundedCorners(12))
                 .into(holder.binding.imageView)
 
             // A status outside these four cases leaves subtitleView unchanged.

@@ -51,7 +51,7 @@ class LicenseAdapter(private val context: Context, profileList : List<UserLicens
         // Glide loads the icon only when a URL is present. Otherwise the image view is not touched
         // for this row.
         if (!TextUtils.isEmpty(licenses[position].user_license_type__icon_url)){
-            Glide.with(context).load(licenses[position].user_license_type__icon_url).e()
+            Glide.with(context).load(licenses[position].user_license_type__icon_url).circleCrop()
                     .into(holder.icon)
         }
         if (!TextUtils.isEmpty(licenses[position].user_license_type__title)){

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.annotation.Keep
-import c1.o_2
+import androidx.navigation.NavController
 import com.raldeto.android.R
 import com.raldeto.android.data.model.entity.DeepLinkData
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -53,7 +53,7 @@ object DeepLinks {
 
     val finishHomeEvent = SingleLiveEvent<Boolean>()
 
-    fun redirect(context: Context, navController: o_2?, redirectionId: Int, arg: Bundle) {
+    fun redirect(context: Context, navController: NavController?, redirectionId: Int, arg: Bundle) {
         // An ID the user's side cannot open falls back to the stylist home if that side was ever
         // opened, otherwise to the host dashboard; if neither was opened, nothing happens.
         if (!isValidRedirection(redirectionId)) {

@@ -32,7 +32,7 @@ class ImageViewerActivity : BaseActivity() {
     /**
      * Lazy because binding is lateinit; reading this before setContentView in onCreate throws.
      */
-    private val rootView: c1.o_2 by lazy { createRootView(this) }
+    private val rootView: androidx.navigation.NavController by lazy { createRootView(this) }
 
     private fun readImageExtra() {
         // If the extra is absent, imageUrl stays null and is passed to Glide as is.
@@ -67,7 +67,7 @@ class ImageViewerActivity : BaseActivity() {
                 ): Boolean {
                     binding.loading.visibility = View.GONE
                     // The touch handler is attached only after the image has loaded.
-                    binding.image.setOnTouchListener(S3.b_2(this@ImageViewerActivity))
+                    binding.image.setOnTouchListener(com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler(this@ImageViewerActivity))
                     // false lets Glide set the drawable into binding.image itself.
                     return false
                 }
@@ -82,9 +82,9 @@ class ImageViewerActivity : BaseActivity() {
         onBackPressed()
     }
 
-    private fun createRootView(activity: ImageViewerActivity): c1.o_2 {
+    private fun createRootView(activity: ImageViewerActivity): androidx.navigation.NavController {
         val view = activity.binding.root
-        return c1.F_2.c(view)
+        return androidx.navigation.Navigation.findNavController(view)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b8.Task
+import com.google.android.gms.tasks.Task
+import com.google.firebase.Firebase
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.database
 import com.google.firebase.firestore.FirebaseFirestore
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.data.model.response.ProfileInfoV3
@@ -40,8 +42,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
     private val readEntryLive = MutableLiveData<Resource<ChatRoomResponse>>()
 
     val firebaseAuth = FirebaseAuth.getInstance()
-    val firebaseFirestore = FirebaseFirestore.f()
-    val firebaseDatabase = db.a_2.a(ic.a_2.a)
+    val firebaseFirestore = FirebaseFirestore.getInstance()
+    val firebaseDatabase = Firebase.database
 
     /**
      * Runs once per ViewModel instance; results are posted to LiveData, so observers attached
@@ -56,7 +58,7 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
      * Calls exactly one of onSuccess or onFailure for each completed sign-in task.
      */
     private fun onSignInComplete(successFailureListener: SuccessFailureListener, task: Task<*>){
-        if(task.s()){
+        if(task.isSuccessful){
             successFailureListener.onSuccess()
         }else{
             successFailureListener.onFailure()
@@ -87,8 +89,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                         limit
                     )
                     reservationsLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     reservationsLive.postValue(Resource.error("No internet connection", null))
@@ -104,8 +106,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.reportUser(req)
                     reportUserLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     reportUserLive.postValue(Resource.error("No internet connection", null))
@@ -121,8 +123,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.sendMessage(chatUpdateReq)
                     sendMessageLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     sendMessageLive.postValue(Resource.error("No internet connection", null))
@@ -147,8 +149,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.sendMessage(chatUpdateReq)
                     readEntryLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     readEntryLive.postValue(Resource.error("No internet connection", null))
@@ -162,9 +164,9 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
      */
     fun signInWithToken(mContext: Activity, token: String?, successFailureListener: SuccessFailureListener) {
         firebaseAuth?.let {
-            it.i(
+            it.signInWithCustomToken(
                 token!!
-            ).b(mContext) { task ->
+            ).addOnCompleteListener(mContext) { task ->
                 onSignInComplete(
                     successFailureListener,
                     task
@@ -184,8 +186,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.fetchFirebaseToken(userId)
                     firebaseTokenLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     firebaseTokenLive.postValue(Resource.error("No internet connection", null))
@@ -214,8 +216,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.getOtherUserDetails(username)
                     profileInfoLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     profileInfoLive.postValue(Resource.error("No internet connection", null))
@@ -232,8 +234,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                 if (ConnectivityChecker.isConnected(it)) {
                     val result = chatRepository.getReportTypes()
                     reportTypesLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     reportTypesLive.postValue(Resource.error("No internet connection", null))
@@ -266,8 +268,8 @@ class ChatViewModel(private val chatRepository: ChatRepository) : ViewModel() {
                         limit
                     )
                     reservationsLive.postValue(
-                        if (result.e()) Resource.success(result.a())
-                        else CommonUtils.returnErrResource(result.d())
+                        if (result.isSuccessful) Resource.success(result.body())
+                        else CommonUtils.returnErrResource(result.errorBody())
                     )
                 } else {
                     reservationsLive.postValue(Resource.error("No internet connection", null))

@@ -114,7 +114,7 @@ class FollowersActivity : Hilt_FollowersActivity() {
 
         Glide.with(this)
             .load(follower.user__image_url)
-            .e()
+            .circleCrop()
             .into(mBinding.avatarView)
 
         // Shows "first last" when both are set, otherwise whichever is non-empty, e.g. "Ana" and

@@ -467,21 +467,21 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
         // The link path combines title and listing id. For example, title "Chair" and id 12 give
         // "/Chair/12".
-        val universalObject = s9.a_2()
-            .f("/${listingDetail?.title}/$listingId")
-            .g("https://app.example/")
-            .j(w9.b_2().a("page", "listing-details").a("public_id", "$publicId"))
+        val universalObject = io.branch.indexing.BranchUniversalObject()
+            .setCanonicalIdentifier("/${listingDetail?.title}/$listingId")
+            .setCanonicalUrl("https://app.example/")
+            .setContentMetadata(io.branch.referral.util.ContentMetadata().addCustomMetadata("page", "listing-details").addCustomMetadata("public_id", "$publicId"))
 
         if (listingDetail != null && !TextUtils.isEmpty(listingDetail?.title)) {
-            universalObject.k(listingDetail?.title!!)
+            universalObject.setTitle(listingDetail?.title!!)
         }
         if (listingDetail != null && !TextUtils.isEmpty(listingDetail?.description)) {
-            universalObject.h(listingDetail?.description)
+            universalObject.setContentDescription(listingDetail?.description)
         }
         if (listingDetail != null && !TextUtils.isEmpty(listingDetail?.image_url)) {
-            universalObject.i(listingDetail?.image_url!!)
+            universalObject.setContentImageUrl(listingDetail?.image_url!!)
         }
-        universalObject.a(this, w9.e_2().i("share_listing")) { url, _ ->
+        universalObject.generateShortUrl(this, io.branch.referral.util.LinkProperties().setFeature("share_listing")) { url, _ ->
             onShareResult(url)
         }
     }
@@ -930,7 +930,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         }
 
         if (!TextUtils.isEmpty(user.image_url))
-            Glide.with(this).load(user.image_url).e()
+            Glide.with(this).load(user.image_url).circleCrop()
                 .into(binding.avatarImage)
 
         if (!TextUtils.isEmpty(user.description)) {

@@ -169,10 +169,10 @@ class OnboardingSetupViewModel(
 
             val result = repository.getLicenseTypes()
 
-            if (result.e()) {
-                licenseTypes.postValue(Resource.success(result.a()))
+            if (result.isSuccessful) {
+                licenseTypes.postValue(Resource.success(result.body()))
             } else {
-                licenseTypes.postValue(CommonUtils.returnErrResource(result.d()))
+                licenseTypes.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }
@@ -193,10 +193,10 @@ class OnboardingSetupViewModel(
             val request = ProfileInfoRequestV3(authToken)
             val result = repository.getProfileInfo(request)
 
-            if (result.e()) {
-                observedProfileInfo.postValue(Resource.success(result.a()))
+            if (result.isSuccessful) {
+                observedProfileInfo.postValue(Resource.success(result.body()))
             } else {
-                observedProfileInfo.postValue(CommonUtils.returnErrResource(result.d()))
+                observedProfileInfo.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }
@@ -221,12 +221,12 @@ class OnboardingSetupViewModel(
 
             val result = repository.subscribe(id, req)
 
-            if (result.e()) {
+            if (result.isSuccessful) {
                 // Emits the product the caller passed in, not the response body, so observers know
                 // which product was subscribed.
                 subscriptionProductItem.postValue(Resource.success(productItem))
             } else {
-                subscriptionProductItem.postValue(CommonUtils.returnErrResource(result.d()))
+                subscriptionProductItem.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }
@@ -243,10 +243,10 @@ class OnboardingSetupViewModel(
 
             val result = repository.updateUser(id, addUserBasicInfoReq)
 
-            if (result.e()) {
-                profileInfo.postValue(Resource.success(result.a()))
+            if (result.isSuccessful) {
+                profileInfo.postValue(Resource.success(result.body()))
             } else {
-                profileInfo.postValue(CommonUtils.returnErrResource(result.d()))
+                profileInfo.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }
@@ -263,10 +263,10 @@ class OnboardingSetupViewModel(
 
             val result = repository.updateUserLicenseSpeciality(req)
 
-            if (result.e()) {
-                licenseSpeciality.postValue(Resource.success(result.a()))
+            if (result.isSuccessful) {
+                licenseSpeciality.postValue(Resource.success(result.body()))
             } else {
-                licenseSpeciality.postValue(CommonUtils.returnErrResource(result.d()))
+                licenseSpeciality.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }
@@ -293,10 +293,10 @@ class OnboardingSetupViewModel(
 
             val result = repository.getSubscriptionProductList(page)
 
-            if (result.e()) {
-                subscriptionProductList.postValue(Resource.success(result.a()))
+            if (result.isSuccessful) {
+                subscriptionProductList.postValue(Resource.success(result.body()))
             } else {
-                subscriptionProductList.postValue(CommonUtils.returnErrResource(result.d()))
+                subscriptionProductList.postValue(CommonUtils.returnErrResource(result.errorBody()))
             }
         }
     }

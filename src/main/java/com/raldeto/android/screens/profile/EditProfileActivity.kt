@@ -26,11 +26,11 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
      * The tag is the fragment's simple class name, so it can be looked up by that tag.
      */
     private fun showFragment(fragment: Fragment) {
-        supportFragmentManager.q().r(
+        supportFragmentManager.beginTransaction().replace(
             com.raldeto.android.R.id.frame_layout,
             fragment,
             fragment.javaClass.simpleName
-        ).i()
+        ).commit()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -22,15 +22,15 @@ import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import analytics.ScreenViewTracker
 import databinding.AddPersonalInsuranceBinding
-import e3.d0_2
-import e3.n_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import extensions.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class AddPersonalInsuranceFragment : Fragment() {
-    private val rootHolder: n_2 by lazy { d0_2.c(binding.root) }
+    private val rootHolder: NavController by lazy { Navigation.findNavController(binding.root) }
     private val viewModel: BookingViewModel by activityViewModels()
     private lateinit var binding: AddPersonalInsuranceBinding
     private var selectedYear = 0

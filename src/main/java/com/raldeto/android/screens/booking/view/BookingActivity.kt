@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
-import c1.o_2
+import androidx.navigation.NavController
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.DefaultRequestParams
 import com.raldeto.android.utils.enableLightStatusBar
@@ -20,7 +20,7 @@ class BookingActivity : BaseActivity() {
     private var hostId: Int = 0
     private var publicId: String? = null
     private lateinit var binding: AbstractContainerBinding
-    private var navController: o_2? = null
+    private var navController: NavController? = null
 
     /**
      * Every touch passes through hideKeyboardOnOutsideTouch first, then is still dispatched
@@ -51,8 +51,8 @@ class BookingActivity : BaseActivity() {
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
             navController = navHostFragment.navController
             // Navigation graph resource, started with the listing arguments
-            navController!!.p0(2131755009, args)
-            supportFragmentManager.beginTransaction().w(navHostFragment)
+            navController!!.setGraph(2131755009, args)
+            supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(navHostFragment)
         } else {
             finish()
         }

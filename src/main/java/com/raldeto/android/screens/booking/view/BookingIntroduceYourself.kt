@@ -212,7 +212,7 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
                     if (!TextUtils.isEmpty(listingDetail.salon_detail?.user_detail?.image_url)) {
                         Glide.with(this)
                             .load(listingDetail.salon_detail?.user_detail?.image_url)
-                            .e()
+                            .circleCrop()
                             .into(binding.icon)
                     }
                     binding.llHeader.visibility = View.VISIBLE

@@ -1,16 +1,16 @@
 package com.raldeto.android.screens.booking.view
 
-import c1.a_2
-import c1.u_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class BookingLayoutFactory {
     companion object {
         /**
          * Builds a new instance on every call, so callers never share one.
          */
-        fun createLayout(): u_2 {
+        fun createLayout(): NavDirections {
             // Navigation action id
-            return a_2(2131361955)
+            return ActionOnlyNavDirections(2131361955)
         }
     }
 }

@@ -89,7 +89,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
     }
 
     private fun onNavigateClick(view: View) {
-        navController.X()
+        navController.navigateUp()
     }
 
     private fun handleReservationLoaded(resource: Resource<*>?) {
@@ -441,12 +441,12 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             initial?.minute.nonNull(),
             false
         )
-        timePickerDialog.r0(false)
-        timePickerDialog.s0(1, 15, 60)
-        timePickerDialog.d0(ContextCompat.getColor(requireContext(), R.color.light_blue))
+        timePickerDialog.setThemeDark(false)
+        timePickerDialog.setTimeInterval(1, 15, 60)
+        timePickerDialog.setAccentColor(ContextCompat.getColor(requireContext(), R.color.light_blue))
         val selected = parseTime12h(selectedTime)
         if (selected != null) {
-            timePickerDialog.g0(selected.hour.nonNull(), selected.minute.nonNull())
+            timePickerDialog.setInitialSelection(selected.hour.nonNull(), selected.minute.nonNull())
         }
         timePickerDialog.setOnDismissListener { dialog: DialogInterface? ->
         }
@@ -562,13 +562,13 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
     private fun showOvertimeAlert(overtimeHoursAlert: String?) {
         var userDialog: AlertDialog? = null
         val builder = AlertDialog.Builder(requireContext())
-        builder.r("RaldeTo")
-            .h(overtimeHoursAlert)
-            .j("Ok") { dialog: DialogInterface?, which: Int ->
+        builder.setTitle("RaldeTo")
+            .setMessage(overtimeHoursAlert)
+            .setNegativeButton("Ok") { dialog: DialogInterface?, which: Int ->
                 navigateNext()
             }
-            .o("Cancel") { dialog: DialogInterface?, which: Int -> userDialog!!.dismiss() }
-        userDialog = builder.a()
+            .setPositiveButton("Cancel") { dialog: DialogInterface?, which: Int -> userDialog!!.dismiss() }
+        userDialog = builder.create()
         // userDialog is assigned before show, so the Cancel handler's !! refers to the built
         // dialog.
         userDialog!!.show()

@@ -177,22 +177,22 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
             startTime?.minute.orZero(),
             false
         ).apply {
-            r0(false)
-            s0(1, 15, 60)
-            d0(ContextCompat.getColor(this@BusinessAddOperatingTimesDialog.requireContext(), R.color.btn_regular))
+            setThemeDark(false)
+            setTimeInterval(1, 15, 60)
+            setAccentColor(ContextCompat.getColor(this@BusinessAddOperatingTimesDialog.requireContext(), R.color.btn_regular))
 
             startTime?.let {
-                g0(startTime.hour, startTime.minute)
+                setInitialSelection(startTime.hour, startTime.minute)
             }
             minTime?.let {
-                l0(minTime.hour, minTime.minute, 0)
+                setMinTime(minTime.hour, minTime.minute, 0)
             }
 
             maxTime?.let {
-                j0(maxTime.hour, maxTime.minute, 0)
+                setMaxTime(maxTime.hour, maxTime.minute, 0)
             }
 
-            o0 {  }
+            setOnDismissListener {  }
         }
 
         cal.show(childFragmentManager, "TimePickerDialog"

@@ -10,9 +10,9 @@ import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import c1.F_2
-import c1.h_2
-import c1.o_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.NavController
 import app.binding.component.CreateBusinessListingViewModel
 import app.databinding.FormContentBinding
 import extensions.Toast
@@ -32,8 +32,8 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
      * The arguments are read on first navArgs access; a fragment created without arguments throws
      * IllegalStateException there.
      */
-    private val argsLazy: h_2<BusinessHandleManageFragmentArgs> =
-        h_2(
+    private val argsLazy: NavArgsLazy<BusinessHandleManageFragmentArgs> =
+        NavArgsLazy(
             BusinessHandleManageFragmentArgs::class,
             { arguments ?: throw IllegalStateException("Fragment $this has null arguments") }
         )
@@ -41,7 +41,7 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
 
     private val viewModel: CreateBusinessListingViewModel by activityViewModels()
 
-    private val rootView: o_2 by lazy {
+    private val rootView: NavController by lazy {
         createRootLayout()
     }
     private var businessDetail: BusinessDetail? = null
@@ -76,7 +76,7 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
     }
 
     private fun onBackClicked(view: View) {
-        activity?.onBackPressedDispatcher?.f()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun onDetailResource(resource: Resource<BusinessDetail>) {
@@ -156,9 +156,9 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
         startActivity(shareIntent)
     }
 
-    private fun createRootLayout(): o_2 {
+    private fun createRootLayout(): NavController {
         val layout: LinearLayout = binding.root
-        return F_2.c(layout)
+        return Navigation.findNavController(layout)
     }
 
     private fun handleSaveResult(resource: Resource<BusinessDetail>) {

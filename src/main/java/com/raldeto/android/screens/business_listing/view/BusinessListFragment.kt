@@ -74,7 +74,7 @@ class BusinessListFragment : Fragment(R.layout.recycler_refresh) {
     }
 
     private fun handleBackClick(view: View) {
-        activity?.onBackPressedDispatcher?.f()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     private fun handleListState(it: Resource<*>) {
@@ -121,7 +121,7 @@ class BusinessListFragment : Fragment(R.layout.recycler_refresh) {
             }
             Status.LOADING -> {
                 // The pull-to-refresh spinner already signals loading, so no dialog then
-                if (!binding.swipeRefreshLayout.h() && !loadingShown) {
+                if (!binding.swipeRefreshLayout.isRefreshing && !loadingShown) {
                     Utils.showFragmentProgressDialog(this, getString(R.string.pleaseWait))
                     // This flag stops repeated LOADING states from stacking progress dialogs.
                     // SUCCESS and ERROR clear it.

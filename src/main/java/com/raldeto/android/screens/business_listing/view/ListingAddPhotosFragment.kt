@@ -1,9 +1,9 @@
 package com.raldeto.android.screens.business_listing.view
 
-import Z3.j_2
-import Z3.q_2
-import W3.a_2
-import p4.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.target.Target
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.StoragePath
 import com.amplifyframework.storage.options.StorageUploadFileOptions
@@ -561,7 +561,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
 
             Glide.with(requireContext())
                 .load(imageUrl)
-                .diskCacheStrategy(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.placeholder_loading)
                 .into(binding.iconImage)
@@ -573,13 +573,13 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 Handler(Looper.getMainLooper()).postDelayed({
                     Glide.with(requireContext())
                         .load(imageUrl)
-                        .diskCacheStrategy(j_2.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .skipMemoryCache(true)
                         .listener(object : RequestListener<Drawable?> {
                             override fun onLoadFailed(
-                                e: q_2?,
+                                e: GlideException?,
                                 model: Any?,
-                                target: i_2<Drawable?>?,
+                                target: Target<Drawable?>?,
                                 isFirstResource: Boolean
                             ): Boolean {
 
@@ -587,7 +587,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                                 Handler(Looper.getMainLooper()).postDelayed({
                                     Glide.with(requireContext())
                                         .load(imageUrl)
-                                        .diskCacheStrategy(j_2.b)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .skipMemoryCache(true)
                                         .placeholder(R.drawable.placeholder_loading)
                                         .into(binding.iconImage)
@@ -599,8 +599,8 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                             override fun onResourceReady(
                                 resource: Drawable?,
                                 model: Any?,
-                                target: i_2<Drawable?>?,
-                                dataSource: a_2?,
+                                target: Target<Drawable?>?,
+                                dataSource: DataSource?,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Handle resource ready (not used here)

@@ -233,12 +233,12 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
             selectedTime.parseTime12h()?.minute.orDefault(),
             false
         )
-        tpd.r0(false)
-        tpd.s0(1, 15, 60)
-        tpd.d0(ContextCompat.getColor(requireContext(), R.color.colorAccent))
+        tpd.setThemeDark(false)
+        tpd.setTimeInterval(1, 15, 60)
+        tpd.setAccentColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
         val time = selectedTime.parseTime12h()
         if (time != null) {
-            tpd.g0(time.hour.orDefault(), time.minute.orDefault())
+            tpd.setInitialSelection(time.hour.orDefault(), time.minute.orDefault())
         }
         // Closing the picker needs no handling
         tpd.o0 { }

@@ -40,7 +40,7 @@ import com.raldeto.android.utils.ConnectivityChecker
 import com.raldeto.android.utils.NetworkHelper
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
-import eh.g_2
+import io.reactivex.Observable
 import kotlinx.coroutines.launch
 
 /**
@@ -344,8 +344,8 @@ class CreateBusinessListingViewModel(
     }
     /**
      * Pattern shared by the request methods below. Loading is posted first. Without a connection,
-     * a no-internet error is posted and no request is made. When it.e() is true, it.a() is posted
-     * as success; otherwise it.d() goes through CommonUtils.returnErrResource.
+     * a no-internet error is posted and no request is made. When it.isSuccessful is true, it.body() is posted
+     * as success; otherwise it.errorBody() goes through CommonUtils.returnErrResource.
      */
     fun getAllBusinessTypes(
     ) {
@@ -353,9 +353,9 @@ class CreateBusinessListingViewModel(
             salonTypesResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getAllBusinessTypes().let {
-                    if (it.e()) {
-                        salonTypesResult.postValue(Resource.success(it.a()))
-                    } else salonTypesResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonTypesResult.postValue(Resource.success(it.body()))
+                    } else salonTypesResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonTypesResult.postValue(Resource.error("No internet connection", null))
         }
@@ -368,9 +368,9 @@ class CreateBusinessListingViewModel(
             minMaxPriceResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getMinMaxPrice(salonId, spaceType).let {
-                    if (it.e()) {
-                        minMaxPriceResult.postValue(Resource.success(it.a()))
-                    } else minMaxPriceResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        minMaxPriceResult.postValue(Resource.success(it.body()))
+                    } else minMaxPriceResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else minMaxPriceResult.postValue(Resource.error("No internet connection", null))
         }
@@ -382,9 +382,9 @@ class CreateBusinessListingViewModel(
             salonListResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getSalonList(ProfileInfoPref.userId).let {
-                    if (it.e()) {
-                        salonListResult.postValue(Resource.success(it.a()))
-                    } else salonListResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonListResult.postValue(Resource.success(it.body()))
+                    } else salonListResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonListResult.postValue(Resource.error("No internet connection", null))
         }
@@ -397,13 +397,13 @@ class CreateBusinessListingViewModel(
             salonDetailResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getSalon(id).let {
-                    if (it.e()) {
+                    if (it.isSuccessful) {
                         // salonDetail is updated before the result is posted, so it already holds
                         // the fetched data when salonDetailResult observers run, including both
                         // mediators.
-                        it.a()?.let { detail -> salonDetail.update(detail) }
-                        salonDetailResult.postValue(Resource.success(it.a()))
-                    } else salonDetailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                        it.body()?.let { detail -> salonDetail.update(detail) }
+                        salonDetailResult.postValue(Resource.success(it.body()))
+                    } else salonDetailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonDetailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -411,7 +411,7 @@ class CreateBusinessListingViewModel(
 
     /**
      * Unlike most requests here, no connectivity check is made first. Success carries
-     * salonListingPhotoId rather than it.a(), so observers learn which photo was removed.
+     * salonListingPhotoId rather than it.body(), so observers learn which photo was removed.
      */
     fun deleteSalonListingPhoto(
         salonListingPhotoId: Int
@@ -419,9 +419,9 @@ class CreateBusinessListingViewModel(
         viewModelScope.launch {
             objectResult.postValue(Resource.loading(null))
             createSalonListingRepository.deleteSalonListingPhoto(salonListingPhotoId).let {
-                if (it.e()) {
+                if (it.isSuccessful) {
                     objectResult.postValue(Resource.success(salonListingPhotoId))
-                } else objectResult.postValue(CommonUtils.returnErrResource(it.d()))
+                } else objectResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
             }
         }
     }
@@ -433,9 +433,9 @@ class CreateBusinessListingViewModel(
             availableDatesResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getListingDates(salonId).let {
-                    if (it.e()) {
-                        availableDatesResult.postValue(Resource.success(it.a()))
-                    } else availableDatesResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        availableDatesResult.postValue(Resource.success(it.body()))
+                    } else availableDatesResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else availableDatesResult.postValue(Resource.error("No internet connection", null))
         }
@@ -448,9 +448,9 @@ class CreateBusinessListingViewModel(
             reservationDateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.saveHostSalonListingDate(req).let {
-                    if (it.e()) {
-                        reservationDateResult.postValue(Resource.success(it.a()))
-                    } else reservationDateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        reservationDateResult.postValue(Resource.success(it.body()))
+                    } else reservationDateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else reservationDateResult.postValue(Resource.error("No internet connection", null))
         }
@@ -464,9 +464,9 @@ class CreateBusinessListingViewModel(
             // A null RaldeTo.context is reported the same way as a missing connection.
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.getSalonListingPhotos(salonId).let {
-                    if (it.e()) {
-                        salonListingPhotosResult.postValue(Resource.success(it.a()))
-                    } else salonListingPhotosResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonListingPhotosResult.postValue(Resource.success(it.body()))
+                    } else salonListingPhotosResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonListingPhotosResult.postValue(Resource.error("No internet connection", null))
         }
@@ -482,9 +482,9 @@ class CreateBusinessListingViewModel(
             salonDetailUpdateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.addSalonDetails(req).let {
-                    if (it.e()) {
-                        salonDetailUpdateResult.postValue(Resource.success(it.a()))
-                    } else salonDetailUpdateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonDetailUpdateResult.postValue(Resource.success(it.body()))
+                    } else salonDetailUpdateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonDetailUpdateResult.postValue(Resource.error("No internet connection", null))
         }
@@ -500,9 +500,9 @@ class CreateBusinessListingViewModel(
             salonListingPhotoUpdateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.updateSalonDetails(req.salonId, req).let {
-                    if (it.e()) {
-                        salonListingPhotoUpdateResult.postValue(Resource.success(it.a()))
-                    } else salonListingPhotoUpdateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonListingPhotoUpdateResult.postValue(Resource.success(it.body()))
+                    } else salonListingPhotoUpdateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else
                 salonListingPhotoUpdateResult.postValue(Resource.error("No internet connection", null))
@@ -516,9 +516,9 @@ class CreateBusinessListingViewModel(
             listingDiscountResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.addListingDiscounts(listingDiscount).let {
-                    if (it.e()) {
-                        listingDiscountResult.postValue(Resource.success(it.a()))
-                    } else listingDiscountResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        listingDiscountResult.postValue(Resource.success(it.body()))
+                    } else listingDiscountResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else listingDiscountResult.postValue(Resource.error("No internet connection", null))
         }
@@ -529,9 +529,9 @@ class CreateBusinessListingViewModel(
             systemParametersResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getSystemParameters().let {
-                    if (it.e()) {
-                        systemParametersResult.postValue(Resource.success(it.a()))
-                    } else systemParametersResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        systemParametersResult.postValue(Resource.success(it.body()))
+                    } else systemParametersResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else systemParametersResult.postValue(Resource.error("No internet connection", null))
         }
@@ -543,9 +543,9 @@ class CreateBusinessListingViewModel(
             businessListResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getBusinessList(ProfileInfoPref.userId).let {
-                    if (it.e()) {
-                        businessListResult.postValue(Resource.success(it.a()))
-                    } else businessListResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        businessListResult.postValue(Resource.success(it.body()))
+                    } else businessListResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else businessListResult.postValue(Resource.error("No internet connection", null))
         }
@@ -558,12 +558,12 @@ class CreateBusinessListingViewModel(
             businessDetailUpdateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getBusinessDetails(id).let {
-                    if (it.e()) {
+                    if (it.isSuccessful) {
                         // businessDetail is filled before posting. The outcome is delivered on
                         // businessDetailUpdateLiveData.
-                        it.a()?.let { detail -> businessDetail.update(detail) }
-                        businessDetailUpdateResult.postValue(Resource.success(it.a()))
-                    } else businessDetailUpdateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                        it.body()?.let { detail -> businessDetail.update(detail) }
+                        businessDetailUpdateResult.postValue(Resource.success(it.body()))
+                    } else businessDetailUpdateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else
                 businessDetailUpdateResult.postValue(Resource.error("No internet connection", null))
@@ -580,9 +580,9 @@ class CreateBusinessListingViewModel(
             businessDetailResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.addBusinessDetails(req).let {
-                    if (it.e()) {
-                        businessDetailResult.postValue(Resource.success(it.a()))
-                    } else businessDetailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        businessDetailResult.postValue(Resource.success(it.body()))
+                    } else businessDetailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else businessDetailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -599,9 +599,9 @@ class CreateBusinessListingViewModel(
             businessDetailAddResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.updateBusinessDetails(req.id, req).let {
-                    if (it.e()) {
-                        businessDetailAddResult.postValue(Resource.success(it.a()))
-                    } else businessDetailAddResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        businessDetailAddResult.postValue(Resource.success(it.body()))
+                    } else businessDetailAddResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else businessDetailAddResult.postValue(Resource.error("No internet connection", null))
         }
@@ -616,9 +616,9 @@ class CreateBusinessListingViewModel(
                 createSalonListingRepository.accountOnBoardingLink(
                     refreshUrlId, 5
                 ).let {
-                    if (it.e()) {
-                        detailResult.postValue(Resource.success(it.a()))
-                    } else detailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        detailResult.postValue(Resource.success(it.body()))
+                    } else detailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else detailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -631,9 +631,9 @@ class CreateBusinessListingViewModel(
             salonTypeMappingBulkResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.addSalonTypeMappingsBulk(salonTypesMappingList).let {
-                    if (it.e()) {
-                        salonTypeMappingBulkResult.postValue(Resource.success(it.a()))
-                    } else salonTypeMappingBulkResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonTypeMappingBulkResult.postValue(Resource.success(it.body()))
+                    } else salonTypeMappingBulkResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else
                 salonTypeMappingBulkResult.postValue(Resource.error("No internet connection", null))
@@ -647,9 +647,9 @@ class CreateBusinessListingViewModel(
             rentalRuleResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.addRentalRule(rentalRule).let {
-                    if (it.e()) {
-                        rentalRuleResult.postValue(Resource.success(it.a()))
-                    } else rentalRuleResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        rentalRuleResult.postValue(Resource.success(it.body()))
+                    } else rentalRuleResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else rentalRuleResult.postValue(Resource.error("No internet connection", null))
         }
@@ -662,9 +662,9 @@ class CreateBusinessListingViewModel(
             rentalRuleUpdateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.updateRentalRule(id, rentalRule).let {
-                    if (it.e()) {
-                        rentalRuleUpdateResult.postValue(Resource.success(it.a()))
-                    } else rentalRuleUpdateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        rentalRuleUpdateResult.postValue(Resource.success(it.body()))
+                    } else rentalRuleUpdateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else rentalRuleUpdateResult.postValue(Resource.error("No internet connection", null))
         }
@@ -676,9 +676,9 @@ class CreateBusinessListingViewModel(
             rentalRuleListResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getMdRules().let {
-                    if (it.e()) {
-                        rentalRuleListResult.postValue(Resource.success(it.a()))
-                    } else rentalRuleListResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        rentalRuleListResult.postValue(Resource.success(it.body()))
+                    } else rentalRuleListResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else rentalRuleListResult.postValue(Resource.error("No internet connection", null))
         }
@@ -693,9 +693,9 @@ class CreateBusinessListingViewModel(
             salonDetailsUpdateResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.mdDiscountTypes().let {
-                    if (it.e()) {
-                        salonDetailsUpdateResult.postValue(Resource.success(it.a()))
-                    } else salonDetailsUpdateResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonDetailsUpdateResult.postValue(Resource.success(it.body()))
+                    } else salonDetailsUpdateResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonDetailsUpdateResult.postValue(Resource.error("No internet connection", null))
         }
@@ -707,9 +707,9 @@ class CreateBusinessListingViewModel(
             licenseTypesResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.mdLicenseTypes().let {
-                    if (it.e()) {
-                        licenseTypesResult.postValue(Resource.success(it.a()))
-                    } else licenseTypesResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        licenseTypesResult.postValue(Resource.success(it.body()))
+                    } else licenseTypesResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else licenseTypesResult.postValue(Resource.error("No internet connection", null))
         }
@@ -722,9 +722,9 @@ class CreateBusinessListingViewModel(
             salonListingLeanResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 createSalonListingRepository.getSalonListingList(id).let {
-                    if (it.e()) {
-                        salonListingLeanResult.postValue(Resource.success(it.a()))
-                    } else salonListingLeanResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        salonListingLeanResult.postValue(Resource.success(it.body()))
+                    } else salonListingLeanResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else salonListingLeanResult.postValue(Resource.error("No internet connection", null))
         }
@@ -736,9 +736,9 @@ class CreateBusinessListingViewModel(
             amenityListResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.getMdListingAmenities().let {
-                    if (it.e()) {
-                        amenityListResult.postValue(Resource.success(it.a()))
-                    } else amenityListResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        amenityListResult.postValue(Resource.success(it.body()))
+                    } else amenityListResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else amenityListResult.postValue(Resource.error("No internet connection", null))
         }
@@ -751,9 +751,9 @@ class CreateBusinessListingViewModel(
             listingAmenityResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.addSalonListingAmenities(listingAmenity).let {
-                    if (it.e()) {
-                        listingAmenityResult.postValue(Resource.success(it.a()))
-                    } else listingAmenityResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        listingAmenityResult.postValue(Resource.success(it.body()))
+                    } else listingAmenityResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else listingAmenityResult.postValue(Resource.error("No internet connection", null))
         }
@@ -766,11 +766,11 @@ class CreateBusinessListingViewModel(
             identityResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 // listingAmenityId.id must be non-null, or the !! throws inside the coroutine.
-                // Success posts the passed Identity back rather than it.a().
+                // Success posts the passed Identity back rather than it.body().
                 createSalonListingRepository.deleteSalonListingAmenities(listingAmenityId.id!!.toInt()).let {
-                    if (it.e()) {
+                    if (it.isSuccessful) {
                         identityResult.postValue(Resource.success(listingAmenityId))
-                    } else identityResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    } else identityResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else identityResult.postValue(Resource.error("No internet connection", null))
         }
@@ -778,7 +778,7 @@ class CreateBusinessListingViewModel(
 
     /**
      * One request per photo is created through addSalonListingPhoto, and all of them are handed to
-     * g_2.o together. Success posts no data, and any error posts an empty message. Observers
+     * Observable.zip together. Success posts no data, and any error posts an empty message. Observers
      * therefore get neither the created photos nor the error detail. The log line prints only
      * objects[0].
      */
@@ -788,20 +788,20 @@ class CreateBusinessListingViewModel(
         viewModelScope.launch {
             listingPhotoResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
-                val reqBodies: MutableList<g_2<Any>> = ArrayList()
-                // An empty list still reaches g_2.o, with no requests in it.
+                val reqBodies: MutableList<Observable<Any>> = ArrayList()
+                // An empty list still reaches Observable.zip, with no requests in it.
                 if (listingPhotos.isNotEmpty()) {
                     for (listingphotoSet in listingPhotos) {
                         reqBodies.add(createSalonListingRepository.addSalonListingPhoto(listingphotoSet))
                     }
                 }
-                g_2.o(
+                Observable.zip(
                     reqBodies
                 ) { objects: Array<Any> ->
                     Log.e(
                         "ListingPhotos", "Added photo: " + objects[0]
                     )
-                }.m(uh.a_2.a()).d(gh.a_2.a()).j({
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe({
                     listingPhotoResult.postValue(Resource.success(null))
                 }
                 ) {
@@ -822,9 +822,9 @@ class CreateBusinessListingViewModel(
             listingDetailResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.getHostListingDetail(id).let {
-                    if (it.e()) {
-                        listingDetailResult.postValue(Resource.success(it.a()))
-                    } else listingDetailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        listingDetailResult.postValue(Resource.success(it.body()))
+                    } else listingDetailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else listingDetailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -837,9 +837,9 @@ class CreateBusinessListingViewModel(
             addListingDetailResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.addHostListingDetail(listingDetail).let {
-                    if (it.e()) {
-                        addListingDetailResult.postValue(Resource.success(it.a()))
-                    } else addListingDetailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        addListingDetailResult.postValue(Resource.success(it.body()))
+                    } else addListingDetailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else addListingDetailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -853,9 +853,9 @@ class CreateBusinessListingViewModel(
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 // listingDetail.id must be set, or the !! throws inside the coroutine.
                 createSalonListingRepository.updateHostListingDetail(listingDetail.id!!, listingDetail).let {
-                    if (it.e()) {
-                        updateListingDetailResult.postValue(Resource.success(it.a()))
-                    } else updateListingDetailResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        updateListingDetailResult.postValue(Resource.success(it.body()))
+                    } else updateListingDetailResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else updateListingDetailResult.postValue(Resource.error("No internet connection", null))
         }
@@ -868,9 +868,9 @@ class CreateBusinessListingViewModel(
             genericResult.postValue(Resource.loading(null))
             if (RaldeTo.context != null && ConnectivityChecker.isConnected(RaldeTo.context!!)) {
                 createSalonListingRepository.addHostListingTypesBulk(bulkType).let {
-                    if (it.e()) {
-                        genericResult.postValue(Resource.success(it.a()))
-                    } else genericResult.postValue(CommonUtils.returnErrResource(it.d()))
+                    if (it.isSuccessful) {
+                        genericResult.postValue(Resource.success(it.body()))
+                    } else genericResult.postValue(CommonUtils.returnErrResource(it.errorBody()))
                 }
             } else genericResult.postValue(Resource.error("No internet connection", null))
         }

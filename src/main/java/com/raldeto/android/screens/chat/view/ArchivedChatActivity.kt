@@ -139,7 +139,7 @@ class ArchivedChatActivity : BaseAuthActivity() {
         }
 
         if (hostImageUrl?.isNotEmpty() == true) {
-            Glide.with(this).load(hostImageUrl).placeholder(R.drawable.ic_placeholder).e().into(binding.logoImage)
+            Glide.with(this).load(hostImageUrl).placeholder(R.drawable.ic_placeholder).circleCrop().into(binding.logoImage)
         }
 
         binding.titleText.setOnClickListener { loadOtherUserProfile() }

@@ -66,7 +66,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.raldeto.android.screens.chat.view.ActivityChatBinding
 import extensions.toast
 import model.UserType
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import chat.ChatViewModel
 import java.util.ArrayList
 import java.util.Locale
@@ -116,7 +116,7 @@ class ChatActivity : AppCompatActivity() {
     private var lastDocumentSnapshot: DocumentSnapshot? = null
 
     private val rootView by lazy {
-        ViewNavigation.find(binding.root)
+        Navigation.findNavController(binding.root)
     }
 
     private val reservationCallback = object : ReservationAdapter.ReservationListener {
@@ -771,7 +771,7 @@ class ChatActivity : AppCompatActivity() {
             Glide.with(this)
                 .load(otherUser?.image_url)
                 .placeholder(R.drawable.ic_profile_placeholder)
-                .e()
+                .circleCrop()
                 .into(binding.ivAvatar)
         }
     }

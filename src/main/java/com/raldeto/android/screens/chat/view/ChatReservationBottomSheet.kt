@@ -30,8 +30,8 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
-import transform.CenterCropTransform
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Bottom sheet listing the reservations passed in its arguments, loading further pages from
@@ -171,7 +171,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                             .load(reservations!![index].listing__image_url)
                             .centerCrop()
                             .placeholder(R.drawable.placeholder)
-                            .transform(CenterCropTransform(),RoundedCornersTransform(16))
+                            .transform(CenterCrop(),RoundedCorners(16))
                             .into(item.image)
 
 

@@ -35,7 +35,7 @@ import app.binding.AdapterBinder
 import app.binding.ItemHolder
 import binding.LayoutBinder
 import chat.ChatViewModel
-import navigation.findNavController
+import androidx.navigation.findNavController
 import java.io.File
 import java.util.UUID
 

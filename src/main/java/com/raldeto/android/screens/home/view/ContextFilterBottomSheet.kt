@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.fragment.app.activityViewModels
-import c1.F_2
-import c1.o_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -43,7 +43,7 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
     /**
      * This reads binding, so touching it before onCreateView has run throws.
      */
-    private val rootWrapper: o_2 by lazy { buildRootWrapper() }
+    private val rootWrapper: NavController by lazy { buildRootWrapper() }
 
     private var specialitiesSelected: Boolean? = false
     private lateinit var binding: CalendarBinding
@@ -257,8 +257,8 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
         dismiss()
     }
 
-    private fun buildRootWrapper(): o_2 {
-        return F_2.c(binding.root)
+    private fun buildRootWrapper(): NavController {
+        return Navigation.findNavController(binding.root)
     }
 
     private fun configureBottomSheet(di: DialogInterface) {

@@ -23,8 +23,8 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.SpacingItemDecoration
 import com.raldeto.android.utils.enableLightStatusBar
 import app.databinding.ButtonPanelBinding
-import navigation.NavController
-import navigation.Navigation
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 /**
  * Filter screen: lists amenities from the activity-scoped HomeViewModel and applies or resets them

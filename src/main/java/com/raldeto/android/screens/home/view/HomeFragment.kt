@@ -43,8 +43,8 @@ import com.raldeto.android.utils.navigateSafely
 import com.raldeto.android.utils.safeSubList
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HostDashboardBinding
-import g4.G_2
-import g4.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import kotlin.math.abs
 import java.util.concurrent.Executors
 
@@ -292,9 +292,9 @@ class HomeFragment : Hilt_HomeFragment() {
         when (it?.status) {
             Status.SUCCESS -> {
                 it.data?.let { ads ->
-                    Glide.with(requireContext()).load(ads.cta_image_url).c()
-                        .V(R.drawable.place_error)
-                        .transform(k_2(), G_2(12))
+                    Glide.with(requireContext()).load(ads.cta_image_url).centerCrop()
+                        .placeholder(R.drawable.place_error)
+                        .transform(CenterCrop(), RoundedCorners(12))
                         .into(binding.backIcon)
                     binding.backIcon.setOnClickListener{ v: View ->
                         openAdLink(ads, v)

@@ -10,8 +10,8 @@ import com.raldeto.android.data.model.entity.BottomMenuMeta
 import com.raldeto.android.utils.BottomMenuUtil
 import com.raldeto.android.utils.enableLightStatusBar
 import app.databinding.ConstraintLayoutBinding
-import navigation.NavController
-import navigation.Navigation
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 
 /**
  * Placeholder screen. Its bottom-menu state comes from the optional "data" argument.

@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.host.view
 
-import c1.u_2
+import androidx.navigation.NavDirections
 import navigation.NavGraphDirections
 
 /**
@@ -8,13 +8,13 @@ import navigation.NavGraphDirections
  */
 class HostDependencies {
     companion object {
-        fun provideChatRepository(): u_2 {
+        fun provideChatRepository(): NavDirections {
             return NavGraphDirections.provideChatRepository()
         }
-        fun provideUserRepository(): u_2 {
+        fun provideUserRepository(): NavDirections {
             return NavGraphDirections.provideUserRepository()
         }
-        fun provideNotificationRepository(): u_2 {
+        fun provideNotificationRepository(): NavDirections {
             return NavGraphDirections.provideNotificationRepository()
         }
     }

@@ -14,8 +14,8 @@ import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
 import app.databinding.BaseUserCardBinding
 import databinding.InitiateReachOutBinding
-import c1.F_2
-import c1.o_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import com.bumptech.glide.Glide
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -107,8 +107,8 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
         // keep the same order.
         Glide.with(requireContext())
             .load(users!![holder.absoluteAdapterPosition].image_path)
-            .V(R.drawable.no_image)
-            .e().into(itemBinding.badgeImage)
+            .placeholder(R.drawable.no_image)
+            .circleCrop().into(itemBinding.badgeImage)
     }
 
     private fun userListing(
@@ -180,8 +180,8 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
         }
     }
 
-    private fun createRootView(): o_2 {
-        return F_2.c(binding.root)
+    private fun createRootView(): NavController {
+        return Navigation.findNavController(binding.root)
     }
 
     private fun startChat(user: User) {

@@ -30,7 +30,7 @@ import app.databinding.RadioOptionBinding
 import app.monetization.MonetizationViewModel
 import app.analytics.ScreenNameTracker
 import toast.ToastHelper
-import navigation.ViewNavigation
+import androidx.navigation.Navigation
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
     private var reasonResponse: CancelReasonTypeResponse? = null
 
     private val rootLazy =
-        lazy { ViewNavigation.findNavController(binding.root) }
+        lazy { Navigation.findNavController(binding.root) }
 
     private val viewModel: MonetizationViewModel by activityViewModels()
 
@@ -266,7 +266,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
         val bottomSheet =
             bottomSheetDialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) as FrameLayout
         val behavior = BottomSheetBehavior.from(bottomSheet)
-        behavior.y0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     private fun contactSupport() {

@@ -18,13 +18,13 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
-import c1.F_2
-import c1.o_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
@@ -80,9 +80,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * Lazy because it reads binding.root, which is only assigned in onViewCreated. The first
      * access must come after that.
      */
-    private val rootViewHolder: Lazy<o_2> = lazy { createRootView() }
+    private val rootViewHolder: Lazy<NavController> = lazy { createRootView() }
 
-    private val rootView: o_2
+    private val rootView: NavController
         get() = rootViewHolder.value
 
     /**
@@ -91,9 +91,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private var packages: List<Package>? = null
     private val subscriptionViewModel: MonetizationViewModel by viewModels()
-    private val featuresLiveData = H_2<List<Feature>>()
-    private val plansLiveData = H_2<List<Plan>>()
-    private val membershipLiveData = H_2<List<MembershipContent>>()
+    private val featuresLiveData = MutableLiveData<List<Feature>>()
+    private val plansLiveData = MutableLiveData<List<Plan>>()
+    private val membershipLiveData = MutableLiveData<List<MembershipContent>>()
     /**
      * 0 means Stylist and 1 means Host, matching the tab positions in setupViews. The plan
      * binding, the cancel flow, the reactivate button and the cancel message all branch on it.
@@ -448,8 +448,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         }
     }
 
-    private fun createRootView(): o_2 {
-        return F_2.c(binding.root)
+    private fun createRootView(): NavController {
+        return Navigation.findNavController(binding.root)
     }
 
     /**
@@ -522,16 +522,16 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         // created from it afterwards.
         var userDialog: AlertDialog? = null
         val dialogBuilder = AlertDialog.Builder(requireContext()).apply {
-            r("Salonly")
-            h(subscriptionMessage)
-            j("Got it!") { _, _ ->
+            setTitle("Salonly")
+            setMessage(subscriptionMessage)
+            setNegativeButton("Got it!") { _, _ ->
                 try {
                     userDialog!!.dismiss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
-            o("Contact Us") { _, _ ->
+            setPositiveButton("Contact Us") { _, _ ->
                 val subject: String = if (isForCancel)
                     "Salonly Android App: Cancel issue"
                 else
@@ -562,7 +562,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 }
             }
         }
-        userDialog = dialogBuilder.a()
+        userDialog = dialogBuilder.create()
         userDialog.show()
     }
 

@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import o9.b_2;
-import o9.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection is driven by a context-available listener, not by onCreate; onCreate only sets up the
  * saved-state holder.
  */
-public abstract class HiltOnboardingActivity extends AppCompatActivity implements b_2 {
+public abstract class HiltOnboardingActivity extends AppCompatActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   /**
-   * Null unless the application is a b_2; onDestroy skips clear() in that case.
+   * Null unless the application is a GeneratedComponentManager; onDestroy skips clear() in that case.
    */
   private SavedStateHandleHolder viewModelComponentManager;
 
@@ -33,16 +33,16 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
    * available.
    */
   private void registerContextListener() {
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void injectIfNeeded() {
-    if (getApplication() instanceof b_2) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       SavedStateHandleHolder viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
       this.viewModelComponentManager = viewModelComponentManager;
       // Extras are set only while the holder is invalid; a valid holder keeps its existing extras.
@@ -57,7 +57,7 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -80,13 +80,13 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
     if (!injected) {
       // Set before injecting, so repeated context callbacks inject only once.
       injected = true;
-      ((OnboardingActivityInjector) f()).injectOnboardingActivity((OnboardingActivity) d_2.a(this));
+      ((OnboardingActivityInjector) generatedComponent()).injectOnboardingActivity((OnboardingActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return l9.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

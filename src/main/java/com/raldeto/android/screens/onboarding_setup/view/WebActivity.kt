@@ -207,16 +207,16 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
                     // result.
                     val builder = AlertDialog.Builder(this@WebActivity)
 
-                    builder.r("Refresh Session")
-                    builder.h("Please try again, Need to refresh your session!")
-                    builder.o("Refresh") { dialog, _ ->
+                    builder.setTitle("Refresh Session")
+                    builder.setMessage("Please try again, Need to refresh your session!")
+                    builder.setPositiveButton("Refresh") { dialog, _ ->
                         dialog.dismiss()
                     }
-                    builder.j(getString(R.string.cancel)) { dialog, _ ->
+                    builder.setNegativeButton(getString(R.string.cancel)) { dialog, _ ->
                         dialog.dismiss()
                         finish()
                     }
-                    builder.t()
+                    builder.show()
                     return true
                 } else if (request.startsWith("https://company.example/terms-conditions")) {
                     view.loadUrl(request)
@@ -261,15 +261,15 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         val builder = AlertDialog.Builder(this)
 
-        builder.r("Are You Sure?")
-        builder.h("Are you sure you want to exit?")
-        builder.o("Exit") { dialog, which ->
+        builder.setTitle("Are You Sure?")
+        builder.setMessage("Are you sure you want to exit?")
+        builder.setPositiveButton("Exit") { dialog, which ->
             onExitConfirmed(dialog, which)
         }
-        builder.j(getString(R.string.cancel)) { dialog, which ->
+        builder.setNegativeButton(getString(R.string.cancel)) { dialog, which ->
             onExitCancelled(dialog, which)
         }
-        builder.t()
+        builder.show()
 
     }
 

@@ -224,7 +224,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             return
         }
         imagePath = imageUrlPath
-        Glide.with(requireContext()).load(imageUrl).c().into(binding.iconView)
+        Glide.with(requireContext()).load(imageUrl).centerCrop().into(binding.iconView)
         binding.cardLicensePhoto.visibility = View.VISIBLE
         binding.btnAddPhoto.visibility = View.GONE
 
@@ -576,7 +576,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             binding.secondaryButton.text = getString(R.string.label_update)
             binding.etLicenseNumber.setText(existingLicense?.licence_number)
             if (!TextUtils.isEmpty(existingLicense?.image_url)) {
-                Glide.with(requireContext()).load(existingLicense?.image_url).c()
+                Glide.with(requireContext()).load(existingLicense?.image_url).centerCrop()
                     .into(binding.iconView)
                 binding.btnAddPhoto.visibility = View.GONE
                 binding.cardLicensePhoto.visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package com.raldeto.android.screens.profile.fragments
 import model.UserType
 import extensions.TextFieldUtils
 import toast.ToastHelper
-import Z3.q_2
+import com.bumptech.glide.load.engine.GlideException
 import app.analytics.ScreenNameTracker
 import app.databinding.FormScreenBinding2
 import app.profile.adapter.EducationAdapter
@@ -32,7 +32,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.storage.StoragePath
 import com.amplifyframework.storage.options.StorageUploadFileOptions
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.raldeto.android.R
@@ -70,7 +70,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 @AndroidEntryPoint
-class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
+class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
 
     private lateinit var binding: FormScreenBinding2
     private lateinit var photoPickerUtils: ImagePickerHelper
@@ -92,14 +92,14 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     private var selectedPlace: SpannableString? = null
     private var preBookingId: Long = 0
     private var address: Address? = null
-    private val navController by lazy { c1.F_2.c(binding.B()) }
+    private val navController by lazy { androidx.navigation.Navigation.findNavController(binding.root) }
     private var latLng: LatLng? = null
 
     private val cameraLauncher = registerForActivityResult(
-        f.d_2(),
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
-            val data = result.a()
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
             cameraImagePath = photoPickerUtils.g() // Handle camera image
             profileImageDir = photoPickerUtils.q(requireActivity(), cameraImagePath)
             Log.e("CameraImagePath", "Image path: $profileImageDir/")
@@ -113,10 +113,10 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     }
 
     private val pickImageLauncher = registerForActivityResult(
-        f.d_2(),
+        androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
     ) { result ->
-        if (result.b() == Activity.RESULT_OK) {
-            val data = result.a()
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
             pickedImagePath = photoPickerUtils.k(data)
             // An empty path shows a toast and uploads nothing.
             if (!pickedImagePath.isNullOrEmpty()) {
@@ -134,7 +134,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     }
 
     private val cameraPermissionLauncher = registerForActivityResult(
-        f.c_2(),
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
     ) { result ->
         for (permission in result.entries) {
             if (permission.value) {
@@ -150,7 +150,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     }
 
     private val storagePermissionLauncher = registerForActivityResult(
-        f.c_2(),
+        androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
     ) { result ->
         for (permission in result.entries) {
             if (permission.value) {
@@ -200,11 +200,11 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     )
                     galleryIntent.type = "image/*"
-                    pickImageLauncher.a(Intent.createChooser(galleryIntent, "Select File"))
+                    pickImageLauncher.launch(Intent.createChooser(galleryIntent, "Select File"))
                 }
 
                 override fun startImageCapture(intent: Intent) {
-                    cameraLauncher.a(intent)
+                    cameraLauncher.launch(intent)
                 }
 
                 override fun openVideoGallery() {
@@ -293,7 +293,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
             binding.chipList.setHasFixedSize(false)
             binding.chipList.setLayoutManager(LinearLayoutManager(requireContext()))
             // Add dividers between list items
-            val divider = ContextCompat.e(requireContext(), 2131231418)
+            val divider = ContextCompat.getDrawable(requireContext(), 2131231418)
             divider?.let { dividerValue ->
                 val decoration = SpacingItemDecoration(requireContext())
                 decoration.setDivider(dividerValue)
@@ -429,9 +429,9 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
             imgUrl = profileInfoV3.image_url
         }
 
-        b_2.u(requireContext())
-            .s(imgUrl).e().V(2131231287)
-            .y0(binding.photoView)
+        Glide.with(requireContext())
+            .load(imgUrl).circleCrop().placeholder(2131231287)
+            .into(binding.photoView)
         if (TextUtils.isEmpty(viewModel.getUserRoleType().value) && !TextUtils.isEmpty(
                 profileInfoV3.image_url,
             )
@@ -534,8 +534,8 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
         // Create a GridLayoutManager with two columns
         val layoutManager = GridLayoutManager(requireContext(), 2)
         // Two columns, but when the list holds only the "add" tile it spans both columns.
-        layoutManager.I(object : GridLayoutManager.c_2() {
-            override fun f(position: Int): Int {
+        layoutManager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
                 // If the list size is 1, make the item span full width
                 return if (stylistPhotos.size == 1) 2 else 1
             }
@@ -651,7 +651,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
         )
         val callback = ReorderCallback(licenseAdapter!!)
         itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper?.m(binding.galleryList)
+        itemTouchHelper?.attachToRecyclerView(binding.galleryList)
 
         binding.galleryList.setAdapter(licenseAdapter)
 
@@ -784,7 +784,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     }
 
     private fun launchCamera() {
-        cameraPermissionLauncher.a(arrayOf(Manifest.permission.CAMERA))
+        cameraPermissionLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
     private fun requestGallery() {
@@ -794,7 +794,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
         } else {
             arrayOf(android.Manifest.permission.READ_EXTERNAL_STORAGE)
         }
-        storagePermissionLauncher.a(permission)
+        storagePermissionLauncher.launch(permission)
     }
 
     private fun updateProfileImage(imageUrl: String?) {
@@ -883,7 +883,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
      */
     private fun registerFragmentResults() {
         // Register a result listener for the "licenseResult" request key
-        parentFragmentManager.G1(
+        parentFragmentManager.setFragmentResultListener(
             "licenseResult",
             this,
         ) { _, result ->
@@ -903,7 +903,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
         }
 
         // Register a result listener for the "educationResult" request key
-        parentFragmentManager.G1(
+        parentFragmentManager.setFragmentResultListener(
             "educationResult",
             this,
         ) { _, result ->
@@ -928,25 +928,25 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
 
         // Both listener callbacks return false, so Glide still puts the result into photoView; the
         // progress bar hides on success or failure.
-        b_2.v(this)
-            .s(profileImg).e()
-            .A0(
-                object : com.bumptech.glide.request.e_2<Drawable> {
-                    override fun a(
-                        e: q_2?,
+        Glide.with(this)
+            .load(profileImg).circleCrop()
+            .listener(
+                object : com.bumptech.glide.request.RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
                         model: Any?,
-                        target: p4.i_2<Drawable>,
+                        target: com.bumptech.glide.request.target.Target<Drawable>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         binding.progressBar.setVisibility(View.GONE)
                         return false // Allow the request to be executed and handled by the Target
                     }
 
-                    override fun b(
+                    override fun onResourceReady(
                         resource: Drawable,
                         model: Any?,
-                        target: p4.i_2<Drawable>,
-                        dataSource: W3.a_2,
+                        target: com.bumptech.glide.request.target.Target<Drawable>,
+                        dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         binding.progressBar.setVisibility(View.GONE)
@@ -955,7 +955,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
                     }
                 },
             )
-            .y0(binding.photoView)
+            .into(binding.photoView)
     }
     private fun fetchProfile() {
         viewModel.fetchProfileInfo()
@@ -1166,16 +1166,16 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
     private fun openSubScreen(fragment: Fragment) {
         if (preBookingId == 0L) {
             activity?.supportFragmentManager
-                ?.q()
-                ?.u(
+                ?.beginTransaction()
+                ?.setCustomAnimations(
                     2130772014,
                     2130771999,
                     2130771998,
                     2130772015,
                 )
-                ?.c(R.id.flContent, fragment, fragment.javaClass.simpleName)
-                ?.h(fragment.javaClass.simpleName)
-                ?.i()
+                ?.add(R.id.flContent, fragment, fragment.javaClass.simpleName)
+                ?.addToBackStack(fragment.javaClass.simpleName)
+                ?.commit()
         } else {
             if (fragment is AddLicenseFragment) {
                 // Only the license route carries the fragment's arguments.
@@ -1190,9 +1190,9 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
      * Hands the view holder to itemTouchHelper; this does nothing until setupLicenseList has
      * created it.
      */
-    override fun bind(viewHolder: RecyclerView.E_2?) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder?) {
         if (viewHolder != null) {
-            itemTouchHelper?.H(viewHolder)
+            itemTouchHelper?.startDrag(viewHolder)
         }
     }
 
@@ -1211,7 +1211,7 @@ class EditProfileFragment : Fragment(), w_2, ViewHolderBinder {
         // Hides the bottom menu while this screen is shown.
         BottomMenuUtil.bottomMenuVisible.postValue(false)
         binding = FormScreenBinding2.inflate(inflater, container, false)
-        return binding.B()
+        return binding.root
     }
 
     override fun onViewCreated(

@@ -161,11 +161,11 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             if (context != null && isAdded) {
 
                 val alertDialogBuilder = AlertDialog.Builder(requireContext())
-                alertDialogBuilder.r(getString(R.string.dialog_logout_title))
-                alertDialogBuilder.h(getString(R.string.dialog_logout_message))
+                alertDialogBuilder.setTitle(getString(R.string.dialog_logout_title))
+                alertDialogBuilder.setMessage(getString(R.string.dialog_logout_message))
 
                 val positiveButtonTitle = getString(R.string.dialog_logout)
-                alertDialogBuilder.o(
+                alertDialogBuilder.setPositiveButton(
                     positiveButtonTitle
                 ) { dialog, which ->
                     dialog.dismiss()
@@ -176,12 +176,12 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 }
 
                 val negativeButtonTitle = getString(R.string.dialog_cancel)
-                alertDialogBuilder.j(
+                alertDialogBuilder.setNegativeButton(
                     negativeButtonTitle
                 ) { dialog, which ->
                     dialog.dismiss()
                 }
-                alertDialogBuilder.t()
+                alertDialogBuilder.show()
             }
         }
 
@@ -290,7 +290,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         }
 
         if (UserPref.selectedUserRole != UserType.STYLIST) {
-            Glide.with(requireContext()).load(R.drawable.background_host_mode_top).c()
+            Glide.with(requireContext()).load(R.drawable.background_host_mode_top).centerCrop()
                 .into(binding.headerImage)
 
             activity?.window?.disableLightStatusBar()
@@ -352,7 +352,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 binding.profileCardHeader.tvUserType.visibility = View.VISIBLE
             }
         } else {
-            Glide.with(requireContext()).load(R.drawable.background_stylist_mode_top).c()
+            Glide.with(requireContext()).load(R.drawable.background_stylist_mode_top).centerCrop()
                 .into(binding.headerImage)
             activity?.window?.enableLightStatusBar()
 
@@ -451,11 +451,11 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
     private fun setupViews() {
         if (UserPref.selectedUserRole == UserType.STYLIST) {
-            Glide.with(requireContext()).load(R.drawable.background_stylist_mode_top).c()
+            Glide.with(requireContext()).load(R.drawable.background_stylist_mode_top).centerCrop()
                 .into(binding.headerImage)
             activity?.window?.enableLightStatusBar()
         } else if (UserPref.selectedUserRole == UserType.HOST) {
-            Glide.with(requireContext()).load(R.drawable.background_host_mode_top).c()
+            Glide.with(requireContext()).load(R.drawable.background_host_mode_top).centerCrop()
                 .into(binding.headerImage)
             activity?.window?.disableLightStatusBar()
         }
@@ -496,7 +496,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             openEditOrOnboarding()
         }
 
-        binding.appBar.b(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
             val normalizedVerticalOffset = i.toFloat() / appBarLayout.totalScrollRange
             binding.toolbar.alpha = Math.abs(normalizedVerticalOffset)
 
@@ -516,7 +516,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
     private fun bindGuestHeader(profileCardHeader: ProgressCardBinding) {
         profileCardHeader.errorText.text = "Guest User"
-        Glide.with(requireContext()).load(R.drawable.ic_profile_placeholder).c()
+        Glide.with(requireContext()).load(R.drawable.ic_profile_placeholder).centerCrop()
             .into(binding.profileCardHeader.iconThree)
         profileCardHeader.retryButton.text = "Sign Up or Log In"
 
@@ -609,12 +609,12 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             // itself if profileInfo is null.
             bindProfileDetails()
 
-            Glide.with(requireContext()).load(it.image_url).e()
-                .V(R.drawable.ic_profile_placeholder)
+            Glide.with(requireContext()).load(it.image_url).circleCrop()
+                .placeholder(R.drawable.ic_profile_placeholder)
                 .into(binding.profileCardHeader.iconThree)
 
-            Glide.with(requireContext()).load(it.image_url).e()
-                .V(R.drawable.ic_profile_placeholder)
+            Glide.with(requireContext()).load(it.image_url).circleCrop()
+                .placeholder(R.drawable.ic_profile_placeholder)
                 .into(binding.toolbarCardHeader.iconThree)
         } else {
             Toast.makeText(requireContext(), getString(R.string.error_message), Toast.LENGTH_SHORT)

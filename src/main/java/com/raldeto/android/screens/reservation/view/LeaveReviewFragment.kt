@@ -267,8 +267,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
         Glide.with(requireContext())
             .load(ress?.stylist__image_url)
-            .e()
-            .V(R.drawable.user_male)
+            .circleCrop()
+            .placeholder(R.drawable.user_male)
             .into(binding.imageView)
 
         binding.ratingBar.setOnRatingBarChangeListener { _, _, _ ->
@@ -311,8 +311,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
         Glide.with(requireContext())
             .load(ress?.host__image_url)
-            .e()
-            .V(R.drawable.user_male)
+            .circleCrop()
+            .placeholder(R.drawable.user_male)
             .into(binding.imageView)
 
         binding.ratingBar.setOnRatingBarChangeListener { _, _, _ ->

@@ -1,12 +1,12 @@
 package com.raldeto.android.screens.reservation.view
 
 import android.os.Bundle
-import c1.g_2
+import androidx.navigation.NavArgs
 
 /**
  * A missing "reservationId" key yields 0L, the same as the constructor default.
  */
-data class LeaveReviewFragmentArgs(val reservationId: Long = 0L) : g_2 {
+data class LeaveReviewFragmentArgs(val reservationId: Long = 0L) : NavArgs {
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle):LeaveReviewFragmentArgs {

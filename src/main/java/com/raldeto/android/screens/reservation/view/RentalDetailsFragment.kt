@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import c1.F_2
+import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
 import com.raldeto.android.R
 import com.raldeto.android.screens.reservation.model.EquipmentGuide
@@ -224,7 +224,7 @@ class RentalDetailsFragment : Fragment() {
     }
 
 
-    private fun createNavController() = F_2.c(binding.root)
+    private fun createNavController() = Navigation.findNavController(binding.root)
 
     private fun readArguments() {
         // If there are no arguments or no "RentalDetails" entry, rentalDetails stays null.

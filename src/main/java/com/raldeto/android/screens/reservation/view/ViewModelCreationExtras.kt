@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.reservation.view
 
-import a1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.fragment.app.Fragment
 
 /**
@@ -11,15 +11,15 @@ import androidx.fragment.app.Fragment
  *  the extras are taken from the activity of [fragment].
  */
 class ViewModelCreationExtras(
-    private val initializer: (() -> a_2)?,
+    private val initializer: (() -> CreationExtras)?,
     private val fragment: Fragment
-) : () -> a_2 {
+) : () -> CreationExtras {
 
     /**
      * A non-null initializer result always wins, and requireActivity is then never called.
      * Otherwise the activity's extras are used.
      */
-    override operator fun invoke(): a_2 {
+    override operator fun invoke(): CreationExtras {
         val initializedSavedStateHandle = initializer?.invoke()
         if (initializedSavedStateHandle != null) return initializedSavedStateHandle
         return fragment.requireActivity().defaultViewModelCreationExtras
