@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.tasks.Task
-import com.google.firebase.Firebase
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.database.database
+import com.google.firebase.database.ktx.database
 import com.google.firebase.firestore.FirebaseFirestore
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.data.model.response.ProfileInfoV3
