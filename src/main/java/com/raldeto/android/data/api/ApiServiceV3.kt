@@ -1,6 +1,6 @@
 package com.raldeto.android.data.api
 
-import result.ResultSource
+import io.reactivex.Observable
 
 import androidx.annotation.Keep
 
@@ -119,13 +119,13 @@ interface ApiServiceV3 {
     ): Response<BaseResponse<MinMaxPrice>>
 
     /**
-     * ResultSource is not a built-in Retrofit return type, so a CallAdapter.Factory that handles
+     * Observable is not a built-in Retrofit return type, so a CallAdapter.Factory that handles
      * it must be registered on the Retrofit instance. Without one, Retrofit throws
      * IllegalArgumentException when it builds this method. The function is not suspend, so when
      * the request runs is up to that adapter.
      */
     @GET(POPULAR_LISTINGS)
-    fun getPopularListings(): ResultSource<List<PopularLists>>
+    fun getPopularListings(): Observable<List<PopularLists>>
 
     @GET(GET_SUBSCRIPTION_PRODUCT_TYPES)
     suspend fun getSubscriptionProductTypes(
@@ -541,7 +541,7 @@ interface ApiServiceV3 {
      * Latest splash screen
      */
     @GET(MD_SPLASH_LATEST)
-    fun mdSplashLatest(): ResultSource<MDSplashLatest>
+    fun mdSplashLatest(): Observable<MDSplashLatest>
 
     /**
      * Latest app version
@@ -632,7 +632,7 @@ interface ApiServiceV3 {
     suspend fun addUserLicenseSpeciality(@Body req: UpdateUserLicenseReq): Response<UserLicenseSpecialitiesSetItem>
 
     @POST(LISTING_PHOTOS)
-    fun addSalonListingPhotos(@Body listingPhoto: ListingphotoSet): ResultSource<ListingphotoSet>
+    fun addSalonListingPhotos(@Body listingPhoto: ListingphotoSet): Observable<ListingphotoSet>
 
     /**
      * Shares LISTING_PHOTOS with addSalonListingPhotos. GET with a listing filter reads photos,
@@ -689,13 +689,13 @@ interface ApiServiceV3 {
 
     /**
      * Same POST, body and page query as getSearchPage. Only the return type differs, so the
-     * ResultSource adapter runs this one instead of coroutine suspension.
+     * Observable adapter runs this one instead of coroutine suspension.
      */
     @POST(SEARCH_PAGE)
     fun getLandingPage(
         @Body filters: Filters,
         @Query("page") page: Int
-    ): ResultSource<SearchResponse>
+    ): Observable<SearchResponse>
 
     @GET(BUSINESS_DETAILS)
     suspend fun getBusiness(@Path("id") id: Int): Response<BusinessDetail>
@@ -760,7 +760,7 @@ interface ApiServiceV3 {
     suspend fun getReservationDetails(@Path("id") id: String, @Query("module_type") moduleType: String?): Response<ReservationItem>
 
     @POST(ADD_SALON_TYPES_MAPPING)
-    fun addSalonTypeMappings(@Body req: SalontypesmappingSet): ResultSource<SalontypesmappingSet>
+    fun addSalonTypeMappings(@Body req: SalontypesmappingSet): Observable<SalontypesmappingSet>
 
     @POST(ADD_SALON_TYPES_MAPPING_BULK)
     suspend fun addSalonTypeMappingsBulk(@Body req: SalonTypeMappingBulk): Response<SalonTypeMappingBulk>
