@@ -16,11 +16,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
 import com.google.android.material.chip.Chip
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.home.model.FilterData
 import com.raldeto.android.screens.reservation.model.ReservationdateSet
 import okhttp3.ResponseBody
@@ -194,6 +197,18 @@ object CommonUtils {
             val claim = claims[it.first]?.toString()
             claim != null && claim.isNotEmpty() && !claim.equals(it.second, ignoreCase = true)
         }.map { it.first }
+
+    fun createOnlineStatusEntry() = writeOnlineStatus(true)
+
+    fun createOfflineStatusEntry() = writeOnlineStatus(false)
+
+    /** The signed-in user's presence in the chat database, under the users collection by profile id. */
+    private fun writeOnlineStatus(online: Boolean) {
+        val userId = ProfileInfoPref.userId
+        if (userId == 0L) return
+        Firebase.database.reference.child(Constants.usersCollection() + "/" + userId)
+            .setValue(mapOf("last_seen_at" to formatDate(Date(), "yyyy-MM-dd'T'HH:mm:ss"), "online" to online))
+    }
 
     /** Whether the signed-in user came through a social provider (the ID token names its identities). */
     fun isSocialSignIn(): Boolean = AppPref.token?.let { decodeJWT(it)["identities"] } != null
