@@ -149,5 +149,52 @@ class Utils {
             })
         }
 
+        // The same calls in the form the screens make them: the screen (fragment or activity) first.
+
+        private fun contextOf(owner: Any): Context? = if (owner is Fragment) owner.context else owner as? Context
+
+        fun dismissDialog(owner: Any) = dismissDialog()
+
+        fun hideProgress(owner: Any) = dismissDialog()
+
+        fun hideLoading(owner: Any) = dismissDialog()
+
+        @JvmName("dismissFragmentDialogOf")
+        fun dismissFragmentDialog(fragment: Fragment) = dismissDialog()
+
+        @JvmName("dismissActivityDialogOf")
+        fun dismissActivityDialog(activity: AppCompatActivity) = dismissDialog()
+
+        fun showToast(owner: Any, message: String?) {
+            contextOf(owner)?.let { showToast(it, message) }
+        }
+
+        fun showMessage(owner: Any, message: String?) = showToast(owner, message)
+
+        fun showError(owner: Any, message: String?) = showToast(owner, message)
+
+        @JvmName("showFragmentToastOf")
+        fun showFragmentToast(fragment: Fragment, message: String?) = showToast(fragment, message)
+
+        @JvmName("showActivityToastOf")
+        fun showActivityToast(activity: AppCompatActivity, message: String?) = showToast(activity, message)
+
+        fun showProgressDialog(owner: Any, message: String) = when (owner) {
+            is Fragment -> owner.showFragmentProgressDialog(message)
+            is AppCompatActivity -> owner.showActivityProgressDialog(message)
+            else -> contextOf(owner)?.let { showProgressDialog(it, message) }
+        }
+
+        fun showProgress(owner: Any, message: String) = showProgressDialog(owner, message)
+
+        fun showLoading(owner: Any, message: String) = showProgressDialog(owner, message)
+
+        fun progressDialog(owner: Any, message: String) = showProgressDialog(owner, message)
+
+        @JvmName("showFragmentProgressDialogOf")
+        fun showFragmentProgressDialog(fragment: Fragment, message: String) = fragment.showFragmentProgressDialog(message)
+
+        @JvmName("showActivityProgressDialogOf")
+        fun showActivityProgressDialog(activity: AppCompatActivity, message: String) = activity.showActivityProgressDialog(message)
     }
 }
