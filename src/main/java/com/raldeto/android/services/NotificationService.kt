@@ -34,7 +34,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import model.UserRole
+import model.UserType as UserRole
 
 /**
  * Receives FCM messages and routes them three ways: Mixpanel pushes, page-based data messages, and

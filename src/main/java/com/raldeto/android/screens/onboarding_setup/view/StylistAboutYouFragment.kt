@@ -29,7 +29,7 @@ import com.raldeto.android.utils.PlacesAdapter
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import toast.ToastHelper as Toaster
-import enums.UserRole
+import model.UserType as UserRole
 import extensions.textValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
