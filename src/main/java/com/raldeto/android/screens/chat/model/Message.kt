@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.chat.model
 
-import timestamp.LastSeen
+import com.google.firebase.Timestamp
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -68,8 +68,8 @@ data class Message(
 		 */
 		fun from(map: HashMap<String, *>): Message {
 			val payload = if (map.containsKey("payload")) map["payload"] as String? else null
-			// created_at arrives as LastSeen and is converted to a Date.
-			val createdAt = if (map.containsKey("created_at")) map["created_at"] as LastSeen? else null
+			// created_at arrives as a Timestamp and is converted to a Date.
+			val createdAt = if (map.containsKey("created_at")) map["created_at"] as Timestamp? else null
 			val authorId = if (map.containsKey("author_id")) map["author_id"] as Long? else null
 			val payloadType = if (map.containsKey("payload_type")) map["payload_type"] as String? else null
 			return Message(

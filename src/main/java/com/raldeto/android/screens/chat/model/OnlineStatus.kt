@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.chat.model
 
-import annotations.Excluded
+import com.google.firebase.firestore.Exclude
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -22,7 +22,7 @@ data class OnlineStatus(
 		},
 	)
 
-	@Excluded
+	@Exclude
 	fun toMap(): Map<String, Any?> =
 		mapOf(
 			"last_seen_at" to last_seen_at,
