@@ -5,19 +5,20 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class FunctionObserver(private val function: (Any?) -> Unit) :
 	Observer<Any?>, FunctionAdapter {
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> {
+		return function
+	}
 
 	/**
 	 * Equal to any Observer that is also a FunctionAdapter wrapping an equal function, consistent
 	 * with hashCode below.
 	 */
 	override fun equals(other: Any?): Boolean {
-		return !(other !is Observer<*> || other !is FunctionAdapter) && this.functionDelegate == other.functionDelegate
+		return !(other !is Observer<*> || other !is FunctionAdapter) && this.getFunctionDelegate() == other.getFunctionDelegate()
 	}
 
 	override fun hashCode(): Int {
-		return this.functionDelegate.hashCode()
+		return this.getFunctionDelegate().hashCode()
 	}
 
 	override fun onChanged(value: Any?) {
