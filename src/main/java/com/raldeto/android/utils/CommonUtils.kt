@@ -3,6 +3,8 @@ package com.raldeto.android.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.location.Location
 import android.net.Uri
 import android.text.Editable
@@ -15,6 +17,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavOptions
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -81,6 +84,46 @@ object CommonUtils {
     }
 
     fun getCurrentLocation(): Location? = currentLocation
+
+    fun getAddressObjFromLatLng(context: Context, latLng: LatLng): Address? =
+        geocode { Geocoder(context, Locale.US).getFromLocation(latLng.latitude, latLng.longitude, 1) }
+
+    fun getAddressObjFromAddress(context: Context, address: String): Address? =
+        geocode { Geocoder(context, Locale.US).getFromLocationName(address, 1) }
+
+    fun getLatLng(context: Context, address: String): LatLng? =
+        getAddressObjFromAddress(context, address)?.let { LatLng(it.latitude, it.longitude) }
+
+    /** The place's city and state ("Austin, TX"), else its first address line. */
+    fun getAddressFromLatLng(context: Context, latLng: LatLng): String? = getAddressObjFromLatLng(context, latLng)?.let {
+        if (it.locality != null) listOfNotNull(it.locality, it.adminArea).joinToString(", ") else it.getAddressLine(0)
+    }
+
+    fun getFullAddressFromLatLng(context: Context, latLng: LatLng): String =
+        getAddressObjFromLatLng(context, latLng)?.getAddressLine(0).orEmpty()
+
+    /** The first result of a geocoder lookup; none when the lookup fails. */
+    @Suppress("DEPRECATION")
+    private fun geocode(lookup: () -> List<Address>?): Address? = try {
+        lookup()?.firstOrNull()
+    } catch (e: Exception) {
+        null
+    }
+
+    /** US state names and their postal codes ("Texas" to "TX"). */
+    fun getStateMap(): Map<String, String> = mapOf(
+        "Alabama" to "AL", "Alaska" to "AK", "Arizona" to "AZ", "Arkansas" to "AR", "California" to "CA",
+        "Colorado" to "CO", "Connecticut" to "CT", "Delaware" to "DE", "District of Columbia" to "DC",
+        "Florida" to "FL", "Georgia" to "GA", "Hawaii" to "HI", "Idaho" to "ID", "Illinois" to "IL",
+        "Indiana" to "IN", "Iowa" to "IA", "Kansas" to "KS", "Kentucky" to "KY", "Louisiana" to "LA", "Maine" to "ME",
+        "Maryland" to "MD", "Massachusetts" to "MA", "Michigan" to "MI", "Minnesota" to "MN", "Mississippi" to "MS",
+        "Missouri" to "MO", "Montana" to "MT", "Nebraska" to "NE", "Nevada" to "NV", "New Hampshire" to "NH",
+        "New Jersey" to "NJ", "New Mexico" to "NM", "New York" to "NY", "North Carolina" to "NC",
+        "North Dakota" to "ND", "Ohio" to "OH", "Oklahoma" to "OK", "Oregon" to "OR", "Pennsylvania" to "PA",
+        "Rhode Island" to "RI", "South Carolina" to "SC", "South Dakota" to "SD", "Tennessee" to "TN",
+        "Texas" to "TX", "Utah" to "UT", "Vermont" to "VT", "Virginia" to "VA", "Washington" to "WA",
+        "West Virginia" to "WV", "Wisconsin" to "WI", "Wyoming" to "WY"
+    )
 
     /** The Places key: the setting raldeto.gpKey. */
     @JvmStatic
