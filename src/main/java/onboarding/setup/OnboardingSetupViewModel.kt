@@ -26,7 +26,7 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.SingleLiveEvent
 import java.net.HttpURLConnection
 import kotlinx.coroutines.launch
-import network.api.OnboardingRepository
+import repository.OnboardingRepository
 
 class OnboardingSetupViewModel(private val onboardingRepository: OnboardingRepository) : ViewModel() {
 

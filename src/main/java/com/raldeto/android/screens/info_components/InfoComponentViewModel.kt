@@ -14,7 +14,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
-import repository.InfoRepository
+import network.api.ListingReviewApi as InfoRepository
 
 /**
  * Holds one LiveData per request kind, so a listing detail, a review page and the two kinds of
