@@ -15,7 +15,7 @@ import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import app.databinding.AbstractContainerBinding
 
-class BookingActivity : BaseActivity() {
+class BookingActivity : Hilt_BookingActivity() {
     private var listingId: Int = 0
     private var hostId: Int = 0
     private var publicId: String? = null

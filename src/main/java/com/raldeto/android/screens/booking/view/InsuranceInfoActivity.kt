@@ -18,7 +18,7 @@ import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import databinding.ListingDetailBinding
 
-class InsuranceInfoActivity: ListingAddPhotosViewModel() {
+class InsuranceInfoActivity: Hilt_InsuranceInfoActivity() {
 
     private lateinit var binding: ListingDetailBinding
     private var perDayPrice : String? = null

@@ -37,7 +37,7 @@ import model.UserType
 import chat.ChatViewModel
 import java.util.Locale
 
-class ArchivedChatActivity : BaseAuthActivity() {
+class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
     private var chatRoomId: String? = null
     private var otherUserPublicId: String? = null
     private var hostId: String? = null

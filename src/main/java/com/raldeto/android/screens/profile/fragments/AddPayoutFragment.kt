@@ -32,7 +32,7 @@ import app.analytics.AppLoginManager
  * This fragment lets users add or edit their payout method through a web onboarding page.
  */
 @AndroidEntryPoint
-class AddPayoutFragment : BaseFragment() {
+class AddPayoutFragment : Hilt_AddPayoutFragment() {
     private val navController: NavController by lazy { Navigation.findNavController(binding.root) }
     private lateinit var binding: ButtonIncludeBinding
     private val viewModel: ProfileViewModel by activityViewModels()
