@@ -21,7 +21,7 @@ class ListingGoLiveSuccessFragment : Hilt_ListingGoLiveSuccessFragment(R.layout.
     /**
      * Navigation arguments; their listingId is passed on when returning to the listing.
      */
-    private val goLiveViewModel by navArgs<GoLiveViewModel>()
+    private val goLiveViewModel by navArgs<ListingGoLiveSuccessFragmentArgs>()
 
     /**
      * Resolved from binding.root on first use. That first use happens only in the click handlers,
