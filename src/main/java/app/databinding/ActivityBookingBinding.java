@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Screen binding whose only bound content is the included toolbar. Its own views go to the base
  * class as fixed references.
  */
-public class ActivityBookingBinding extends FormBinding3 {
+public class ActivityBookingBinding extends InputFormBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

@@ -17,7 +17,7 @@ import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.SalonAmenityList;
 import com.raldeto.android.utils.UiExtensionsKt;
 
-public class AmenityItemBinding extends AmenityBinding {
+public class AmenityItemBinding extends AmenityItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,10 +43,10 @@ public class AmenityItemBinding extends AmenityBinding {
                 , (FrameLayout) bindings[3]
                 , (MaterialTextView) bindings[2]
         );
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.nameView.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,8 +112,8 @@ public class AmenityItemBinding extends AmenityBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            UiExtensionsKt.loadImage(this.iconView, iconUrlString, false);
-            TextViewBindingAdapter.setText(this.nameView, nameString);
+            UiExtensionsKt.loadImage(this.icon, iconUrlString, false);
+            TextViewBindingAdapter.setText(this.label, nameString);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.raldeto.android.screens.business_listing.model.AllListingAmenities;
+import com.raldeto.android.screens.business_listing.model.SalonAmenityList;
 
 /**
  * Abstract holder of an amenity item's views. They are set once in the constructor and never
@@ -27,7 +27,7 @@ public abstract class AmenityItemBinding2 extends ViewDataBinding {
   /**
    * Open only to subclasses. This class neither assigns nor reads it.
    */
-  protected AllListingAmenities.ListingAmenity amenity;
+  protected SalonAmenityList amenityList;
 
   protected AmenityItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ShapeableImageView icon, FrameLayout container, MaterialTextView label) {

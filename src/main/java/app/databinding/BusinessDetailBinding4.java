@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.business_listing.model.BusinessDetail;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a BusinessDetail to nameView and shows either detailContainer or detailsText depending on
@@ -31,7 +31,7 @@ public class BusinessDetailBinding4 extends BusinessDetailBinding3 {
     private InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getTextValue(nameView);
+            String textValue = TextViewBindingAdapter.getTextString(nameView);
             BusinessDetail detail = businessDetail;
             // With no bound detail the edited text is dropped.
             if (detail != null) {
@@ -137,12 +137,12 @@ public class BusinessDetailBinding4 extends BusinessDetailBinding3 {
         if ((0x3L & dirtyFlags) != 0) {
             this.detailContainer.setVisibility(detailContainerVisibility);
             this.detailsText.setVisibility(detailsTextDetailsVisibility);
-            BindingAdapters.setTextValue(this.nameView, detailName);
+            TextViewBindingAdapter.setText(this.nameView, detailName);
         }
         // The watcher is attached only on a full rebind, not on each new detail. On the first pass
         // it is attached after the text has been written.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setTextWatcher(this.nameView, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameView, null, null, null, nameWatcher);
         }
     }
 

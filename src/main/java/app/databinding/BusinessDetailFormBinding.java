@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.business_listing.model.AddBusinessDetail;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.component.CreateBusinessListingViewModel;
 
 /**
@@ -74,7 +74,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         this.firstInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String firstInputandroidTextInt = BindingAdapters.getTextString(firstInput);
+                String firstInputandroidTextInt = TextViewBindingAdapter.getTextString(firstInput);
                 CreateBusinessListingViewModel viewModelObj = viewModel;
                 if (viewModelObj != null) {
                     AddBusinessDetail addBusinessDetail = viewModelObj.getBusinessDetail();
@@ -87,7 +87,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         this.secondInputandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String secondInputandroidTextInt = BindingAdapters.getTextString(secondInput);
+                String secondInputandroidTextInt = TextViewBindingAdapter.getTextString(secondInput);
                 CreateBusinessListingViewModel viewModelObj = viewModel;
                 if (viewModelObj != null) {
                     AddBusinessDetail viewModelDetails = viewModelObj.getBusinessDetail();
@@ -248,16 +248,16 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
                     }
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            BindingAdapters.setText(this.firstInput, viewModelDetailEmail);
+            TextViewBindingAdapter.setText(this.firstInput, viewModelDetailEmail);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Attached only under 0x20, so once per full invalidation rather than on every data
             // change.
-            BindingAdapters.setTextWatcher(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
-            BindingAdapters.setTextWatcher(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x2dL) != 0) {
-            BindingAdapters.setText(this.secondInput, viewModelDetailBusinessName);
+            TextViewBindingAdapter.setText(this.secondInput, viewModelDetailBusinessName);
         }
         // The toolbar's pending bindings run on every pass, whichever flags were set here.
         executeBindingsOn(this.toolbar);

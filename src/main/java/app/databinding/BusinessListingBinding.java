@@ -23,7 +23,7 @@ import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.AddSalonDetail;
 import com.raldeto.android.utils.UiExtensionsKt;
 import app.binding.component.CreateBusinessListingViewModel;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the view model's AddSalonDetail to the listing form in both directions. Detail fields are
@@ -49,7 +49,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener descriptionCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(nameInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -67,7 +67,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener locationCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(categoryInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(categoryInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -85,7 +85,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener licenseNumberCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(priceInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(priceInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -103,7 +103,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener businessNameCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(areaInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(areaInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -121,7 +121,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener suiteCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(addressInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(addressInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -139,7 +139,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener cityCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(phoneInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -157,7 +157,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener countryCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(emailInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -175,7 +175,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener stateCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(noteInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(noteInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -193,7 +193,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener streetCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(titleInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(titleInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -211,7 +211,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   private androidx.databinding.InverseBindingListener zipCallback = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String callbackArg_0 = BindingAdapters.getText(descriptionInput);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(descriptionInput);
       CreateBusinessListingViewModel viewModel = BusinessListingBinding.this.viewModel;
       if (viewModel != null) {
       } else {
@@ -267,7 +267,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
     this.contentLayout = (LinearLayout)bindings[1];
     this.contentLayout.setTag(null);
     // Registers the included toolbar so it follows this binding's rebinds and lifecycle.
-    setContainedBinding(toolbar);
+    setContainedBinding(includedRules);
     setRootTag(root);
     // Starts with everything pending, so the first pass fills every view and attaches the text
     // watchers.
@@ -283,7 +283,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
     }
     // The toolbar is checked after the lock is released, so the two bindings' locks are never held
     // at the same time.
-    if (toolbar.hasPendingBindings()) {
+    if (includedRules.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -296,7 +296,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
       // includes 0x80000, so this one bit forces every section to rebind.
       this.dirtyFlags = 524288;
     }
-    toolbar.invalidateAll();
+    includedRules.invalidateAll();
     requestRebind();
   }
 
@@ -456,7 +456,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Forwards the owner so the included toolbar observes with the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
-    this.toolbar.setLifecycleOwner(lifecycleOwner);
+    this.includedRules.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -793,55 +793,55 @@ public class BusinessListingBinding extends ListingDetailBinding {
       bookButton.setEnabled(valid);
     } 
     if ((0xC0006L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(bookButton, buttonText);
+      TextViewBindingAdapter.setText(bookButton, buttonText);
     } 
     if ((dirtyFlags & 0x82006L) != 0L) {
-      BindingAdapters.setText(nameInput, description);
+      TextViewBindingAdapter.setText(nameInput, description);
     } 
     // Bit 0x80000 is set only by invalidateAll. The char counter and text watchers are therefore
     // attached on the first pass and after each invalidateAll, never on an ordinary field change.
     if ((0x80000L & dirtyFlags) != 0L) {
       UiExtensionsKt.setCharCounter(nameInput, R.id.holiday_Date_Title);
-      BindingAdapters.addTextWatcher(nameInput, null, null, null, descriptionCallback);
-      BindingAdapters.addTextWatcher(categoryInput, null, null, null, locationCallback);
-      BindingAdapters.addTextWatcher(priceInput, null, null, null, licenseNumberCallback);
-      BindingAdapters.addTextWatcher(areaInput, null, null, null, businessNameCallback);
-      BindingAdapters.addTextWatcher(addressInput, null, null, null, suiteCallback);
-      BindingAdapters.addTextWatcher(phoneInput, null, null, null, cityCallback);
-      BindingAdapters.addTextWatcher(emailInput, null, null, null, countryCallback);
-      BindingAdapters.addTextWatcher(noteInput, null, null, null, stateCallback);
-      BindingAdapters.addTextWatcher(titleInput, null, null, null, streetCallback);
-      BindingAdapters.addTextWatcher(descriptionInput, null, null, null, zipCallback);
+      TextViewBindingAdapter.setTextWatcher(nameInput, null, null, null, descriptionCallback);
+      TextViewBindingAdapter.setTextWatcher(categoryInput, null, null, null, locationCallback);
+      TextViewBindingAdapter.setTextWatcher(priceInput, null, null, null, licenseNumberCallback);
+      TextViewBindingAdapter.setTextWatcher(areaInput, null, null, null, businessNameCallback);
+      TextViewBindingAdapter.setTextWatcher(addressInput, null, null, null, suiteCallback);
+      TextViewBindingAdapter.setTextWatcher(phoneInput, null, null, null, cityCallback);
+      TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, countryCallback);
+      TextViewBindingAdapter.setTextWatcher(noteInput, null, null, null, stateCallback);
+      TextViewBindingAdapter.setTextWatcher(titleInput, null, null, null, streetCallback);
+      TextViewBindingAdapter.setTextWatcher(descriptionInput, null, null, null, zipCallback);
     } 
     if ((0x80046L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(categoryInput, location);
+      TextViewBindingAdapter.setText(categoryInput, location);
     } 
     if ((dirtyFlags & 0x84006L) != 0L) {
-      BindingAdapters.setText(priceInput, businessLicenseNumber);
+      TextViewBindingAdapter.setText(priceInput, businessLicenseNumber);
     } 
     if ((0x80026L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(areaInput, businessName);
+      TextViewBindingAdapter.setText(areaInput, businessName);
     } 
     if ((dirtyFlags & 0x81006L) != 0L) {
-      BindingAdapters.setText(addressInput, suite);
+      TextViewBindingAdapter.setText(addressInput, suite);
     } 
     if ((0x80106L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(phoneInput, city);
+      TextViewBindingAdapter.setText(phoneInput, city);
     } 
     if ((dirtyFlags & 0x80406L) != 0L) {
-      BindingAdapters.setText(emailInput, country);
+      TextViewBindingAdapter.setText(emailInput, country);
     } 
     if ((0x80206L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(noteInput, state);
+      TextViewBindingAdapter.setText(noteInput, state);
     } 
     if ((0x80086L & dirtyFlags) != 0L) {
-      BindingAdapters.setText(titleInput, street);
+      TextViewBindingAdapter.setText(titleInput, street);
     } 
     if ((dirtyFlags & 0x80806L) != 0L) {
-      BindingAdapters.setText(descriptionInput, zip);
+      TextViewBindingAdapter.setText(descriptionInput, zip);
     } 
     // The toolbar binds last, after this layout's views, on every pass.
-    ViewDataBinding.executeBindingsOn(toolbar);
+    ViewDataBinding.executeBindingsOn(includedRules);
   }
 
   static {

@@ -76,7 +76,7 @@ public class CancelReasonItemBindingImpl extends RadioOptionBinding {
   }
 
   public void setItem(CancelReasonTypeResponseItem Item) {
-    this.cancelReason = Item;
+    this.mCancelReason = Item;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public class CancelReasonItemBindingImpl extends RadioOptionBinding {
       // sets its bit again and is bound on the next pass instead of being lost.
       this.dirtyFlags = 0;
     }
-    CancelReasonTypeResponseItem Item = this.cancelReason;
+    CancelReasonTypeResponseItem Item = this.mCancelReason;
     String Item_getDescription = null;
     if ((dirtyFlags & 0x3L) != 0) {
       // A null item leaves the description null, and that null is still passed on.

@@ -115,7 +115,7 @@ public class CancellationPolicyItemBinding extends AbstractCancellationPolicyBin
                 (MaterialTextView) bindings[3]);
         this.descriptionText2 = (MaterialTextView) bindings[2];
         this.descriptionText2.setTag(null);
-        this.policyCard.setTag(null);
+        this.card.setTag(null);
         this.radioButton.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.chat.model.ChatContextMenu;
 
-public class ChatContextMenuBinding extends ChatMenuBaseBinding {
+public class ChatContextMenuBinding extends AbstractChatMenuBinding {
 
     private static final ViewDataBinding.IncludedLayouts bindingIncludes = null;
     /**
@@ -79,7 +79,7 @@ public class ChatContextMenuBinding extends ChatMenuBaseBinding {
     }
 
     public void setMenu(ChatContextMenu menu) {
-        this.menu = menu;
+        this.contextMenu = menu;
     }
 
     @Override

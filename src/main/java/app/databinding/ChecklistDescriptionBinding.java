@@ -108,7 +108,7 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
   public void setChecklist(com.raldeto.android.screens.business_listing.model.Checklist Checklist) {
     // Registering before the field write moves observation from the old checklist to the new one.
     updateRegistration(0, Checklist);
-    this.checklist = Checklist;
+    this.mList = Checklist;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -123,7 +123,7 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.raldeto.android.screens.business_listing.model.Checklist Checklist = this.checklist;
+    com.raldeto.android.screens.business_listing.model.Checklist Checklist = this.mList;
     java.lang.String ChecklistDescription = null;
 
     // A null checklist leaves the description null, and that null is still passed on for the view.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a checklist's description. Bits in mDirtyFlags: 0x1 means the checklist was replaced, 0x2
@@ -97,7 +97,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
     // Registering before storing moves the change listener to the new checklist, so its later
     // changes reach onChangeChecklist.
     updateRegistration(0, Checklist);
-    this.mChecklist = Checklist;
+    this.checklist = Checklist;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -139,7 +139,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.raldeto.android.screens.business_listing.model.Checklist checklist = mChecklist;
+    com.raldeto.android.screens.business_listing.model.Checklist checklist = this.checklist;
     java.lang.String descriptionJavaLangObjectNull = null;
     java.lang.String checklistDescription = null;
 
@@ -153,7 +153,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        BindingAdapters.setText(this.mboundView1, checklistDescription);
+        TextViewBindingAdapter.setText(this.mboundView1, checklistDescription);
     }
   }
 }

@@ -86,7 +86,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
         // Registering at index 0 replaces any earlier observed checklist. Its change events then
         // reach onFieldChange with localFieldId 0. A null checklist removes the observation.
         updateRegistration(0, Checklist);
-        this.checklist = Checklist;
+        this.mChecklist = Checklist;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raldeto.android.screens.business_listing.model.DailyChecklist checklist = this.checklist;
+        com.raldeto.android.screens.business_listing.model.DailyChecklist checklist = this.mChecklist;
         java.lang.String checklistDescription = null;
 
         // Mask 0x7 covers all three bits. A null checklist leaves the description null, which then

@@ -93,7 +93,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
         // so index 0 in onFieldChange always means the current checklist. The index must stay
         // below the localFieldCount of 1 given to the base constructor.
         updateRegistration(0, checklist);
-        this.dailyChecklist = checklist;
+        this.mDailyChecklist = checklist;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DailyChecklist checklistObject = this.dailyChecklist;
+        DailyChecklist checklistObject = this.mDailyChecklist;
         String description = null;
 
         if ((dirtyFlags & 0x7L) != 0L) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -125,7 +126,7 @@ public class DesignationSelectBinding extends DesignationButtonBinding  {
             // setBackgroundTintList on View exists only from API 21. Earlier devices get the text
             // color only.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
-                this.button.setBackgroundTintList(BindingAdapters.ColorBindingAdapter.toColorStateList(backgroundTintColor));
+                this.button.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(backgroundTintColor));
             }
             this.button.setTextColor(textColor);
         }

@@ -122,7 +122,7 @@ public class DueDateBindingImpl extends DueDateBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapter.BindingAdapters.setText(this.dueLabelText, dueDateDueOnDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueLabelText, dueDateDueOnDate);
         }
     }
     // dirty flag

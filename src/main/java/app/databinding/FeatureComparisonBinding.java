@@ -42,8 +42,8 @@ public class FeatureComparisonBinding extends AbstractFeatureBinding {
             , (AppCompatImageView) bindings[5]
             , (MaterialTextView) bindings[1]
             );
-        this.freePlanCheckmark.setTag(null);
-        this.premiumPlanCheckmark.setTag(null);
+        this.leadingIcon.setTag(null);
+        this.trailingIcon.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (MaterialTextView) bindings[2];
@@ -186,8 +186,8 @@ public class FeatureComparisonBinding extends AbstractFeatureBinding {
 
         // Views change only when the feature changed or a full rebind was asked for.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.freePlanCheckmark.setVisibility(freeCheckmarkVisibility);
-            this.premiumPlanCheckmark.setVisibility(premiumCheckmarkVisibility);
+            this.leadingIcon.setVisibility(freeCheckmarkVisibility);
+            this.trailingIcon.setVisibility(premiumCheckmarkVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, featureFreePlanValue);
             this.mboundView2.setVisibility(freeTextVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, featurePremiumPlanValue);

@@ -20,7 +20,7 @@ import com.raldeto.android.utils.UiExtensionsKt;
 /**
   * Binds the form layout, including its toolbar.
   */
-public class FormScreenBinding extends ReservationEditDirections {
+public class FormScreenBinding extends FragmentAddEducationBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -74,7 +74,7 @@ public class FormScreenBinding extends ReservationEditDirections {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.spinner.setTag(null);
+        this.designationSpinner.setTag(null);
         setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
@@ -141,7 +141,7 @@ public class FormScreenBinding extends ReservationEditDirections {
         // Spinner focusability is set only on a full invalidate, not when just the toolbar
         // changed.
         if ((dirtyFlags & 0x2L) != 0) {
-            UiExtensionsKt.setSpinnerFocusable(this.spinner, true);
+            UiExtensionsKt.setSpinnerFocusable(this.designationSpinner, true);
         }
         // Runs on every pass, so the toolbar's own pending bindings execute along with this one.
         ViewDataBinding.executeBindingsOn(this.toolbar);

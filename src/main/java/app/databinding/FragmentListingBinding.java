@@ -179,7 +179,7 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     public void setViewModel(@Nullable CreateBusinessListingViewModel ViewModel) {
         // Stores the model without setting a flag or calling requestRebind(), so a new view model triggers no
         // rebind by itself.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

@@ -117,7 +117,7 @@ public class FrequencyButtonBinding extends BaseFrequencyBinding {
             // background.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 button.setBackgroundTintList(
-                    BindingAdapters.ColorBindingAdapter.toColorStateList(backgroundTint)
+                    androidx.databinding.adapters.Converters.convertColorToColorStateList(backgroundTint)
                 );
             }
 

@@ -75,7 +75,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
     public final void onClick(int sourceId, @Nullable View view) {
         // Reads the field once so a setItem on another thread cannot null it between the check and
         // the call. sourceId is ignored because this binding creates only one listener.
-        HostDashboardFragment.DashboardAction action = dashboardAction;
+        HostDashboardFragment.DashboardAction action = mDashboardAction;
         if (action != null) {
             kotlin.jvm.functions.Function0<kotlin.Unit> callback = action.getAction();
             if (callback != null) {
@@ -99,7 +99,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
     }
 
     public void setItem(@Nullable HostDashboardFragment.DashboardAction item) {
-        this.dashboardAction = item;
+        this.mDashboardAction = item;
 
         synchronized (this) {
             dirtyFlags |= 1;
@@ -119,7 +119,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
             dirtyFlags = 0;
         }
 
-        HostDashboardFragment.DashboardAction action = dashboardAction;
+        HostDashboardFragment.DashboardAction action = mDashboardAction;
         String title = null;
         int image = 0;
         String positive = null;
@@ -139,10 +139,10 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
         }
 
         if ((dirty & 3L) != 0) {
-            BindingAdapters.BindingAdapters.setText(button, positive);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(button, positive);
             iconImage.setImageResource(image);
-            BindingAdapters.BindingAdapters.setText(titleText, title);
-            BindingAdapters.BindingAdapters.setText(subtitleText, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleText, subTitle);
         }
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Insurance screen with a first radio whose label is fixed text, plus an included toolbar.
@@ -152,7 +152,7 @@ public class InsuranceBinding extends RentalBasicsBindingBase    {
             MaterialRadioButton button = this.firstRadio;
             // Uses the same two-argument format as the space type label: a title, then a
             // description. The text is parsed as HTML in legacy mode.
-            BindingAdapters.setText(button
+            TextViewBindingAdapter.setText(button
                     , HtmlCompat.fromHtml(button.getResources().getString(2131952144, "Optional",
                                     "It is not mandatory for Professionals to purchase insurance, but they can still optionally add insurance.")
                             , 0));

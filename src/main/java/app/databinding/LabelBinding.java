@@ -9,12 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
-import model.LabelValue;
-import util.KeyValuePair;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Shows the key of a KeyValuePair in labelText; the pair is kept in the inherited stateMap field.
+ * Shows the key of a kotlin.Pair in labelText; the pair is kept in the inherited stateMap field.
  */
 public class LabelBinding extends TitleStateBinding {
 
@@ -61,17 +59,17 @@ public class LabelBinding extends TitleStateBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 23 is accepted. The raw cast lets any KeyValuePair through, whatever
+        // Only variable id 23 is accepted. The raw cast lets any kotlin.Pair through, whatever
         // its type arguments.
         if (23 == variableId) {
-            setLabel((KeyValuePair) variable);
+            setLabel((kotlin.Pair) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setLabel(KeyValuePair<String, LabelValue> Label) {
+    public void setLabel(kotlin.Pair<String, androidx.navigation.NavDirections> Label) {
         this.stateMap = Label;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -87,18 +85,18 @@ public class LabelBinding extends TitleStateBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final KeyValuePair<String, LabelValue> label = this.stateMap;
+        final kotlin.Pair<String, androidx.navigation.NavDirections> label = this.stateMap;
         String labelKey = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (label != null) {
                 // A null label leaves labelKey null, and that null is passed to setTextValue as
                 // is.
-                labelKey = label.getKey();
+                labelKey = label.getFirst();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTextValue(this.labelText, labelKey);
+            TextViewBindingAdapter.setText(this.labelText, labelKey);
         }
     }
 

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.BindingAdapters;
-import common.KeyValuePair;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the value half of an option pair. Flag 0x1 is a new option and 0x2 a full refresh; either
@@ -77,7 +76,7 @@ public class LabelValueBinding extends ValueBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (23 == variableId) {
-      setOption((KeyValuePair<java.lang.Integer,java.lang.String>) variable);
+      setOption((kotlin.Pair<java.lang.Integer,java.lang.String>) variable);
     }
     else {
       variableSet = false;
@@ -85,10 +84,10 @@ public class LabelValueBinding extends ValueBinding {
     return variableSet;
   }
 
-  public void setOption(@Nullable KeyValuePair<java.lang.Integer,java.lang.String> Option) {
+  public void setOption(@Nullable kotlin.Pair<java.lang.Integer,java.lang.String> Option) {
     // The option is not registered for change events. A change inside the pair shows only after
     // setOption is called again.
-    this.mOption = Option;
+    this.value = Option;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -108,21 +107,21 @@ public class LabelValueBinding extends ValueBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    KeyValuePair<java.lang.Integer, java.lang.String> option = mOption;
+    kotlin.Pair<java.lang.Integer, java.lang.String> option = value;
     java.lang.String valueStringValueOptionNull = null;
     java.lang.String optionValue = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
 
         // A null option sets null text. Only the value is read; the key is never shown.
-        valueStringValueOptionNull = ((option) != (null)) ? option.getValue() : null;
+        valueStringValueOptionNull = ((option) != (null)) ? option.getSecond() : null;
 
         optionValue = valueStringValueOptionNull;
 
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        BindingAdapters.setText(this.mboundView1, optionValue);
+        TextViewBindingAdapter.setText(this.mboundView1, optionValue);
     }
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Abstract holder for a list screen. layoutToolbar is the nested binding of an included toolbar
+ * Abstract holder for a list screen. includedLayout is the nested binding of an included toolbar
  * layout; the other two fields are plain views.
  */
 public abstract class ListContentBinding extends ViewDataBinding {
@@ -17,16 +17,16 @@ public abstract class ListContentBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   @NonNull
-  public final ToolbarBinding layoutToolbar;
+  public final ToolbarBinding includedLayout;
 
   @NonNull
   public final MaterialTextView settingsHint;
 
   protected ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView list, ToolbarBinding layoutToolbar, MaterialTextView settingsHint) {
+      RecyclerView list, ToolbarBinding includedLayout, MaterialTextView settingsHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.list = list;
-    this.layoutToolbar = layoutToolbar;
+    this.includedLayout = includedLayout;
     this.settingsHint = settingsHint;
   }
 }

@@ -16,7 +16,7 @@ import com.raldeto.android.R;
 /**
   * Binds a list layout with a recycler view and an included toolbar.
   */
-public class ListScreenBinding extends AbstractListScreenBinding {
+public class ListScreenBinding extends InitiateReachOutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static  {
@@ -50,7 +50,7 @@ public class ListScreenBinding extends AbstractListScreenBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.header);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +61,7 @@ public class ListScreenBinding extends AbstractListScreenBinding {
             listScreenBindingAttributesDirtyFlags = 0x2L;
         }
         // Also invalidates the toolbar so its bindings run again.
-        toolbar.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class ListScreenBinding extends AbstractListScreenBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,6 +112,6 @@ public class ListScreenBinding extends AbstractListScreenBinding {
             listScreenBindingAttributesDirtyFlags = 0;
         }
 
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.header);
     }
 }

@@ -88,7 +88,7 @@ public class ListingFormBinding5 extends FormDialogBinding {
         this.coordinator.setTag(null);
         this.root = (LinearLayout) bindings[1];
         this.root.setTag(null);
-        setContainedBinding(this.descriptionText);
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         // This marks everything dirty so the first pass binds the whole layout, including the
         // contained binding.
@@ -104,7 +104,7 @@ public class ListingFormBinding5 extends FormDialogBinding {
         }
         // Work is still pending while the contained binding has unbound changes, even when this
         // binding's own flags are clear.
-        if (descriptionText.hasPendingBindings()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class ListingFormBinding5 extends FormDialogBinding {
             dirtyFlags = 2L;
         }
         // The contained binding is invalidated too so it rebinds in the same pass.
-        descriptionText.invalidateAll();
+        layoutToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -155,6 +155,6 @@ public class ListingFormBinding5 extends FormDialogBinding {
             // the pass schedules another one.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.descriptionText);
+        ViewDataBinding.executeBindingsOn(this.layoutToolbar);
     }
 }

@@ -78,7 +78,7 @@ public class ListingHeaderBinding2  extends HeaderItemBinding {
 
   public void setHeaderItem(com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment.AddListingHeaderItem HeaderItem) {
     // Stored in the parent's headerItem field, where executeBindings reads it.
-    super.headerItem = HeaderItem;
+    super.mHeaderItem = HeaderItem;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -93,7 +93,7 @@ public class ListingHeaderBinding2  extends HeaderItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment.AddListingHeaderItem HeaderItem = super.headerItem;
+    com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment.AddListingHeaderItem HeaderItem = super.mHeaderItem;
     java.lang.String HeaderItemTitle = null;
 
     if ((dirtyFlags & 0x3L) != 0) {

@@ -119,7 +119,7 @@ public class ListingProgressBinding extends BaseListingItemBinding {
     }
 
     public void setListing(@Nullable Listings.Listing listing) {
-        this.listing = listing;
+        this.mItem = listing;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ListingProgressBinding extends BaseListingItemBinding {
             this.dirtyFlags = 0;
         }
 
-        Listings.Listing listing = this.listing;
+        Listings.Listing listing = this.mItem;
 
         String photoLink = null;
         String title = null;

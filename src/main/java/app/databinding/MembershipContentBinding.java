@@ -78,9 +78,9 @@ public class MembershipContentBinding extends MembershipBinding {
         this.titleText4.setTag(null);
         this.durationText2 = (MaterialTextView) bindings[4];
         this.durationText2.setTag(null);
-        this.durationText.setTag(null);
-        this.priceText.setTag(null);
-        this.titleText2.setTag(null);
+        this.textPlanName.setTag(null);
+        this.textPlanPrice.setTag(null);
+        this.textTitle.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,7 +128,7 @@ public class MembershipContentBinding extends MembershipBinding {
      * GONE.
      */
     public void setContent(@Nullable MembershipContent content) {
-        this.membership = content;
+        this.mMembership = content;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class MembershipContentBinding extends MembershipBinding {
             this.dirtyFlags = 0;
         }
         String contentTitle = null;
-        MembershipContent content = this.membership;
+        MembershipContent content = this.mMembership;
         boolean contentIs_offer_active = false;
         int contentIs_offer_activeViewVISIBLEViewGONE = 0;
         boolean contentPlan_priceIsNotNull = false;
@@ -266,19 +266,19 @@ public class MembershipContentBinding extends MembershipBinding {
                 // black otherwise.
                 if (dirty0) {
                     // read @color/white
-                    durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack = ViewDataBinding.getColorFromResource(durationText, R.color.white);
+                    durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack = ViewDataBinding.getColorFromResource(textPlanName, R.color.white);
                     // read @color/white
-                    titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack = ViewDataBinding.getColorFromResource(titleText2, R.color.white);
+                    titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack = ViewDataBinding.getColorFromResource(textTitle, R.color.white);
                     // read @color/white
-                    priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack = ViewDataBinding.getColorFromResource(priceText, R.color.white);
+                    priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack = ViewDataBinding.getColorFromResource(textPlanPrice, R.color.white);
                 }
                 else {
                     // read @color/black
-                    durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack = ViewDataBinding.getColorFromResource(durationText, R.color.black);
+                    durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack = ViewDataBinding.getColorFromResource(textPlanName, R.color.black);
                     // read @color/black
-                    titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack = ViewDataBinding.getColorFromResource(titleText2, R.color.black);
+                    titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack = ViewDataBinding.getColorFromResource(textTitle, R.color.black);
                     // read @color/black
-                    priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack = ViewDataBinding.getColorFromResource(priceText, R.color.black);
+                    priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack = ViewDataBinding.getColorFromResource(textPlanPrice, R.color.black);
                 }
         }
         // All views are updated together whenever either bit is set. There is no narrower per-view
@@ -294,10 +294,10 @@ public class MembershipContentBinding extends MembershipBinding {
             this.durationText2.setVisibility(contentPlan_priceIsNotNullViewVISIBLEViewGONE);
             // setPriceColor gets the same BUILD-or-GROW flag that picks the white or black colors.
             UiExtensionsKt.setPriceColor(this.durationText2, dirty0);
-            this.durationText.setTextColor(durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack);
-            this.priceText.setTextColor(priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText2, contentTitle);
-            this.titleText2.setTextColor(titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack);
+            this.textPlanName.setTextColor(durationTextAndroidColorContentTitleEqualsBUILDDurationTextAndroidColorWhiteDurationTextAndroidColorBlack);
+            this.textPlanPrice.setTextColor(priceTextAndroidColorContentTitleEqualsBUILDPriceTextAndroidColorWhitePriceTextAndroidColorBlack);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTitle, contentTitle);
+            this.textTitle.setTextColor(titleText2AndroidColorContentTitleEqualsBUILDTitleText2AndroidColorWhiteTitleText2AndroidColorBlack);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -178,11 +178,11 @@ public class OperationalTimingBinding extends OperationalTimingBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // "Closed" when not open, an empty string when open.
-        BindingAdapters.setText(this.actionButton, timingIsOpenJavaLangStringClosed);
-        BindingAdapters.setText(this.dayName, timingDayName);
+        TextViewBindingAdapter.setText(this.actionButton, timingIsOpenJavaLangStringClosed);
+        TextViewBindingAdapter.setText(this.dayName, timingDayName);
         this.statusLayout.setVisibility(timingIsOpenViewVISIBLEViewGONE);
-        BindingAdapters.setText(this.opensAtText, timingOpensAtV3);
-        BindingAdapters.setText(this.closesAtText, timingClosesAtV3);
+        TextViewBindingAdapter.setText(this.opensAtText, timingOpensAtV3);
+        TextViewBindingAdapter.setText(this.closesAtText, timingClosesAtV3);
     }
   }
 }

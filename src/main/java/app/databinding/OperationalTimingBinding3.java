@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.business_listing.model.OperationalTiming;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an OperationalTiming to a day row: the day name, the opening and closing times, and an
@@ -164,9 +164,9 @@ public class OperationalTimingBinding3 extends OperationalTimingBinding2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
             // cancelButton carries the opening time and saveButton the closing time.
-            BindingAdapters.setTextValue(this.cancelButton, operationalTimingOpensAtV3Text);
-            BindingAdapters.setTextValue(this.saveButton, operationalTimingClosesAtV3Text);
-            BindingAdapters.setTextValue(this.dayName, operationalTimingDayName);
+            TextViewBindingAdapter.setText(this.cancelButton, operationalTimingOpensAtV3Text);
+            TextViewBindingAdapter.setText(this.saveButton, operationalTimingClosesAtV3Text);
+            TextViewBindingAdapter.setText(this.dayName, operationalTimingDayName);
             this.slideSelector.setCurrentSelected(operationalTimingOpenness1);
         }
     }

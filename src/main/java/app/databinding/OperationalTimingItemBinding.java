@@ -87,7 +87,7 @@ public class OperationalTimingItemBinding extends OperationalTimingBindingBase {
     public void setTiming(@Nullable com.raldeto.android.screens.business_listing.model.OperationalTiming Timing) {
         // The timing object is not registered for observation, and onFieldChange always returns
         // false. Changes inside timing therefore show up only when setTiming is called again.
-        this.timing = Timing;
+        this.mTiming = Timing;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,7 +109,7 @@ public class OperationalTimingItemBinding extends OperationalTimingBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.raldeto.android.screens.business_listing.model.OperationalTiming timing = this.timing;
+        com.raldeto.android.screens.business_listing.model.OperationalTiming timing = this.mTiming;
         java.lang.Boolean timingIsOpen = null;
         boolean timingIsOpenJavaLangObjectNull = false;
         java.lang.String stringValueOfTimingOpensAtV3TimingClosesAtV3 = null;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 
-public class RecyclerSectionBinding extends RecyclerItemBinding {
+public class RecyclerSectionBinding extends RecyclerTextBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

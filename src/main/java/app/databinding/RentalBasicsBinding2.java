@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,9 +72,9 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // These tags are cleared once mapping has used them.
         this.mboundView0.setTag(null);
-        this.next.setTag(null);
-        this.previous.setTag(null);
-        this.skip.setTag(null);
+        this.optionOneRadio.setTag(null);
+        this.optionTwoRadio.setTag(null);
+        this.optionThreeRadio.setTag(null);
         // Registered before the first rebind so toolbar changes arrive at onFieldChange as case 0.
         setContainedBinding(this.toolbar);
         setRootTag(root);
@@ -121,7 +122,7 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
     }
 
     public void setBasics(@Nullable ListingRentalBasics Basics) {
-        this.mBasics = Basics;
+        this.mRentalBasics = Basics;
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -173,12 +174,12 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
         // Only a full invalidate sets 0x4; bits 0x1 or 0x2 alone leave the labels as they are.
         if ((dirtyFlags & 0x4L) != 0) {
             // each option label is a title and a description formatted as HTML
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.next, HtmlCompat.fromHtml(this.next.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionOneRadio, HtmlCompat.fromHtml(this.optionOneRadio.getResources()
                 .getString(2131952144, "Entire Space", "Stylists have the whole work space to themselves."), 0));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.previous, HtmlCompat.fromHtml(this.previous.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionTwoRadio, HtmlCompat.fromHtml(this.optionTwoRadio.getResources()
                 .getString(2131952144, "Private Suite",
                 "Stylists have their own private suite for working. Other areas could be shared."), 0));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.skip, HtmlCompat.fromHtml(this.skip.getResources()
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionThreeRadio, HtmlCompat.fromHtml(this.optionThreeRadio.getResources()
                 .getString(2131952144, "Station",
                 "Stylist works in the common work area that could be shared with others, but has their own station."),
                 0));

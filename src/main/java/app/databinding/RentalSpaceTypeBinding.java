@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 import com.raldeto.android.utils.UiExtensionsKt;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
@@ -276,10 +276,10 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only under 0x8, so once per full invalidation rather than on every data
             // change.
-            BindingAdapters.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.radioButton, textViewTextAndroidStringRadioButtonInfoOptionalStr);
+            TextViewBindingAdapter.setText(this.radioButton, textViewTextAndroidStringRadioButtonInfoOptionalStr);
         }
     }
 }

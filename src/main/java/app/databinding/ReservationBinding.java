@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
-public class ReservationBinding extends ToolbarIncludeBinding {
+public class ReservationBinding extends DetailActionsBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +55,7 @@ public class ReservationBinding extends ToolbarIncludeBinding {
                 , (LinearLayout) bindings[3]
                 , (RecyclerView) bindings[7]
                 , (RecyclerView) bindings[5]
-                , (IncludedBinding) bindings[1]
+                , (ReservationToolbarBinding) bindings[1]
                 , (MaterialTextView) bindings[6]
                 , (MaterialTextView) bindings[4]
         );
@@ -97,13 +97,13 @@ public class ReservationBinding extends ToolbarIncludeBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbar((IncludedBinding) object, fieldId);
+                return onChangeToolbar((ReservationToolbarBinding) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeToolbar(IncludedBinding HeaderBinding1, int fieldId) {
+    private boolean onChangeToolbar(ReservationToolbarBinding HeaderBinding1, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raldeto.android.screens.reservation.model.ReservationFilterItem;
 
@@ -147,7 +147,7 @@ public class ReservationFilterItemBinding extends ReservationFilterBaseBinding  
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.checkedTextView.setChecked(itemIsSelected);
-            BindingAdapters.setText(this.checkedTextView, itemTitleIsNullStringValueItemTitle);
+            TextViewBindingAdapter.setText(this.checkedTextView, itemTitleIsNullStringValueItemTitle);
         }
     }
 }

@@ -123,7 +123,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
         // Local field 0 here must match case 0 in onFieldChange, which routes changes to
         // onChangeResponsibility.
         updateRegistration(0, Responsibility);
-        this.responsibility = Responsibility;
+        this.mResponsibility = Responsibility;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
             // views are being updated sets a fresh bit for the next pass instead of being lost.
             this.dirtyFlags = 0;
         }
-        Responsibility responsibility = this.responsibility;
+        Responsibility responsibility = this.mResponsibility;
         String responsibilityDescription = null;
         // 0x7 covers the object, field 11 and invalidate all, so any of them re-reads the
         // description. A null responsibility leaves the text null.

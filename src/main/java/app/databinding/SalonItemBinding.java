@@ -83,7 +83,7 @@ public class SalonItemBinding extends BaseSalonListBinding  {
     public void setSalon(@Nullable SalonList salon) {
         // The field is stored before the flag is raised, so the pass that the flag triggers reads
         // the new value.
-        this.salon = salon;
+        this.mItem = salon;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -100,7 +100,7 @@ public class SalonItemBinding extends BaseSalonListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SalonList salon = this.salon;
+        SalonList salon = this.mItem;
         String name = null;
         // With a null salon, name stays null and is still passed to the text view, so no stale
         // name is left behind.

@@ -146,7 +146,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
         if (dynamicgft != 0) {
             // userId is read again on every pass, but a change to it alone sets no flag; it is
             // picked up only on the next pass caused by another change.
-            long userId = ProfileInfoPref.instance.getUserId2();
+            long userId = ProfileInfoPref.INSTANCE.getUserId();
             if (viewModel != null) {
                 list = viewModel.getSalonList();
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.booking.model.SalonTiming;
@@ -215,10 +215,10 @@ public class SalonTimingItemBinding extends SalonTimingBindingBase {
             // read timing.salonStatus.length() == 0 ? "Closed" : "Open " + timing.salonStatus
             startTimeTextValue = ((timingSalonStatusLength0) ? ("Closed") : (stringOpenTimingSalonStatus));
 
-        BindingAdapters.setText(this.dayText, timingDay);
-        BindingAdapters.setText(this.endTimeText, timingTime);
+        TextViewBindingAdapter.setText(this.dayText, timingDay);
+        TextViewBindingAdapter.setText(this.endTimeText, timingTime);
         this.endTimeText.setTextColor(endTimeTextColor);
-        BindingAdapters.setText(this.startTimeText, startTimeTextValue);
+        TextViewBindingAdapter.setText(this.startTimeText, startTimeTextValue);
         this.startTimeText.setTextColor(startTimeTextColor);
         // Visibility follows salonTime, while the text and color follow salonStatus. A non-empty
         // status with an empty salonTime is still hidden.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.raldeto.android.screens.business_listing.model.SalontypesmappingSet;
@@ -137,7 +137,7 @@ public class SalonTypeItemBinding extends BaseSalonTypeCheckBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // checked unless the id is 0
             CompoundButtonBindingAdapter.setChecked(this.checkBox, !(isSalonTypesMappingIdIsZero));
-            BindingAdapters.setText(this.checkBox, salonTypesMappingTitle);
+            TextViewBindingAdapter.setText(this.checkBox, salonTypesMappingTitle);
         }
     }
 }

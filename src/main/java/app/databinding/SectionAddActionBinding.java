@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.screens.business_listing.model.SectionAddAction;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the title of a section action in one text view.
@@ -115,7 +115,7 @@ public class SectionAddActionBinding extends SectionAddActionBindingBase    {
                     }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.textView, actionTitle);
+            TextViewBindingAdapter.setText(this.textView, actionTitle);
         }
     }
 }

@@ -14,7 +14,7 @@ import com.raldeto.android.screens.business_listing.model.SectionAddAction;
  * Binds one SectionAddAction to a single title text. Dirty bit 0x1 means the action changed and
  * 0x2 means a full invalidation.
  */
-public class SectionAddActionBindingImpl extends SectionAddActionBinding2  {
+public class SectionAddActionBindingImpl extends SectionAddActionBindingBase {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,7 +16,7 @@ import com.raldeto.android.screens.business_listing.model.SectionTitle;
 /**
   * Binds the title and description of a {@link SectionTitle} to two text views.
   */
-public class SectionTitleBinding2 extends SalonDirections {
+public class SectionTitleBinding2 extends SectionBinding {
     /**
      * No included layouts and no id-mapped views, so all three views are found by their binding
      * tags, in slots 0 to 2.

@@ -58,7 +58,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   public final TabItem thirdTab;
 
   @NonNull
-  public final IncludedBinding includedBinding;
+  public final ReservationToolbarBinding includedBinding;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -73,7 +73,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
       MaterialButton actionButton, View divider, AppCompatImageView iconImage,
       ProgressBar progressBar, RecyclerView recyclerView, NestedScrollView scrollView,
       SwipeRefreshLayout refreshLayout, TabLayout tabLayout, TabItem firstTab, TabItem secondTab,
-      TabItem thirdTab, IncludedBinding includedBinding, MaterialTextView titleText,
+      TabItem thirdTab, ReservationToolbarBinding includedBinding, MaterialTextView titleText,
       MaterialTextView subtitleText, MaterialTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding{
    * This is the binding of an included layout, not a view. Its views are reached through it.
    */
   @androidx.annotation.NonNull
-  public final IncludedBinding footerInclude;
+  public final ReservationToolbarBinding footerInclude;
 
     /** Constructor */
      protected TabsBinding(Object bindingComponent, View root, int localFieldCount,
@@ -77,7 +78,7 @@ public abstract class TabsBinding extends androidx.databinding.ViewDataBinding{
         com.google.android.material.tabs.TabItem secondTab,
         com.google.android.material.tabs.TabItem thirdTab,
         com.google.android.material.tabs.TabItem fourthTab,
-        IncludedBinding footerInclude,
+        ReservationToolbarBinding footerInclude,
         com.google.android.material.textview.MaterialTextView titleText,
         com.google.android.material.textview.MaterialTextView subtitleText, 
         com.google.android.material.textview.MaterialTextView countText) {

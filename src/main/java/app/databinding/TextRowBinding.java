@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a label string into a single text view, shown with a middle-dot prefix.
@@ -107,7 +107,7 @@ public class TextRowBinding extends BaseListingBinding {
                 labelJavaLangStringBullet = "\u00b7 " + label;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setText(this.mboundView1, labelJavaLangStringBullet);
+            TextViewBindingAdapter.setText(this.mboundView1, labelJavaLangStringBullet);
         }
     }
     // dirty flags: 0x1L label changed, 0x2L invalidate all

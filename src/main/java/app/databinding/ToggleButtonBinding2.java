@@ -65,7 +65,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
     }
 
     public void setChecked(Boolean checked) {
-        this.checkedState = checked;
+        this.mChecked = checked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Boolean checkedState = this.checkedState;
+        final Boolean checkedState = this.mChecked;
         boolean checkedBinding = false;
         float toggleElevation = 0f;
 

@@ -18,7 +18,7 @@ import com.raldeto.android.R;
  * Root LinearLayout with an included toolbar and three views found by id. It has no variables, so
  * binding only forwards to the toolbar.
  */
-public class ToolbarListBinding extends ListingDiscountBinding  {
+public class ToolbarListBinding extends FragmentListBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.R;
 import com.raldeto.android.utils.UiExtensionsKt;
 
-public class ToolbarScreenBinding extends BaseScreenBinding {
+public class ToolbarScreenBinding extends AbstractFormScreenBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;

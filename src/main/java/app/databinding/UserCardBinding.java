@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
@@ -191,7 +191,7 @@ public class UserCardBinding extends BaseUserCardBinding  {
             // The image and the name are always set together, whether the user changed or
             // everything was invalidated.
             com.raldeto.android.utils.UiExtensionsKt.loadImage(this.badgeImage, userImage_path, false);
-            BindingAdapters.setText(this.nameText, nullUserFirst_nameIsNullNamePlusSpaceNameNullStringNameUserLast_nameIsNullNameNullStringName);
+            TextViewBindingAdapter.setText(this.nameText, nullUserFirst_nameIsNullNamePlusSpaceNameNullStringNameUserLast_nameIsNullNameNullStringName);
         }
     }
 }

@@ -88,7 +88,7 @@ public class VisibilityBinding  extends ButtonBaseBinding {
   public void setVisible(Boolean Visible) {
     // The flag is kept in the parent's enabledFlag field, and executeBindings reads it back from
     // there.
-    super.enabledFlag = Visible;
+    super.mEnabled = Visible;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class VisibilityBinding  extends ButtonBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Boolean Visible = super.enabledFlag;
+    java.lang.Boolean Visible = super.mEnabled;
     int viewsVisibleViewInvisible = 0;
     int VisibleViewInvisible = 0;
 

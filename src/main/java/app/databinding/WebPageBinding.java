@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;

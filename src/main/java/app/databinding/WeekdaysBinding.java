@@ -61,8 +61,8 @@ public class WeekdaysBinding extends InfoGridBinding {
     }
 
     public void setDayIndex(Integer dayIndex) {
-        // The value goes into the base field selectedCount, which executeBindings reads.
-        this.selectedCount = dayIndex;
+        // The value goes into the base field mCount, which executeBindings reads.
+        this.mCount = dayIndex;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -77,7 +77,7 @@ public class WeekdaysBinding extends InfoGridBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        Integer dayIndex = this.selectedCount;
+        Integer dayIndex = this.mCount;
         String firstDay = null;
         String stringFirst = null;
         String stringFirst2 = null;
@@ -102,15 +102,15 @@ public class WeekdaysBinding extends InfoGridBinding {
                 int index3 = (dayIndexValue + 3) % 7;
                 int index4 = (dayIndexValue + 1) % 7;
                 int index5 = (dayIndexValue + 6) % 7;
-                firstDay = ViewDataBinding.getFromArray(firstText.getResources().getStringArray(2130903053), index1);
+                firstDay = ViewDataBinding.getFromArray(labelAppliedJobs.getResources().getStringArray(2130903053), index1);
                 int index6 = (dayIndexValue + 4) % 7;
                 int index7 = (dayIndexValue + 2) % 7;
-                stringFirst = ViewDataBinding.getFromArray(sixthText.getResources().getStringArray(2130903053), index2);
-                stringFirst2 = ViewDataBinding.getFromArray(fourthText.getResources().getStringArray(2130903053), index3);
-                stringFirst3 = ViewDataBinding.getFromArray(secondText.getResources().getStringArray(2130903053), index4);
-                stringFirst4 = ViewDataBinding.getFromArray(seventhText.getResources().getStringArray(2130903053), index5);
-                stringFirst5 = ViewDataBinding.getFromArray(fifthText.getResources().getStringArray(2130903053), index6);
-                stringFirst6 = ViewDataBinding.getFromArray(thirdText.getResources().getStringArray(2130903053), index7);
+                stringFirst = ViewDataBinding.getFromArray(labelPrice.getResources().getStringArray(2130903053), index2);
+                stringFirst2 = ViewDataBinding.getFromArray(labelDuration.getResources().getStringArray(2130903053), index3);
+                stringFirst3 = ViewDataBinding.getFromArray(labelCapacity.getResources().getStringArray(2130903053), index4);
+                stringFirst4 = ViewDataBinding.getFromArray(labelStatus.getResources().getStringArray(2130903053), index5);
+                stringFirst5 = ViewDataBinding.getFromArray(labelFavorites.getResources().getStringArray(2130903053), index6);
+                stringFirst6 = ViewDataBinding.getFromArray(labelDistance.getResources().getStringArray(2130903053), index7);
 
         }
 
@@ -118,25 +118,25 @@ public class WeekdaysBinding extends InfoGridBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // Each view receives the string computed for its own offset, even though the strings
             // were computed in a different order.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstText, firstDay);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, stringFirst3);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdText, stringFirst6);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fourthText, stringFirst2);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fifthText, stringFirst5);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sixthText, stringFirst);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.seventhText, stringFirst4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelAppliedJobs, firstDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelCapacity, stringFirst3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDistance, stringFirst6);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDuration, stringFirst2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFavorites, stringFirst5);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPrice, stringFirst);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelStatus, stringFirst4);
         }
     }
     private WeekdaysBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (LinearLayout) bindings[0], (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3], (MaterialTextView) bindings[4], (MaterialTextView) bindings[5], (MaterialTextView) bindings[6], (MaterialTextView) bindings[7]);
-        this.containerLayout.setTag(null);
-        this.firstText.setTag(null);
-        this.secondText.setTag(null);
-        this.thirdText.setTag(null);
-        this.fourthText.setTag(null);
-        this.fifthText.setTag(null);
-        this.sixthText.setTag(null);
-        this.seventhText.setTag(null);
+        this.cardInfoGrid.setTag(null);
+        this.labelAppliedJobs.setTag(null);
+        this.labelCapacity.setTag(null);
+        this.labelDistance.setTag(null);
+        this.labelDuration.setTag(null);
+        this.labelFavorites.setTag(null);
+        this.labelPrice.setTag(null);
+        this.labelStatus.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

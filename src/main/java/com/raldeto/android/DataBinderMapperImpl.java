@@ -12,12 +12,12 @@ import app.databinding.ItemRowImplBinding;
 import app.databinding.BusinessListingBinding;
 import app.databinding.ReservationBinding2;
 import app.databinding.ImageTextBinding;
-import databinding.ItemBusinessResponsibilityBinding;
-import databinding.FragmentAddBusinessMenuBinding;
-import databinding.FragmentHostStoreProductsBinding;
-import databinding.ItemOperationalDaysTimesEmptyBinding;
-import databinding.ToolbarReservationBinding;
-import databinding.AdapterBusinessBinding;
+import app.databinding.ItemBusinessResponsibilityBinding;
+import app.databinding.FragmentAddBusinessMenuBinding;
+import app.databinding.FragmentHostStoreProductsBinding;
+import app.databinding.ItemOperationalDaysTimesEmptyBinding;
+import app.databinding.ToolbarReservationBinding;
+import app.databinding.AdapterBusinessBinding;
 import app.databinding.SectionTitleBinding2;
 import app.databinding.FormScreenBinding;
 import app.databinding.ListScreenBinding;
@@ -118,7 +118,7 @@ import app.databinding.BusinessDetailBinding;
 import app.databinding.AmenityItemBinding5;
 import app.databinding.ListingPhotoBindingImpl;
 import app.databinding.EditFormBindingImpl;
-import app.databinding.TextStyleBinding;
+import app.databinding.ToggleButtonBindingImpl;
 import app.databinding.ListingDetailBindingImpl;
 import app.databinding.ChecklistItemBinding2;
 import app.databinding.LabelValueBinding;
@@ -316,6 +316,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // block of 50. A new entry needs both a put here and a case there. With only the put, the
     // factory's switch falls through and returns null.
     LAYOUT_IDS.put(R.layout.toolbar_reservation, 143);
+  }
+
+  /**
+   * The layout id of a root tag "layout/NAME_0" when this mapper binds that layout, else 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return LAYOUT_IDS.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The name of a BR property id, or null when BR has none.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
   }
 
   /**
@@ -1278,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  138: {
         if ("layout/item_week_day_0".equals(tag)) {
-          return new TextStyleBinding(component, view);
+          return new ToggleButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_week_day is invalid. Received: " + tag);
       }

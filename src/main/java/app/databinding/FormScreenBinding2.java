@@ -24,7 +24,7 @@ import com.raldeto.android.R;
  * Base for form_screen. Every view is final, set once by the subclass constructor, and marked
  * non-null.
  */
-public abstract class FormScreenBinding extends ViewDataBinding {
+public abstract class FormScreenBinding2 extends ViewDataBinding {
   @NonNull
   public final FrameLayout container;
 
@@ -113,7 +113,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
    * The argument order has to match the slots the subclass passes. Twelve of the arguments are
    * MaterialTextView, so swapping two of them still compiles but binds the wrong view.
    */
-  protected FormScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FormScreenBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, MaterialButton submitButton, View divider,
       AppCompatEditText nameInput, AppCompatEditText priceInput, AppCompatEditText descriptionInput,
       MaterialAutoCompleteTextView categoryDropdown,
@@ -158,7 +158,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
    * Uses the default DataBindingComponent.
    */
   @NonNull
-  public static FormScreenBinding inflate(@NonNull LayoutInflater inflater,
+  public static FormScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -169,7 +169,7 @@ public abstract class FormScreenBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FormScreenBinding inflate(@NonNull LayoutInflater inflater,
+  public static FormScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.form_screen, parent, attachToParent, component);
   }
