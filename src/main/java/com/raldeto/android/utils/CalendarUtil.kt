@@ -1,7 +1,7 @@
 package com.raldeto.android.utils
 
 import calendar.CalendarDayHolder
-import calendar.CalendarDayOwner
+import com.raldeto.android.utils.customviews.calendarview.model.DayOwner as CalendarDayOwner
 import extensions.NullSafeValues
 import android.view.View
 import androidx.annotation.Keep
@@ -25,7 +25,8 @@ import java.util.Locale
 @Keep
 object CalendarUtil {
     private val today: LocalDate
-    private val currentMonth: YearMonth
+    @get:JvmName("currentMonthValue")
+    val currentMonth: YearMonth
 
     fun applyRepeatBooking(
         selectedDates: HashMap<LocalDate, AvailableDate?>,

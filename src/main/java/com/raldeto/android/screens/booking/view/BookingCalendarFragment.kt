@@ -20,9 +20,9 @@ import app.databinding.BaseFrequencyBinding
 import app.databinding.CalendarScreenBinding
 import app.databinding.ToggleButtonBinding
 import booking.viewmodel.BookingViewModel
-import calendarbinder.DayBinder
-import calendarday.CalendarDayHolder
-import calendarday.CalendarDayOwner
+import com.raldeto.android.utils.customviews.calendarview.ui.DayBinder
+import calendar.CalendarDayHolder
+import com.raldeto.android.utils.customviews.calendarview.model.DayOwner as CalendarDayOwner
 import com.raldeto.android.R
 import com.raldeto.android.data.model.entity.ChannelType
 import com.raldeto.android.data.model.entity.ModuleType

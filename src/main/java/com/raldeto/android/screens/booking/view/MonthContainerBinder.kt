@@ -1,13 +1,13 @@
 package com.raldeto.android.screens.booking.view
 
 import android.view.View
-import binders.ViewBinder
+import com.raldeto.android.utils.customviews.calendarview.ui.MonthHeaderFooterBinder
 import com.raldeto.android.utils.customviews.calendarview.model.CalendarMonth
 import containers.MonthContainer
 import java.util.Locale
 
-class MonthContainerBinder: ViewBinder<MonthContainer> {
-    override fun bindMonth(container: MonthContainer, month: CalendarMonth) {
+class MonthContainerBinder: MonthHeaderFooterBinder<MonthContainer> {
+    override fun bind(container: MonthContainer, month: CalendarMonth) {
         // Title-cases the enum name in the default locale, e.g. MARCH gives "March", so the title
         // reads "March" then the year.
         val monthName = month.yearMonth.month.name.lowercase(Locale.getDefault())
@@ -15,7 +15,7 @@ class MonthContainerBinder: ViewBinder<MonthContainer> {
         container.titleView.text = "$monthName ${month.year}"
     }
 
-    override fun createContainer(view: View): MonthContainer {
+    override fun create(view: View): MonthContainer {
         return MonthContainer(view)
     }
 }

@@ -2,9 +2,9 @@ package com.raldeto.android.screens.business_listing.view
 
 import toast.ToastHelper.showFragmentToast
 import calendar.CalendarDayHolder
-import calendar.CalendarDayOwner
+import com.raldeto.android.utils.customviews.calendarview.model.DayOwner as CalendarDayOwner
 import calendar.CalendarMonthHolder
-import calendarextensions.yearMonth
+import com.raldeto.android.utils.customviews.calendarview.utils.yearMonth
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,8 +18,8 @@ import androidx.navigation.fragment.navArgs
 import app.analytics.ScreenNameTracker
 import app.binding.component.CreateBusinessListingViewModel
 import app.databinding.CalendarPanelBinding
-import calendarbinder.DayBinder
-import calendarbinder.MonthHeaderFooterBinder
+import com.raldeto.android.utils.customviews.calendarview.ui.DayBinder
+import com.raldeto.android.utils.customviews.calendarview.ui.MonthHeaderFooterBinder
 import com.raldeto.android.R
 import com.raldeto.android.screens.booking.model.AvailableDates
 import com.raldeto.android.screens.booking.model.AvailableDatesV3
