@@ -64,7 +64,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
         firebaseAuth = FirebaseAuth.getInstance()
         firestore = FirebaseFirestore.getInstance()
         realtimeDb = Firebase.getDatabase()
-        fetchFirebaseToken(ProfileInfoPref.userId2)
+        fetchFirebaseToken(ProfileInfoPref.userId)
         loadReportTypes()
     }
 
@@ -101,15 +101,15 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             // The module goes as the string form of the stylist value, while the host load passes
             // the value itself.
-            val result = chatRepository.getReservationListFiltered(startDate, endDate, ModuleType.STYLIST.value.toString(), status, ProfileInfoPref.publicId3, null, page)
+            val result = chatRepository.getReservationListFiltered(startDate, endDate, ModuleType.STYLIST.value.toString(), status, ProfileInfoPref.publicId, null, page)
 
             reservationsResult.postValue(
-                if (result.isSuccess) {
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful) {
+                    Resource.createSuccess(result.body())
                 } else {
                     // Failed responses are turned into an error resource rather than thrown, so
                     // observers always receive a result.
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
                 }
             )
         }
@@ -132,10 +132,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.reportUser(req)
             reportUserResult.postValue(
-                if (result.isSuccess)
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful)
+                    Resource.createSuccess(result.body())
                 else
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -155,10 +155,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.createOrUpdateChatroom(chatUpdateReq)
             sendMessageResult.postValue(
-                if (result.isSuccess)
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful)
+                    Resource.createSuccess(result.body())
                 else
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -186,10 +186,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.createOrUpdateChatroom(chatUpdateReq)
             readEntryResult.postValue(
-                if (result.isSuccess)
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful)
+                    Resource.createSuccess(result.body())
                 else
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -228,8 +228,8 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.getFirebaseToken(userId)
             firebaseTokenResult.postValue(
-                if (result.isSuccess) Resource.createSuccess(result.body) else CommonUtils.returnErrResource(
-                    result.error
+                if (result.isSuccessful) Resource.createSuccess(result.body()) else CommonUtils.returnErrResource(
+                    result.errorBody()
                 )
             )
         }
@@ -260,19 +260,19 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
             // Only the profile public id identifies the user here, and the listing public id is
             // left null.
             val result = chatRepository.getHostReservationListChat(
-                query = searchQuery,
-                module = ModuleType.HOST.value,
-                publicId = null,
-                profilePublicId= ProfileInfoPref.publicId3,
-                status = status,
+                statusIn = searchQuery.orEmpty(),
+                moduleTypeIn = ModuleType.HOST.value,
+                listing__salon__user__public_id = null,
+                sessionUserPublicId = ProfileInfoPref.publicId,
+                userPublicId = status,
                 page = page
             )
 
             reservationsResult.postValue(
-                if (result.isSuccess) {
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful) {
+                    Resource.createSuccess(result.body())
                 } else {
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
                 }
             )
         }
@@ -302,10 +302,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.getProfileInfoByPublicId(publicId)
             otherUserResult.postValue(
-                if (result.isSuccess)
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful)
+                    Resource.createSuccess(result.body())
                 else
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -327,10 +327,10 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             val result = chatRepository.getReportTypes()
             reportTypesResult.postValue(
-                if (result.isSuccess)
-                    Resource.createSuccess(result.body)
+                if (result.isSuccessful)
+                    Resource.createSuccess(result.body())
                 else
-                    CommonUtils.returnErrResource(result.error)
+                    CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }

@@ -15,9 +15,9 @@ class ChatApi(
     suspend fun getHostReservationListChat(
         statusIn: String,
         moduleTypeIn: Int,
-        listing__salon__user__public_id: String,
-        sessionUserPublicId: String,
-        userPublicId: String,
+        listing__salon__user__public_id: String?,
+        sessionUserPublicId: String?,
+        userPublicId: String?,
         page: Int?
     ) = apiService.getHostReservationListChat(
         statusIn,
@@ -36,12 +36,12 @@ class ChatApi(
      * null, and results are narrowed by statusNotIn and listing__salon__user__public_id instead.
      */
     suspend fun getReservationListFiltered(
-        statusIn: String,
-        statusNotIn: String,
+        statusIn: String?,
+        statusNotIn: String?,
         moduleType: String,
-        listing__salon__user__public_id: String,
-        sessionUserPublicId: String,
-        userId: String,
+        listing__salon__user__public_id: String?,
+        sessionUserPublicId: String?,
+        userId: String?,
         page: Int?
     ) = apiService.getReservationList(
         statusIn, statusNotIn, null, moduleType, null, listing__salon__user__public_id,

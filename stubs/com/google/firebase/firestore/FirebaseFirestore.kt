@@ -1,6 +1,6 @@
 // Small working replacement for Cloud Firestore (com.google.firebase.firestore): documents and their
 // sub-collections kept in memory in this process, written with set/update/add/delete, read with get and
-// ordered queries (orderBy, limit, startAfter), and snapshot listeners that fire on the main looper when
+// ordered and filtered queries (orderBy, whereEqualTo, limit, startAfter), and snapshot listeners that fire on the main looper when
 // what they watch changes. The backend replacement writes here; the app's listeners read it back.
 package com.google.firebase.firestore
 
@@ -64,13 +64,15 @@ open class Query internal constructor(
     private val orders: List<Pair<String, Direction>> = emptyList(),
     private val limit: Long? = null,
     private val after: DocumentSnapshot? = null,
+    private val equal: List<Pair<String, Any?>> = emptyList(),
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
-    fun orderBy(field: String, direction: Direction) = Query(db, collectionPath, orders + (field to direction), limit, after)
+    fun orderBy(field: String, direction: Direction) = Query(db, collectionPath, orders + (field to direction), limit, after, equal)
     fun orderBy(field: String) = orderBy(field, Direction.ASCENDING)
-    fun limit(limit: Long) = Query(db, collectionPath, orders, limit, after)
-    fun startAfter(snapshot: DocumentSnapshot) = Query(db, collectionPath, orders, limit, snapshot)
+    fun limit(limit: Long) = Query(db, collectionPath, orders, limit, after, equal)
+    fun startAfter(snapshot: DocumentSnapshot) = Query(db, collectionPath, orders, limit, snapshot, equal)
+    fun whereEqualTo(field: String, value: Any?) = Query(db, collectionPath, orders, limit, after, equal + (field to value))
 
     private fun compare(a: Pair<String, Map<String, Any?>>, b: Pair<String, Map<String, Any?>>): Int {
         for ((field, dir) in orders) {
@@ -83,7 +85,7 @@ open class Query internal constructor(
 
     /** The documents the query selects, in its order (documents without an ordered field are left out). */
     internal fun run(): List<Pair<String, HashMap<String, Any?>>> {
-        var docs = db.children(collectionPath).filter { (_, data) -> orders.all { it.first in data } }
+        var docs = db.children(collectionPath).filter { (_, data) -> orders.all { it.first in data } && equal.all { Documents.compare(data[it.first], it.second) == 0 } }
             .sortedWith { a, b -> compare(a, b) }
         after?.let { cursor ->
             val at = cursor.reference.path to (cursor.data ?: emptyMap<String, Any?>())

@@ -2,7 +2,7 @@ package com.raldeto.android.utils
 
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  *  "To only notify the active observers once."
  *  When a property is set, you don’t want observers to have it automatically emit after configuration changes.
  */
-class SingleLiveEvent<T> : LiveData<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     /**
      * Set by every setValue and cleared by the first delivery, so each value reaches at most one
