@@ -292,13 +292,13 @@ public final class DaggerAppComponent {
 
             static String calendarViewModelKey = "chat.ChatViewModel";
 
-            static String socialViewModelKey = "T8.c";
+            static String socialViewModelKey = "com.raldeto.android.screens.home.SocialFeedViewModel";
 
-            static String reviewViewModelKey = "V8.a";
+            static String reviewViewModelKey = "reservation.ReservationViewModel";
 
             static String homeViewModelKey = "com.raldeto.android.screens.home.HomeViewModel";
 
-            static String chatViewModelKey = "P8.a";
+            static String chatViewModelKey = "viewmodel.HostDashboardViewModel";
 
             static String bookingViewModelKey = "booking.viewmodel.BookingViewModel";
 
@@ -312,7 +312,7 @@ public final class DaggerAppComponent {
 
             static String listingViewModelKey = "com.raldeto.android.screens.listing_detail.ListingDetailsViewModel";
 
-            static String notificationViewModelKey = "S8.a";
+            static String notificationViewModelKey = "com.raldeto.android.screens.home.NotificationViewModel";
         }
     }
 
@@ -701,14 +701,14 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.raldeto.android.screens.listing_detail.ContactHostViewModel> listingDetailViewModelProvider;
         private dagger.internal.Provider<app.binding.component.CreateBusinessListingViewModel> reservationListViewModelProvider;
         private dagger.internal.Provider<HomeViewModel> homeViewModelProvider;
-        private dagger.internal.Provider<P8.a_2> chatViewModelProvider;
+        private dagger.internal.Provider<viewmodel.HostDashboardViewModel> chatViewModelProvider;
         private dagger.internal.Provider<com.raldeto.android.screens.info_components.InfoComponentViewModel> infoComponentViewModelProvider;
         private dagger.internal.Provider<ListingDetailsViewModel> listingViewModelProvider;
         private dagger.internal.Provider<app.monetization.MonetizationViewModel> hostViewModelProvider;
-        private dagger.internal.Provider<T8.c_2> socialFeedViewModelProvider;
-        private dagger.internal.Provider<S8.a_2> notificationViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.home.SocialFeedViewModel> socialFeedViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.home.NotificationViewModel> notificationViewModelProvider;
         private dagger.internal.Provider<com.raldeto.android.screens.profile.ProfileViewModel> profileViewModelProvider;
-        private dagger.internal.Provider<V8.a_2> reviewViewModelProvider;
+        private dagger.internal.Provider<reservation.ReservationViewModel> reviewViewModelProvider;
 
         private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateOwner, dagger.hilt.android.ViewModelLifecycle viewModelModule) {
             this.appComponent = appComponent;
@@ -816,11 +816,11 @@ public final class DaggerAppComponent {
 
             static String bookingViewModelClassName = "booking.viewmodel.BookingViewModel";
 
-            static String chatViewModelClassName = "P8.a";
+            static String chatViewModelClassName = "viewmodel.HostDashboardViewModel";
 
-            static String socialViewModelClassName = "T8.c";
+            static String socialViewModelClassName = "com.raldeto.android.screens.home.SocialFeedViewModel";
 
-            static String reviewViewModelClassName = "V8.a";
+            static String reviewViewModelClassName = "reservation.ReservationViewModel";
 
             static String calendarViewModelClassName = "chat.ChatViewModel";
 
@@ -832,7 +832,7 @@ public final class DaggerAppComponent {
 
             static String hostViewModelClassName = "app.monetization.MonetizationViewModel";
 
-            static String socialFeedViewModelClassName = "S8.a";
+            static String socialFeedViewModelClassName = "com.raldeto.android.screens.home.NotificationViewModel";
 
             static String infoComponentViewModelClassName = "com.raldeto.android.screens.info_components.InfoComponentViewModel";
 
@@ -885,7 +885,7 @@ public final class DaggerAppComponent {
 
                     case 5:
 
-                        return (T) new P8.a_2(viewModelComponent.createChatApi());
+                        return (T) new viewmodel.HostDashboardViewModel(viewModelComponent.createChatApi());
 
                     case 6:
 
@@ -901,13 +901,13 @@ public final class DaggerAppComponent {
 
                     case 9:
 
-                        return (T) new T8.c_2(viewModelComponent.createSocialApi());
+                        return (T) new com.raldeto.android.screens.home.SocialFeedViewModel(viewModelComponent.createSocialApi());
 
                     case 10:
 
                         // Cases 9 and 10 each build their own API through createSocialApi. They
                         // are separate objects, not one shared instance.
-                        return (T) new S8.a_2(viewModelComponent.createSocialApi());
+                        return (T) new com.raldeto.android.screens.home.NotificationViewModel(viewModelComponent.createSocialApi());
 
                     case 11:
 
@@ -915,7 +915,7 @@ public final class DaggerAppComponent {
 
                     case 12:
 
-                        return (T) new V8.a_2(viewModelComponent.createReviewApi());
+                        return (T) new reservation.ReservationViewModel(viewModelComponent.createReviewApi());
 
                     default:
                         // Reached only by an id outside 0 to 12.
