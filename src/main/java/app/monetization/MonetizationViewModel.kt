@@ -60,10 +60,10 @@ class MonetizationViewModel constructor(
             }
             // The user id is read from preferences each time this is called, not when the
             // ViewModel is created.
-            val result = monetizationRepository.getProfileInfo(ProfileInfoPref.userId2)
+            val result = monetizationRepository.getProfileInfo(ProfileInfoPref.userId)
             profileInfoResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -126,8 +126,8 @@ class MonetizationViewModel constructor(
             // A failed call goes through CommonUtils.returnErrResource with the server's message.
             // Offline and missing-context cases use the fixed text instead.
             cancelReasonTypesResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -145,8 +145,8 @@ class MonetizationViewModel constructor(
             }
             val result = monetizationRepository.subscribeProduct(id, req)
             subscribeResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -164,8 +164,8 @@ class MonetizationViewModel constructor(
             }
             val result = monetizationRepository.cancelSubscription(id, req)
             cancelResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -187,8 +187,8 @@ class MonetizationViewModel constructor(
             }
             val result = monetizationRepository.cancelSubscription(id, req)
             premiumCancelResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -210,8 +210,8 @@ class MonetizationViewModel constructor(
             }
             val result = monetizationRepository.subscribeProductAgain(id, req)
             inquiryResult.postValue(
-                if (result.isSuccessful) Resource.createSuccess(result.data)
-                else CommonUtils.returnErrResource(result.errorMessage)
+                if (result.isSuccessful) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }

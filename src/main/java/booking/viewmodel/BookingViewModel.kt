@@ -138,13 +138,13 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             if (response.isSuccessful) {
                 proUserResult.postValue(
                     Resource.createSuccess(
-                        response.body
+                        response.body()
                     )
                 )
             } else
                 proUserResult.postValue(
                     CommonUtils.returnErrResource<ProUser>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -165,22 +165,22 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             }
             // The user id is read from saved preferences at call time rather than passed in, so
             // the profile fetched belongs to whichever user is stored when this runs.
-            val userId = ProfileInfoPref.getUserId2()
+            val userId = ProfileInfoPref.userId
             val response = bookingRepository.getProfileInfo(userId)
 
             if (response.isSuccessful) {
-                _profileInfo.postValue(Resource.createSuccess(response.body))
+                _profileInfo.postValue(Resource.createSuccess(response.body()))
             } else
                 _profileInfo.postValue(
                     CommonUtils.returnErrResource<ProfileInfoV3>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
     }
 
     fun getAllStylistReservations(
-        ownerProfileId: String?,
+        ownerProfileId: String,
         type_id: Long,
         userPublicId: String
     ) {
@@ -202,13 +202,13 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 if (response.isSuccessful) {
                     _reservationList.postValue(
                         Resource.createSuccess(
-                            response.body
+                            response.body()
                         )
                     )
                 } else
                     _reservationList.postValue(
                         CommonUtils.returnErrResource(
-                            response.errorMessage
+                            response.errorBody()
                         )
                     )
 
@@ -231,10 +231,10 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             }
             val response = bookingRepository.getHostListingDetailPublic(publicId, null)
             if (response.isSuccessful)
-                _listingDetail.postValue(Resource.createSuccess(response.body))
+                _listingDetail.postValue(Resource.createSuccess(response.body()))
             else
                 _listingDetail.postValue(
-                    CommonUtils.returnErrResource(response.errorMessage)
+                    CommonUtils.returnErrResource(response.errorBody())
                 )
         }
     }
@@ -256,10 +256,10 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
 
             val response = bookingRepository.getReservationDetails(reservationId, moduleType)
             if (response.isSuccessful) {
-                reservationEvent.postValue(Resource.createSuccess(response.body))
+                reservationEvent.postValue(Resource.createSuccess(response.body()))
             } else
                 reservationEvent.postValue(
-                    CommonUtils.returnErrResource(response.errorMessage)
+                    CommonUtils.returnErrResource(response.errorBody())
                 )
 
         }
@@ -275,11 +275,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             // The Int id is widened to Long for the call, and widening never changes the value.
             val response = bookingRepository.getStylistCalendar(id.toLong())
             if (response.isSuccessful) {
-                _availableDatesV3.postValue(Resource.createSuccess(response.body))
+                _availableDatesV3.postValue(Resource.createSuccess(response.body()))
             } else
                 _availableDatesV3.postValue(
                     CommonUtils.returnErrResource<AvailableDatesV3>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -298,11 +298,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             }
             val response = bookingRepository.getStylistReservationBilling(reservationId)
             if (response.isSuccessful) {
-                _ephemeralKey.postValue(Resource.createSuccess(response.body))
+                _ephemeralKey.postValue(Resource.createSuccess(response.body()))
             } else
                 _ephemeralKey.postValue(
                     CommonUtils.returnErrResource<EphemeralKeyResponse>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -328,10 +328,10 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             }
             val response = bookingRepository.subscribe(type_id, req)
             if (response.isSuccessful)
-                _subscriptionCoupon.postValue(Resource.createSuccess(response.body))
+                _subscriptionCoupon.postValue(Resource.createSuccess(response.body()))
             else
                 _subscriptionCoupon.postValue(
-                    CommonUtils.returnErrResource(response.errorMessage)
+                    CommonUtils.returnErrResource(response.errorBody())
                 )
         }
     }
@@ -360,11 +360,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                _reservationUpdateEvent.postValue(Resource.createSuccess(response.body))
+                _reservationUpdateEvent.postValue(Resource.createSuccess(response.body()))
             else
                 _reservationUpdateEvent.postValue(
                     CommonUtils.returnErrResource(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -389,11 +389,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                _reservationSubmitEvent.postValue(Resource.createSuccess(response.body))
+                _reservationSubmitEvent.postValue(Resource.createSuccess(response.body()))
             else
                 _reservationSubmitEvent.postValue(
                     CommonUtils.returnErrResource(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -418,11 +418,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                updateReservationEvent.postValue(Resource.createSuccess(response.body))
+                updateReservationEvent.postValue(Resource.createSuccess(response.body()))
             else
                 updateReservationEvent.postValue(
                     CommonUtils.returnErrResource(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -451,11 +451,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                _reservation.postValue(Resource.createSuccess(response.body))
+                _reservation.postValue(Resource.createSuccess(response.body()))
             else
                 _reservation.postValue(
                     CommonUtils.returnErrResource<ReservationItem>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -478,11 +478,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                _billingResult.postValue(Resource.createSuccess(response.body))
+                _billingResult.postValue(Resource.createSuccess(response.body()))
             else
                 _billingResult.postValue(
                     CommonUtils.returnErrResource<Any>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -503,11 +503,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 reservationId
             )
             if (response.isSuccessful)
-                _reservation.postValue(Resource.createSuccess(response.body))
+                _reservation.postValue(Resource.createSuccess(response.body()))
             else
                 _reservation.postValue(
                     CommonUtils.returnErrResource<ReservationItem>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }
@@ -526,11 +526,11 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
             }
             val response = bookingRepository.getCouponDetail(couponCode)
             if (response.isSuccessful) {
-                _identity.postValue(Resource.createSuccess(response.body))
+                _identity.postValue(Resource.createSuccess(response.body()))
             } else
                 _identity.postValue(
                     CommonUtils.returnErrResource<Identity>(
-                        response.errorMessage
+                        response.errorBody()
                     )
                 )
         }

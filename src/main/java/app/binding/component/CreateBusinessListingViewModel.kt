@@ -143,8 +143,8 @@ class CreateBusinessListingViewModel(
         viewModelScope.launch {
             salonListState.postValue(Resource.createLoading(null))
             if (networkHelper.isConnected()) {
-                // userId2 is read at call time, so a change of user takes effect on the next load.
-                val response = createSalonListingRepository.getSalonList(ProfileInfoPref.instance.userId2)
+                // The user id is read at call time, so a change of user takes effect on the next load.
+                val response = createSalonListingRepository.getSalonList(ProfileInfoPref.userId)
                 if (response.isSuccessful) {
                     salonListState.postValue(Resource.createSuccess(response.body()))
                 } else {
@@ -652,7 +652,7 @@ class CreateBusinessListingViewModel(
         viewModelScope.launch {
             onBoardingLinkResponse.postValue(Resource.createLoading(null))
             if (networkHelper.isConnected()) {
-                val response = createSalonListingRepository.accountOnBoardingLink(id, 5)
+                val response = createSalonListingRepository.getAccountOnboardingLink(id, 5)
                 if (response.isSuccessful) {
                     onBoardingLinkResponse.postValue(Resource.createSuccess(response.body()))
                 } else {
@@ -740,7 +740,7 @@ class CreateBusinessListingViewModel(
             businessDetailList.postValue(Resource.createLoading(null))
             if (networkHelper.isConnected()) {
                 val response = createSalonListingRepository.getBusinessList(
-                    ProfileInfoPref.instance.userId2
+                    ProfileInfoPref.userId
                 )
                 if (response.isSuccessful) {
                     businessDetailList.postValue(Resource.createSuccess(response.body()))
@@ -1010,7 +1010,7 @@ class CreateBusinessListingViewModel(
             if (networkHelper.isConnected()) {
                 // Creates one request per photo, in the order of listingPhotos.
                 val photoRequests = listingPhotos.map { photo ->
-                    createSalonListingRepository.addSalonListingPhoto(photo)
+                    createSalonListingRepository.addSalonListingPhotos(photo)
                 }
                 // Upload all photos together and report once every request has emitted
                 io.reactivex.Observable.zip(photoRequests) { results ->

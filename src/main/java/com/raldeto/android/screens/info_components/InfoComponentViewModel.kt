@@ -65,9 +65,9 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
                     val response = infoRepository.getHostListingDetailPublic(publicId, null)
-                    val resource = if(response.isSuccess()) {
-                        Resource.createSuccess(response.data())
-                    } else CommonUtils.returnErrResource(response.errorMessage())
+                    val resource = if(response.isSuccessful) {
+                        Resource.createSuccess(response.body())
+                    } else CommonUtils.returnErrResource(response.errorBody())
                     listingDetailLiveData.postValue(resource)
                 } else {
                     listingDetailLiveData.postValue(
@@ -95,9 +95,9 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
                     // Reviews come from the public listing when publicId is set, otherwise from
                     // the host user. At least one of the two must be non-null, or userId!! throws.
                     val response = if(publicId != null) infoRepository.getListingReviewPublic(publicId, page) else infoRepository.getHostUserReviews(userId!!, page)
-                    val resource = if(response.isSuccess()) {
-                        Resource.createSuccess(response.data())
-                    } else CommonUtils.returnErrResource(response.errorMessage())
+                    val resource = if(response.isSuccessful) {
+                        Resource.createSuccess(response.body())
+                    } else CommonUtils.returnErrResource(response.errorBody())
                     listingReviewLiveData.postValue(resource)
                 } else {
                     listingReviewLiveData.postValue(
@@ -127,9 +127,9 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
                     val response = infoRepository.getSearchPage(filters, page)
-                    val resource = if(response.isSuccess()) {
-                        Resource.createSuccess(response.data())
-                    } else CommonUtils.returnErrResource(response.errorMessage())
+                    val resource = if(response.isSuccessful) {
+                        Resource.createSuccess(response.body())
+                    } else CommonUtils.returnErrResource(response.errorBody())
                     paginationLiveData.postValue(resource)
                 } else {
                     paginationLiveData.postValue(
@@ -155,9 +155,9 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
                     val response = infoRepository.getSearchPage(filters, page)
-                    val resource = if(response.isSuccess()) {
-                        Resource.createSuccess(response.data())
-                    } else CommonUtils.returnErrResource(response.errorMessage())
+                    val resource = if(response.isSuccessful) {
+                        Resource.createSuccess(response.body())
+                    } else CommonUtils.returnErrResource(response.errorBody())
                     searchLiveData.postValue(resource)
                 } else {
                     searchLiveData.postValue(

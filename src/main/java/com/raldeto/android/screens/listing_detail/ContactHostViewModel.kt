@@ -66,14 +66,14 @@ class ContactHostViewModel(
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
                     val result = salonDetailsRepository.createOrUpdateChatroom(req)
-                    // On failure, result.error is turned into an error Resource. On success,
-                    // result.data is wrapped as is.
+                    // On failure, result.errorBody() is turned into an error Resource. On success,
+                    // result.body() is wrapped as is.
                     _chatRoomData.postValue(
-                        if (result.isSuccess) Resource.createSuccess(
-                            result.data
+                        if (result.isSuccessful) Resource.createSuccess(
+                            result.body()
                         )
                         else CommonUtils.returnErrResource(
-                            result.error
+                            result.errorBody()
                         )
                     )
                 } else {
@@ -102,11 +102,11 @@ class ContactHostViewModel(
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
                     // The listing is always requested with userId passed as null.
-                    val result = salonDetailsRepository.getHostListingDetailPublic(publicId, userId = null)
+                    val result = salonDetailsRepository.getHostListingDetailPublic(publicId, null)
                     _listingDetailData.postValue(
-                        if (result.isSuccess) Resource.createSuccess(result.data)
+                        if (result.isSuccessful) Resource.createSuccess(result.body())
                         else CommonUtils.returnErrResource(
-                            result.error
+                            result.errorBody()
                         )
                     )
                 } else {
@@ -142,11 +142,11 @@ class ContactHostViewModel(
                     val result = salonDetailsRepository.getProfileInfoByPublicId(publicId)
 
                     _otherUserDetailsData.postValue(
-                        if (result.isSuccess) Resource.createSuccess(
-                            result.data
+                        if (result.isSuccessful) Resource.createSuccess(
+                            result.body()
                         )
                         else CommonUtils.returnErrResource(
-                            result.error
+                            result.errorBody()
                         )
                     )
                 } else {

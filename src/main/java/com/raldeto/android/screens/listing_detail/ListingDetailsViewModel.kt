@@ -62,8 +62,8 @@ class ListingDetailsViewModel(
 
             val result = salonDetailsRepository.createSalonListingInquiry(req)
             inquiryLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
 
@@ -86,8 +86,8 @@ class ListingDetailsViewModel(
 
             val result = salonDetailsRepository.getFollowers(followerPublicId,listing)
             followersLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -104,8 +104,8 @@ class ListingDetailsViewModel(
             // The target type is fixed to "listing", so publicId must identify a listing.
             val result = salonDetailsRepository.getFollowersCount(publicId,"listing")
             followerCountLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
 
@@ -149,8 +149,8 @@ class ListingDetailsViewModel(
 
             val result = salonDetailsRepository.getHostListingDetailPublic(publicId, isPublic)
             listingDetailLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
         }
     }
@@ -165,8 +165,8 @@ class ListingDetailsViewModel(
             // The same fixed "listing" type as getFollowersCount.
             val result = salonDetailsRepository.getListingFollowers(listing,"listing")
             listingFollowersLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
 
         }
@@ -189,8 +189,8 @@ class ListingDetailsViewModel(
 
             val result = salonDetailsRepository.updateFollowers(req)
             followerLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
 
         }
@@ -206,8 +206,8 @@ class ListingDetailsViewModel(
 
             val result = salonDetailsRepository.updateHostListing(req)
             listingDetailUpdateLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
 
         }
@@ -227,8 +227,8 @@ class ListingDetailsViewModel(
             }
             val result = salonDetailsRepository.updateSalonListingInquiry(inquiryId, req)
             inquiryUpdateLiveData.postValue(
-                if (result.isSuccessful()) Resource.createSuccess(result.getData())
-                else CommonUtils.returnErrResource(result.getError())
+                if (result.isSuccessful()) Resource.createSuccess(result.body())
+                else CommonUtils.returnErrResource(result.errorBody())
             )
 
         }
