@@ -192,11 +192,11 @@ class OnboardingSetupViewModel(private val onboardingRepository: OnboardingRepos
                     // Any module other than STYLIST is treated as client, and only one of the two
                     // flags is sent; the other stays null.
                     val request = if (module == UserModule.STYLIST.value)
-                        UpdateUserModuleReq(isStylist = true, isClient = null)
+                        UpdateUserModuleReq(is_stylist_module_clicked = true, is_host_module_clicked = null)
                     else
-                        UpdateUserModuleReq(isStylist = null, isClient = true)
+                        UpdateUserModuleReq(is_stylist_module_clicked = null, is_host_module_clicked = true)
                     // The id comes from stored preferences, not from a parameter.
-                    val userId = ProfileInfoPref.userId2
+                    val userId = ProfileInfoPref.userId
                     val response = onboardingRepository.updateUser(userId, request)
                     updateUserResult.postValue(
                         if (response.isSuccessful) {
@@ -326,7 +326,7 @@ class OnboardingSetupViewModel(private val onboardingRepository: OnboardingRepos
 
             RaldeTo.getAppContext()?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
-                    val request = ProfileInfoRequestV3(ProfileInfoPref.referralCode2)
+                    val request = ProfileInfoRequestV3(ProfileInfoPref.referralCode)
                     val response = onboardingRepository.fetchProfileInfo(request)
                     profileInfo.postValue(
                         if (response.isSuccessful) {

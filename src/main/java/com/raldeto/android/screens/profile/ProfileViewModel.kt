@@ -260,8 +260,8 @@ class ProfileViewModel(private val profileRepository: ProfileRepository,
 
             // Only the chosen role flag is sent as true and the other stays null. Any value other
             // than STYLIST, an unknown one included, takes the host branch.
-            val request = if (userModuleType == UserModule.STYLIST.value) UpdateUserModuleReq(is_stylist = true, is_host = null)
-            else UpdateUserModuleReq(is_stylist = null, is_host = true)
+            val request = if (userModuleType == UserModule.STYLIST.value) UpdateUserModuleReq(is_stylist_module_clicked = true, is_host_module_clicked = null)
+            else UpdateUserModuleReq(is_stylist_module_clicked = null, is_host_module_clicked = true)
 
             // The target is always the stored ProfileInfoPref.userId, because this method takes no
             // user id.
@@ -605,7 +605,7 @@ class ProfileViewModel(private val profileRepository: ProfileRepository,
                 val profileInfo = response.body()
                 // identityType is copied onto the fetched profile before posting and may itself be
                 // null. When the body is empty nothing is set, and Success carries null.
-                profileInfo?.setIdentity_type_updated(identityType)
+                profileInfo?.identity_type_updated = identityType
                 userProfileInfo.postValue(Resource.createSuccess(profileInfo))
             } else {
                 userProfileInfo.postValue(CommonUtils.returnErrResource(response.errorBody()))
