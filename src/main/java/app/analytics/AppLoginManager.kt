@@ -157,8 +157,8 @@ class AppLoginManager : CoroutineScope {
                 AuthSessionResult.Type.FAILURE -> {
                     // The token and username are cleared so later reads don't use a session that
                     // can no longer be refreshed.
-                    AppPref.setToken(null)
-                    AppPref.setCurrentUsername(null)
+                    AppPref.token = null
+                    AppPref.currentUsername = null
                     val authError = AuthException(
                         "Something went wrong! Please try again later.",
                         "",
@@ -196,15 +196,15 @@ class AppLoginManager : CoroutineScope {
                 if (session.isSignedIn) {
                     val awsSession = session as AWSCognitoAuthSession
                     val tokens = awsSession.userPoolTokensResult.value as AWSCognitoUserPoolTokens?
-                    AppPref.setToken(tokens?.idToken.toString())
+                    AppPref.token = tokens?.idToken.toString()
 
                     // This is asynchronous. The profile fetch below does not wait for it, so the
                     // username may not be stored yet when the listener is called.
                     Amplify.Auth.getCurrentUser({ authUser ->
-                        AppPref.setCurrentUsername(authUser.username)
+                        AppPref.currentUsername = authUser.username
 
                     }, { error ->
-                        AppPref.setCurrentUsername(null)
+                        AppPref.currentUsername = null
                     })
 
                     // When both listeners are given, the social one wins. When neither is given,
@@ -278,7 +278,7 @@ class AppLoginManager : CoroutineScope {
         CoroutineScope(coroutineContext).launch {
             try {
                 val profileInfoRequestV3 = ProfileInfoRequestV3(
-                    ProfileInfoPref.getReferralCode2()
+                    ProfileInfoPref.referralCode
                 )
 
                 apiService?.callProfileInfoV3(profileInfoRequestV3)?.enqueue(
@@ -299,7 +299,7 @@ class AppLoginManager : CoroutineScope {
                             val mismatchedAttributeKey = findMismatchedAttributeKey(response.body())
 
                             mismatchedAttributeKey?.let { attributeKey ->
-                                if (response.body()?.getId() != null) {
+                                if (response.body()?.id != null) {
                                     val kycIdentityReq = KycIdentityReq(
                                         attributeKey,
                                         true
@@ -338,9 +338,9 @@ class AppLoginManager : CoroutineScope {
 
         // An absent or empty stored token, or a null profile, means there is nothing to compare,
         // so no key is returned.
-        if (AppPref.getToken2().isNullOrEmpty() || profileResponse == null) return null
+        if (AppPref.token.isNullOrEmpty() || profileResponse == null) return null
 
-        val attributesMap = CommonUtils.decodeJWT(AppPref.getToken2()!!)
+        val attributesMap = CommonUtils.decodeJWT(AppPref.token!!)
 
         val mismatchedAttributes = CommonUtils
             .getMismatchedProperties(attributesMap, profileResponse)
@@ -374,9 +374,9 @@ class AppLoginManager : CoroutineScope {
         }
         CoroutineScope(coroutineContext).launch {
             try {
-                // getId() is non-null here only because the caller checked it. The !! throws into
+                // id is non-null here only because the caller checked it. The !! throws into
                 // the catch below if that check is removed.
-                apiService?.kycIdentityCall(profileInfoResp?.getId()!!, kycIdentityReq)?.enqueue(
+                apiService?.kycIdentityCall(profileInfoResp?.id!!, kycIdentityReq)?.enqueue(
 
                     object : Callback<ProfileInfoV3?> {
                         // If the KYC call fails, the profile from the first request is used so
@@ -420,7 +420,7 @@ class AppLoginManager : CoroutineScope {
 
             // onKnownCustomer fires only when the flag is present and false. A missing flag or
             // true goes to onSignedIn.
-            if (profileResp.is_known_customer() != null && !profileResp.is_known_customer()) {
+            if (profileResp.is_known_customer != null && !profileResp.is_known_customer) {
                 listener.onKnownCustomer(authSignInResult)
             } else {
                 listener.onSignedIn(authSignInResult)
@@ -438,7 +438,7 @@ class AppLoginManager : CoroutineScope {
 
             // This routes the same way as handleProfileResult: present-and-false goes to
             // onKnownCustomer, and anything else goes to onSignedIn.
-            if (profileInfoResp.is_known_customer() != null && !profileInfoResp.is_known_customer()) {
+            if (profileInfoResp.is_known_customer != null && !profileInfoResp.is_known_customer) {
                 listener.onKnownCustomer(authSignInResult)
             } else {
                 listener.onSignedIn(authSignInResult)
@@ -476,297 +476,283 @@ class AppLoginManager : CoroutineScope {
      */
     fun saveProfileInfo(profileInfoResp: ProfileInfoV3?) {
         profileInfoResp?.let { it ->
-            if (it.is_known_customer() != null) {
-                ProfileInfoPref.setKnownCustomer(it.is_known_customer())
+            if (it.is_known_customer != null) {
+                ProfileInfoPref.isKnownCustomer = it.is_known_customer
             }
             // An id of null or 0 is not stored, and the previously saved user id stays.
-            if(it.getId() != null && it.getId() != 0L){
-                ProfileInfoPref.setUserId(it.getId())
+            if(it.id != null && it.id != 0L){
+                ProfileInfoPref.userId = it.id
             }
-            if (!TextUtils.isEmpty(it.getEmail())) {
-                ProfileInfoPref.setEmail(it.getEmail())
+            if (!TextUtils.isEmpty(it.email)) {
+                ProfileInfoPref.email = it.email!!
             }
-            if (!TextUtils.isEmpty(it.getFirst_name())) {
-                ProfileInfoPref.setFirstName(it.getFirst_name())
+            if (!TextUtils.isEmpty(it.first_name)) {
+                ProfileInfoPref.firstName = it.first_name!!
             }
-            if (!TextUtils.isEmpty(it.getLast_name())) {
-                ProfileInfoPref.setLastName(it.getLast_name())
+            if (!TextUtils.isEmpty(it.last_name)) {
+                ProfileInfoPref.lastName = it.last_name!!
             }
-            if (!TextUtils.isEmpty(it.getLegal_name())) {
-                ProfileInfoPref.setLegalName(it.getLegal_name())
+            if (!TextUtils.isEmpty(it.legal_name)) {
+                ProfileInfoPref.legalName = it.legal_name!!
             }
-            if (!TextUtils.isEmpty(it.getUsername())) {
-                ProfileInfoPref.setUserName(it.getUsername())
+            if (!TextUtils.isEmpty(it.username)) {
+                ProfileInfoPref.userName = it.username!!
             }
-            if (!TextUtils.isEmpty(it.getPublic_id())) {
-                ProfileInfoPref.setPublicId(it.getPublic_id())
+            if (!TextUtils.isEmpty(it.public_id)) {
+                ProfileInfoPref.publicId = it.public_id!!
             }
-            if (it.getPro_user() != null) {
-                ProfileInfoPref.setProUser(it.getPro_user())
+            if (it.pro_user != null) {
+                ProfileInfoPref.proUser = it.pro_user
             }
-            if (!TextUtils.isEmpty(it.getImage_url())) {
-                ProfileInfoPref.setProfileImageUrl(it.getImage_url())
+            if (!TextUtils.isEmpty(it.image_url)) {
+                ProfileInfoPref.profileImageUrl = it.image_url!!
             }
-            if (it.getHas_promotion_opt_in() != null) {
-                ProfileInfoPref.setHasPromotionOptIn(it.getHas_promotion_opt_in())
+            if (it.has_promotion_opt_in != null) {
+                ProfileInfoPref.hasPromotionOptIn = it.has_promotion_opt_in
             }
             // Null and 0 both store 0, so later readers can treat 0 as "no stylist product".
-            if (it.getStylist_product_type() != null && it.getStylist_product_type() != 0) {
-                ProfileInfoPref.setStylistProductType(it.getStylist_product_type())
+            if (it.stylist_product_type != null && it.stylist_product_type != 0) {
+                ProfileInfoPref.stylistProductType = it.stylist_product_type
             } else {
-                ProfileInfoPref.setStylistProductType(0)
+                ProfileInfoPref.stylistProductType = 0
             }
-            if (it.getHost_product_type() != null && it.getHost_product_type() != 0) {
-                ProfileInfoPref.setHostProductType(it.getHost_product_type())
+            if (it.host_product_type != null && it.host_product_type != 0) {
+                ProfileInfoPref.hostProductType = it.host_product_type
             } else {
-                ProfileInfoPref.setHostProductType(0)
+                ProfileInfoPref.hostProductType = 0
             }
             // With neither product type present, STYLIST is the selected role. The module checks
             // below can override it.
-            if (it.getStylist_product_type() == null && it.getHost_product_type() == null) {
-                ProfileInfoPref.setSelectedRole(UserType.STYLIST)
+            if (it.stylist_product_type == null && it.host_product_type == null) {
+                ProfileInfoPref.selectedRole = UserType.STYLIST
             }
             // The module set is read before this response adds modules further down, so modules
             // added here first affect role selection on the next save.
-            if (ProfileInfoPref.getModules2().contains("stylist") && ProfileInfoPref.getModules2()
+            if (ProfileInfoPref.modules.contains("stylist") && ProfileInfoPref.modules
                     .contains("host")
             ) {
                 // When both modules are present, only ProfileInfoPref's role is set and UserPref's
                 // role is left as it was.
-                ProfileInfoPref.setSelectedRole(UserType.STYLIST)
+                ProfileInfoPref.selectedRole = UserType.STYLIST
 
-            } else if (ProfileInfoPref.getModules2().contains("stylist")) {
-                UserPref.setSelectedUserRole(UserType.STYLIST)
-                ProfileInfoPref.setSelectedRole(UserType.STYLIST)
+            } else if (ProfileInfoPref.modules.contains("stylist")) {
+                UserPref.selectedUserRole = UserType.STYLIST
+                ProfileInfoPref.selectedRole = UserType.STYLIST
 
-            } else if (ProfileInfoPref.getModules2().contains("host")) {
-                UserPref.setSelectedUserRole(UserType.HOST)
-                ProfileInfoPref.setSelectedRole(UserType.HOST)
+            } else if (ProfileInfoPref.modules.contains("host")) {
+                UserPref.selectedUserRole = UserType.HOST
+                ProfileInfoPref.selectedRole = UserType.HOST
             }
 
             // This joins the non-empty titles with ", ". For example, titles "A", null and "B"
             // give "A, B, ", and dropLast(2) turns that into "A, B". If no title is usable, the
             // stored specialities are left unchanged.
             var temp = ""
-            if (!it.getUserlicensetype_set().isNullOrEmpty()) {
-                for (item in it.getUserlicensetype_set()) {
-                    if (item != null && !TextUtils.isEmpty(item.getUser_license_type__title())) {
-                        temp += item.getUser_license_type__title() + ", "
+            if (!it.userlicensetype_set.isNullOrEmpty()) {
+                for (item in it.userlicensetype_set) {
+                    if (item != null && !TextUtils.isEmpty(item.user_license_type__title)) {
+                        temp += item.user_license_type__title + ", "
                     }
                 }
                 if (!TextUtils.isEmpty(temp)) {
                     temp = temp.dropLast(2)
-                    ProfileInfoPref.setStylistSpecialities(temp)
+                    ProfileInfoPref.stylistSpecialities = temp
                 }
             }
 
-            if (!TextUtils.isEmpty(it.getCommunication_phone_number())) {
-                ProfileInfoPref.setCommunicationPhoneNumber(it.getCommunication_phone_number())
+            if (!TextUtils.isEmpty(it.communication_phone_number)) {
+                ProfileInfoPref.communicationPhoneNumber = it.communication_phone_number!!
             }
-            if (!TextUtils.isEmpty(it.getPhone_number())) {
-                ProfileInfoPref.setPhoneNumber(it.getPhone_number())
+            if (!TextUtils.isEmpty(it.phone_number)) {
+                ProfileInfoPref.phone_number = it.phone_number!!
             }
-            if (!TextUtils.isEmpty(it.getLocation())) {
-                ProfileInfoPref.setLocation(it.getLocation())
+            if (!TextUtils.isEmpty(it.location)) {
+                ProfileInfoPref.location = it.location!!
             }
-            if (!TextUtils.isEmpty(it.getCity())) {
-                ProfileInfoPref.setCity(it.getCity())
+            if (!TextUtils.isEmpty(it.city)) {
+                ProfileInfoPref.city = it.city!!
             }
-            if (!TextUtils.isEmpty(it.getState())) {
-                ProfileInfoPref.setState(it.getState())
+            if (!TextUtils.isEmpty(it.state)) {
+                ProfileInfoPref.state = it.state!!
             }
-            if (!TextUtils.isEmpty(it.getCountry())) {
-                ProfileInfoPref.setCountry(it.getCountry())
+            if (!TextUtils.isEmpty(it.country)) {
+                ProfileInfoPref.country = it.country!!
             }
-            if (!TextUtils.isEmpty(it.getZip())) {
-                ProfileInfoPref.setZip(it.getZip())
+            if (!TextUtils.isEmpty(it.zip)) {
+                ProfileInfoPref.zip = it.zip!!
             }
             // The inner id check guards the nested getter call, so the id is stored only when the
             // insurance object and its id both exist.
-            it.getUserpersonalinsurance()?.let { userPersonalInsurance ->
-                if (userPersonalInsurance.getId() != null) {
-                    ProfileInfoPref.setUserPersonalInsuranceId(it.getUserpersonalinsurance().getId())
+            it.userpersonalinsurance?.let { userPersonalInsurance ->
+                if (userPersonalInsurance.id != null) {
+                    ProfileInfoPref.userPersonalInsuranceId = it.userpersonalinsurance.id!!
                 }
             }
-            if (it.getStylist_level() != null) {
-                ProfileInfoPref.setStylistLevel(it.getStylist_level())
+            if (it.stylist_level != null) {
+                ProfileInfoPref.stylist_level = it.stylist_level
             }
-            if (it.getHost_level() != null) {
-                ProfileInfoPref.setHostLevel(it.getHost_level())
+            if (it.host_level != null) {
+                ProfileInfoPref.host_level = it.host_level
             }
             // A missing Stripe id clears the stored one, so an unlinked account reads as null
             // rather than as a stale value.
-            if (it.getStripe_customer_id() != null) {
-                ProfileInfoPref.setStripeCustomerId(it.getStripe_customer_id())
+            if (it.stripe_customer_id != null) {
+                ProfileInfoPref.stripe_customer_id = it.stripe_customer_id
             } else {
-                ProfileInfoPref.setStripeCustomerId(null)
+                ProfileInfoPref.stripe_customer_id = null
             }
-            if (it.getStripe_account_id() != null) {
-                ProfileInfoPref.setStripeAccountId(it.getStripe_account_id())
+            if (it.stripe_account_id != null) {
+                ProfileInfoPref.stripe_account_id = it.stripe_account_id
             } else {
-                ProfileInfoPref.setStripeAccountId(null)
+                ProfileInfoPref.stripe_account_id = null
             }
-            if (it.getStripe_payouts_enabled() != null) {
-                ProfileInfoPref.setStripePayoutsEnabled(it.getStripe_payouts_enabled())
+            if (it.stripe_payouts_enabled != null) {
+                ProfileInfoPref.stripe_payouts_enabled = it.stripe_payouts_enabled
             }
-            if (it.getBusiness() != null) {
-                ProfileInfoPref.setBusiness(it.getBusiness())
+            if (it.business != null) {
+                ProfileInfoPref.business = it.business
             }
-            if (it.getStylist_product_type() != null) {
-                if (it.getStylist_user_product_type_detail()?.getChannel_type() != null) {
-                    ProfileInfoPref.setStylistProductChannelType(it.getStylist_user_product_type_detail().getChannel_type())
+            if (it.stylist_product_type != null) {
+                if (it.stylist_user_product_type_detail?.channel_type != null) {
+                    ProfileInfoPref.stylistProductChannelType = it.stylist_user_product_type_detail.channel_type
                 } else {
-                    ProfileInfoPref.setStylistProductChannelType(0)
+                    ProfileInfoPref.stylistProductChannelType = 0
                 }
                 // An empty premium status does not clear the stored one while a stylist product
                 // type exists.
-                if (!TextUtils.isEmpty(it.getStylist_user_product_type_detail()?.getPremium_status())) {
-                    ProfileInfoPref.setStylistPremiumStatus(it.getStylist_user_product_type_detail()?.getPremium_status())
+                if (!TextUtils.isEmpty(it.stylist_user_product_type_detail?.premium_status)) {
+                    ProfileInfoPref.stylist_premium_status = it.stylist_user_product_type_detail?.premium_status
                 }
                 // The canceled-at date is kept only when the status is "cancel" (any case) and a
                 // date is present. Otherwise it is cleared.
-                if (it.getStylist_user_product_type_detail()?.getPremium_status()
+                if (it.stylist_user_product_type_detail?.premium_status
                         .equals("cancel", true)
-                    && it.getStylist_user_product_type_detail() != null
-                    && !TextUtils.isEmpty(it.getStylist_user_product_type_detail().getPremium_canceled_at())
+                    && it.stylist_user_product_type_detail != null
+                    && !TextUtils.isEmpty(it.stylist_user_product_type_detail.premium_canceled_at)
                 ) {
-                    ProfileInfoPref.setStylistPremiumCanceledAt(
-                        it.getStylist_user_product_type_detail().getPremium_canceled_at()
-                    )
+                    ProfileInfoPref.stylistPremiumCanceledAt = it.stylist_user_product_type_detail.premium_canceled_at
                 } else {
-                    ProfileInfoPref.setStylistPremiumCanceledAt(null)
+                    ProfileInfoPref.stylistPremiumCanceledAt = null
                 }
             } else {
-                ProfileInfoPref.setStylistPremiumStatus(null)
-                ProfileInfoPref.setStylistProductChannelType(0)
-                ProfileInfoPref.setStylistPremiumCanceledAt(null)
+                ProfileInfoPref.stylist_premium_status = null
+                ProfileInfoPref.stylistProductChannelType = 0
+                ProfileInfoPref.stylistPremiumCanceledAt = null
             }
 
             // A missing detail or product-type detail stores false for the feature flag.
-            if (it.getStylist_user_product_type_detail()?.getProduct_type_detail()
-                    ?.getHas_credit_feature() != null
+            if (it.stylist_user_product_type_detail?.product_type_detail
+                    ?.has_credit_feature != null
             ) {
-                ProfileInfoPref.setHasCreditFeatureStylist(
-                    it.getStylist_user_product_type_detail().getProduct_type_detail().getHas_credit_feature()
-                )
+                ProfileInfoPref.has_credit_feature_stylist = it.stylist_user_product_type_detail.product_type_detail.has_credit_feature
             } else {
-                ProfileInfoPref.setHasCreditFeatureStylist(false)
+                ProfileInfoPref.has_credit_feature_stylist = false
             }
 
-            if (it.getStylist_user_product_type_detail()?.getProduct_type_detail()
-                    ?.getHas_follower_feature() != null
+            if (it.stylist_user_product_type_detail?.product_type_detail
+                    ?.has_follower_feature != null
             ) {
-                ProfileInfoPref.setHasFollowerFeatureStylist(
-                    it.getStylist_user_product_type_detail().getProduct_type_detail().getHas_follower_feature()
-                )
+                ProfileInfoPref.has_follower_feature_stylist = it.stylist_user_product_type_detail.product_type_detail.has_follower_feature
             } else {
-                ProfileInfoPref.setHasFollowerFeatureStylist(false)
+                ProfileInfoPref.has_follower_feature_stylist = false
             }
 
-            if (it.getHost_user_product_type_detail()?.getProduct_type_detail()
-                    ?.getHas_credit_feature() != null
+            if (it.host_user_product_type_detail?.product_type_detail
+                    ?.has_credit_feature != null
             ) {
-                ProfileInfoPref.setHasCreditFeatureHost(
-                    it.getHost_user_product_type_detail().getProduct_type_detail().getHas_credit_feature()
-                )
+                ProfileInfoPref.has_credit_feature_host = it.host_user_product_type_detail.product_type_detail.has_credit_feature
             } else {
-                ProfileInfoPref.setHasCreditFeatureHost(false)
+                ProfileInfoPref.has_credit_feature_host = false
             }
 
-            if (it.getHost_user_product_type_detail()?.getProduct_type_detail()
-                    ?.getHas_follower_feature() != null
+            if (it.host_user_product_type_detail?.product_type_detail
+                    ?.has_follower_feature != null
             ) {
-                ProfileInfoPref.setHasFollowerFeatureHost(
-                    it.getHost_user_product_type_detail().getProduct_type_detail().getHas_follower_feature()
-                )
+                ProfileInfoPref.has_follower_feature_host = it.host_user_product_type_detail.product_type_detail.has_follower_feature
             } else {
-                ProfileInfoPref.setHasFollowerFeatureHost(false)
+                ProfileInfoPref.has_follower_feature_host = false
             }
 
-            if (it.getHost_user_product_type_detail()?.getProduct_type_detail()
-                    ?.getHas_business_handle_feature() != null
+            if (it.host_user_product_type_detail?.product_type_detail
+                    ?.has_business_handle_feature != null
             ) {
-                ProfileInfoPref.setHasBusinessHandleFeature(
-                    it.getHost_user_product_type_detail().getProduct_type_detail().getHas_business_handle_feature()
-                )
+                ProfileInfoPref.has_business_handle_feature = it.host_user_product_type_detail.product_type_detail.has_business_handle_feature
             } else {
-                ProfileInfoPref.setHasBusinessHandleFeature(false)
+                ProfileInfoPref.has_business_handle_feature = false
             }
 
-            if (it.getHost_product_type() != null) {
-                if (it.getHost_user_product_type_detail()?.getChannel_type() != null) {
-                    ProfileInfoPref.setHostProductChannelType(it.getHost_user_product_type_detail().getChannel_type())
+            if (it.host_product_type != null) {
+                if (it.host_user_product_type_detail?.channel_type != null) {
+                    ProfileInfoPref.hostProductChannelType = it.host_user_product_type_detail.channel_type
                 } else {
-                    ProfileInfoPref.setHostProductChannelType(0)
+                    ProfileInfoPref.hostProductChannelType = 0
                 }
-                if (!TextUtils.isEmpty(it.getHost_user_product_type_detail()?.getPremium_status())) {
-                    ProfileInfoPref.setHostPremiumStatus(it.getHost_user_product_type_detail()?.getPremium_status())
+                if (!TextUtils.isEmpty(it.host_user_product_type_detail?.premium_status)) {
+                    ProfileInfoPref.host_premium_status = it.host_user_product_type_detail?.premium_status
                 }
                 // This applies the same cancel rule as the stylist block: the status must be
                 // "cancel" (any case) and the date non-empty, or the stored date is cleared.
-                if (it.getHost_user_product_type_detail()?.getPremium_status()
+                if (it.host_user_product_type_detail?.premium_status
                         .equals("cancel", true)
-                    && it.getHost_user_product_type_detail() != null
-                    && !TextUtils.isEmpty(it.getHost_user_product_type_detail().getPremium_canceled_at())
+                    && it.host_user_product_type_detail != null
+                    && !TextUtils.isEmpty(it.host_user_product_type_detail.premium_canceled_at)
                 ) {
-                    ProfileInfoPref.setHostPremiumCanceledAt(
-                        it.getHost_user_product_type_detail().getPremium_canceled_at()
-                    )
+                    ProfileInfoPref.hostPremiumCanceledAt = it.host_user_product_type_detail.premium_canceled_at
                 } else {
-                    ProfileInfoPref.setHostPremiumCanceledAt(null)
+                    ProfileInfoPref.hostPremiumCanceledAt = null
                 }
             } else {
-                ProfileInfoPref.setHostPremiumStatus(null)
-                ProfileInfoPref.setHostProductChannelType(0)
-                ProfileInfoPref.setHostPremiumCanceledAt(null)
+                ProfileInfoPref.host_premium_status = null
+                ProfileInfoPref.hostProductChannelType = 0
+                ProfileInfoPref.hostPremiumCanceledAt = null
             }
 
-            if (!TextUtils.isEmpty(it.getStylist_module_clicked_at())) {
-                ProfileInfoPref.setStylistModuleClickedAt(it.getStylist_module_clicked_at())
+            if (!TextUtils.isEmpty(it.stylist_module_clicked_at)) {
+                ProfileInfoPref.stylist_module_clicked_at = it.stylist_module_clicked_at!!
                 // Modules only accumulate here. Nothing in this method removes one, so only
                 // ProfileInfoPref.clear drops them.
-                ProfileInfoPref.getModules2().add("stylist")
+                ProfileInfoPref.modules.add("stylist")
             }
 
-            if (!TextUtils.isEmpty(it.getHost_module_clicked_at())) {
-                ProfileInfoPref.setHostModuleClickedAt(it.getHost_module_clicked_at())
-                ProfileInfoPref.getModules2().add("host")
+            if (!TextUtils.isEmpty(it.host_module_clicked_at)) {
+                ProfileInfoPref.host_module_clicked_at = it.host_module_clicked_at!!
+                ProfileInfoPref.modules.add("host")
             }
-            if (!TextUtils.isEmpty(it.getReferral_link())) {
-                ProfileInfoPref.setReferralLink(it.getReferral_link())
+            if (!TextUtils.isEmpty(it.referral_link)) {
+                ProfileInfoPref.referral_link = it.referral_link!!
             }
-            if (!TextUtils.isEmpty(it.getNotifications_clicked_at())) {
-                ProfileInfoPref.setNotificationsClickedAt(it.getNotifications_clicked_at())
+            if (!TextUtils.isEmpty(it.notifications_clicked_at)) {
+                ProfileInfoPref.notifications_clicked_at = it.notifications_clicked_at!!
             }
-            if (!TextUtils.isEmpty(it.getSocial_clicked_at())) {
-                ProfileInfoPref.setSocialClickedAt(it.getSocial_clicked_at())
+            if (!TextUtils.isEmpty(it.social_clicked_at)) {
+                ProfileInfoPref.social_clicked_at = it.social_clicked_at!!
             }
-            if (!TextUtils.isEmpty(it.getCreated_at())) {
-                ProfileInfoPref.setCreatedAt(it.getCreated_at())
+            if (!TextUtils.isEmpty(it.created_at)) {
+                ProfileInfoPref.created_at = it.created_at!!
             }
             // A missing premium flag is stored as false, never as the previous value.
-            if (it.is_premium() != null) {
-                ProfileInfoPref.setPremium(it.is_premium()!!)
+            if (it.is_premium != null) {
+                ProfileInfoPref.is_premium = it.is_premium!!
             } else {
-                ProfileInfoPref.setPremium(false)
+                ProfileInfoPref.is_premium = false
             }
 
-            if (it.is_premium_host() != null) {
-                ProfileInfoPref.setIsPremiumHost(it.is_premium_host()!!)
+            if (it.is_premium_host != null) {
+                ProfileInfoPref.is_premium_host = it.is_premium_host!!
             } else {
-                ProfileInfoPref.setIsPremiumHost(false)
+                ProfileInfoPref.is_premium_host = false
             }
 
-            if (it.is_premium_stylist() != null) {
-                ProfileInfoPref.setIsPremiumStylist(it.is_premium_stylist()!!)
+            if (it.is_premium_stylist != null) {
+                ProfileInfoPref.is_premium_stylist = it.is_premium_stylist!!
             } else {
-                ProfileInfoPref.setIsPremiumStylist(false)
+                ProfileInfoPref.is_premium_stylist = false
             }
 
             // This logs into Purchases with the stored user id. If this response had no usable id,
             // that is the id kept from an earlier save. Both outcomes are ignored.
             Purchases.sharedInstance.logIn(
-                ProfileInfoPref.getUserId2().toString(),
+                ProfileInfoPref.userId.toString(),
                 object : LogInCallback {
                     override fun onError(error: PurchasesError) {
                     }
@@ -807,16 +793,16 @@ class AppLoginManager : CoroutineScope {
     fun clearUserData() {
         try {
             ProfileInfoPref.clear()
-            UserPref.setUnreadCount(0)
-            UserPref.setUnreadNotificationCount(0)
-            UserPref.setUpdateNotifications(0)
-            UserPref.setUnreadSocialFeedCount(0)
-            UserPref.setUpdateSocialFeeds(0)
+            UserPref.unreadCount = 0
+            UserPref.unreadNotificationCount = 0
+            UserPref.updateNotifications = 0
+            UserPref.unreadSocialFeedCount = 0
+            UserPref.updateSocialFeeds = 0
             // STYLIST is the role a signed-out user starts from.
-            UserPref.setSelectedUserRole(UserType.STYLIST)
+            UserPref.selectedUserRole = UserType.STYLIST
 
-            AppPref.setToken(null)
-            AppPref.setCurrentUsername(null)
+            AppPref.token = null
+            AppPref.currentUsername = null
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -2,7 +2,7 @@ package app.analytics
 
 import model.UserType
 import tracking.ScreenPart
-import params.AnalyticsParamsBuilder
+import com.google.firebase.analytics.ktx.ParametersBuilder
 import android.content.Context
 import android.text.TextUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,15 +30,15 @@ class ScreenNameTracker(private val context: Context) {
             // The result of the check above is not kept.
             FirebaseAnalytics.getInstance(context).logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
-                AnalyticsParamsBuilder().apply {
+                ParametersBuilder().apply {
                     // This calls screenNameFor a second time, so role-dependent entries read
-                    // ProfileInfoPref.selectedRole2 again here. A role change between the check
+                    // ProfileInfoPref.selectedRole again here. A role change between the check
                     // and this call would send the other role's name.
                     param(FirebaseAnalytics.Param.SCREEN_NAME, screenNameFor(className))
                     // The raw class name is sent as-is, so events from different screens can be
                     // told apart even when they share a screen name.
                     param(FirebaseAnalytics.Param.SCREEN_CLASS, className)
-                }.build()
+                }.bundle
             )
         } catch (e: Exception) {
             // The failure is only printed. The event is dropped and not retried, and the caller
@@ -56,13 +56,13 @@ class ScreenNameTracker(private val context: Context) {
         try {
             FirebaseAnalytics.getInstance(context).logEvent(
                 FirebaseAnalytics.Event.SCREEN_VIEW,
-                AnalyticsParamsBuilder().apply {
+                ParametersBuilder().apply {
                     // The caller owns the naming scheme here. Names that do not follow the
                     // role_part_suffix pattern used in screenNameFor will not group with mapped
                     // screens.
                     param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
                     param(FirebaseAnalytics.Param.SCREEN_CLASS, className)
-                }.build()
+                }.bundle
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -76,7 +76,7 @@ class ScreenNameTracker(private val context: Context) {
         // quietly stops its events until the matching entry here is renamed too. Each name is a
         // role or system prefix, then any ScreenPart segments, then a fixed suffix, all joined
         // with underscores. For example, "MapFragment" gives STYLIST, LISTING and "map_search"
-        // joined in that order. Entries that check selectedRole2 use the STYLIST prefix only for
+        // joined in that order. Entries that check selectedRole use the STYLIST prefix only for
         // UserType.STYLIST. Every other value falls to the HOST prefix. Classes with no entry get
         // "", which trackScreen treats as "do not send".
         return when (className) {
@@ -161,7 +161,7 @@ class ScreenNameTracker(private val context: Context) {
             "HostReservationListFragment" ->
                 "${ScreenPart.HOST}_${ScreenPart.RESERVATION}_tab"
             "ReservationDetailsFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.RESERVATION}_details"
                 else "${ScreenPart.HOST}_${ScreenPart.RESERVATION}_details"
             "ReservationFiltersFragment" ->
@@ -201,15 +201,15 @@ class ScreenNameTracker(private val context: Context) {
 
             // chat / messaging
             "ChatListFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_inbox_tab"
                 else "${ScreenPart.HOST}_inbox_tab"
             "ChatActivity" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_chat_detail"
                 else "${ScreenPart.HOST}_chat_detail"
             "ArchivedChatActivity" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_archived_chat_detail"
                 else "${ScreenPart.HOST}_archived_chat_detail"
             "ContextMenuBottomSheet" ->
@@ -217,33 +217,33 @@ class ScreenNameTracker(private val context: Context) {
 
             // profile / account (role-dependent)
             "AccountFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.USER}_account"
                 else "${ScreenPart.HOST}_${ScreenPart.USER}_account"
             "EditProfileFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.USER}_edit_profile"
                 else "${ScreenPart.HOST}_${ScreenPart.USER}_edit_profile"
             "ViewProfileBottomSheetFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.USER}_view_profile"
                 else "${ScreenPart.HOST}_${ScreenPart.USER}_view_profile"
             "FeedbackFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.USER}_feedback"
                 else "${ScreenPart.HOST}_${ScreenPart.USER}_feedback"
             "WebActivity" ->
                 "${ScreenPart.SYSTEM}_internal_web"
             "ProfileMenuFragment" -> {
                 // The role is read once into a local, so both branches below see the same value.
-                val role = ProfileInfoPref.selectedRole2
+                val role = ProfileInfoPref.selectedRole
                 if (role == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_${ScreenPart.USER}_profile_tab"
                 else
                     "${ScreenPart.HOST}_${ScreenPart.USER}_profile_tab"
             }
             "LeaveReviewFragment" ->
-                if (ProfileInfoPref.selectedRole2 == UserType.STYLIST)
+                if (ProfileInfoPref.selectedRole == UserType.STYLIST)
                     "${ScreenPart.STYLIST}_leave_a_review"
                 else "${ScreenPart.HOST}_leave_a_review"
 

@@ -2,6 +2,7 @@ package com.raldeto.android
 
 import android.app.Application
 import android.content.Context
+import android.provider.Settings
 import com.chibatching.kotpref.Kotpref
 
 /** The application: keeps the app context for the code that has no other and starts the prefs. */
@@ -21,5 +22,8 @@ open class RaldeTo : Application() {
             get() = appContext
 
         fun getAppContext(): Context? = appContext
+
+        /** This device's id, which the device-token endpoints key on. */
+        fun getDeviceId(): String? = appContext?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }
     }
 }

@@ -89,9 +89,9 @@ object ProfileInfoPref : KotprefModel() {
 
     var stylist_level by intPref(0)
 
-    var stripe_customer_id by stringPref()
+    var stripe_customer_id by nullableStringPref()
 
-    var stripe_account_id by stringPref()
+    var stripe_account_id by nullableStringPref()
 
     var stripe_payouts_enabled by booleanPref()
 
@@ -101,9 +101,9 @@ object ProfileInfoPref : KotprefModel() {
 
     var hostProductChannelType by intPref(0)
 
-    var stylistPremiumCanceledAt by stringPref()
+    var stylistPremiumCanceledAt by nullableStringPref()
 
-    var hostPremiumCanceledAt by stringPref()
+    var hostPremiumCanceledAt by nullableStringPref()
 
     var publicId by stringPref()
 
@@ -137,8 +137,8 @@ object ProfileInfoPref : KotprefModel() {
     var is_premium_stylist by booleanPref(false)
     var is_premium_host by booleanPref(false)
 
-    var stylist_premium_status by stringPref()
-    var host_premium_status by stringPref()
+    var stylist_premium_status by nullableStringPref()
+    var host_premium_status by nullableStringPref()
 
     /**
      * Both read 0 until first written.

@@ -1,6 +1,6 @@
 package com.raldeto.android.screens.home.view
 
-import analytics.ScreenPart
+import tracking.ScreenPart
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
