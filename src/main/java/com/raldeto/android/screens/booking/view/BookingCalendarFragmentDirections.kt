@@ -13,6 +13,9 @@ class BookingCalendarFragmentDirections private constructor() {
 
         fun actionToBookingSetScheduleFragment(preBookingId: Long = 0): NavDirections =
             ActionBookingCalendarFragmentToBookingSetScheduleFragment(preBookingId)
+
+        fun actionBookingCalendarToConfirmReservation(preBookingId: Long) =
+            actionToBookingSetScheduleFragment(preBookingId)
     }
 
     private data class ActionBookingCalendarFragmentToBookingSetScheduleFragment(

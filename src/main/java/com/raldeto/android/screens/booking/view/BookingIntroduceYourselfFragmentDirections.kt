@@ -28,5 +28,10 @@ class BookingIntroduceYourselfFragmentDirections private constructor() {
   public companion object {
     public fun actionBookingIntroduceYourselfToBookingReviewConfirmFragment(preBookingId: Long):
         NavDirections = ActionBookingIntroduceYourselfToBookingReviewConfirmFragment(preBookingId)
+
+    public fun action(preBookingId: Long) =
+        actionBookingIntroduceYourselfToBookingReviewConfirmFragment(preBookingId)
   }
 }
+
+typealias BookingIntroduceYourselfDirections = BookingIntroduceYourselfFragmentDirections

@@ -12,5 +12,7 @@ class BookingLayoutFactory {
             // Navigation action id
             return ActionOnlyNavDirections(2131361955)
         }
+
+        fun actionToNext() = createLayout()
     }
 }

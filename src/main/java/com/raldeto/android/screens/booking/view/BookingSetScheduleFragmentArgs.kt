@@ -22,3 +22,5 @@ public data class BookingSetScheduleFragmentArgs(
     }
   }
 }
+
+typealias PreBookingArgs = BookingSetScheduleFragmentArgs

@@ -27,5 +27,10 @@ class BookingSetScheduleFragmentDirections private constructor() {
   public companion object {
     public fun actionBookingSetScheduleFragmentToBookingIntroduceYourself(preBookingId: Long):
         NavDirections = ActionBookingSetScheduleFragmentToBookingIntroduceYourself(preBookingId)
+
+    public fun actionToNext(preBookingId: Long) =
+        actionBookingSetScheduleFragmentToBookingIntroduceYourself(preBookingId)
   }
 }
+
+typealias PreBookingDirections = BookingSetScheduleFragmentDirections

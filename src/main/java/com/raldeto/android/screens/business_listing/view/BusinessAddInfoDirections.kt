@@ -60,5 +60,9 @@ public class BusinessAddInfoDirections private constructor() {
     @JvmStatic
     public fun actionToBusinessAddMenu(salonId: Int): NavDirections =
         ActionBusinessAddInfoFragmentToBusinessAddMenuFragment(salonId)
+
+    public fun actionSubmitted(salon: SalonList) = actionToBusinessAddInfoSuccess(salon)
+
+    public fun actionDraft(salonId: Int) = actionToBusinessAddMenu(salonId)
   }
 }

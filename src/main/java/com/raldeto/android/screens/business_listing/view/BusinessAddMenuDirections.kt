@@ -78,5 +78,15 @@ class BusinessAddMenuDirections private constructor() {
          */
         public fun toRentalBasics(salonId: Int, listingId: Int): NavDirections =
                 NavGraphDirections.toRentalBasics(salonId, listingId)
+
+        /** An approved listing opens its menu. */
+        public fun actionBusinessAddMenuFragmentToPricesFragment(salonId: Int, listingId: Int) =
+                toRentalBasics(salonId, listingId)
+
+        public fun actionBusinessAddMenuFragmentToBusinessRentalBasicsFragment(salonId: Int, listingId: Int) =
+                toRentalBasicsWithMenu(salonId, listingId)
+
+        public fun actionBusinessAddMenuFragmentToBusinessAddInfoFragment(salon: SalonList) =
+                toBusinessAddInfo(salon)
     }
 }

@@ -12,5 +12,9 @@ class BusinessListingDirections private constructor() {
         public fun openSalon(salonId: Int): NavDirections = NavGraphDirections.openSalon(salonId)
 
         public fun openDefault(): NavDirections = NavGraphDirections.openDefault()
+
+        public fun defaultAction() = openDefault()
+
+        public fun withBusinessId(businessId: Int) = openSalon(businessId)
     }
 }

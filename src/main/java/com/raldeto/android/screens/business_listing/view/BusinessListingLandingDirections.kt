@@ -57,5 +57,9 @@ class BusinessListingLandingDirections private constructor() {
 
         public fun toBusinessAddMenu(salonId: Int): NavDirections =
                 ActionBusinessListingLandingFragmentToBusinessAddMenuFragment(salonId)
+
+        public fun toSalonList(salon: SalonList) = toBusinessAddInfo(salon)
+
+        public fun toListingDetail(id: Int) = toBusinessAddMenu(id)
     }
 }

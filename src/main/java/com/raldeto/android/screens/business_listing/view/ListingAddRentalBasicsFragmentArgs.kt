@@ -8,6 +8,9 @@ data class ListingAddRentalBasicsFragmentArgs(
 	val listingId: Int,
 	val isFromMenu: Boolean
 ) : NavArgs {
+	/** Opened from the listing menu to edit, not to create. */
+	val isEditMode get() = isFromMenu
+
 	companion object {
 		@JvmStatic
 		fun fromBundle(bundle: Bundle): ListingAddRentalBasicsFragmentArgs {

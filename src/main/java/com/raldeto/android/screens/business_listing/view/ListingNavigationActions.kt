@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.business_listing.view
 
 import androidx.navigation.NavDirections
-import navgraph.MainGraphDirections
+import navigation.NavGraphDirections as MainGraphDirections
 
 class ListingNavigationActions {
 	companion object {
@@ -10,5 +10,7 @@ class ListingNavigationActions {
 		 */
 		fun listingDirections(listingId: Int, isFromMenu: Boolean = false): NavDirections =
 			MainGraphDirections.listingAction(listingId, isFromMenu)
+
+		fun toDetail(listingId: Int) = listingDirections(listingId)
 	}
 }

@@ -10,5 +10,7 @@ class ListingRentalRulesDirections private constructor() {
     public companion object {
         public fun toRentalRules(salonId: Int): NavDirections =
                 NavGraphDirections.toRentalRules(salonId)
+
+        public fun actionFor(salonId: Int) = toRentalRules(salonId)
     }
 }

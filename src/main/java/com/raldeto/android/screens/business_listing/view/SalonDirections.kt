@@ -1,7 +1,9 @@
 package com.raldeto.android.screens.business_listing.view
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
-import app.navigation.NavGraphDirections
+import com.raldeto.android.R
+import navigation.NavGraphDirections
 
 class SalonDirections {
     companion object {
@@ -11,5 +13,9 @@ class SalonDirections {
         fun toSalon(
             salonId: Int,
         ): NavDirections = NavGraphDirections.toSalon(salonId)
+
+        /** Back to the salon's listings, where making the listing began. */
+        fun actionReturnToListing(listingId: Int): NavDirections =
+            ActionOnlyNavDirections(R.id.action_returnToListing)
     }
 }

@@ -12,7 +12,7 @@ import extensions.showToast
 import chat.ChatViewModel
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
-import directions.NavGraphDirections
+import navigation.NavGraphDirections
 import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent

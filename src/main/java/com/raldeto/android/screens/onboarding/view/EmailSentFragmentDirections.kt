@@ -51,5 +51,9 @@ class EmailSentFragmentDirections private constructor() {
      * This action carries no arguments.
      */
     public fun actionToStart(): NavDirections = ActionOnlyNavDirections(R.id.action_emailSentFragment_to_startFragment)
+
+    public fun actionToEmailSent(email: String?) = actionToLogin(email)
+
+    public fun defaultMessageAction() = actionToStart()
   }
 }

@@ -24,6 +24,11 @@ class AccountFragmentDirections private constructor() {
         fun actionAccountFragmentToPrevious(): NavDirections {
             return ActionOnlyNavDirections(R.id.action_accountFragment_to_previous)
         }
+
+        /** Change password. */
+        fun toAccountDetails() = actionAccountFragmentToPrevious()
+
+        fun toShareProfile(accountDetails: UserAccountResponse?) = actionAccountFragmentToSocialLoginsFragment(accountDetails)
     }
     private data class ActionAccountFragmentToSocialLoginsFragment(val accountDetails: UserAccountResponse?) : NavDirections {
         override val actionId: Int = R.id.action_accountFragment_to_socialLogins_fragment

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.profile.fragments
 
 import androidx.navigation.NavDirections
-import directions.MainDirections
+import navigation.NavGraphDirections as MainDirections
 
 /**
  * Builds navigation targets by delegating to MainDirections and keeps no state.
@@ -15,5 +15,9 @@ class ProfileServiceLocator {
         fun getDefaultSalon(): NavDirections {
             return MainDirections.getDefaultSalon()
         }
+
+        fun directionsForSalon(salonId: Int) = getSalon(salonId)
+
+        fun defaultDirections() = getDefaultSalon()
     }
 }

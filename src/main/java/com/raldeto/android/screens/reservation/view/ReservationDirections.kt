@@ -19,5 +19,7 @@ class ReservationDirections {
 
         fun toDetailsDirections(details: RentalDetails): NavDirections =
             NavGraphDirections.detailsDirections(details)
+
+        fun actionReservation(reservationId: Long) = toIdDirections(reservationId)
     }
 }

@@ -13,5 +13,7 @@ class ReservationIdDirections {
          */
         fun toDirections(reservationId: Long): NavDirections =
             NavGraphDirections.reservationIdDirections(reservationId)
+
+        fun actionReservationId(reservationId: Long) = toDirections(reservationId)
     }
 }

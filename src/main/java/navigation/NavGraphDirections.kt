@@ -1,4 +1,4 @@
-package app.di
+package navigation
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -107,6 +107,64 @@ class NavGraphDirections {
 
         fun verifyUserInfo(): NavDirections =
             ActionOnlyNavDirections(R.id.actionGlobal_verifyUserInfoFragment)
+
+        // The names the screens' direction classes call. A new listing is made in the order
+        // rental basics, info, amenities, photos, availability, pricing; each step's "next" name
+        // leads to the step after it.
+        fun listingAction(listingId: Int, isFromMenu: Boolean) = listingInfo(listingId, isFromMenu)
+        fun toListingInfo(listingId: Int, isFromMenu: Boolean) = addAmenities(listingId, isFromMenu)
+        fun toAddAmenities(listingId: Int, isFromMenu: Boolean) = listingAddPhotos(listingId, isFromMenu)
+        fun toListingAvailability(listingId: Int, isFromMenu: Boolean) = listingAvailability(listingId, isFromMenu)
+        fun listingAvailabilityAction(listingId: Int, isFromMenu: Boolean) = pricingNew(listingId, isFromMenu)
+
+        // The listing menu's items.
+        fun toListingPricing(listingId: Int, isFromMenu: Boolean) = pricingNew(listingId, isFromMenu)
+        fun toListingPhotos(listingId: Int, isFromMenu: Boolean) = listingAddPhotos(listingId, isFromMenu)
+        fun toListingDescription(listingId: Int) = listingInfo(listingId, true)
+        fun toListingRules(listingId: Int, isFromMenu: Boolean) = reservationPolicy(listingId)
+        fun toListingHours(listingId: Int) = rentalTime(listingId)
+        fun toSalonSettings(salonId: Int) = rentalRules(salonId)
+        fun toListingInsurance(listingId: Int): NavDirections = ActionGlobalListingInsuranceFragment(listingId)
+
+        /** No screen in the app lists a listing's reviews to its host: no graph holds this action. */
+        fun toListingReviews(listingId: Int): NavDirections = ActionOnlyNavDirections(R.id.action_global_listingReviews)
+
+        /** The photo picker; its arguments Bundle is kept, so a caller may add to it. */
+        fun toListingMain(): NavDirections = object : NavDirections {
+            override val actionId = R.id.action_global_photoPickerFragment
+            override val arguments = Bundle()
+        }
+
+        fun toRentalRules(salonId: Int) = listingAddRentalRules(salonId)
+        fun toRentalBasics(salonId: Int, listingId: Int) = listingAddMenu(salonId, listingId)
+        fun actionToListing(salonId: Int, listingId: Int) = listingAddMenu(salonId, listingId)
+        fun actionToListingDetails(listingDetails: ListingDetail) = pricePerDay(listingDetails)
+        fun openSalon(salonId: Int) = businessAddMenu(salonId)
+        fun toSalon(salonId: Int) = businessAddMenu(salonId)
+        fun getSalon(salonId: Int) = businessAddMenu(salonId)
+
+        /** The host's salons (the listings tab). */
+        fun openDefault(): NavDirections = ActionOnlyNavDirections(R.id.menu_listing)
+        fun getDefaultSalon() = openDefault()
+
+        fun reservationIdDirections(reservationId: Long) = reservationDetails(reservationId)
+        fun rentalAction(reservationId: Long) = reservationDetails(reservationId)
+        fun idDirections(reservationId: Long) = leaveReview(reservationId)
+        fun returnAction(reservationId: Long) = leaveReview(reservationId)
+        fun detailsDirections(details: RentalDetails) = rentalDetails(details)
+
+        // The "more" menu's items, both still under construction.
+        fun actionConfig(): NavDirections = ActionOnlyNavDirections(R.id.action_global_config)
+        fun actionShearPro(): NavDirections = ActionOnlyNavDirections(R.id.action_global_shearPro)
+    }
+
+    private data class ActionGlobalListingInsuranceFragment(val listingId: Int) : NavDirections {
+        override val actionId = R.id.action_global_listingInsuranceFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putInt("listingId", listingId)
+            }
     }
 
     /**
