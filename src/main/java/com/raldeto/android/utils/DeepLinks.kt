@@ -57,9 +57,9 @@ object DeepLinks {
         // An ID the user's side cannot open falls back to the stylist home if that side was ever
         // opened, otherwise to the host dashboard; if neither was opened, nothing happens.
         if (!isValidRedirection(redirectionId)) {
-            if (!TextUtils.isEmpty(ProfileInfoPref.getStylistModuleClickedAt())) {
+            if (!TextUtils.isEmpty(ProfileInfoPref.stylist_module_clicked_at)) {
                 navController?.navigateTo(R.id.menu_home_stylist, arg)
-            } else if (!TextUtils.isEmpty(ProfileInfoPref.getHostModuleClickedAt())) {
+            } else if (!TextUtils.isEmpty(ProfileInfoPref.host_module_clicked_at)) {
                 navController?.navigateTo(R.id.menu_host_dashboard, arg)
             }
             return
@@ -136,12 +136,12 @@ object DeepLinks {
      */
     private fun isValidRedirection(redirectionId: Int): Boolean {
         return when {
-            ProfileInfoPref.getUserId2() == 0L -> true
+            ProfileInfoPref.userId == 0L -> true
             redirectionId == OPEN_STYLIST_RESERVATION_LIST || redirectionId == OPEN_LISTING_DETAILS || redirectionId == OPEN_HOME || redirectionId == OPEN_PROFILE_MENU_STYLIST -> !TextUtils.isEmpty(
-                ProfileInfoPref.getStylistModuleClickedAt()
+                ProfileInfoPref.stylist_module_clicked_at
             )
             redirectionId == OPEN_HOST_RESERVATION_LIST || redirectionId == OPEN_BUSINESS || redirectionId == OPEN_LISTING || redirectionId == OPEN_PROFILE_MENU_HOST || redirectionId == OPEN_HOST_DASHBOARD || redirectionId == OPEN_BUSINESS_PROFILE -> !TextUtils.isEmpty(
-                ProfileInfoPref.getHostModuleClickedAt()
+                ProfileInfoPref.host_module_clicked_at
             )
             else -> true
         }
@@ -153,10 +153,10 @@ object DeepLinks {
      */
     fun setUserSide(redirectionId: Int) {
         when (redirectionId) {
-            OPEN_STYLIST_RESERVATION_LIST, OPEN_LISTING_DETAILS, OPEN_HOME, OPEN_PROFILE_MENU_STYLIST, OPEN_STYLIST_RESERVATION_DETAILS_PUSH, OPEN_STYLIST_LEAVE_REVIEW_PUSH, OPEN_EDIT_PROFILE_STYLIST, OPEN_SOCIAL_STYLIST, OPEN_CHAT_LIST_STYLIST -> UserPref.setSelectedUserRole(
+            OPEN_STYLIST_RESERVATION_LIST, OPEN_LISTING_DETAILS, OPEN_HOME, OPEN_PROFILE_MENU_STYLIST, OPEN_STYLIST_RESERVATION_DETAILS_PUSH, OPEN_STYLIST_LEAVE_REVIEW_PUSH, OPEN_EDIT_PROFILE_STYLIST, OPEN_SOCIAL_STYLIST, OPEN_CHAT_LIST_STYLIST -> UserPref.selectedUserRole = (
                 UserType.STYLIST
             )
-            OPEN_HOST_RESERVATION_LIST, OPEN_EDIT_PROFILE_HOST, OPEN_LISTING, OPEN_PROFILE_MENU_HOST, OPEN_HOST_DASHBOARD, OPEN_BUSINESS, OPEN_BUSINESS_PROFILE, OPEN_HOST_RESERVATION_DETAILS_PUSH, OPEN_HOST_LEAVE_REVIEW_PUSH, OPEN_SOCIAL_HOST, OPEN_CHAT_LIST_HOST -> UserPref.setSelectedUserRole(
+            OPEN_HOST_RESERVATION_LIST, OPEN_EDIT_PROFILE_HOST, OPEN_LISTING, OPEN_PROFILE_MENU_HOST, OPEN_HOST_DASHBOARD, OPEN_BUSINESS, OPEN_BUSINESS_PROFILE, OPEN_HOST_RESERVATION_DETAILS_PUSH, OPEN_HOST_LEAVE_REVIEW_PUSH, OPEN_SOCIAL_HOST, OPEN_CHAT_LIST_HOST -> UserPref.selectedUserRole = (
                 UserType.HOST
             )
             else -> {

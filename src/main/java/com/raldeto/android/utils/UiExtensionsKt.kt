@@ -510,6 +510,9 @@ fun NavController.navigateSafely(id: Int, args: Bundle? = null) {
     }
 }
 
+// Navigate to a destination or action by id
+fun NavController.navigateTo(id: Int, args: Bundle?) = navigate(id, args)
+
 // Navigate using directions only if the current destination has their action
 fun NavController.navigateDirectionSafely(direction: NavDirections) {
     if (this.currentDestination?.getAction(direction.actionId) != null) {

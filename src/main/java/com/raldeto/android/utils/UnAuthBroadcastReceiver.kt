@@ -17,11 +17,11 @@ class UnAuthBroadcastReceiver : BroadcastReceiver() {
      */
     private fun logoutAndRedirect(context: Context) {
         ProfileInfoPref.clear()
-        UserPref.setUnreadCount(0)
-        UserPref.setUnreadNotificationCount(0)
-        UserPref.setUpdateNotifications(0)
-        UserPref.setUnreadSocialFeedCount(0)
-        UserPref.setUpdateSocialFeeds(0)
+        UserPref.unreadCount = 0
+        UserPref.unreadNotificationCount = 0
+        UserPref.updateNotifications = 0
+        UserPref.unreadSocialFeedCount = 0
+        UserPref.updateSocialFeeds = 0
         UserPref.selectedUserRole = UserType.STYLIST
         val goToOnboardingScreenIntent =
             Intent(context.applicationContext, OnboardingActivity::class.java)
