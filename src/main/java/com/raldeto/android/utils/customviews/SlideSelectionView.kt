@@ -70,18 +70,18 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // is found; the label adapter is set up either way.
         findViewTreeLifecycleOwner()?.let {
             AdapterBinder(selectionState, it, 23).let { adapterBinder ->
-                adapterBinder.handler(Boolean::class.javaObjectType,
-                    BindingItemBuilder<Boolean>(R.layout.toggle_form, null).apply {
+                adapterBinder.register(Boolean::class.javaObjectType,
+                    BindingItemBuilder<Boolean, ToggleFormBinding>(R.layout.toggle_form, null).apply {
                         configureSelectionView(this)
-                    }).bind(selectionView)
+                    }).attachTo(selectionView)
             }
             selectionState.observe(it) { items -> onSelectionChanged(items) }
         }
-        AdapterBinder(labelItems, 23).handler(
-            Pair::class.java, BindingItemBuilder<Pair<*, *>>(R.layout.text_style, null).apply {
+        AdapterBinder(labelItems, 23).register(
+            Pair::class.java, BindingItemBuilder<Pair<*, *>, TextStyleBinding>(R.layout.text_style, null).apply {
                 configureLabels(this)
             }
-        ).bind(labelView)
+        ).attachTo(labelView)
     }
 
     private fun readAttributes(attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) {
@@ -119,7 +119,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         addView(labelView, FrameLayout.LayoutParams(-1, -1))
     }
 
-    private fun configureLabels(builder: BindingItemBuilder<Pair<*, *>>) {
+    private fun configureLabels(builder: BindingItemBuilder<Pair<*, *>, TextStyleBinding>) {
         builder
             .apply {
                 setOnBind { holder -> holder.applyColors() }
@@ -129,7 +129,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
             }
     }
 
-    private fun ItemHolder.applyColors() {
+    private fun ItemHolder<*>.applyColors() {
         bind<TextStyleBinding>().setAppearance(textAppearance)
         bind<TextStyleBinding>().setSelectedColor(selectedColor)
         bind<TextStyleBinding>().setNormalColor(unselectedColor)
@@ -139,7 +139,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
      * Moves the single true flag in both lists to this holder's position, and does nothing if it
      * is already there. There must be a selected label, or index -1 makes the swap throw.
      */
-    private fun ItemHolder.selectItem() {
+    private fun ItemHolder<*>.selectItem() {
         val oldSelectedItem =
             labelItems
                 .indexOfFirst {
@@ -157,12 +157,12 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    private fun configureSelectionView(builder: BindingItemBuilder<Boolean>) {
+    private fun configureSelectionView(builder: BindingItemBuilder<Boolean, ToggleFormBinding>) {
         builder.setOnCreate { holder -> holder.applyMargins() }
         builder.setOnBind { holder -> holder.logParentClass(builder) }
     }
 
-    private fun ItemHolder.applyMargins() {
+    private fun ItemHolder<*>.applyMargins() {
         bind<ToggleFormBinding>().toggleButton.apply {
             layoutParams = FrameLayout.LayoutParams(-1, -1).apply {
                 setMargins(margin, margin, margin, margin)
@@ -170,7 +170,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         }
     }
 
-    private fun ItemHolder.logParentClass(builder: BindingItemBuilder<Boolean>) {
+    private fun ItemHolder<*>.logParentClass(builder: BindingItemBuilder<Boolean, ToggleFormBinding>) {
         val simpleName = bind<ToggleFormBinding>().toggleButton.parent.javaClass.simpleName
         Log.e(builder.logTag(), simpleName, null)
     }
