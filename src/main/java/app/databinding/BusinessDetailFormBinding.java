@@ -77,7 +77,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
                 String firstInputandroidTextInt = TextViewBindingAdapter.getTextString(firstInput);
                 CreateBusinessListingViewModel viewModelObj = viewModel;
                 if (viewModelObj != null) {
-                    AddBusinessDetail addBusinessDetail = viewModelObj.getBusinessDetail();
+                    AddBusinessDetail addBusinessDetail = viewModelObj.getBusinessDetailInput();
                     if (addBusinessDetail != null) {
                         addBusinessDetail.setEmail(firstInputandroidTextInt);
                     }
@@ -90,7 +90,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
                 String secondInputandroidTextInt = TextViewBindingAdapter.getTextString(secondInput);
                 CreateBusinessListingViewModel viewModelObj = viewModel;
                 if (viewModelObj != null) {
-                    AddBusinessDetail viewModelDetails = viewModelObj.getBusinessDetail();
+                    AddBusinessDetail viewModelDetails = viewModelObj.getBusinessDetailInput();
                     if (viewModelDetails != null) {
                         viewModelDetails.setBusinessName(secondInputandroidTextInt);
                     }
@@ -223,7 +223,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         // entirely and only runs the toolbar below.
         if ((dirtyFlags & 0x3dL) != 0) {
             if (viewModelObj !=null) {
-                viewModelDetails = viewModelObj.getBusinessDetail();
+                viewModelDetails = viewModelObj.getBusinessDetailInput();
             }
             else {
                 viewModelDetails=null;
