@@ -62,15 +62,15 @@ class AppUpdateChecker(
                 // Only a non-empty signature overwrites the stored version, so an empty one keeps
                 // the previous value for the ignore check below.
                 if (!TextUtils.isEmpty(response.latest_version_signature)) {
-                    AppPref.setLatestAvailableVersion(response.latest_version_signature)
+                    AppPref.latestAvailableVersion = response.latest_version_signature
                 }
 
                 // A flexible prompt is skipped when the ignored version matches the latest one,
                 // ignoring case. A null ignore value always prompts.
                 if (response.is_force_update == true) {
                     checkForceUpdate()
-                } else if (AppPref.flexibleUpdateIgnore2 == null ||
-                    !AppPref.flexibleUpdateIgnore2.equals(AppPref.latestAvailableVersion2, ignoreCase = true)
+                } else if (AppPref.flexibleUpdateIgnore == null ||
+                    !AppPref.flexibleUpdateIgnore.equals(AppPref.latestAvailableVersion, ignoreCase = true)
                 ) {
                     checkFlexibleUpdate()
                 }
