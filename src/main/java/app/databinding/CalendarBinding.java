@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.widget.NestedScrollView;
 
@@ -89,7 +90,7 @@ public final class CalendarBinding {
 
     @NonNull
     public static CalendarBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed with attach set to false so it only supplies layout params. The
         // view is added to it below only on request, because a view can have just one parent.
         View root = inflater.inflate(2131558494, parent, false);

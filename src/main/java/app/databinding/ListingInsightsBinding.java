@@ -35,4 +35,8 @@ public abstract class ListingInsightsBinding extends ViewDataBinding {
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
   }
+
+  public ListingInsights getInsights() {
+    return insights;
+  }
 }

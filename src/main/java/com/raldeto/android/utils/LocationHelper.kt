@@ -80,7 +80,7 @@ class LocationHelper(private var activity: Activity?, val listener: LocationList
     }
 
     @SuppressLint("MissingPermission")
-    private fun startLocationUpdates() {
+    fun startLocationUpdates() {
         // Each call builds a new request and registers the same callback again. Looper.myLooper()
         // must be non-null, so the caller's thread needs a Looper, and callbacks run on it.
         locationRequest = LocationRequest()

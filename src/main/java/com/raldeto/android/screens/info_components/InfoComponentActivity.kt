@@ -39,7 +39,7 @@ import com.raldeto.android.utils.formatTime12h
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import com.raldeto.android.utils.parseTime24h
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListingDetailBinding
+import app.databinding.ListingDetailBinding3
 import extensions.dpToPx
 import extensions.showToast
 import app.listing.AmenityAdapter
@@ -55,7 +55,7 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
     private var itemTypeId: Int? = null
     private var firstName: String? = null
     private var linearLayoutManager: LinearLayoutManager? = null
-    private lateinit var binding: ListingDetailBinding
+    private lateinit var binding: ListingDetailBinding3
     private var page = 1
     private var totalPages = 1
     private var isLoading = false
@@ -78,8 +78,8 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
         binding.avatarImage.setOnClickListener(this)
         // INVISIBLE keeps the favourite button's space in the layout, while GONE removes the share
         // button's space.
-        binding.btnFavourite.visibility = View.INVISIBLE
-        binding.btnShare.visibility = View.GONE
+        binding.photoImageOne.visibility = View.INVISIBLE
+        binding.photoImageTwo.visibility = View.GONE
     }
 
     private fun showAmenities() {
@@ -92,8 +92,8 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
             binding.photosRecycler.layoutManager = GridLayoutManager(this, 2)
             binding.photosRecycler.addItemDecoration(GridSpacingItemDecoration(2, 16, false))
             binding.photosRecycler.adapter = amenities
-            binding.tvTitle.text = "Amenities"
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.descriptionText.text = "Amenities"
+            binding.descriptionText.visibility = View.VISIBLE
         } else {
             showToast(getString(R.string.no_amenities_found))
         }
@@ -101,7 +101,7 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun loadSalonDetails() {
         if (!listingPublicId.isNullOrEmpty()) {
-            binding.listContainer.visibility = View.GONE
+            binding.ratingsContainer.visibility = View.GONE
             viewModel.loadListingDetail(listingPublicId!!)
         }
     }
@@ -137,19 +137,19 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
         // The hours section is hidden when salon_detail is null (no days added) or when every day
         // is blank.
         if (items.isNotEmpty() && !allTimingsEmpty(items)) {
-            val itemBuilder = BindingItemBuilder<ViewDataBinding>(R.layout.layout_salon_time, null)
-            AdapterBinder(items, BR.salonTime)
-                .withBuilder(SalonTiming::class.java, itemBuilder)
-                .into(binding.rvSalonHours)
+            val itemBuilder = BindingItemBuilder<SalonTiming, ViewDataBinding>(R.layout.layout_salon_time, null)
+            AdapterBinder(items, BR.item)
+                .register(SalonTiming::class.java, itemBuilder)
+                .attachTo(binding.reviewsRecycler)
 
-            binding.rvSalonHours.visibility = View.VISIBLE
-            binding.tvHoursOfOperationTitle.visibility = View.VISIBLE
+            binding.reviewsRecycler.visibility = View.VISIBLE
+            binding.addressText.visibility = View.VISIBLE
         } else {
-            binding.rvSalonHours.visibility = View.GONE
-            binding.tvHoursOfOperationTitle.visibility = View.GONE
+            binding.reviewsRecycler.visibility = View.GONE
+            binding.addressText.visibility = View.GONE
         }
 
-        binding.listingInfoContainer.visibility = View.VISIBLE
+        binding.amenitiesContainer.visibility = View.VISIBLE
     }
 
     private fun buildDayTiming(
@@ -195,22 +195,22 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
 
         // A missing or empty host id skips loading and leaves the screen without content.
         if (!hostPublicId.isNullOrEmpty()) {
-            binding.listingInfoContainer.visibility = View.GONE
+            binding.amenitiesContainer.visibility = View.GONE
             // Exactly one of the two ids is passed, which selects reviews by host rather than by
             // listing.
             viewModel.loadListingReviews(
-                listingPublicId = null,
-                publicId = hostPublicId!!,
+                publicId = null,
+                userId = hostPublicId!!,
                 page)
         }
     }
 
     private fun loadListingReviews() {
         if (!listingPublicId.isNullOrEmpty()) {
-            binding.listingInfoContainer.visibility = View.GONE
+            binding.amenitiesContainer.visibility = View.GONE
             viewModel.loadListingReviews(
-                listingPublicId = listingPublicId!!,
-                publicId = null,
+                publicId = listingPublicId!!,
+                userId = null,
                 page)
         }
     }
@@ -223,8 +223,8 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
             page++
 
             viewModel.loadListingReviews(
-                listingPublicId = null,
-                publicId = hostPublicId,
+                publicId = null,
+                userId = hostPublicId,
                 page = page
             )
         }
@@ -236,8 +236,8 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
             page++
 
             viewModel.loadListingReviews(
-                listingPublicId = listingPublicId!!,
-                publicId = null,
+                publicId = listingPublicId!!,
+                userId = null,
                 page = page
             )
         }
@@ -315,20 +315,20 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
             // New results are placed ahead of the listings already held by the view model, so the
             // list is rebuilt from both on each page.
             listingItems = itOuter.data!!.results.toMutableList()
-            listingItems.addAll(viewModel.getListings())
+            listingItems.addAll(viewModel.listings)
         } else {
             listingItems = ArrayList()
-            viewModel.setListings(ArrayList())
+            viewModel.listings = ArrayList()
             viewModel.clearListings()
         }
 
         if (listingItems.isNotEmpty()) {
             listingAdapter = ListingsAdapter(this, listingItems, object: ListingsAdapter.MapClickListener {
-                override fun onClick() {
+                override fun onMapClick() {
 
                 }
             })
-            listingAdapter!!.isMapAvailable = false
+            listingAdapter!!.setMapAvailable(false)
 
             if (itOuter.data?.count != null) {
                 listingAdapter?.setListingCount(itOuter.data!!.count)
@@ -346,7 +346,7 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
                 binding.photosRecycler.requestLayout()
             }
 
-            binding.llTitle.visibility = View.GONE
+            binding.reviewsContainer.visibility = View.GONE
         }
 
         setupScrollListener()
@@ -374,20 +374,20 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
 
         if (reviews.isNotEmpty()) {
             val count = itOuter.data!!.count
-            binding.tvTitle.text = String.format("%d Reviews", count)
+            binding.descriptionText.text = String.format("%d Reviews", count)
 
             val rating = itOuter.data!!.rating__avg
             // A missing or zero average hides both rating views rather than showing an empty
             // rating.
             if (rating == null || rating == 0f) {
-                binding.tvRatingCardReview.visibility = View.GONE
-                binding.ratingBarCardReview.visibility = View.GONE
+                binding.websiteText.visibility = View.GONE
+                binding.ratingBar.visibility = View.GONE
             } else {
                 // Two decimals, so an average of 4.5 shows as "4.50".
-                binding.tvRatingCardReview.text = String.format("%.2f", rating)
-                binding.ratingBarCardReview.rating = rating
-                binding.tvRatingCardReview.visibility = View.VISIBLE
-                binding.ratingBarCardReview.visibility = View.VISIBLE
+                binding.websiteText.text = String.format("%.2f", rating)
+                binding.ratingBar.rating = rating
+                binding.websiteText.visibility = View.VISIBLE
+                binding.ratingBar.visibility = View.VISIBLE
             }
 
             val whiteDivider =
@@ -415,18 +415,18 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
         // content.
         when (itemTypeId) {
             13 -> {
-                ScreenNameTracker(this).setScreenName("InfoComponentActivity", ScreenPart.STYLIST + "_" +ScreenPart.LISTING + "_all_amenities")
+                ScreenNameTracker(this).trackScreenWithName(className = "InfoComponentActivity", screenName = ScreenPart.STYLIST + "_" +ScreenPart.LISTING + "_all_amenities")
                 showAmenities()
             }
             14 -> {
-                ScreenNameTracker(this).setScreenName("InfoComponentActivity", ScreenPart.STYLIST + "_" +ScreenPart.LISTING + "_all_reviews")
+                ScreenNameTracker(this).trackScreenWithName(className = "InfoComponentActivity", screenName = ScreenPart.STYLIST + "_" +ScreenPart.LISTING + "_all_reviews")
                 loadListingReviews()
             }
             15 -> {
                 showHostListings()
             }
             16 -> {
-                ScreenNameTracker(this).setScreenName("InfoComponentActivity", ScreenPart.STYLIST + "_" + ScreenPart.LISTING + "_about_the_salon"
+                ScreenNameTracker(this).trackScreenWithName(className = "InfoComponentActivity", screenName = ScreenPart.STYLIST + "_" + ScreenPart.LISTING + "_about_the_salon"
                 )
                 loadSalonDetails()
             }
@@ -552,14 +552,14 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The keyboard is hidden first, and the touch is still passed on normally.
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
     override fun onClick(view: View?) {
         // Only the back image is handled; clicks from other views do nothing.
         when (view?.id) {
-            R.id.back_image -> {
+            binding.avatarImage.id -> {
                 finish()
             }
         }
@@ -569,7 +569,7 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The binding must exist before readIntentExtras and init, and init needs itemTypeId from
         // the extras, so this order is fixed.
-        binding = DataBindingUtil.setContentView(this, R.layout.listing_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_info_component)
         readIntentExtras()
         init()
     }

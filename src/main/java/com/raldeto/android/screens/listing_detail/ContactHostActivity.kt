@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -31,7 +32,7 @@ import com.raldeto.android.utils.loadImage
 import com.raldeto.android.utils.openWebProfile
 import com.raldeto.android.utils.setEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityContactHostBinding
+import app.databinding.FilterPanelBinding
 import model.UserType
 import java.util.Locale
 
@@ -39,7 +40,7 @@ import java.util.Locale
 class ContactHostActivity : Hilt_ContactHostActivity()
 {
     private val viewModel by viewModels<ContactHostViewModel>()
-    private lateinit var binding: ActivityContactHostBinding
+    private lateinit var binding: FilterPanelBinding
     private var otherPublicId: String? = null
     private var hostProfile: ProfileInfoV3? = null
 
@@ -49,7 +50,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean
     {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -63,11 +64,11 @@ class ContactHostActivity : Hilt_ContactHostActivity()
         if (intent != null && intent.extras != null && intent.extras!!.containsKey("public_id_other"))
             otherPublicId = intent.extras!!.getString("public_id_other")
 
-        binding.headerInclude.title.text = getString(R.string.us_text_contact_host)
+        binding.headerInclude.titleView.text = getString(R.string.us_text_contact_host)
         binding.headerInclude.backButton.setOnClickListener{ onBackPressed() }
-        binding.cbDirection.setOnCheckedChangeListener { buttonView, isChecked -> onDirectionsToggled(buttonView, isChecked) }
-        binding.cbParking.setOnCheckedChangeListener { buttonView, isChecked -> onParkingToggled(buttonView, isChecked) }
-        binding.cbSalonRules.setOnCheckedChangeListener { buttonView, isChecked -> onSalonRulesToggled(buttonView, isChecked) }
+        binding.filterFirstCheck.setOnCheckedChangeListener { buttonView, isChecked -> onDirectionsToggled(buttonView, isChecked) }
+        binding.filterSecondCheck.setOnCheckedChangeListener { buttonView, isChecked -> onParkingToggled(buttonView, isChecked) }
+        binding.filterThirdCheck.setOnCheckedChangeListener { buttonView, isChecked -> onSalonRulesToggled(buttonView, isChecked) }
         binding.applyButton.setOnClickListener{ onContactClicked(it) }
         observeViewModel()
     }
@@ -87,7 +88,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
         // ever receives data.
         val publicId = intent.getStringExtra("publicId")
         if (!TextUtils.isEmpty(publicId))
-            viewModel.loadListingDetail(publicId!!)
+            viewModel.getListingDetail(publicId!!)
 
         viewModel.listingDetailData.observe(this) { response ->
             when(response?.status) {
@@ -97,7 +98,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                     // whatever visibility it already had.
                     if (response.data != null) {
                         val listingDetail = response.data as ListingDetail
-                        binding.llContent.visibility = View.VISIBLE
+                        binding.rowLayout2.visibility = View.VISIBLE
 
                         // Directions always hold exactly one entry, even when it is empty. The
                         // combined check below relies on this when it reads directions[0].
@@ -105,18 +106,18 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                         val directions = mutableListOf<CharSequence>()
                         directions.add(s)
                         if (s.isEmpty()) {
-                            binding.cbDirection.visibility = View.GONE
-                            binding.dividerDirections.visibility = View.GONE
-                            binding.rvDirections.visibility = View.GONE
+                            binding.filterFirstCheck.visibility = View.GONE
+                            binding.divider1.visibility = View.GONE
+                            binding.list1.visibility = View.GONE
                         }
                         else {
-                            binding.cbDirection.visibility = View.VISIBLE
-                            binding.dividerDirections.visibility = View.VISIBLE
+                            binding.filterFirstCheck.visibility = View.VISIBLE
+                            binding.divider1.visibility = View.VISIBLE
                             // The list holds CharSequence, but its entries are Strings, so the
                             // String binding applies to them.
                             AdapterBinder(directions, 23)
-                                .bind(String::class.java, BindingItemBuilder(R.layout.view_item_listing_rule, null))
-                                .attachTo(binding.rvDirections)
+                                .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
+                                .attachTo(binding.list1)
                         }
 
                         // Parking follows the same rule as directions: it always holds one entry,
@@ -125,16 +126,16 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                         val parking = mutableListOf<CharSequence>()
                         parking.add(s)
                         if (s.isEmpty()) {
-                            binding.cbParking.visibility = View.GONE
-                            binding.dividerParking.visibility = View.GONE
-                            binding.rvParking.visibility = View.GONE
+                            binding.filterSecondCheck.visibility = View.GONE
+                            binding.divider2.visibility = View.GONE
+                            binding.list2.visibility = View.GONE
                         }
                         else {
-                            binding.cbParking.visibility = View.VISIBLE
-                            binding.dividerParking.visibility = View.VISIBLE
+                            binding.filterSecondCheck.visibility = View.VISIBLE
+                            binding.divider2.visibility = View.VISIBLE
                             AdapterBinder(parking, 23)
-                                .bind(String::class.java, BindingItemBuilder(R.layout.view_item_listing_rule, null))
-                                .attachTo(binding.rvParking)
+                                .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
+                                .attachTo(binding.list2)
                         }
 
                         // Rules with empty descriptions are skipped. A rule set that holds only
@@ -146,33 +147,33 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                                     salonRules.add(rental_rule.description!!)
 
                         if (salonRules.isEmpty()) {
-                            binding.cbSalonRules.visibility = View.GONE
-                            binding.dividerSalonRules.visibility = View.GONE
-                            binding.rvSalonRules.visibility = View.GONE
+                            binding.filterThirdCheck.visibility = View.GONE
+                            binding.divider3.visibility = View.GONE
+                            binding.list3.visibility = View.GONE
                         }
                         else {
-                            binding.cbSalonRules.visibility = View.VISIBLE
-                            binding.dividerSalonRules.visibility = View.VISIBLE
+                            binding.filterThirdCheck.visibility = View.VISIBLE
+                            binding.divider3.visibility = View.VISIBLE
                             AdapterBinder(salonRules, 23)
-                                .bind(String::class.java, BindingItemBuilder(R.layout.view_item_listing_rule, null))
-                                .attachTo(binding.rvSalonRules)
+                                .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
+                                .attachTo(binding.list3)
                         }
 
                         // Without directions, parking or rules the rules section titles are hidden
                         if (directions[0].isEmpty() && parking[0].isEmpty() && salonRules.isEmpty()) {
-                            binding.tvTitle.visibility = View.GONE
-                            binding.tvStillHaveQue.visibility = View.GONE
+                            binding.label6.visibility = View.GONE
+                            binding.label4.visibility = View.GONE
                         }
                         else {
-                            binding.tvTitle.visibility = View.VISIBLE
-                            binding.tvStillHaveQue.visibility = View.VISIBLE
+                            binding.label6.visibility = View.VISIBLE
+                            binding.label4.visibility = View.VISIBLE
                         }
 
                         // Host details are requested only after the listing loads, so a failed or
                         // missing listing also leaves the host card unfilled. This success branch
                         // leaves the progress dialog open; the host details observer dismisses it.
                         if (!TextUtils.isEmpty(otherPublicId))
-                            viewModel.loadOtherUserDetails(otherPublicId!!)
+                            viewModel.getOtherUserDetails(otherPublicId!!)
                     }
                     else
                         Utils.dismissActivityDialog(this)
@@ -201,14 +202,14 @@ class ContactHostActivity : Hilt_ContactHostActivity()
 
                     // The saved role picks which stats are shown. A stylist sees the other party's
                     // host count and rating; any other role sees their stylist count and rating.
-                    val isStylist = UserType.STYLIST == UserPref.getSelectedUserRole()
+                    val isStylist = UserType.STYLIST == UserPref.selectedUserRole
                     if (isStylist)
                     {
                         binding.headingText.text = if (!TextUtils.isEmpty(hostProfile?.first_name))
                             "Hosted by ${hostProfile?.first_name}"
                         else "Hosted by"
                         binding.applyButton.text = getString(R.string.us_text_contact_host)
-                        binding.headerInclude.title.text = getString(R.string.us_text_contact_host)
+                        binding.headerInclude.titleView.text = getString(R.string.us_text_contact_host)
 
                         val host_review_count = hostProfile?.host_review_count
                         // A missing or zero count both show as "(0)".
@@ -231,7 +232,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                         if (!TextUtils.isEmpty(hostProfile?.first_name))
                             binding.headingText.text = hostProfile?.first_name
                         binding.applyButton.text = getString(R.string.us_text_contact_stylist)
-                        binding.headerInclude.title.text = "Contact ${hostProfile?.first_name}"
+                        binding.headerInclude.titleView.text = "Contact ${hostProfile?.first_name}"
 
                         val stylist_review_count = hostProfile?.stylist_review_count
                         binding.label3.text = if (stylist_review_count != null && stylist_review_count != 0)
@@ -247,27 +248,27 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                     }
 
                     if (hostProfile?.is_superhost == true)
-                        binding.tvSuperHost.visibility = View.VISIBLE
+                        binding.label5.visibility = View.VISIBLE
                     else
-                        binding.tvSuperHost.visibility = View.GONE
+                        binding.label5.visibility = View.GONE
 
-                    binding.ivHostImage.loadImage(hostProfile?.image_url, true)
-                    binding.ivHostImage.setOnClickListener{ onHostImageClicked(it) }
+                    binding.icon2.loadImage(hostProfile?.image_url, true)
+                    binding.icon2.setOnClickListener{ onHostImageClicked(it) }
 
                     val response_rate = hostProfile?.response_rate
                     // Only a rate of exactly zero hides the rate text and its comment icon. The
                     // doubled percent sign prints one literal '%', so 87.5 becomes "87.50%
                     // Acceptance rate".
                     if (response_rate != 0.0f) {
-                        binding.tvResponseRate.text = String.format("%.2f%% Acceptance rate", response_rate)
-                        binding.tvResponseRate.visibility = View.VISIBLE
-                        binding.ivComment.visibility = View.VISIBLE
+                        binding.label2.text = String.format("%.2f%% Acceptance rate", response_rate)
+                        binding.label2.visibility = View.VISIBLE
+                        binding.icon1.visibility = View.VISIBLE
                     }
                     else {
-                        binding.tvResponseRate.visibility = View.GONE
-                        binding.ivComment.visibility = View.GONE
+                        binding.label2.visibility = View.GONE
+                        binding.icon1.visibility = View.GONE
                     }
-                    binding.mainCard.visibility = View.VISIBLE
+                    binding.summaryCard.visibility = View.VISIBLE
                 }
                 Status.ERROR -> {
                     Utils.dismissActivityDialog(this)
@@ -317,30 +318,30 @@ class ContactHostActivity : Hilt_ContactHostActivity()
 
     private fun onDirectionsToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked)
-            binding.rvDirections.visibility = View.VISIBLE
+            binding.list1.visibility = View.VISIBLE
         else
-            binding.rvDirections.visibility = View.GONE
+            binding.list1.visibility = View.GONE
     }
 
     private fun onParkingToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked)
-            binding.rvParking.visibility = View.VISIBLE
+            binding.list2.visibility = View.VISIBLE
         else
-            binding.rvParking.visibility = View.GONE
+            binding.list2.visibility = View.GONE
     }
 
     private fun onSalonRulesToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         if (isChecked)
-            binding.rvSalonRules.visibility = View.VISIBLE
+            binding.list3.visibility = View.VISIBLE
         else
-            binding.rvSalonRules.visibility = View.GONE
+            binding.list3.visibility = View.GONE
     }
 
     private fun onContactClicked(view: View) {
         if (!TextUtils.isEmpty(otherPublicId)) {
             // The request carries this user's own public id first and the other user's id second.
-            val body = ChatRequest(ProfileInfoPref.getPublicId(), otherPublicId, null, null)
-            viewModel.loadChatRoom(body)
+            val body = ChatRequest(ProfileInfoPref.publicId, otherPublicId, null, null)
+            viewModel.getChatRoomDetails(body)
         }
     }
 
@@ -360,7 +361,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
     private fun shareProfile(view: View, public_id: String?) {
         // Before the host profile loads, public_id is null and tapping the image does nothing.
         if (!TextUtils.isEmpty(public_id))
-            openWebProfile(view, this, public_id!!)
+            view.openWebProfile(this, public_id!!)
     }
 
     private fun showMembershipDialog() {

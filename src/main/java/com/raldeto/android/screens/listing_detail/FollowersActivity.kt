@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
@@ -39,7 +40,7 @@ class FollowersActivity : Hilt_FollowersActivity() {
     private val followersLiveData = MutableLiveData<List<Follower>?>()
 
     private fun observeFollowers() {
-        viewModel.listingFollowers.observe(this) { response ->
+        viewModel.getListingFollowers().observe(this) { response ->
             handleFollowersState(response)
         }
     }
@@ -50,12 +51,12 @@ class FollowersActivity : Hilt_FollowersActivity() {
                 Utils.dismissActivityDialog(this)
                 val list = response.data as List<Follower>?
                 if (list.isNullOrEmpty()) {
-                    binding.tvNoFollower.visibility = View.VISIBLE
-                    binding.rvFollowers.visibility = View.GONE
+                    binding.settingsHint.visibility = View.VISIBLE
+                    binding.list.visibility = View.GONE
                 } else {
                     followersLiveData.postValue(list)
-                    binding.tvNoFollower.visibility = View.GONE
-                    binding.rvFollowers.visibility = View.VISIBLE
+                    binding.settingsHint.visibility = View.GONE
+                    binding.list.visibility = View.VISIBLE
                 }
             }
 
@@ -80,7 +81,7 @@ class FollowersActivity : Hilt_FollowersActivity() {
     }
 
     private fun init() {
-        binding.includedLayout.emptyText.text = "User Followers"
+        binding.includedLayout.titleView.text = "User Followers"
 
         // With no id, no observer, adapter or request is set up and the screen shows only its
         // title.
@@ -90,22 +91,22 @@ class FollowersActivity : Hilt_FollowersActivity() {
 
         // Observe before fetching so the loading and result states reach the handler.
         observeFollowers()
-        val adapter = AdapterBinder<List<@JvmSuppressWildcards Follower>?>(followersLiveData, this, BR.followers)
-        val builder: BindingItemBuilder = BindingItemBuilder(R.layout.follower_item, null)
+        val adapter = AdapterBinder(followersLiveData, this, BR.item)
+        val builder = BindingItemBuilder<Follower, ViewDataBinding>(R.layout.follower_item, null)
         configureAdapter(builder)
         val aBuilder = adapter.register(Follower::class.java, builder)
-        aBuilder.attachTo(binding.rvFollowers)
+        aBuilder.attachTo(binding.list)
         // The non-null assertion holds because of the empty check above.
-        viewModel.fetchListingFollowers(publicId!!)
+        viewModel.getListingFollowers(publicId!!)
     }
 
-    private fun configureAdapter(builder: BindingItemBuilder) {
-        builder.setOnBind { holder: ItemHolder ->
+    private fun configureAdapter(builder: BindingItemBuilder<Follower, ViewDataBinding>) {
+        builder.setOnBind { holder: ItemHolder<ViewDataBinding> ->
             bindFollowerHolder(holder)
         }
     }
 
-    private fun bindFollowerHolder(holder: ItemHolder) {
+    private fun bindFollowerHolder(holder: ItemHolder<*>) {
         bindFollower(holder.binding as FollowerItemBinding)
     }
 
@@ -160,7 +161,7 @@ class FollowersActivity : Hilt_FollowersActivity() {
      * Hides the keyboard on outside touches, then dispatches as normal.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 

@@ -70,7 +70,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
 import com.raldeto.android.utils.openWebProfile
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ListingDetailBinding
+import app.databinding.ListingDetailBinding5
 import extensions.isTrue
 import extensions.showToast
 import extensions.toast
@@ -94,7 +94,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     private var isFollowing: Boolean? = false
     private var hideBottomPanel: Boolean? = false
     private var latLng: LatLng? = null
-    private lateinit var binding: ListingDetailBinding
+    private lateinit var binding: ListingDetailBinding5
 
     companion object {
         /**
@@ -114,7 +114,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
      * delivered.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -123,15 +123,15 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.backButton, R.id.closeButton -> {
+            binding.avatarImage.id, binding.bannerText.id -> {
                 finish()
             }
 
-            R.id.callButton -> {
-                // A userId2 of 0 means nobody is signed in. The listing id, pending action 5 and
+            binding.callButton.id -> {
+                // A userId of 0 means nobody is signed in. The listing id, pending action 5 and
                 // the calendar flag are stored before onboarding so the action can be resumed for
                 // this listing afterwards.
-                if (ProfileInfoPref.userId2 == 0L) {
+                if (ProfileInfoPref.userId == 0L) {
                     var intent = Intent(this, OnboardingActivity::class.java)
                     intent.putExtra("open", 18)
                     AppPref.publicId = listingDetail?.public_id
@@ -161,8 +161,8 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 }
             }
 
-            R.id.bookmarkButton -> {
-                if (ProfileInfoPref.userId2 != 0L) {
+            binding.dismissButton.id -> {
+                if (ProfileInfoPref.userId != 0L) {
                     // The follow state and icon flip at once, before the server answers. The
                     // listingFollowers observer then overwrites isFollowing with the server's
                     // is_active value.
@@ -174,11 +174,11 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 }
             }
 
-            R.id.btnShare -> {
+            binding.placeholderIcon.id -> {
                 shareListing()
             }
 
-            R.id.publishButton -> {
+            binding.receiveButton.id -> {
                 // Publishing needs both a salon id and a listing id that are non-zero. It submits
                 // PENDING_APPROVAL. The updatedListingDetail observer then returns RESULT_OK and
                 // closes the screen.
@@ -200,13 +200,13 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before init(), which wires listeners and observers onto it.
-        binding = DataBindingUtil.setContentView(this, R.layout.listing_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_listing_details)
         readIntentExtras()
         init()
     }
 
     private fun observeViewModel() {
-        viewModel.followerLiveData.observe(this) { it ->
+        viewModel.getFollowers().observe(this) { it ->
             when (it?.status) {
                 Status.SUCCESS -> {
                     val followers = it.data as Collection<*>?
@@ -216,7 +216,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                         updateFollowIcon()
                         // The follow row stays hidden in preview mode even when a follow state
                         // exists.
-                        binding.llFollowing.visibility = if (hideBottomPanel.isTrue()) GONE else VISIBLE
+                        binding.specialOffersSection.visibility = if (hideBottomPanel.isTrue()) GONE else VISIBLE
                     }
                 }
 
@@ -228,18 +228,18 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             }
         }
 
-        viewModel.followers.observe(this) {
+        viewModel.getFollowersCount().observe(this) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     val followerCount = (it.data as FollowerCount?)?.follower_count
                     // A zero or unknown count, or preview mode, hides both the count and the
                     // unlock icon.
                     if (followerCount != null && followerCount != 0 && !hideBottomPanel.isTrue()) {
-                        binding.tvFollowersCnt.text = "${(it.data as FollowerCount?)?.follower_count} Followers"
-                        binding.tvFollowersCnt.visibility = VISIBLE
+                        binding.textViewCreatedAt.text = "${(it.data as FollowerCount?)?.follower_count} Followers"
+                        binding.textViewCreatedAt.visibility = VISIBLE
                     } else {
-                        binding.tvFollowersCnt.visibility = GONE
-                        binding.ivUnlock.visibility = GONE
+                        binding.textViewCreatedAt.visibility = GONE
+                        binding.imageViewLocation.visibility = GONE
                     }
                 }
 
@@ -253,11 +253,11 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
         // This stream carries the ListingDetail and drives the whole screen. The follower and
         // inquiry requests are only issued from inside its success branch.
-        viewModel.followersCount.observe(this) {
+        viewModel.getListingDetail().observe(this) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissActivityDialog(this)
-                    binding.llListingBottom.visibility = VISIBLE
+                    binding.addressContainer.visibility = VISIBLE
 
                     // A null payload stops here and keeps whatever detail was shown before. The
                     // progress dialog has already been dismissed and the bottom bar made visible,
@@ -267,16 +267,16 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     // are shown in place of the booking bar, and sharing is hidden. In normal
                     // mode, share needs a signed-in user.
                     if (hideBottomPanel.isTrue()) {
-                        binding.llListingBottom.visibility = INVISIBLE
-                        binding.llPublishBottom.visibility = VISIBLE
-                        binding.cvMessage.visibility = VISIBLE
-                        binding.btnShare.visibility = INVISIBLE
+                        binding.addressContainer.visibility = INVISIBLE
+                        binding.menuContainer.visibility = VISIBLE
+                        binding.locationCard.visibility = VISIBLE
+                        binding.placeholderIcon.visibility = INVISIBLE
                     } else {
-                        binding.llListingBottom.visibility = VISIBLE
-                        binding.llPublishBottom.visibility = GONE
-                        binding.cvMessage.visibility = GONE
-                        binding.btnShare.visibility =
-                            if (ProfileInfoPref.userId2 != 0L) VISIBLE else GONE
+                        binding.addressContainer.visibility = VISIBLE
+                        binding.menuContainer.visibility = GONE
+                        binding.locationCard.visibility = GONE
+                        binding.placeholderIcon.visibility =
+                            if (ProfileInfoPref.userId != 0L) VISIBLE else GONE
                     }
                     hostUserId = listingDetail?.salon_detail?.user_detail?.id
 
@@ -293,38 +293,38 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     // An approved listing cannot be re-submitted, so the publish button is
                     // disabled and relabelled.
                     if (listingDetail?.status != null && listingDetail?.status == ListingStatus.APPROVED.value) {
-                        binding.publishButton.isEnabled = false
-                        binding.publishButton.text = getString(R.string.listing_disabled_website)
+                        binding.receiveButton.isEnabled = false
+                        binding.receiveButton.text = getString(R.string.listing_disabled_website)
                     } else {
-                        binding.publishButton.isEnabled = true
-                        binding.publishButton.text = getString(R.string.event_suggestion)
+                        binding.receiveButton.isEnabled = true
+                        binding.receiveButton.text = getString(R.string.event_suggestion)
                     }
 
                     if (rate != null && rate != 0) {
                         // For example, a rate of 45 shows "$45". A null or zero rate hides the
                         // price but keeps its space (INVISIBLE).
-                        binding.priceText.text = String.format("$%d", rate)
-                        binding.llPriceLayout.visibility = VISIBLE
+                        binding.textViewMenu.text = String.format("$%d", rate)
+                        binding.contactInfoContainer.visibility = VISIBLE
                     } else {
-                        binding.llPriceLayout.visibility = INVISIBLE
+                        binding.contactInfoContainer.visibility = INVISIBLE
                     }
 
                     if (listingDetail?.follower_count != null && listingDetail?.follower_count != 0 && !hideBottomPanel.isTrue()) {
-                        binding.tvFollowersCnt.text =
+                        binding.textViewCreatedAt.text =
                             "${(it.data as ListingDetail?)?.follower_count} Followers"
-                        binding.tvFollowersCnt.visibility = VISIBLE
-                        if (ProfileInfoPref.userId2 != 0L) {
+                        binding.textViewCreatedAt.visibility = VISIBLE
+                        if (ProfileInfoPref.userId != 0L) {
                             // The follower count becomes a link only for the listing's own host,
                             // matched on public id ignoring case, who also has the follower
                             // feature and a premium account.
                             if (listingDetail?.host__public_id.orEmpty()
-                                    .equals(ProfileInfoPref.publicId3, true)
-                                && ProfileInfoPref.hasFollowerFeatureHost && ProfileInfoPref.isPremiumHost
+                                    .equals(ProfileInfoPref.publicId, true)
+                                && ProfileInfoPref.has_follower_feature_host && ProfileInfoPref.is_premium_host
                             ) {
-                                binding.tvFollowersCnt.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                                binding.ivUnlock.visibility = VISIBLE
-                                binding.tvFollowersCnt.setOnClickListener {
-                                    val token = AppPref.token2
+                                binding.textViewCreatedAt.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                                binding.imageViewLocation.visibility = VISIBLE
+                                binding.textViewCreatedAt.setOnClickListener {
+                                    val token = AppPref.token
                                     // The tap does nothing unless both the stored token and this
                                     // listing's public id are non-empty.
                                     if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(
@@ -342,15 +342,15 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                             }
                         }
                     } else {
-                        binding.tvFollowersCnt.visibility = GONE
-                        binding.ivUnlock.visibility = GONE
+                        binding.textViewCreatedAt.visibility = GONE
+                        binding.imageViewLocation.visibility = GONE
                     }
 
                     setupSections()
 
                     // An inquiry with status 1 is created each time the detail arrives. A
-                    // signed-out viewer (userId2 == 0) is sent with a null user id instead of 0.
-                    val data = if (ProfileInfoPref.userId2 == 0L) ListingInquiry(
+                    // signed-out viewer (userId == 0) is sent with a null user id instead of 0.
+                    val data = if (ProfileInfoPref.userId == 0L) ListingInquiry(
                         null,
                         listingId,
                         1,
@@ -359,7 +359,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                         null,
                         listingId,
                         1,
-                        ProfileInfoPref.userId2
+                        ProfileInfoPref.userId
                     )
                     viewModel.createSalonListingInquiry(data)
 
@@ -384,11 +384,11 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     // Follower counts are fetched only after the detail supplies a public id. The
                     // per-viewer follow state also needs the signed-in user's public id.
                     if (!TextUtils.isEmpty(publicId)) {
-                        viewModel.fetchFollowersCount(publicId!!)
+                        viewModel.getFollowersCount(publicId!!)
                     }
-                    if (!TextUtils.isEmpty(publicId) && !TextUtils.isEmpty(ProfileInfoPref.publicId3)) {
-                        viewModel.fetchFollowers(
-                            ProfileInfoPref.publicId3!!,
+                    if (!TextUtils.isEmpty(publicId) && !TextUtils.isEmpty(ProfileInfoPref.publicId)) {
+                        viewModel.getFollowers(
+                            ProfileInfoPref.publicId!!,
                             publicId!!
                         )
                     }
@@ -405,7 +405,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             }
         }
 
-        viewModel.listingFollowers.observe(this) {
+        viewModel.getFollowerLiveData().observe(this) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Replies without is_active are ignored. A confirmed change refreshes the
@@ -414,9 +414,9 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                         isFollowing = (it.data as Follower).is_active
                         updateFollowIcon()
                         if (!TextUtils.isEmpty(publicId)) {
-                            viewModel.fetchFollowersCount(publicId!!)
+                            viewModel.getFollowersCount(publicId!!)
                         }
-                        binding.llFollowing.visibility = if (hideBottomPanel.isTrue()) GONE else VISIBLE
+                        binding.specialOffersSection.visibility = if (hideBottomPanel.isTrue()) GONE else VISIBLE
                     }
                 }
 
@@ -428,7 +428,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             }
         }
 
-        viewModel.inquiry.observe(this) {
+        viewModel.getInquiry().observe(this) {
             // Only the latest successful inquiry is kept. The call button reads it to mark the
             // inquiry as status 2.
             if (it?.status == Status.SUCCESS && it.data != null) {
@@ -436,7 +436,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             }
         }
 
-        viewModel.updatedListingDetail.observe(this) {
+        viewModel.getUpdatedListingDetail().observe(this) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissActivityDialog(this)
@@ -501,8 +501,8 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     }
 
     private fun showExpandLabel() {
-        binding.readMoreText.text = resources.getString(R.string.show_less)
-        binding.readMoreText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.textViewSecondaryInfo.text = resources.getString(R.string.show_less)
+        binding.textViewSecondaryInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
             R.drawable.round_arrow_drop_up_24,
@@ -511,8 +511,8 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     }
 
     private fun showReadMoreLabel() {
-        binding.readMoreText.setText(resources.getString(R.string.read_more))
-        binding.readMoreText.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        binding.textViewSecondaryInfo.setText(resources.getString(R.string.read_more))
+        binding.textViewSecondaryInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(
             0,
             0,
             R.drawable.round_arrow_drop_down_24,
@@ -536,9 +536,9 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
             // Preview mode passes true, and normal mode passes null rather than false.
             if (hideBottomPanel == true) {
-                viewModel.fetchListingDetail(publicId!!, true)
+                viewModel.getListingDetail(publicId!!, true)
             } else {
-                viewModel.fetchListingDetail(publicId!!, null)
+                viewModel.getListingDetail(publicId!!, null)
             }
 
             setClickListeners()
@@ -570,7 +570,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     null,
                     null,
                     null,
-                    ProfileInfoPref.userId2
+                    ProfileInfoPref.userId
                 )
             } else {
                 Follower(
@@ -579,7 +579,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     null,
                     null,
                     null,
-                    ProfileInfoPref.userId2
+                    ProfileInfoPref.userId
                 )
             }
             viewModel.updateFollowers(follower)
@@ -587,12 +587,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     }
 
     private fun setClickListeners() {
-        binding.backButton.setOnClickListener(this)
+        binding.avatarImage.setOnClickListener(this)
         binding.callButton.setOnClickListener(this)
-        binding.bookmarkButton.setOnClickListener(this)
-        binding.btnShare.setOnClickListener(this)
-        binding.closeButton.setOnClickListener(this)
-        binding.publishButton.setOnClickListener(this)
+        binding.dismissButton.setOnClickListener(this)
+        binding.placeholderIcon.setOnClickListener(this)
+        binding.bannerText.setOnClickListener(this)
+        binding.receiveButton.setOnClickListener(this)
     }
 
     /**
@@ -601,8 +601,8 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
      */
     private fun setupAdditionalInfo() {
 
-        binding.rvAdditionalInfo.setHasFixedSize(false)
-        binding.rvAdditionalInfo.layoutManager = LinearLayoutManager(this)
+        binding.recyclerReviews.setHasFixedSize(false)
+        binding.recyclerReviews.layoutManager = LinearLayoutManager(this)
 
         val amenities = ArrayList<ListingItem>()
 
@@ -681,17 +681,17 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         ContextCompat.getDrawable(this, R.drawable.listing_divider_drawable)?.let {
             val itemDecorator = SpacingItemDecoration(this)
             itemDecorator.setDrawable(it)
-            binding.rvAdditionalInfo.addItemDecoration(itemDecorator)
+            binding.recyclerReviews.addItemDecoration(itemDecorator)
         }
 
         var adapter = ListingAdapter(this, amenities, ListingDetailsFirstListener())
-        binding.rvAdditionalInfo.adapter = adapter
+        binding.recyclerReviews.adapter = adapter
 
 
         if (amenities.isNotEmpty()) {
-            binding.rvAdditionalInfo.visibility = VISIBLE
+            binding.recyclerReviews.visibility = VISIBLE
         } else {
-            binding.rvAdditionalInfo.visibility = GONE
+            binding.recyclerReviews.visibility = GONE
         }
     }
 
@@ -709,19 +709,19 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 amenities1.add(amenity)
             }
             val adapter = AmenityAdapter(this, amenities1)
-            binding.amenitiesList.setHasFixedSize(false)
-            binding.amenitiesList.layoutManager = GridLayoutManager(this, 2)
+            binding.recyclerServices.setHasFixedSize(false)
+            binding.recyclerServices.layoutManager = GridLayoutManager(this, 2)
 
-            binding.amenitiesList.addItemDecoration(GridSpacingItemDecoration(2, 16, false))
-            binding.amenitiesList.adapter = adapter
+            binding.recyclerServices.addItemDecoration(GridSpacingItemDecoration(2, 16, false))
+            binding.recyclerServices.adapter = adapter
 
-            binding.tvAmenityTitle.text = "Amenities"
-            binding.tvAmenityTitle.visibility = VISIBLE
+            binding.textViewCancellationPolicy.text = "Amenities"
+            binding.textViewCancellationPolicy.visibility = VISIBLE
 
             if (listingDetail?.listingamenity_set!!.size > 4) {
-                binding.btnAmenityShowMore.text =
+                binding.actionButton.text =
                     "Show All ${listingDetail?.listingamenity_set?.size} Amenities"
-                binding.btnAmenityShowMore.setOnClickListener {
+                binding.actionButton.setOnClickListener {
                     val intent = Intent(this, InfoComponentActivity::class.java)
                     intent.putExtra("item_type_id", 13)
                     intent.putParcelableArrayListExtra(
@@ -730,14 +730,14 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     )
                     startActivity(intent)
                 }
-                binding.btnAmenityShowMore.visibility = VISIBLE
+                binding.actionButton.visibility = VISIBLE
             } else {
-                binding.btnAmenityShowMore.visibility = GONE
+                binding.actionButton.visibility = GONE
             }
 
-            binding.llAmenity.visibility = VISIBLE
+            binding.infoGridSection.visibility = VISIBLE
         } else {
-            binding.llAmenity.visibility = GONE
+            binding.infoGridSection.visibility = GONE
         }
     }
 
@@ -756,68 +756,68 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     }
                 }
             }
-            binding.emailLabel.text = serviceTitle
-            binding.emailLabel.visibility = VISIBLE
+            binding.textViewWebsite.text = serviceTitle
+            binding.textViewWebsite.visibility = VISIBLE
         } else {
-            binding.emailLabel.visibility = GONE
+            binding.textViewWebsite.visibility = GONE
         }
 
         if (!TextUtils.isEmpty(listingDetail?.title)) {
-            binding.hoursLabel.text = listingDetail?.title
-            binding.hoursLabel.visibility = VISIBLE
+            binding.textViewTags.text = listingDetail?.title
+            binding.textViewTags.visibility = VISIBLE
         } else {
-            binding.hoursLabel.visibility = GONE
+            binding.textViewTags.visibility = GONE
         }
 
 
         // Two decimals in the device locale. For example, 4.5 shows as "4.50", or "4,50" where a
         // comma is the decimal separator.
         if (listingDetail?.average_rating != null) {
-            binding.rankText.text =
+            binding.textViewOpenDays.text =
                 String.format(Locale.getDefault(), "%.2f", listingDetail?.average_rating)
-            binding.rankText.visibility = VISIBLE
-            binding.favoriteIcon.visibility = VISIBLE
+            binding.textViewOpenDays.visibility = VISIBLE
+            binding.imageViewSecondary.visibility = VISIBLE
         } else {
-            binding.rankText.visibility = GONE
-            binding.favoriteIcon.visibility = GONE
+            binding.textViewOpenDays.visibility = GONE
+            binding.imageViewSecondary.visibility = GONE
         }
 
         if (listingDetail?.review_count != null) {
-            binding.reviewCountText.text =
+            binding.textViewSocialMedia.text =
                 String.format(Locale.getDefault(), "(%d)", listingDetail?.review_count)
         }
 
         // The address and marker appear only when both city and state are present.
         if (listingDetail?.salon_detail?.city != null && !TextUtils.isEmpty(listingDetail?.salon_detail?.city)) {
             if (!TextUtils.isEmpty(listingDetail?.salon_detail?.state)) {
-                binding.tvAddress.text = String.format(
+                binding.textViewBookingStatus.text = String.format(
                     Locale.getDefault(),
                     "%s, %s",
                     listingDetail?.salon_detail?.city,
                     listingDetail?.salon_detail?.state
                 )
-                binding.tvAddress.visibility = VISIBLE
-                binding.ivMapMarker.visibility = VISIBLE
+                binding.textViewBookingStatus.visibility = VISIBLE
+                binding.imageViewOpenHours.visibility = VISIBLE
 
             } else {
-                binding.tvAddress.visibility = GONE
-                binding.ivMapMarker.visibility = GONE
+                binding.textViewBookingStatus.visibility = GONE
+                binding.imageViewOpenHours.visibility = GONE
             }
 
 
         } else {
-            binding.tvAddress.visibility = GONE
-            binding.ivMapMarker.visibility = GONE
+            binding.textViewBookingStatus.visibility = GONE
+            binding.imageViewOpenHours.visibility = GONE
         }
 
         if (listingDetail?.salon_detail?.user_detail?.is_superhost != null &&
             listingDetail?.salon_detail?.user_detail?.is_superhost == true
         ) {
-            binding.tvSuperHost.visibility = VISIBLE
+            binding.textViewStatus.visibility = VISIBLE
         } else {
-            binding.tvSuperHost.visibility = GONE
+            binding.textViewStatus.visibility = GONE
         }
-        binding.llBasicInfo.visibility = VISIBLE
+        binding.scrollContent.visibility = VISIBLE
     }
 
     private fun setupReviews() {
@@ -826,33 +826,33 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         if (listingDetail?.listingreview_set != null && (listingDetail?.listingreview_set)!!.isNotEmpty()) {
             val reviewCount = listingDetail?.review_count
 
-            binding.addressLabel.text =
+            binding.textViewTitle.text =
                 String.format("%d Reviews", reviewCount)
             if (listingDetail?.average_rating != null && listingDetail?.average_rating != 0f) {
-                binding.tvRatingCardReview.text =
+                binding.textViewReviewsCount.text =
                     String.format("%.2f", listingDetail?.average_rating)
-                binding.ratingBarCardReview.rating = listingDetail?.average_rating!!
-                binding.tvRatingCardReview.visibility = VISIBLE
-                binding.ratingBarCardReview.visibility = VISIBLE
+                binding.ratingStars.rating = listingDetail?.average_rating!!
+                binding.textViewReviewsCount.visibility = VISIBLE
+                binding.ratingStars.visibility = VISIBLE
             } else {
-                binding.tvRatingCardReview.visibility = GONE
-                binding.ratingBarCardReview.visibility = GONE
+                binding.textViewReviewsCount.visibility = GONE
+                binding.ratingStars.visibility = GONE
             }
 
             if (reviewCount != null && reviewCount > 4) {
-                binding.btnShowMoreCardReview.visibility = VISIBLE
+                binding.shareButton.visibility = VISIBLE
             } else {
-                binding.btnShowMoreCardReview.visibility = GONE
+                binding.shareButton.visibility = GONE
             }
 
             val divider = ContextCompat.getDrawable(this, R.drawable.services_divider_drawable)
             divider?.let {
                 val itemDecorator = SpacingItemDecoration(this)
                 itemDecorator.setDrawable(it)
-                binding.reviewsList.addItemDecoration(itemDecorator)
+                binding.recyclerAmenities.addItemDecoration(itemDecorator)
             }
-            binding.reviewsList.setHasFixedSize(false)
-            binding.reviewsList.layoutManager = LinearLayoutManager(this)
+            binding.recyclerAmenities.setHasFixedSize(false)
+            binding.recyclerAmenities.layoutManager = LinearLayoutManager(this)
             val reviews1 = ArrayList<ListingReview>()
             for ((index, review) in listingDetail?.listingreview_set!!.withIndex()) {
                 if (index == 4)
@@ -860,25 +860,25 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 reviews1.add(review)
             }
             val adapter = ReviewAdapter(this, reviews1)
-            binding.reviewsList.adapter = adapter
+            binding.recyclerAmenities.adapter = adapter
 
-            binding.btnShowMoreCardReview.setOnClickListener {
+            binding.shareButton.setOnClickListener {
                 val intent = Intent(this, InfoComponentActivity::class.java)
                 intent.putExtra("item_type_id", 14)
                 intent.putExtra("publicId", publicId!!)
                 startActivity(intent)
             }
 
-            binding.llReviews.visibility = VISIBLE
+            binding.reviewsContainer.visibility = VISIBLE
         } else {
-            binding.llReviews.visibility = GONE
+            binding.reviewsContainer.visibility = GONE
         }
     }
 
     private fun setupPhotos() {
         // The carousel is hidden only when there is neither a cover image nor any listing photo.
         if (TextUtils.isEmpty(listingDetail?.image_url) && (listingDetail?.listingphoto_set == null || listingDetail?.listingphoto_set!!.isEmpty())) {
-            binding.cardImageCarousel.visibility = GONE
+            binding.amenitiesRow.visibility = GONE
         } else {
             val photos = listingDetail?.listingphoto_set?.toMutableList()
 
@@ -895,9 +895,9 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 photos?.add(0, listing)
             }
             val adapter = PhotoAdapter(this@ListingDetailsActivity, photos!!)
-            binding.photoPager.adapter = adapter
+            binding.galleryPager.adapter = adapter
 
-            binding.photoPager.registerOnPageChangeCallback(object :
+            binding.galleryPager.registerOnPageChangeCallback(object :
                 ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
@@ -908,12 +908,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                     // Pages are 0-based, but the counter is 1-based. For example, the first of
                     // five photos reads "1 of 5".
                     page = position + 1
-                    binding.statusText.text = "$page of ${photos.size}"
+                    binding.textViewHours.text = "$page of ${photos.size}"
                 }
             })
-            binding.statusText.text = "$page of ${photos.size}"
+            binding.textViewHours.text = "$page of ${photos.size}"
 
-            binding.cardImageCarousel.visibility = VISIBLE
+            binding.amenitiesRow.visibility = VISIBLE
         }
     }
 
@@ -922,62 +922,62 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         // The host name is set only when both first and last names are non-empty, and is written
         // before the null check on the user.
         if (!TextUtils.isEmpty(user?.first_name) && !TextUtils.isEmpty(user?.last_name)) {
-            binding.descriptionText.text = "${user?.first_name} ${user?.last_name}"
+            binding.textViewFeatures.text = "${user?.first_name} ${user?.last_name}"
         }
         if (user == null) {
-            binding.cardHost.visibility = GONE
+            binding.addressRow.visibility = GONE
             return
         }
 
         if (!TextUtils.isEmpty(user.image_url))
             Glide.with(this).load(user.image_url).circleCrop()
-                .into(binding.avatarImage)
+                .into(binding.imageViewFeatures)
 
         if (!TextUtils.isEmpty(user.description)) {
-            binding.hoursText.text = user.description
-            binding.hoursText.visibility = VISIBLE
+            binding.textViewCertifications.text = user.description
+            binding.textViewCertifications.visibility = VISIBLE
         } else {
-            binding.hoursText.visibility = GONE
+            binding.textViewCertifications.visibility = GONE
         }
 
         if (user.response_rate != null && user.response_rate != 0f) {
             // The value is printed as is, with a literal percent sign. For example, 92.5 becomes
             // "92.50% Acceptance rate".
-            binding.updatedText.text = String.format("%.2f%% Acceptance rate", user.response_rate)
-            binding.updatedText.visibility = VISIBLE
+            binding.textViewService.text = String.format("%.2f%% Acceptance rate", user.response_rate)
+            binding.textViewService.visibility = VISIBLE
         } else {
-            binding.updatedText.visibility = GONE
+            binding.textViewService.visibility = GONE
         }
 
         // isReview marks a host with no reviews. The rating row is hidden only when both the
         // review count and the rating are zero or missing.
         var isReview = false
         if (user.host_review_count != null && user.host_review_count != 0) {
-            binding.tvReviewCountCardHost.text =
+            binding.textViewSpecialOffers.text =
                 String.format(Locale.getDefault(), "(%d)", user.host_review_count)
         } else {
             isReview = true
-            binding.tvReviewCountCardHost.text = String.format(Locale.getDefault(), "(%d)", 0)
+            binding.textViewSpecialOffers.text = String.format(Locale.getDefault(), "(%d)", 0)
         }
 
         if (user.host_rating != null && user.host_rating != 0.0) {
-            binding.tvRatingCardHost.text = String.format(Locale.getDefault(), "%.2f", user.host_rating)
+            binding.textViewRatingAmount.text = String.format(Locale.getDefault(), "%.2f", user.host_rating)
         } else {
-            binding.tvRatingCardHost.text = String.format(Locale.getDefault(), "%.1f", 0.0)
+            binding.textViewRatingAmount.text = String.format(Locale.getDefault(), "%.1f", 0.0)
             if (isReview) {
-                binding.ivRatingCardHost.visibility = GONE
-                binding.tvReviewCountCardHost.visibility = GONE
-                binding.tvRatingCardHost.visibility = GONE
+                binding.imageViewService.visibility = GONE
+                binding.textViewSpecialOffers.visibility = GONE
+                binding.textViewRatingAmount.visibility = GONE
             }
         }
 
         if (user.is_superhost != null && user.is_superhost == true) {
-            binding.tvSuperHostCardHost.visibility = VISIBLE
+            binding.textViewStatusInfo.visibility = VISIBLE
         } else {
-            binding.tvSuperHostCardHost.visibility = GONE
+            binding.textViewStatusInfo.visibility = GONE
         }
 
-        binding.summaryCard.setOnClickListener {
+        binding.mapButton.setOnClickListener {
             val intent = Intent(this, InfoComponentActivity::class.java)
             intent.putExtra("item_type_id", 15)
             intent.putExtra("public_id", listingDetail?.salon_detail?.user_detail?.public_id)
@@ -985,10 +985,10 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             startActivity(intent)
         }
 
-        binding.contactHostButton.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             // On a contact tap, signed-out users go to onboarding with the pending action stored.
             // Signed-in users without premium go home. Premium users open ContactHostActivity.
-            val i: Intent = if (ProfileInfoPref.userId2 == 0L) {
+            val i: Intent = if (ProfileInfoPref.userId == 0L) {
                 Intent(
                     this,
                     OnboardingActivity::class.java
@@ -1004,7 +1004,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             } else {
                 // openHome starts HomeActivity with open 21 and isFinishFinal. This screen itself
                 // stays open.
-                if (!ProfileInfoPref.isPremium) {
+                if (!ProfileInfoPref.is_premium) {
                     openHome()
                     return@setOnClickListener
                 }
@@ -1025,19 +1025,18 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
         // The contact button icon reflects premium status at the time of setup, not at the time of
         // the tap.
-        if (ProfileInfoPref.isPremium) {
-            binding.contactHostButton.icon =
+        if (ProfileInfoPref.is_premium) {
+            binding.deleteButton.icon =
                 ContextCompat.getDrawable(this, R.drawable.business_icon)
         } else {
-            binding.contactHostButton.icon =
+            binding.deleteButton.icon =
                 ContextCompat.getDrawable(this, R.drawable.business_icon2)
         }
-        binding.contactHostButton.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
+        binding.deleteButton.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
         val publicIdOther = listingDetail?.salon_detail?.user_detail?.public_id
         if (!TextUtils.isEmpty(publicIdOther)) {
-            binding.avatarImage.setOnClickListener { view ->
-                openWebProfile(
-                    view,
+            binding.imageViewFeatures.setOnClickListener { view ->
+                view.openWebProfile(
                     this,
                     listingDetail?.salon_detail?.user_detail?.public_id!!
                 )
@@ -1047,9 +1046,9 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
         // Posting waits for layout so infoSection has a measured height. footerRow gets that same
         // height plus 7sdp margins above and below.
-        binding.infoSection.post {
+        binding.descriptionAndJobTypesRow.post {
             // Get the height of infoSection after it's been measured
-            val height = binding.infoSection.height
+            val height = binding.descriptionAndJobTypesRow.height
 
             // Create a FrameLayout.LayoutParams to match the height of infoSection
             val layoutParams = FrameLayout.LayoutParams(
@@ -1061,9 +1060,9 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             layoutParams.bottomMargin = resources.getDimension(R.dimen._7sdp).toInt()
 
             // Apply the LayoutParams to footerRow
-            binding.footerRow.layoutParams = layoutParams
+            binding.servicesContainer.layoutParams = layoutParams
         }
-        binding.cardHost.visibility = VISIBLE
+        binding.addressRow.visibility = VISIBLE
     }
 
     private fun setupSpecialities() {
@@ -1073,12 +1072,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             amenities!!.forEach {
                 if (!TextUtils.isEmpty(it.license_type__title)) {
                     val chip = createTagChip(it.license_type__title!!, false)
-                    binding.categoryChips.addView(chip)
+                    binding.categoryGroup.addView(chip)
                 }
             }
-            binding.llHostedSpeciality.visibility = VISIBLE
+            binding.statusAndTagsRow.visibility = VISIBLE
         } else {
-            binding.llHostedSpeciality.visibility = GONE
+            binding.statusAndTagsRow.visibility = GONE
         }
     }
 
@@ -1103,52 +1102,52 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     private fun setupDescription() {
         if (!TextUtils.isEmpty(listingDetail?.description)) {
             if (!TextUtils.isEmpty(listingDetail?.description)) {
-                binding.openUntilText.text = listingDetail?.description
-                binding.openUntilText.visibility = VISIBLE
+                binding.textViewJobBenefits.text = listingDetail?.description
+                binding.textViewJobBenefits.visibility = VISIBLE
                 // lineCount is 0 until the text has been laid out. Posting defers the check until
                 // after layout.
-                binding.openUntilText.post {
+                binding.textViewJobBenefits.post {
                     updateReadMore()
                 }
             } else {
-                binding.openUntilText.visibility = GONE
-                binding.readMoreText.visibility = GONE
+                binding.textViewJobBenefits.visibility = GONE
+                binding.textViewSecondaryInfo.visibility = GONE
             }
 
-            binding.readMoreText.setOnClickListener {
+            binding.textViewSecondaryInfo.setOnClickListener {
                 toggleDescription()
             }
-            binding.llListingDescription.visibility = VISIBLE
+            binding.amenitiesContainer.visibility = VISIBLE
         } else {
-            binding.llListingDescription.visibility = GONE
+            binding.amenitiesContainer.visibility = GONE
         }
     }
 
     private fun updateReadMore() {
-        val lineCount = binding.openUntilText.lineCount
+        val lineCount = binding.textViewJobBenefits.lineCount
 
         // Four lines is the collapse threshold. Shorter text never shows the Read More control.
         if (lineCount > 4) {
             // Show "Read More" only if there are more than 4 lines
             showReadMoreLabel()
-            binding.openUntilText.visibility = VISIBLE
+            binding.textViewJobBenefits.visibility = VISIBLE
         } else {
-            binding.readMoreText.visibility = GONE
+            binding.textViewSecondaryInfo.visibility = GONE
         }
     }
 
     private fun toggleDescription() {
-        val lineCount = binding.openUntilText.lineCount
+        val lineCount = binding.textViewJobBenefits.lineCount
 
         if (lineCount > 4) {
             // maxLines above 4 is taken to mean the text is currently expanded.
-            if (binding.openUntilText.maxLines > 4) {
+            if (binding.textViewJobBenefits.maxLines > 4) {
                 // Collapse text to show only 4 lines
-                binding.openUntilText.maxLines = 4
+                binding.textViewJobBenefits.maxLines = 4
                 showReadMoreLabel()  // Show "Read More" label
             } else {
                 // Expand text to show all lines
-                binding.openUntilText.maxLines = Integer.MAX_VALUE
+                binding.textViewJobBenefits.maxLines = Integer.MAX_VALUE
                 showExpandLabel()  // Show "Show Less" label
             }
         }
@@ -1157,28 +1156,28 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     private fun setupListingInfo() {
         // Without salon detail the whole listing info section is hidden.
         val salonDetail = listingDetail?.salon_detail ?: run {
-            binding.frListingInfo.visibility = GONE
+            binding.flightBookingContainer.visibility = GONE
             return
         }
 
         if (!TextUtils.isEmpty(salonDetail.about_salon)) {
             // These flags make each block element end with a single line break instead of a blank
             // line.
-            binding.tvDescriptionListingInfo.text =
+            binding.textViewContactType.text =
                 Html.fromHtml(salonDetail.about_salon, Html.FROM_HTML_SEPARATOR_LINE_BREAK_PARAGRAPH or
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_DIV or
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST or
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_LIST_ITEM or
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_HEADING or
                     Html.FROM_HTML_SEPARATOR_LINE_BREAK_BLOCKQUOTE)
-            binding.tvDescriptionListingInfo.visibility = VISIBLE
+            binding.textViewContactType.visibility = VISIBLE
         } else {
-            binding.tvDescriptionListingInfo.visibility = GONE
+            binding.textViewContactType.visibility = GONE
         }
 
-        binding.tvAdditionalInfo.visibility = GONE
+        binding.textViewAwards.visibility = GONE
 
-        binding.reviewButton.setOnClickListener {
+        binding.emailButton.setOnClickListener {
             // The review button opens item type 16 for this listing's public id.
             val intent = Intent(this, InfoComponentActivity::class.java)
             intent.putExtra("item_type_id", 16)
@@ -1186,12 +1185,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             startActivity(intent)
         }
 
-        binding.frListingInfo.visibility = VISIBLE
+        binding.flightBookingContainer.visibility = VISIBLE
     }
 
     private fun setupMap() {
         val locationLiveData: LiveData<Location> =
-            LocationHolder.getLocationLiveData()
+            LocationHolder.locationLiveData
         // The location is copied, not kept by reference. Distance is recomputed only once the
         // salon coordinates are known.
         locationLiveData.observe(this) { location ->
@@ -1202,12 +1201,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                 }
             }
         }
-        binding.mapView.onCreate(null)
-        binding.mapView.getMapAsync(this)
+        binding.mapViewLocation.onCreate(null)
+        binding.mapViewLocation.getMapAsync(this)
 
         val locationListener: LocationHelper.LocationListener =
             object : LocationHelper.LocationListener {
-                override fun onLocationChanged(location: Location) {
+                override fun onLocationChanged(location: Location?) {
                     currentLocation = location
 
                     // A latitude or longitude of exactly 0 is treated as no fix. Such a location
@@ -1217,7 +1216,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                         try {
                             // postValue queues delivery on the main thread, so observers see the
                             // new fix after this callback returns.
-                            LocationHolder.getLocationLiveData().postValue(location)
+                            LocationHolder.locationLiveData.postValue(location)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -1234,7 +1233,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
         val salonDetail = listingDetail?.salon_detail
         if (salonDetail == null) {
-            binding.cardMap.visibility = GONE
+            binding.detailsCard.visibility = GONE
             return
         }
 
@@ -1254,24 +1253,24 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             latLng = LatLng(salonDetail.latitude!!, salonDetail.longitude!!)
             showDistance(latLng!!)
         } else {
-            binding.tvDistance.setCompoundDrawablesWithIntrinsicBounds(
+            binding.textViewContactValue.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_location_b,
                 0,
                 0,
                 0
             )
-            binding.tvDistance.text = getString(R.string.turn_on_location)
+            binding.textViewContactValue.text = getString(R.string.turn_on_location)
         }
 
         if (!TextUtils.isEmpty(salonDetail.city) && !TextUtils.isEmpty(salonDetail.state)) {
-            binding.tvAddressCardMap.text = String.format("%s, %s", salonDetail.city, salonDetail.state)
-            binding.tvAddressCardMap.visibility = VISIBLE
+            binding.textViewBusinessHoursToday.text = String.format("%s, %s", salonDetail.city, salonDetail.state)
+            binding.textViewBusinessHoursToday.visibility = VISIBLE
         } else {
-            binding.tvAddressCardMap.visibility = GONE
+            binding.textViewBusinessHoursToday.visibility = GONE
         }
-        binding.tvOtherInfo.visibility = GONE
-        binding.tvAddiDetails.visibility = GONE
-        binding.cardMap.visibility = VISIBLE
+        binding.textViewLanguages.visibility = GONE
+        binding.textViewAmenities.visibility = GONE
+        binding.detailsCard.visibility = VISIBLE
     }
 
     private fun setupSpotlight() {
@@ -1292,38 +1291,38 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
 
                 tags.add(additionalItem)
             }
-            binding.servicesList.setHasFixedSize(false)
-            binding.servicesList.layoutManager = LinearLayoutManager(this)
+            binding.recyclerSocial.setHasFixedSize(false)
+            binding.recyclerSocial.layoutManager = LinearLayoutManager(this)
 
             val listingAdapter = ListingAdapter(this, tags, ListingDetailsSecondListener())
-            binding.servicesList.adapter = listingAdapter
+            binding.recyclerSocial.adapter = listingAdapter
 
             val divider = ContextCompat.getDrawable(this, R.drawable.listing_item_divider_drawable)
             divider?.let {
                 val itemDecorator = SpacingItemDecoration(this)
                 itemDecorator.setDrawable(it)
-                binding.servicesList.addItemDecoration(itemDecorator)
+                binding.recyclerSocial.addItemDecoration(itemDecorator)
             }
             if (listingDetail?.salon_detail?.salonbadge_set?.size!! <= 3) {
-                binding.deleteButton.text = "Show More"
-                binding.deleteButton.visibility = VISIBLE
+                binding.websiteButton.text = "Show More"
+                binding.websiteButton.visibility = VISIBLE
             } else {
-                binding.deleteButton.visibility = GONE
+                binding.websiteButton.visibility = GONE
             }
 
-            binding.deleteButton.setOnClickListener {
+            binding.websiteButton.setOnClickListener {
                 // The toggle switches between three rows and all rows. For example, with 5 badges
                 // it goes 3 → 5 → 3.
                 if (listingAdapter.getVisibleCount() == tags.size) {
                     listingAdapter.setVisibleCount(3)
-                    binding.deleteButton.icon =
+                    binding.websiteButton.icon =
                         ContextCompat.getDrawable(this, R.drawable.round_arrow_drop_down_24)
-                    binding.deleteButton.text = resources.getString(R.string.show_more)
+                    binding.websiteButton.text = resources.getString(R.string.show_more)
                 } else {
                     listingAdapter.setVisibleCount(tags.size)
-                    binding.deleteButton.icon =
+                    binding.websiteButton.icon =
                         ContextCompat.getDrawable(this, R.drawable.round_arrow_drop_up_24)
-                    binding.deleteButton.text = resources.getString(R.string.show_less)
+                    binding.websiteButton.text = resources.getString(R.string.show_less)
                 }
             }
 
@@ -1332,22 +1331,22 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             if (3 <= tags.size) {
                 if (3 != tags.size) {
                     listingAdapter.setVisibleCount(3)
-                    binding.deleteButton.visibility = VISIBLE
+                    binding.websiteButton.visibility = VISIBLE
                 } else {
                     listingAdapter.setVisibleCount(tags.size)
-                    binding.deleteButton.visibility = GONE
+                    binding.websiteButton.visibility = GONE
                 }
             } else {
                 listingAdapter.setVisibleCount(tags.size)
-                binding.deleteButton.visibility = GONE
+                binding.websiteButton.visibility = GONE
             }
 
             // After layout, for three badges or fewer, ratingIcon takes tagsSection's height. Its
             // top margin is 6sdp for a single badge and 23sdp otherwise.
-            binding.tagsSection.post {
+            binding.businessHoursRow.post {
                 if (tags.size <= 3) {
                     // Get the height of tagsSection after it's been measured
-                    val height = binding.tagsSection.height
+                    val height = binding.businessHoursRow.height
 
                     // Create a FrameLayout.LayoutParams to match the height of tagsSection
                     val layoutParams = FrameLayout.LayoutParams(
@@ -1362,12 +1361,12 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
                         resources.getDimension(R.dimen._23sdp).toInt()
                     }
 
-                    binding.ratingIcon.layoutParams = layoutParams
+                    binding.menuIcon.layoutParams = layoutParams
                 }
             }
-            binding.frSpotLight.visibility = VISIBLE
+            binding.galleryContainer.visibility = VISIBLE
         } else {
-            binding.frSpotLight.visibility = GONE
+            binding.galleryContainer.visibility = GONE
         }
     }
 
@@ -1411,26 +1410,26 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             " %.2f miles from your location.",
             distance / 1609.34
         )
-        binding.tvDistance.setCompoundDrawablesWithIntrinsicBounds(
+        binding.textViewContactValue.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_location,
             0,
             0,
             0
         )
-        binding.tvDistance.text = mDistance
-        binding.tvDistance.visibility = VISIBLE
+        binding.textViewContactValue.text = mDistance
+        binding.textViewContactValue.visibility = VISIBLE
     }
 
     private fun updateFollowIcon() {
 
         // isFollowing starts false and is only replaced by server or toggle values.
         if (isFollowing!!) {
-            binding.bookmarkButton.icon =
+            binding.dismissButton.icon =
                 ContextCompat.getDrawable(this, R.drawable.round_bookmark_24)
-            binding.bookmarkButton.text = getString(R.string.unsubscribe)
+            binding.dismissButton.text = getString(R.string.unsubscribe)
         } else {
-            binding.bookmarkButton.icon = ContextCompat.getDrawable(this, R.drawable.bookmark_add)
-            binding.bookmarkButton.text = getString(R.string.subscribe)
+            binding.dismissButton.icon = ContextCompat.getDrawable(this, R.drawable.bookmark_add)
+            binding.dismissButton.text = getString(R.string.subscribe)
         }
     }
 
@@ -1501,7 +1500,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         // callbacks are empty, so the distance is not updated from here.
         if (requestCode == 58 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             LocationHelper(this, object : LocationHelper.LocationListener {
-                override fun onLocationChanged(location: Location) {
+                override fun onLocationChanged(location: Location?) {
                 }
 
                 override fun onLocationUnavailable() {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -54,7 +53,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         // The load starts before the observer is attached; its loading, success and error states
         // arrive through this observer.
         viewModel.loadHostListingDetail(args.listingId)
-        viewModel.getHostListingDetail().observe(viewLifecycleOwner) {
+        viewModel.getListingDetailUpdateState().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -91,7 +90,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         }
 
         binding.filterSpinner.setAdapter(
-            SpinnerBaseAdapter<Pair<Int, String>, ViewDataBinding>(
+            SpinnerBaseAdapter(
                 requireContext(),
                 minReservationDayOptions,
                 R.layout.spinner_item,
@@ -100,7 +99,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         )
 
         binding.sortSpinner.setAdapter(
-            SpinnerBaseAdapter<Pair<Int, String>, ViewDataBinding>(
+            SpinnerBaseAdapter(
                 requireContext(),
                 maxReservationDayOptions,
                 R.layout.spinner_item,
@@ -125,10 +124,10 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
                 val maxReservationDay = (binding.sortSpinner.selectedItem as Pair<Int, String>).first
                 listingDetail?.min_reservation_days = minReservationDay
                 listingDetail?.max_reservation_days = maxReservationDay
-                viewModel.updateHostListingsDetail(listingDetail!!)
+                viewModel.updateHostListingDetail(listingDetail!!)
                 // A successful update leaves the screen through back navigation. An error keeps
                 // the user here with a toast.
-                viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner, {
+                viewModel.getListingDetail().observe(viewLifecycleOwner, {
                     when (it.status) {
                         Status.SUCCESS -> {
                             Utils.dismissFragmentDialog(this)
@@ -181,7 +180,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         binding = SpinnerToolbarBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbarBinding.apply {
-            titleView.text = "Reservation Preferences"
+            titleText.text = "Reservation Preferences"
         }
 
 

@@ -79,7 +79,7 @@ class AutoCompleteSearchDialogFragment : DialogFragment() {
 
         binding = SearchPanelBinding.inflate(inflater, container, false)
 
-        return binding.root
+        return binding.rootView
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class AutoCompleteSearchDialogFragment : DialogFragment() {
 
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val autoCompleteNotEmpty = binding.searchInput.text.toString().isNotEmpty()
-                    binding.tvNearbyLocationsLabel.visibility = if (autoCompleteNotEmpty) View.GONE else View.VISIBLE
+                    binding.emptyLabel.visibility = if (autoCompleteNotEmpty) View.GONE else View.VISIBLE
 
                     // Re-filters the last predictions against the current text at once, without
                     // waiting for a new fetch.
@@ -145,7 +145,7 @@ class AutoCompleteSearchDialogFragment : DialogFragment() {
         )
 
         adapter = PopularCityAdapter(requireContext(), object : PopularCityAdapter.CityClickListener {
-            override fun onCityClicked(cityName: String) {
+            override fun onCitySelected(cityName: String) {
                 returnCityResult(cityName)
             }
         })

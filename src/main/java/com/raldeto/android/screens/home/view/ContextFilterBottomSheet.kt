@@ -79,7 +79,7 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
         }
         // Every chip is restyled from the list, not only the tapped one, so chips always mirror
         // the isSelected flags.
-        binding.chipsGroup.children.forEach { dView ->
+        binding.chips.children.forEach { dView ->
             licenseTypes!!.forEach { licenseTypeItem ->
                 dView as Chip
                 if (dView.tag == licenseTypeItem.id) {
@@ -120,18 +120,18 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
             .commit()
 
         rootViewModel.licenseTypes.observe(viewLifecycleOwner) { st ->
-            when (st.status) {
+            when (st?.status) {
                 Status.SUCCESS -> {
                     if (st.data != null && st.data.isNotEmpty()) {
                         licenseTypes = st.data
                         // Chips are added only when the group holds fewer children than there are
                         // items, so a repeated SUCCESS emission does not add a second set of
                         // chips.
-                        if (binding.chipsGroup.childCount < licenseTypes!!.size) {
+                        if (binding.chips.childCount < licenseTypes!!.size) {
                             licenseTypes!!.forEach { it ->
                                 val cVal = this.createChip(it)
                                 cVal.tag = it.id
-                                binding.chipsGroup.addView(cVal)
+                                binding.chips.addView(cVal)
                             }
                         }
                     }
@@ -148,9 +148,9 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
 
         // A null or empty date set clears the calendar, so it always follows the shared filters.
         rootViewModel.filters.observe(viewLifecycleOwner) { st ->
-            if (st?.datefilter_set != null && st.datefilter_set.isNotEmpty()) {
+            if (st?.datefilter_set != null && st.datefilter_set!!.isNotEmpty()) {
                 //Highlight_dates
-                st.datefilter_set.forEach { date ->
+                st.datefilter_set!!.forEach { date ->
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
                     // Dates must be in yyyy-MM-dd form; any other form makes parse throw.
                     binding.calendar.setDateSelected(CalendarDay.from(LocalDate.parse(date, formatter)), true)
@@ -163,34 +163,34 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
         if (specialitiesSelected == true) {
             ScreenNameTracker(requireContext()).apply {
                 trackScreenWithName(
-                    "ContextFilterBottomSheet",
-                    "${ScreenPart.STYLIST}_${ScreenPart.LISTING}_calendar_filter")
+                    className = "ContextFilterBottomSheet",
+                    screenName = "${ScreenPart.STYLIST}_${ScreenPart.LISTING}_calendar_filter")
             }
             binding.weekdayText.text = getString(R.string.sunday_saturday_chip)
             binding.monthText.text = getString(R.string.select_a_date)
-            binding.chipsGroup.visibility = GONE
+            binding.chips.visibility = GONE
             binding.calendar.visibility = VISIBLE
             // A start price of 0 means none is known yet, and then the price line is hidden. For
             // example, 45.6 is shown as "From $46/day", because %.0f rounds.
             if (startPrice != 0.0f) {
-                binding.tvViewListings.text = String.format("%s $%.0f%s", "From", startPrice, "/day")
-                binding.tvViewListings.visibility = VISIBLE
+                binding.footerText.text = String.format("%s $%.0f%s", "From", startPrice, "/day")
+                binding.footerText.visibility = VISIBLE
             } else {
-                binding.tvViewListings.visibility = View.GONE
+                binding.footerText.visibility = View.GONE
             }
             binding.button.text = getString(R.string.show_available_listings)
             binding.button.icon = null
         } else {
             ScreenNameTracker(requireContext()).apply {
                 trackScreenWithName(
-                    "ContextFilterBottomSheet",
-                    "${ScreenPart.STYLIST}_${ScreenPart.LISTING}_speciality_filter")
+                    className = "ContextFilterBottomSheet",
+                    screenName = "${ScreenPart.STYLIST}_${ScreenPart.LISTING}_speciality_filter")
             }
             binding.weekdayText.text = getString(R.string.filter_by_speciality)
             binding.monthText.text = getString(R.string.speciality)
-            binding.chipsGroup.visibility = VISIBLE
+            binding.chips.visibility = VISIBLE
             binding.calendar.visibility = GONE
-            binding.tvViewListings.setText(R.string.show_available_listings)
+            binding.footerText.setText(R.string.show_available_listings)
             binding.button.text = getString(R.string.apply_schedule)
             binding.button.icon =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_arrow)
@@ -235,18 +235,18 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
 
             ScreenNameTracker(requireContext()).apply {
                 trackScreenWithName(
-                    "ContextFilterBottomSheet",
-                    "calendar_filter_page")
+                    className = "ContextFilterBottomSheet",
+                    screenName = "calendar_filter_page")
             }
             binding.weekdayText.text = getString(R.string.sunday_saturday_chip)
             binding.monthText.text = getString(R.string.select_a_date)
-            binding.chipsGroup.visibility = GONE
+            binding.chips.visibility = GONE
             binding.calendar.visibility = VISIBLE
             if (startPrice != 0.0f) {
-                binding.tvViewListings.text = String.format("%s $%.0f%s", "From", startPrice, "/day")
-                binding.tvViewListings.visibility = VISIBLE
+                binding.footerText.text = String.format("%s $%.0f%s", "From", startPrice, "/day")
+                binding.footerText.visibility = VISIBLE
             } else {
-                binding.tvViewListings.visibility = View.GONE
+                binding.footerText.visibility = View.GONE
             }
             binding.button.text = getString(R.string.show_available_listings)
             binding.button.icon = null
@@ -295,10 +295,10 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
         it?.data?.let { d ->
             if (d.count != null && d.count != 0) {
                 listingCount = d.count
-                binding.tvAvailableListings.text = "$listingCount Listings Available"
-                binding.tvAvailableListings.visibility = VISIBLE
+                binding.headerText.text = "$listingCount Listings Available"
+                binding.headerText.visibility = VISIBLE
             } else {
-                binding.tvAvailableListings.visibility = GONE
+                binding.headerText.visibility = GONE
             }
             // A null or 0 price keeps the last known startPrice. The line is only rewritten here
             // while the calendar is showing.
@@ -306,11 +306,11 @@ class ContextFilterBottomSheet : BottomSheetDialogFragment() {
                 startPrice = d.start_price
                 if (specialitiesSelected == true) {
                     if (startPrice != 0.0f) {
-                        binding.tvViewListings.text =
+                        binding.footerText.text =
                             String.format("%s $%.0f%s", "From", startPrice, "/day")
-                        binding.tvViewListings.visibility = VISIBLE
+                        binding.footerText.visibility = VISIBLE
                     } else {
-                        binding.tvViewListings.visibility = View.GONE
+                        binding.footerText.visibility = View.GONE
                     }
                 }
             }

@@ -135,7 +135,7 @@ class FilterFragment : Fragment() {
     private fun setupViews() {
         try {
             val window = requireActivity().window
-            enableLightStatusBar(window)
+            window.enableLightStatusBar()
         }catch (e:Exception){
             e.printStackTrace();
         }

@@ -32,6 +32,7 @@ import androidx.activity.viewModels
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -46,6 +47,7 @@ import com.raldeto.android.data.model.request.UpdateDeviceTokenRequest
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
+import com.chibatching.kotpref.livedata.asLiveData
 import com.raldeto.android.screens.chat.model.FirebaseTokenResponse
 import com.raldeto.android.screens.home.HomeViewModel
 import com.raldeto.android.utils.BottomMenuUtil
@@ -78,13 +80,13 @@ class HomeActivity : Hilt_HomeActivity() {
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_home)
         binding.lifecycleOwner = this
-        binding.bottomMenuVisible = BottomMenuUtil.bottomMenuVisible
+        binding.bindLiveData(BottomMenuUtil.bottomMenuVisible)
 
-        setEdgeToEdge(window)
+        window.setEdgeToEdge()
         window.enableLightStatusBar()
         if(intent?.extras!=null && intent?.extras!!.containsKey("open")){
             isFinishFinal = intent?.extras?.getBoolean("isFinishFinal").orFalse()
-            DeepLinks.userSide = intent?.extras?.getInt("open",0)!!
+            DeepLinks.setUserSide(intent?.extras?.getInt("open",0)!!)
         }
         val fragment = supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
         navController = fragment.navController
@@ -99,6 +101,7 @@ class HomeActivity : Hilt_HomeActivity() {
         }
         supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(fragment).commit()
         setupBottomMenu()
+        BottomMenuUtil.selectedMenu.observe(this) { BottomMenuUtil.menuList.value = bottomMenuItems() }
         locationHelper = LocationHelper(this, object: LocationHelper.LocationListener {
 
             override fun onLocationChanged(location: Location?) {
@@ -133,18 +136,18 @@ class HomeActivity : Hilt_HomeActivity() {
         })
         locationHelper?.requestPermissionsIfNeeded()
         viewModel.appVersion.observe(this) { response ->
-            when (response.status) {
+            when (response?.status) {
                 Status.SUCCESS -> response.data?.let { data->
-                    appUpdateHelper = AppUpdateChecker(this, binding.rootLayout)
+                    appUpdateHelper = AppUpdateChecker(this, binding.container)
                     appUpdateHelper?.initialize(data)
                 }
                 else -> {}
             }
         }
         viewModel.validateAppVersion()
-        if(ProfileInfoPref.userId2!=0L) {
+        if(ProfileInfoPref.userId!=0L) {
             viewModel.profileInfo.observe(this) { response ->
-                when (response.status) {
+                when (response?.status) {
                     Status.SUCCESS -> {
                         val loginManager = AppLoginManager()
                         response.data?.let { data ->
@@ -211,8 +214,8 @@ class HomeActivity : Hilt_HomeActivity() {
         val request = UpdateDeviceTokenRequest(
             device_id = RaldeTo.getDeviceId()!!,
             device_token = token,
-            device_platform = "android",
-            user = ProfileInfoPref.userId2
+            device_type = "android",
+            user = ProfileInfoPref.userId
         )
         viewModel.updateDeviceToken(request)
     }
@@ -250,23 +253,24 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     private fun observePreferenceUpdates() {
-        UserPref.updateNotifications.observe(this) { notif ->
+        UserPref.asLiveData(UserPref::updateNotifications).observe(this) { notif ->
             if (notif != null && notif != 0) {
                 viewModel.loadProfileInfo()
             }
         }
-        UserPref.updateSocialFeeds.observe(this) { notif ->
+        UserPref.asLiveData(UserPref::updateSocialFeeds).observe(this) { notif ->
             if (notif != null && notif != 0) {
                 viewModel.loadProfileInfo()
             }
         }
     }
     private fun setupBottomMenu() {
+        BottomMenuUtil.menuList.value = bottomMenuItems()
         val adapter = AdapterBinder(BottomMenuUtil.menuList, this,
             BR.item
         )
-        val itemBuilder= BindingItemBuilder<BottomMenuItemBinding>(R.layout.bottom_menu_item, null)
-        itemBuilder.onUnbind = {
+        val itemBuilder= BindingItemBuilder<BottomMenu, BottomMenuItemBinding>(R.layout.bottom_menu_item, null)
+        itemBuilder.setOnUnbind {
             if (it.binding.menu?.meta == BottomMenuMeta.MORE) {
                 showMoreMenu(it.binding.root)
             } else {
@@ -274,25 +278,46 @@ class HomeActivity : Hilt_HomeActivity() {
                 if (action != null) {
                     BottomMenuUtil.selectedMenu.value = it.binding.menu?.meta?:BottomMenuMeta.HOME
                     navController?.let { controller ->
-                        navigateDirectionSafely(controller, action)
+                        controller.navigateDirectionSafely(action)
                     }
                 }
             }
         }
-        itemBuilder.areItemsTheSame = { old, new -> old.meta==new.meta && old.isSelected == new.isSelected && old.badge==new.badge }
-        itemBuilder.areContentsTheSame = { old, new -> old.meta==new.meta && old.isSelected == new.isSelected && old.badge==new.badge }
-        val recipeBondBindingAdapter = adapter.bind(
+        itemBuilder.setAreItemsTheSame { old, new -> old.meta==new.meta && old.isSelected == new.isSelected && old.badge==new.badge }
+        itemBuilder.setAreContentsTheSame { old, new -> old.meta==new.meta && old.isSelected == new.isSelected && old.badge==new.badge }
+        val recipeBondBindingAdapter = adapter.register(
             BottomMenu::class.java,
             itemBuilder
         )
-        recipeBondBindingAdapter.attachTo(binding.rvNavigationPanel)
+        recipeBondBindingAdapter.attachTo(binding.list)
         BottomMenuUtil.menuList.observe(this) { list->
-            binding.rvNavigationPanel.setHasFixedSize(false)
-            binding.rvNavigationPanel.layoutManager = GridLayoutManager(this,list.size)
-            binding.rvNavigationPanel.adapter?.notifyDataSetChanged()
+            binding.list.setHasFixedSize(false)
+            binding.list.layoutManager = GridLayoutManager(this,list.size)
+            binding.list.adapter?.notifyDataSetChanged()
 
         }
-        binding.rvNavigationPanel.itemAnimator = null
+        binding.list.itemAnimator = null
+    }
+
+    /** The tabs of the side the user is on, the selected one marked and the inbox with its unread count. */
+    private fun bottomMenuItems(): List<BottomMenu> {
+        val tabs = if (UserPref.selectedUserRole == UserType.HOST) listOf(
+            Triple(BottomMenuMeta.DASHBOARD, "Dashboard", R.id.menu_host_dashboard),
+            Triple(BottomMenuMeta.HOST_RESERVATIONS, "Reservations", R.id.menu_reservations_list),
+            Triple(BottomMenuMeta.LISTINGS, "Listings", R.id.menu_listing),
+            Triple(BottomMenuMeta.INBOX, "Inbox", R.id.menu_dashboard),
+            Triple(BottomMenuMeta.MORE, "More", null)
+        ) else listOf(
+            Triple(BottomMenuMeta.HOME, "Home", R.id.menu_home_stylist),
+            Triple(BottomMenuMeta.RESERVATIONS, "Reservations", R.id.menu_reservations_stylist),
+            Triple(BottomMenuMeta.INBOX, "Inbox", R.id.menu_dashboard),
+            Triple(BottomMenuMeta.SOCIAL_FEED, "Social", R.id.menu_social_stylist),
+            Triple(BottomMenuMeta.PROFILE, "Profile", R.id.menu_profile)
+        )
+        return tabs.map { (meta, title, destination) ->
+            BottomMenu(meta, title, meta == BottomMenuUtil.selectedMenu.value, destination?.let { ActionOnlyNavDirections(it) },
+                UserPref.unreadCount.takeIf { meta == BottomMenuMeta.INBOX && it > 0 })
+        }
     }
 
     private fun showMoreMenu(view:View) {
@@ -307,13 +332,13 @@ class HomeActivity : Hilt_HomeActivity() {
             when (item.itemId) {
                 R.id.menu_item_config -> {
                     navController?.let {controller->
-                        navigateDirectionSafely(controller, NavGraphDirections.actionConfig())
+                        controller.navigateDirectionSafely(NavGraphDirections.actionConfig())
                     }
                     true
                 }
                 R.id.menu_item_shear_pro -> {
                     navController?.let {controller->
-                        navigateDirectionSafely(controller, NavGraphDirections.actionShearPro())
+                        controller.navigateDirectionSafely(NavGraphDirections.actionShearPro())
                     }
                     true
                 }
@@ -414,7 +439,7 @@ class HomeActivity : Hilt_HomeActivity() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -422,8 +447,8 @@ class HomeActivity : Hilt_HomeActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode== AppUpdateChecker.flexibleRequestCode){
             if(resultCode==RESULT_CANCELED){
-                if(AppPref.flexibleUpdateIgnore==null || !AppPref.flexibleUpdateIgnore.equals(AppPref.latestAvailableVersion2,true)){
-                    AppPref.flexibleUpdateIgnore = AppPref.latestAvailableVersion2
+                if(AppPref.flexibleUpdateIgnore==null || !AppPref.flexibleUpdateIgnore.equals(AppPref.latestAvailableVersion,true)){
+                    AppPref.flexibleUpdateIgnore = AppPref.latestAvailableVersion
                 }
                 if(appUpdateHelper==null) return
                 appUpdateHelper!!.unregisterInstallStateListener()

@@ -115,10 +115,10 @@ class HomeFragment : Hilt_HomeFragment() {
     private fun setNotificationCount(it: Int?) {
         // Both null and 0 hide the badge.
         if (it != null && it != 0) {
-            binding.tvNotificationCount.text = it.toString()
-            binding.tvNotificationCount.visibility = View.VISIBLE
+            binding.captionText.text = it.toString()
+            binding.captionText.visibility = View.VISIBLE
         } else {
-            binding.tvNotificationCount.visibility = View.GONE
+            binding.captionText.visibility = View.GONE
         }
     }
 
@@ -148,7 +148,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     val latLngOrNull = if (lastLatLng?.latitude != 0.0 && lastLatLng?.longitude != 0.0) lastLatLng else null
                     viewModel.applyLocationFilterPlain(address, latLngOrNull)
                     Utils.dismissFragmentDialog(this)
-                    navigateSafely(navController, R.id.vloherfulons, params)
+                    navController.navigateSafely(R.id.vloherfulons, params)
                 }
             }
         }
@@ -164,14 +164,14 @@ class HomeFragment : Hilt_HomeFragment() {
         val latLngOrNull = if (lastLatLng?.latitude != 0.0 && lastLatLng?.longitude != 0.0) lastLatLng else null
         viewModel.applyLocationFilterPlain(it, latLngOrNull)
         Utils.dismissFragmentDialog(this)
-        navigateSafely(navController, R.id.vloherfulons, params)
+        navController.navigateSafely(R.id.vloherfulons, params)
     }
 
     /** Setup initial UI and observers */
     private fun setupViews() {
         try {
             // Disable the light status bar
-            disableLightStatusBar(requireActivity().window)
+            requireActivity().window.disableLightStatusBar()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -191,7 +191,7 @@ class HomeFragment : Hilt_HomeFragment() {
             binding.toolbar.visibility = View.VISIBLE
         }
         // Show search dialog when toolbar action is clicked
-        binding.toolbarBinding.toolbarAction.setOnClickListener {
+        binding.toolbarBinding.iconView.setOnClickListener {
             showSearchDialog()
         }
 
@@ -204,11 +204,11 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         // Notification button click
-        binding.ivNotification.setOnClickListener {
+        binding.shareIcon.setOnClickListener {
             // Without a token the button does nothing.
-            if (!TextUtils.isEmpty(AppPref.token2)) {
+            if (!TextUtils.isEmpty(AppPref.token)) {
                 val url =
-                    "https://portal.example/web/identity/loginbridge?idToken=${AppPref.token2!!}&is_hide_header=true&redirectUrl=/web/private/notifications/?is_hide_header=true"
+                    "https://portal.example/web/identity/loginbridge?idToken=${AppPref.token!!}&is_hide_header=true&redirectUrl=/web/private/notifications/?is_hide_header=true"
                 Intent(requireContext(), WebActivity::class.java).apply {
                     putExtra("title", "Notifications")
                     putExtra("url", url)
@@ -221,7 +221,7 @@ class HomeFragment : Hilt_HomeFragment() {
         observeLocation()
         observeUnreadCount()
         // A user id of 0 hides the notification button.
-        binding.ivNotification.visibility = if (ProfileInfoPref.getUserId2() == 0.toLong()) View.GONE else View.VISIBLE
+        binding.shareIcon.visibility = if (ProfileInfoPref.userId == 0.toLong()) View.GONE else View.VISIBLE
     }
 
     /** Observe location state */
@@ -274,7 +274,7 @@ class HomeFragment : Hilt_HomeFragment() {
         try {
             // Title searches always send null coordinates and no isLatLong argument.
             viewModel.applyLocationFilterPlain(title, null)
-            navigateSafely(navController, R.id.vloherfulons)
+            navController.navigateSafely(R.id.vloherfulons)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,10 +302,10 @@ class HomeFragment : Hilt_HomeFragment() {
                     // The ad card needs both splash and landing data. This path covers splash
                     // arriving after the landing page.
                     if(viewModel.landingPage.value?.data != null) {
-                        binding.cardAdsListing.visibility = View.VISIBLE
+                        binding.photoCard.visibility = View.VISIBLE
                     }
                 } ?: run {
-                    binding.cardAdsListing.visibility = View.GONE
+                    binding.photoCard.visibility = View.GONE
                 }
 
 
@@ -391,15 +391,15 @@ class HomeFragment : Hilt_HomeFragment() {
                 // Keeps at most the first 5 items, then appends one view-all tile. Example: 8
                 // recommended gives 5 cards plus the tile, 6 entries. toMutableList copies only
                 // the list, so the type and saved flags are written onto the response's own items.
-                safeSubList(recomended.toMutableList(), 0, 5).apply {
+                recomended.safeSubList(0, 5).toMutableList().apply {
                     forEach {
-                        it.setItemType("horizontalList-Item")
-                        it.setSavedListing(false)
+                        it.itemType = "horizontalList-Item"
+                        it.savedListing = false
                     }
                     // The two booleans differ per section: (false, false) here, (true, false) for
                     // saved and (false, true) for featured.
                     add(ListingItem("horizontal-listing-view-all", false, false))
-                    binding.tvEnableLocationService.setOnClickListener {
+                    binding.footerText.setOnClickListener {
                         requestLocation(it)
                     }
                     val loc = CommonUtils.getCurrentLocation()
@@ -409,9 +409,9 @@ class HomeFragment : Hilt_HomeFragment() {
                     // were.
                     if (loc?.latitude != null && CommonUtils.getCurrentLocation()?.longitude != null
                     ) {
-                        binding.tvEnableLocationService.visibility = View.GONE
+                        binding.footerText.visibility = View.GONE
                     } else {
-                        binding.tvEnableLocationService.visibility = View.VISIBLE
+                        binding.footerText.visibility = View.VISIBLE
                     }
                 }
             }
@@ -428,19 +428,19 @@ class HomeFragment : Hilt_HomeFragment() {
                 layoutManager = manager
                 adapter = rentalsAdapter
             }
-            binding.llRentalsNearYou.visibility = View.VISIBLE
+            binding.section4Layout.visibility = View.VISIBLE
         } else {
-            binding.llRentalsNearYou.visibility = View.GONE
+            binding.section4Layout.visibility = View.GONE
         }
 
         // Section 5: Saved Listings
         val saved = itOuter.data?.saved_lists ?: arrayListOf()
         val itemsListingSaved = when {
             saved.isNotEmpty() -> {
-                safeSubList(saved.toMutableList(), 0, 5).apply {
+                saved.safeSubList(0, 5).toMutableList().apply {
                     forEach {
-                        it.setItemType("horizontalList-Item")
-                        it.setSavedListing(true)
+                        it.itemType = "horizontalList-Item"
+                        it.savedListing = true
                     }
                     add(ListingItem("horizontal-listing-view-all", true, false))
                 }
@@ -456,18 +456,18 @@ class HomeFragment : Hilt_HomeFragment() {
                 layoutManager = saved_manager
                 adapter = savedAdapter
             }
-            binding.llSavedListings.visibility = View.VISIBLE
+            binding.section5Layout.visibility = View.VISIBLE
         } else {
-            binding.llSavedListings.visibility = View.GONE
+            binding.section5Layout.visibility = View.GONE
         }
         // Section 2: Featured Listings
         val featured = itOuter.data?.featured_lists ?: arrayListOf()
         val itemsListingFeatured = when {
             featured.isNotEmpty() -> {
-                safeSubList(featured.toMutableList(), 0, 5).apply {
+                featured.safeSubList(0, 5).toMutableList().apply {
                     forEach {
-                        it.setItemType("horizontalList-Item")
-                        it.setSavedListing(false)
+                        it.itemType = "horizontalList-Item"
+                        it.savedListing = false
                     }
                     add(ListingItem("horizontal-listing-view-all", false, true))
                 }
@@ -483,9 +483,9 @@ class HomeFragment : Hilt_HomeFragment() {
                 layoutManager = featured_manager
                 adapter = featuredAdapter
             }
-            binding.llFeaturedListings.visibility = View.VISIBLE
+            binding.section2Layout.visibility = View.VISIBLE
         } else {
-            binding.llFeaturedListings.visibility = View.GONE
+            binding.section2Layout.visibility = View.GONE
         }
 
 
@@ -496,8 +496,8 @@ class HomeFragment : Hilt_HomeFragment() {
             // tile.
             val itemsListingPopular = it.map {
                 it.apply {
-                    setItemType("locationNear-Item")
-                    setSavedListing(true)
+                    itemType = "locationNear-Item"
+                    savedListing = true
                 }
             }.toMutableList()
             val popularAdapter = PopularListsAdapter(
@@ -515,9 +515,9 @@ class HomeFragment : Hilt_HomeFragment() {
                 layoutManager = popularManager
                 adapter = popularAdapter
             }
-            binding.llPopularLocations.visibility = View.VISIBLE
+            binding.section3Layout.visibility = View.VISIBLE
         } ?: run {
-            binding.llPopularLocations.visibility = View.GONE
+            binding.section3Layout.visibility = View.GONE
         }
 
         binding.subtitleText.setText(
@@ -533,10 +533,10 @@ class HomeFragment : Hilt_HomeFragment() {
         // responses arrives second.
         viewModel.splash.value?.run {
             if(this.data != null) {
-                binding.cardAdsListing.visibility = View.VISIBLE
+                binding.photoCard.visibility = View.VISIBLE
             }
         }
-        binding.ivRaldeToLogo.visibility = View.VISIBLE
+        binding.closeIcon.visibility = View.VISIBLE
 
     }
 }

@@ -111,15 +111,15 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     private fun setupViews() {
         try {
             val window = requireActivity().window
-            enableLightStatusBar(window)
+            window.enableLightStatusBar()
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.sectionBinding.clusterModeButton.setOnClickListener {
+        binding.sectionBinding.thirdIcon.setOnClickListener {
             filters?.search_mode = SearchMode.CLUSTER.value
             mapHelper.navigateSafely(R.id.filterFragment)
         }
-        binding.sectionBinding.closeButton.setOnClickListener {
+        binding.sectionBinding.secondIcon.setOnClickListener {
             try {
                 requireActivity().onBackPressed()
             } catch (e: Exception) {
@@ -133,12 +133,12 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                 e.printStackTrace()
             }
         }
-        binding.sectionBinding.specialtiesButton.setOnClickListener {
+        binding.sectionBinding.fourthIcon.setOnClickListener {
             val bundle = Bundle()
             bundle.putBoolean("isSpecialitiesSelected", true)
-            mapHelper.navigateDirectionSafely(R.id.listFragment, bundle)
+            mapHelper.navigateSafely(R.id.listFragment, bundle)
         }
-        binding.sectionBinding.locationText.setOnClickListener {
+        binding.sectionBinding.text3.setOnClickListener {
             showAutoCompleteSearch()
         }
         mapFragment = childFragmentManager.findFragmentById(R.id.map_fragment) as SupportMapFragment?
@@ -147,7 +147,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
             if (filters != null) {
                 this.filters = filters
                 if (filters.search_mode == SearchMode.LINEAR.value) {
-                    binding.sectionBinding.locationText.text =
+                    binding.sectionBinding.text3.text =
                         if (!TextUtils.isEmpty(filters.loc)) filters.loc.toString() else ""
                 } else {
                     if (filters.ne_lat != null &&
@@ -155,7 +155,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                         filters.sw_lat != null &&
                         filters.sw_lng != null
                     )
-                        binding.sectionBinding.locationText.text =
+                        binding.sectionBinding.text3.text =
                             getString(R.string.search_this_area)
                 }
                 // Filter changes can arrive while the view is hidden or the activity is finishing;
@@ -183,20 +183,20 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                 Status.SUCCESS -> {
                     if (isAdded && isVisible) {
                         response.let {
-                            binding.llProgress.visibility = View.GONE
-                            binding.llViewPager.visibility = View.GONE
+                            binding.leftPanel.visibility = View.GONE
+                            binding.rightPanel.visibility = View.GONE
                             showSearchResults(it)
                         }
                     }
                 }
                 Status.LOADING -> {
                     if (isAdded && isVisible) {
-                        binding.llProgress.visibility = View.VISIBLE
+                        binding.leftPanel.visibility = View.VISIBLE
                     }
                 }
                 Status.ERROR -> {
                     if (isAdded && isVisible) {
-                        binding.llProgress.visibility = View.GONE
+                        binding.leftPanel.visibility = View.GONE
                         Utils.showFragmentToast(this, response.message)
                     }
                 }
@@ -205,6 +205,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                         Utils.dismissFragmentDialog(this)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -381,7 +382,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         // ignored.
         if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             cameraMoving = true
-            binding.llViewPager.visibility = View.GONE
+            binding.rightPanel.visibility = View.GONE
         }
     }
 
@@ -433,14 +434,14 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     ) {
         if(filters!=null)
         {
-            binding.sectionBinding.locationText.text =
+            binding.sectionBinding.text3.text =
                 getString(R.string.search_this_area)
             // The text location fields are cleared and the mode switched to cluster so that the
             // bounding box alone defines the search, always starting at page 1.
             filters?.loc = null
             filters?.locd_lat = null
             filters?.locd_lng = null
-            filters?._savedlisting = null
+            filters?.is_savedlisting = null
             filters?.search_mode = SearchMode.CLUSTER.value
             filters?.ne_lat = neLat
             filters?.ne_lng = neLng
@@ -510,25 +511,25 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
             if (items.isNotEmpty()){
                 pagerAdapter = ListingAdapter2(requireActivity(), items)
                 binding.pager.adapter = pagerAdapter
-                binding.llViewPager.visibility = View.VISIBLE
+                binding.rightPanel.visibility = View.VISIBLE
                 // With one listing the arrows are made INVISIBLE rather than GONE, so they keep
                 // their space in the layout.
                 if (items.size == 1) {
-                    binding.btnLeft.visibility = View.INVISIBLE
-                    binding.btnRight.visibility = View.INVISIBLE
-                    binding.tvScrollCnt.visibility = View.GONE
+                    binding.closeIcon.visibility = View.INVISIBLE
+                    binding.menuIcon.visibility = View.INVISIBLE
+                    binding.titleText.visibility = View.GONE
                 } else {
-                    binding.btnLeft.visibility = View.VISIBLE
-                    binding.btnRight.visibility = View.VISIBLE
-                    binding.tvScrollCnt.visibility = View.VISIBLE
+                    binding.closeIcon.visibility = View.VISIBLE
+                    binding.menuIcon.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                 }
-                binding.btnLeft.setOnClickListener {
+                binding.closeIcon.setOnClickListener {
 
                     if (binding.pager.currentItem != 0) {
                         binding.pager.currentItem = binding.pager.currentItem - 1
                     }
                 }
-                binding.btnRight.setOnClickListener {
+                binding.menuIcon.setOnClickListener {
 
                     // The right button stops at the last index so the pager never moves past
                     // items.size - 1.
@@ -550,17 +551,17 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                         // position is zero-based; the label counts from 1, e.g. the second page
                         // reads "2 of 5 Listings".
                         currentPosition = position + 1
-                        binding.tvScrollCnt.text = "$currentPosition of ${items.size} Listings"
+                        binding.titleText.text = "$currentPosition of ${items.size} Listings"
                     }
 
                 })
-                binding.tvScrollCnt.text = "$currentPosition of ${items.size} Listings"
+                binding.titleText.text = "$currentPosition of ${items.size} Listings"
             }
         }
     }
 
     private fun hideViewPager() {
-        binding.llViewPager.visibility = View.GONE
+        binding.rightPanel.visibility = View.GONE
         // The selected marker is lowered back to zIndex 0 so it no longer draws above the others.
         if (selectedMarker != null && googleMap != null) selectedMarker!!.zIndex = 0f
     }
@@ -629,24 +630,24 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
             if (dates.size > 1) {
                 val firstDate = LocalDate.parse(dates[0], formatter)
                 val formattedFirst = CommonUtils.formatLocalDate(firstDate, "MMM dd, yyyy")
-                binding.sectionBinding.dateFilterFirst.text = formattedFirst
-                binding.sectionBinding.ivArrow.visibility = View.VISIBLE
+                binding.sectionBinding.text1.text = formattedFirst
+                binding.sectionBinding.firstIcon.visibility = View.VISIBLE
 
                 val lastDate = LocalDate.parse(dates[dates.size - 1], formatter)
                 val formattedLast = CommonUtils.formatLocalDate(lastDate, "MMM dd, yyyy")
-                binding.sectionBinding.tvDateFilterSecond.text = formattedLast
-                binding.sectionBinding.tvDateFilterSecond.visibility = View.VISIBLE
+                binding.sectionBinding.text2.text = formattedLast
+                binding.sectionBinding.text2.visibility = View.VISIBLE
             } else if (dates.size == 1) {
                 val date = LocalDate.parse(dates[0], formatter)
                 val formatted = CommonUtils.formatLocalDate(date, "MMM dd, yyyy")
-                binding.sectionBinding.dateFilterFirst.text = formatted
-                binding.sectionBinding.ivArrow.visibility = View.GONE
-                binding.sectionBinding.tvDateFilterSecond.visibility = View.GONE
+                binding.sectionBinding.text1.text = formatted
+                binding.sectionBinding.firstIcon.visibility = View.GONE
+                binding.sectionBinding.text2.visibility = View.GONE
             }
         } ?: run {
-            binding.sectionBinding.dateFilterFirst.text = getString(R.string.date)
-            binding.sectionBinding.ivArrow.visibility = View.GONE
-            binding.sectionBinding.tvDateFilterSecond.visibility = View.GONE
+            binding.sectionBinding.text1.text = getString(R.string.date)
+            binding.sectionBinding.firstIcon.visibility = View.GONE
+            binding.sectionBinding.text2.visibility = View.GONE
         }
     }
 }

@@ -33,7 +33,6 @@ import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.disableLightStatusBar
 import com.raldeto.android.utils.navigateSafely
-import com.raldeto.android.utils.navigateSafelyById
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.concurrent.Executors
@@ -146,7 +145,7 @@ class SearchResultFragment : Fragment() {
             listings = resource.data!!.results!!.toMutableList()
             listings.add(0, ListingItem("listing-header", false, false))
             listings.addAll(homeViewModel.listings)
-            binding.btnMapListingSwitch.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
         } else {
             // Handle empty or null results safely
             val emptyStateItem = ListingItem(
@@ -161,15 +160,15 @@ class SearchResultFragment : Fragment() {
             homeViewModel.setListings(mutableListOf())
             homeViewModel.resetSearchResults()
             listings.add(emptyStateItem)
-            binding.btnMapListingSwitch.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
         }
 
         if (listings.isNotEmpty()) {
             listingAdapter =
                 ListingsAdapter(requireContext(), listings, object : ListingsAdapter.MapClickListener {
-                    override fun onMapClicked() {
+                    override fun onMapClick() {
                         try {
-                            mapHelper.navigateSafelyById(R.id.nav_map)
+                            mapHelper.navigateSafely(R.id.nav_map)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -184,9 +183,9 @@ class SearchResultFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = listingAdapter
-            binding.btnMapListingSwitch.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
         } else {
-            binding.btnMapListingSwitch.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
         }
         binding.refreshLayout.isRefreshing = false;
         attachScrollListener()
@@ -200,12 +199,12 @@ class SearchResultFragment : Fragment() {
         try {
             //show only the first time
             if (!filtersApplied && homeViewModel.searchResults.value != null) {
-                val pref = ProfileInfoPref.instance;
+                val pref = ProfileInfoPref;
 
-                if (pref.stylistSpecialities2 == null || TextUtils.isEmpty(pref.stylistSpecialities2)) {
+                if (pref.stylistSpecialities == null || TextUtils.isEmpty(pref.stylistSpecialities)) {
                     // The nonzero-id case here pairs with the profileInfo observer in
                     // observeActionState, which calls showFilterDialog on success.
-                    if (pref.userId2 == 0.toLong()) {
+                    if (pref.userId == 0.toLong()) {
                         showFilterDialog()
 
                     } else
@@ -227,10 +226,10 @@ class SearchResultFragment : Fragment() {
     private fun showFilterDialog() {
         val data = Bundle();
         data.putBoolean("isSpecialitiesSelected", false);
-        val pref = ProfileInfoPref.instance;
+        val pref = ProfileInfoPref;
         // The flag is true when specialities are stored or the user id is 0, and false only for a
         // nonzero id with no specialities.
-        if (!TextUtils.isEmpty(pref.stylistSpecialities2) || pref.userId2 == 0.toLong()
+        if (!TextUtils.isEmpty(pref.stylistSpecialities) || pref.userId == 0.toLong()
         ) {
             data.putBoolean("isSpecialitiesSelected", true);
         } else {
@@ -254,18 +253,18 @@ class SearchResultFragment : Fragment() {
     }
 
     private fun bindClickListeners() {
-        binding.footerInclude.ivHome.setOnClickListener {
+        binding.footerInclude.fourthIcon.setOnClickListener {
             try {
-                mapHelper.navigateSafelyById(R.id.nav_home)
+                mapHelper.navigateSafely(R.id.nav_home)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        binding.footerInclude.tvSearchLocation.setOnClickListener {
+        binding.footerInclude.footerText.setOnClickListener {
             showAutoCompleteDialog();
         }
 
-        binding.footerInclude.ivBack.setOnClickListener {
+        binding.footerInclude.secondIcon.setOnClickListener {
             try {
                 requireActivity().onBackPressed()
             } catch (e: Exception) {
@@ -274,7 +273,7 @@ class SearchResultFragment : Fragment() {
         }
 
         // The footer filter button always passes true, unlike the automatic prompt.
-        binding.footerInclude.ivFilter.setOnClickListener {
+        binding.footerInclude.thirdIcon.setOnClickListener {
             try {
                 var data = Bundle();
                 data.putBoolean("isSpecialitiesSelected", true);
@@ -284,9 +283,9 @@ class SearchResultFragment : Fragment() {
             }
         }
 
-        binding.btnMapListingSwitch.setOnClickListener {
+        binding.backButton.setOnClickListener {
             try {
-                mapHelper.navigateSafelyById(R.id.nav_map)
+                mapHelper.navigateSafely(R.id.nav_map)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -322,12 +321,12 @@ class SearchResultFragment : Fragment() {
 
             if (filters.search_mode == SearchMode.LINEAR.value) {
                 if (!TextUtils.isEmpty(filters.loc)) {
-                    binding.footerInclude.tvSearchLocation.text = filters.loc
+                    binding.footerInclude.footerText.text = filters.loc
                 } else {
-                    binding.footerInclude.tvSearchLocation.text = ""
+                    binding.footerInclude.footerText.text = ""
                 }
             } else if (filters.ne_lat != null && filters.ne_lng != null && filters.sw_lat != null && filters.sw_lng != null) {
-                binding.footerInclude.tvSearchLocation.text = getString(R.string.current_location)
+                binding.footerInclude.footerText.text = getString(R.string.current_location)
             }
 
             // Sends currentPage as it stands. This method does not reset it.
@@ -405,10 +404,10 @@ class SearchResultFragment : Fragment() {
                     if (homeViewModel.filters.value == null) {
 
                         filters = Filters();
-                        val pref = ProfileInfoPref.instance;
+                        val pref = ProfileInfoPref;
 
-                        if (pref.userId2 != 0.toLong()) {
-                            filters?.user_id = pref.userId2!!;
+                        if (pref.userId != 0.toLong()) {
+                            filters?.user_id = pref.userId!!;
                         }
                         filters?.is_savedlisting = true
                         filters?.is_featured = false
@@ -476,9 +475,9 @@ class SearchResultFragment : Fragment() {
                             }
                         }
 
-                        val pref = ProfileInfoPref.instance;
-                        if (pref.userId2 != 0.toLong()) {
-                            filters?.user_id = pref.userId2!!;
+                        val pref = ProfileInfoPref;
+                        if (pref.userId != 0.toLong()) {
+                            filters?.user_id = pref.userId!!;
                         }
 
                         filters?.loc = "";
@@ -526,7 +525,7 @@ class SearchResultFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.footerInclude.tvSearchLocation.text = selectedCity;
+        binding.footerInclude.footerText.text = selectedCity;
 
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.custom_divider_black)
         divider?.let {
@@ -553,7 +552,7 @@ class SearchResultFragment : Fragment() {
         // Cleared on every view creation so pages appended during an earlier view are not added to
         // the next rebuilt list.
         homeViewModel.setListings(mutableListOf())
-        activity?.window?.let { disableLightStatusBar(it) }
+        activity?.window?.let { it.disableLightStatusBar() }
     }
 
     /**
@@ -592,7 +591,7 @@ class SearchResultFragment : Fragment() {
             if (filter != null) {
                 filters = filter;
                 if (!TextUtils.isEmpty(filter.loc)) {
-                    binding.footerInclude.tvSearchLocation.text = filter.loc
+                    binding.footerInclude.footerText.text = filter.loc
                 }
 
 
@@ -612,9 +611,9 @@ class SearchResultFragment : Fragment() {
                                 // Parse the string into a LocalDate object
                                 val firstDate: LocalDate =
                                     LocalDate.parse(filters!!.datefilter_set!![0], formatter)
-                                binding.footerInclude.tvDateFilterFirst.text =
+                                binding.footerInclude.titleText.text =
                                     CommonUtils.formatLocalDate(firstDate, "MMM dd, yyyy")
-                                binding.footerInclude.ivArrow.visibility = View.VISIBLE
+                                binding.footerInclude.firstIcon.visibility = View.VISIBLE
 
                                 // Parse the string into a LocalDate object
                                 val lastDate: LocalDate =
@@ -622,28 +621,28 @@ class SearchResultFragment : Fragment() {
                                         filters!!.datefilter_set!![filters!!.datefilter_set!!.size - 1],
                                         formatter
                                     )
-                                binding.footerInclude.tvDateFilterSecond.text =
+                                binding.footerInclude.subtitleText.text =
                                     CommonUtils.formatLocalDate(lastDate, "MMM dd, yyyy")
-                                binding.footerInclude.tvDateFilterSecond.visibility = View.VISIBLE
+                                binding.footerInclude.subtitleText.visibility = View.VISIBLE
 
                             } else if (filters?.datefilter_set!!.size == 1) {
                                 // Parse the string into a LocalDate object
                                 val date: LocalDate =
                                     LocalDate.parse(filters!!.datefilter_set!![0], formatter)
-                                binding.footerInclude.tvDateFilterFirst.text =
+                                binding.footerInclude.titleText.text =
                                     CommonUtils.formatLocalDate(date, "MMM dd, yyyy")
-                                binding.footerInclude.ivArrow.visibility = View.GONE
-                                binding.footerInclude.tvDateFilterSecond.visibility = View.GONE
+                                binding.footerInclude.firstIcon.visibility = View.GONE
+                                binding.footerInclude.subtitleText.visibility = View.GONE
                             }
                         } else {
-                            binding.footerInclude.tvDateFilterFirst.text = getString(R.string.dates)
-                            binding.footerInclude.ivArrow.visibility = View.GONE
-                            binding.footerInclude.tvDateFilterSecond.visibility = View.GONE
+                            binding.footerInclude.titleText.text = getString(R.string.dates)
+                            binding.footerInclude.firstIcon.visibility = View.GONE
+                            binding.footerInclude.subtitleText.visibility = View.GONE
                         }
                     } else {
-                        binding.footerInclude.tvDateFilterFirst.text = getString(R.string.dates)
-                        binding.footerInclude.ivArrow.visibility = View.GONE
-                        binding.footerInclude.tvDateFilterSecond.visibility = View.GONE
+                        binding.footerInclude.titleText.text = getString(R.string.dates)
+                        binding.footerInclude.firstIcon.visibility = View.GONE
+                        binding.footerInclude.subtitleText.visibility = View.GONE
                     }
                 }
 
@@ -690,7 +689,7 @@ class SearchResultFragment : Fragment() {
     private fun observeActionState() {
 
         homeViewModel.profileInfo.observe(viewLifecycleOwner) {
-            when (it.status) {
+            when (it?.status) {
                 Status.ERROR -> {
                     Utils.showFragmentToast(this, it.message);
                 }

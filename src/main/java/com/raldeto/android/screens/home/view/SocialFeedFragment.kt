@@ -23,8 +23,8 @@ import model.UserType
 import toast.ToastHelper
 
 /**
- * Shows the social feed in a WebView through a login-bridge URL carrying token2, and counts
- * completed page loads in UserPref.updateSocialFeeds2.
+ * Shows the social feed in a WebView through a login-bridge URL carrying the token, and counts
+ * completed page loads in UserPref.updateSocialFeeds.
  */
 @AndroidEntryPoint
 class SocialFeedFragment : Hilt_SocialFeedFragment() {
@@ -50,8 +50,8 @@ class SocialFeedFragment : Hilt_SocialFeedFragment() {
                 if (pageFinished && !urlOverridden) {
                     // Delay execution for 5 seconds (5000 milliseconds)
                     Handler(Looper.getMainLooper()).postDelayed({
-                        // Increment updateSocialFeeds2 after the delay
-                        UserPref.updateSocialFeeds2 = UserPref.updateSocialFeeds2 + 1
+                        // Increment updateSocialFeeds after the delay
+                        UserPref.updateSocialFeeds = UserPref.updateSocialFeeds + 1
                     }, 5000)
 
 
@@ -83,11 +83,11 @@ class SocialFeedFragment : Hilt_SocialFeedFragment() {
 
     private fun loadFeed() {
         binding.titleText.text = getString(R.string.social_feed)
-        // The feed loads only with a network connection and a non-empty token2. Otherwise a toast
+        // The feed loads only with a network connection and a non-empty token. Otherwise a toast
         // is shown.
-        if (NetworkUtils.isNetworkAvailable(requireContext()) && !TextUtils.isEmpty(AppPref.token2)) {
+        if (NetworkUtils.isNetworkAvailable(requireContext()) && !TextUtils.isEmpty(AppPref.token)) {
             val url =
-                StringBuilder("https://feed.example/web/identity/loginbridge?idToken=${AppPref.token2}&is_hide_header=true&redirectUrl=/web/private/social/?is_hide_header=true")
+                StringBuilder("https://feed.example/web/identity/loginbridge?idToken=${AppPref.token}&is_hide_header=true&redirectUrl=/web/private/social/?is_hide_header=true")
             if (!TextUtils.isEmpty(url)) {
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.settings.domStorageEnabled = true
@@ -121,7 +121,7 @@ class SocialFeedFragment : Hilt_SocialFeedFragment() {
     ): View {
         // Stylists get SOCIAL_FEED highlighted and hosts get MORE. Other roles leave the bottom
         // menu unchanged.
-        when (UserPref.selectedUserRole2) {
+        when (UserPref.selectedUserRole) {
             UserType.STYLIST -> {
                 BottomMenuUtil.bottomMenuVisible.postValue(true)
                 BottomMenuUtil.selectedMenu.postValue(BottomMenuMeta.SOCIAL_FEED)

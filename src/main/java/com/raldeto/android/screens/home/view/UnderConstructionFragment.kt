@@ -57,7 +57,7 @@ class UnderConstructionFragment : Fragment() {
             activity?.window?.let {
                 val window = it
 
-                enableLightStatusBar(window)
+                window.enableLightStatusBar()
             }
 
         } catch (e: Exception) {

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.ScreenNameTracker
 import app.binding.AdapterBinder
@@ -102,7 +103,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
     ): View? {
         BottomMenuUtil.bottomMenuVisible.postValue(true)
         BottomMenuUtil.selectedMenu.postValue(BottomMenuMeta.DASHBOARD)
-        activity?.window?.let { disableLightStatusBar(it) }
+        activity?.window?.let { it.disableLightStatusBar() }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -135,8 +136,8 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
     private fun showDashboardContent() {
         binding.apply {
             // Hide intro layout, show KPI layout
-            llIntro.visibility = View.GONE
-            llKPIs.visibility = View.VISIBLE
+            fourthLayout.visibility = View.GONE
+            fifthLayout.visibility = View.VISIBLE
 
             // Enable pull-to-refresh for dashboard
             refreshLayout.isEnabled = true
@@ -164,16 +165,16 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             observeUnreadNotifications()
             observeUnreadSocialFeed()
             // Set up notifications button
-            ivNotification.setOnClickListener { view ->
+            sixthButton.setOnClickListener { view ->
                 openNotifications(view)
             }
-            ivNotification.visibility = View.VISIBLE
+            sixthButton.visibility = View.VISIBLE
 
             // Set up social feed button
-            ivSocialFeed.setOnClickListener { view ->
+            seventhButton.setOnClickListener { view ->
                 openSocialFeed(view)
             }
-            ivSocialFeed.visibility = View.VISIBLE
+            seventhButton.visibility = View.VISIBLE
         }
     }
 
@@ -185,8 +186,8 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
     private fun showIntroState() {
         binding.apply {
             // Show intro layout, hide KPI layout
-            llIntro.visibility = View.VISIBLE
-            llKPIs.visibility = View.GONE
+            fourthLayout.visibility = View.VISIBLE
+            fifthLayout.visibility = View.GONE
 
             // Disable pull-to-refresh for intro screen
             refreshLayout.isEnabled = false
@@ -207,7 +208,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             ninthTitle.text = "It's $currentDate"
 
             // Set up button visibility
-            ivNotification.visibility = View.GONE
+            sixthButton.visibility = View.GONE
 
             // The order matters. goToNextTip always jumps to index 1, so the first item's action
             // leads to the profile tip.
@@ -240,7 +241,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
             // Set up pager with intro items
             val pagerAdapter = AdapterBinder(introItems, 23)
-                .withType(IntroItem::class.java, BindingItemBuilder<IntroItem>(2131558679, null))
+                .register(IntroItem::class.java, BindingItemBuilder<IntroItem, ViewDataBinding>(2131558679, null))
 
             pager.adapter = pagerAdapter
 
@@ -308,7 +309,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
     private fun observeUnreadNotifications() {
         UserPref.asLiveData(UserPref::unreadNotificationCount).observe(viewLifecycleOwner) { count ->
-            binding.tvNotificationCount.apply {
+            binding.seventhTitle.apply {
                 // A null or zero count hides the badge. The text is only updated when the badge is
                 // shown.
                 visibility = if (count != null && count != 0) {
@@ -325,7 +326,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
     private fun observeUnreadSocialFeed() {
         UserPref.asLiveData(UserPref::unreadSocialFeedCount).observe(viewLifecycleOwner) { count ->
-            binding.tvSocialFeedCount.apply {
+            binding.eighthTitle.apply {
                 visibility = if (count != null && count != 0) {
                     text = count.toString()
 
@@ -398,7 +399,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             binding.thirdTitle.text = String.format("$%.2f", earnings.current_year)
             binding.fifthTitle.text = String.format("$%.2f", earnings.last_30_days)
 
-            binding.btnManageBooking.setOnClickListener {
+            binding.thirdButton.setOnClickListener {
                 onEarningsClicked(it)
             }
             showEarningsSection()
@@ -442,11 +443,11 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
     }
 
     private fun showEarningsSection() {
-        binding.tvNoEarnings.visibility = View.GONE
-        binding.llEarningDetails.visibility = View.VISIBLE
-        binding.btnManageBooking.visibility = View.VISIBLE
-        binding.cardEarnings.visibility = View.VISIBLE
-        binding.dividerEarnings.visibility = View.VISIBLE
+        binding.plainLabel.visibility = View.GONE
+        binding.firstLayout.visibility = View.VISIBLE
+        binding.thirdButton.visibility = View.VISIBLE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
     }
 
     /**
@@ -454,11 +455,11 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
      * earnings card.
      */
     private fun hideEarningsSection() {
-        binding.tvNoEarnings.visibility = View.VISIBLE
-        binding.llEarningDetails.visibility = View.GONE
-        binding.btnManageBooking.visibility = View.GONE
-        binding.cardEarnings.visibility = View.VISIBLE
-        binding.dividerEarnings.visibility = View.VISIBLE
+        binding.plainLabel.visibility = View.VISIBLE
+        binding.firstLayout.visibility = View.GONE
+        binding.thirdButton.visibility = View.GONE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.divider.visibility = View.VISIBLE
     }
 
     private fun showListingInsights(listings: List<ListingInsights>?) {
@@ -469,7 +470,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
             val adapter = SpinnerBaseAdapter<ListingInsights, ListingInsightsBinding>(requireContext(), listings, 2131558693, false).also {
                 it.setViewBindListener { itemBinding ->
-                    itemBinding.ivSelected.visibility = View.GONE
+                    itemBinding.imageView2.visibility = View.GONE
                     Glide.with(requireContext())
                         .load(itemBinding.insights?.pic_thumb_url!!)
                         .placeholder(2131231280)
@@ -479,9 +480,9 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
                 it.setDropDownBindListener { itemBinding ->
                     if (itemBinding.insights?.list_id == selectedItem) {
-                        itemBinding.ivSelected.visibility = View.VISIBLE
+                        itemBinding.imageView2.visibility = View.VISIBLE
                     } else {
-                        itemBinding.ivSelected.visibility = View.GONE
+                        itemBinding.imageView2.visibility = View.GONE
                     }
                 }
             }
@@ -505,9 +506,9 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             }
 
             binding.spinner.setSelection(0)
-            binding.llListingInsights.visibility = View.VISIBLE
+            binding.seventhLayout.visibility = View.VISIBLE
         } else {
-            binding.llListingInsights.visibility = View.GONE
+            binding.seventhLayout.visibility = View.GONE
         }
     }
 
@@ -518,11 +519,11 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             ratings.average_rating?.let { binding.firstTitle.text = String.format("%.2f", it) }
             ratings.five_star_rating?.let { binding.fourthTitle.text = String.format("%d", it) }
 
-            binding.llYourRatings.visibility = View.VISIBLE
-            binding.llYourRatingsDetail.visibility = View.VISIBLE
+            binding.eighthLayout.visibility = View.VISIBLE
+            binding.ninthLayout.visibility = View.VISIBLE
         } else {
-            binding.llYourRatings.visibility = View.GONE
-            binding.llYourRatingsDetail.visibility = View.GONE
+            binding.eighthLayout.visibility = View.GONE
+            binding.ninthLayout.visibility = View.GONE
         }
     }
 
@@ -539,9 +540,9 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
             // Show/hide empty state based on zero values
             if (hasZeroValues) {
-                binding.cardNoViews.visibility = View.VISIBLE
+                binding.secondCard.visibility = View.VISIBLE
             } else {
-                binding.cardNoViews.visibility = View.GONE
+                binding.secondCard.visibility = View.GONE
             }
 
             showReachOutUsers(listing)
@@ -549,7 +550,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             // No listing data found
             binding.secondTitle.text = "0"
             binding.sixthTitle.text = "0"
-            binding.cardNoViews.visibility = View.VISIBLE
+            binding.secondCard.visibility = View.VISIBLE
             showReachOutUsers(null)
         }
     }
@@ -565,22 +566,22 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                 list.add(user)
             }
             val binder = AdapterBinder(list, 23)
-            val itemBuilder = BindingItemBuilder<User>(2131558680, null)
+            val itemBuilder = BindingItemBuilder<User, ViewDataBinding>(2131558680, null)
             setupReachOutAdapter(list, itemBuilder)
 
-            binder.withType(User::class.java, itemBuilder).attachTo(binding.rvInitiateReachout)
+            binder.register(User::class.java, itemBuilder).attachTo(binding.firstRecycler)
 
             // "Show more" needs a paid plan, meaning a product type that is neither 0 nor
             // HOST_FREE, and more than two users.
             if (ProfileInfoPref.hostProductType != 0 &&
                 ProfileInfoPref.hostProductType != ProductTypes.HOST_FREE.value && users.size > 2
             ) {
-                binding.btnReachOutShowMore.visibility = View.VISIBLE
-                binding.btnReachOutShowMore.setOnClickListener {
+                binding.fourthButton.visibility = View.VISIBLE
+                binding.fourthButton.setOnClickListener {
                     openAllReachOutUsers(listingInsights, it)
                 }
             } else {
-                binding.btnReachOutShowMore.visibility = View.GONE
+                binding.fourthButton.visibility = View.GONE
             }
 
             // The upgrade icon shows exactly when the plan is 0 or HOST_FREE, which is the inverse
@@ -588,14 +589,14 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             if (ProfileInfoPref.hostProductType != 0 &&
                 ProfileInfoPref.hostProductType != ProductTypes.HOST_FREE.value
             ) {
-                binding.ivUpgradeMembership.visibility = View.GONE
+                binding.headerIcon.visibility = View.GONE
             } else {
-                binding.ivUpgradeMembership.visibility = View.VISIBLE
+                binding.headerIcon.visibility = View.VISIBLE
             }
 
-            binding.llInitiateReachout.visibility = View.VISIBLE
+            binding.secondLayout.visibility = View.VISIBLE
         } else {
-            binding.llInitiateReachout.visibility = View.GONE
+            binding.secondLayout.visibility = View.GONE
         }
     }
 
@@ -609,33 +610,33 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             }
 
             val binder = AdapterBinder(list, 23)
-            val itemBuilder = BindingItemBuilder<Review>(2131558470, null)
+            val itemBuilder = BindingItemBuilder<Review, ViewDataBinding>(2131558470, null)
             setupReviewAdapter(list, itemBuilder)
 
-            binder.withType(Review::class.java, itemBuilder).attachTo(binding.rvLatestReviews)
+            binder.register(Review::class.java, itemBuilder).attachTo(binding.secondRecycler)
 
             // Check if we should show "See All" button
             val totalReviews = ratings?.total_reviews!!
             // "See All" depends on the reported total_reviews, not on how many reviews arrived.
             // For example, 2 returned with a total of 7 still shows it.
             if (totalReviews > 2) {
-                binding.btnReviewShowMore.setOnClickListener {
+                binding.fifthButton.setOnClickListener {
                     openReviewsList(it)
                 }
-                binding.btnReviewShowMore.visibility = View.VISIBLE
+                binding.fifthButton.visibility = View.VISIBLE
             } else {
-                binding.btnReviewShowMore.visibility = View.GONE
+                binding.fifthButton.visibility = View.GONE
             }
 
-            binding.llLatestReviews.visibility = View.VISIBLE
+            binding.sixthLayout.visibility = View.VISIBLE
         } else {
-            binding.llLatestReviews.visibility = View.GONE
+            binding.sixthLayout.visibility = View.GONE
         }
     }
 
     private fun onReachOutClicked(
         users: List<User>,
-        itemHolder: ItemHolder,
+        itemHolder: ItemHolder<*>,
         view: View
     ) {
         // Positions index the same trimmed list that was given to the binder, so adapter position
@@ -673,7 +674,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
         startActivity(intent)
     }
 
-    private fun setupReviewAdapter(list: List<Review>, itemBuilder: BindingItemBuilder<Review>) {
+    private fun setupReviewAdapter(list: List<Review>, itemBuilder: BindingItemBuilder<Review, ViewDataBinding>) {
         itemBuilder.setOnBind { itemHolder ->
             val reviewBinding = itemHolder.binding as AbstractReviewSummaryBinding
             val review = list[itemHolder.absoluteAdapterPosition]
@@ -709,72 +710,72 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             }
 
             // Review text
-            reviewBinding.tvReview.text = review.review
+            reviewBinding.statusText.text = review.review
             // The text was already assigned above. This branch only decides whether the expand
             // controls apply.
             if (!TextUtils.isEmpty(review.review)) {
-                reviewBinding.tvReview.text = review.review
+                reviewBinding.statusText.text = review.review
 
                 // Setup "Show More" / "Show Less" dynamically
-                reviewBinding.tvReview.post {
+                reviewBinding.statusText.post {
                     updateReviewReadMore(itemHolder)
                 }
             } else {
-                reviewBinding.tvReview.visibility = View.GONE
-                reviewBinding.tvReadMore.visibility = View.GONE
+                reviewBinding.statusText.visibility = View.GONE
+                reviewBinding.countText.visibility = View.GONE
             }
 
             // Toggle show more/less
-            reviewBinding.tvReadMore.setOnClickListener {
+            reviewBinding.countText.setOnClickListener {
                 toggleReviewExpanded(itemHolder, it)
             }
         }
     }
 
-    private fun onReviewerClicked(list: List<Review>, itemHolder: ItemHolder, view: View) {
+    private fun onReviewerClicked(list: List<Review>, itemHolder: ItemHolder<*>, view: View) {
         // Reviews without a reviewer public id have a non-clickable avatar.
         if (!TextUtils.isEmpty(list[itemHolder.absoluteAdapterPosition].reviewer__public_id)) {
-            openWebProfile(view, requireContext(), list[itemHolder.absoluteAdapterPosition].reviewer__public_id)
+            view.openWebProfile(requireContext(), list[itemHolder.absoluteAdapterPosition].reviewer__public_id)
         }
     }
 
-    private fun updateReviewReadMore(itemHolder: ItemHolder) {
+    private fun updateReviewReadMore(itemHolder: ItemHolder<*>) {
         val reviewBinding = itemHolder.binding as AbstractReviewSummaryBinding
         // More than three lines gets the "read more" label. Three or fewer lines hides it.
-        if (reviewBinding.tvReview.lineCount > 3) {
-            showReadMoreLabel(reviewBinding.tvReadMore)
-            reviewBinding.tvReview.visibility = View.VISIBLE
+        if (reviewBinding.statusText.lineCount > 3) {
+            showReadMoreLabel(reviewBinding.countText)
+            reviewBinding.statusText.visibility = View.VISIBLE
         } else {
-            reviewBinding.tvReadMore.visibility = View.GONE
+            reviewBinding.countText.visibility = View.GONE
         }
     }
 
-    private fun toggleReviewExpanded(itemHolder: ItemHolder, view: View) {
+    private fun toggleReviewExpanded(itemHolder: ItemHolder<*>, view: View) {
         val reviewBinding = itemHolder.binding as AbstractReviewSummaryBinding
         // Short reviews ignore taps, so the label never toggles on text that cannot collapse.
-        if (reviewBinding.tvReview.lineCount > 3) {
+        if (reviewBinding.statusText.lineCount > 3) {
             // Collapse when expanded, expand otherwise
-            if (reviewBinding.tvReview.maxLines > 3) {
-                reviewBinding.tvReview.maxLines = 3
-                showReadMoreLabel(reviewBinding.tvReadMore)
+            if (reviewBinding.statusText.maxLines > 3) {
+                reviewBinding.statusText.maxLines = 3
+                showReadMoreLabel(reviewBinding.countText)
             } else {
-                reviewBinding.tvReview.maxLines = Integer.MAX_VALUE
-                showShowLessLabel(reviewBinding.tvReadMore)
+                reviewBinding.statusText.maxLines = Integer.MAX_VALUE
+                showShowLessLabel(reviewBinding.countText)
             }
         }
     }
 
-    private fun showShowLessLabel(tvReadMore: TextView) {
-        tvReadMore.text = requireContext().resources.getString(2131952470)
-        tvReadMore.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231343, 0)
+    private fun showShowLessLabel(countText: TextView) {
+        countText.text = requireContext().resources.getString(2131952470)
+        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231343, 0)
     }
 
-    private fun showReadMoreLabel(tvReadMore: TextView) {
-        tvReadMore.text = requireContext().resources.getString(2131952392)
-        tvReadMore.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231195, 0)
+    private fun showReadMoreLabel(countText: TextView) {
+        countText.text = requireContext().resources.getString(2131952392)
+        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231195, 0)
     }
 
-    private fun setupReachOutAdapter(list: List<User>, itemBuilder: BindingItemBuilder<User>) {
+    private fun setupReachOutAdapter(list: List<User>, itemBuilder: BindingItemBuilder<User, ViewDataBinding>) {
         itemBuilder.setOnBind { itemHolder ->
             Glide.with(requireContext())
                 .load(list[itemHolder.absoluteAdapterPosition].image_path)
@@ -787,17 +788,17 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             if (ProfileInfoPref.hostProductType != 0 &&
                 ProfileInfoPref.hostProductType != ProductTypes.HOST_FREE.value
             ) {
-                globalItemBinding.ivLock.visibility = View.GONE
-                globalItemBinding.chipChat.visibility = View.VISIBLE
+                globalItemBinding.avatarImage.visibility = View.GONE
+                globalItemBinding.chip.visibility = View.VISIBLE
                 globalItemBinding.card.isEnabled = true
 
                 // Click handler for chip
-                globalItemBinding.chipChat.setOnClickListener {
+                globalItemBinding.chip.setOnClickListener {
                     onReachOutClicked(list, itemHolder, it)
                 }
             } else {
-                globalItemBinding.ivLock.visibility = View.VISIBLE
-                globalItemBinding.chipChat.visibility = View.GONE
+                globalItemBinding.avatarImage.visibility = View.VISIBLE
+                globalItemBinding.chip.visibility = View.GONE
 
                 // Click handler for card
                 globalItemBinding.card.setOnClickListener {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import app.analytics.ScreenNameTracker
@@ -73,7 +74,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
         users?.also { users ->
             // 23 is the data binding variable id of the list item
             AdapterBinder(users, 23)
-                .withItem(User::class.java, BindingItemBuilder<User>(R.layout.item_initiate_reach_out_request, null)
+                .register(User::class.java, BindingItemBuilder<User, ViewDataBinding>(R.layout.item_initiate_reach_out_request, null)
                     .also { itemBuilder ->
                         setupAdapter(itemBuilder)
                     })
@@ -89,20 +90,20 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
         }
     }
 
-    private fun setupAdapter(itemBuilder: BindingItemBuilder<User>) {
+    private fun setupAdapter(itemBuilder: BindingItemBuilder<User, ViewDataBinding>) {
         itemBuilder.setOnBind {
             bindItem(it)
         }
     }
 
-    private fun bindItem(holder: ItemHolder) {
+    private fun bindItem(holder: ItemHolder<*>) {
         val itemBinding = holder.binding as BaseUserCardBinding
 
         documentImage(itemBinding, holder)
         userListing(itemBinding, holder)
     }
 
-    private fun documentImage(itemBinding: BaseUserCardBinding, holder: ItemHolder) {
+    private fun documentImage(itemBinding: BaseUserCardBinding, holder: ItemHolder<*>) {
         // The user is looked up by the holder's current position, so the list and the adapter must
         // keep the same order.
         Glide.with(requireContext())
@@ -117,27 +118,27 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
     ) {
         // Both branches set all three views and the card state, so a recycled item never keeps the
         // look of its previous binding.
-        if (ProfileInfoPref.hostProductType2 == 0 ||
-            ProfileInfoPref.hostProductType2 == ProductTypes.HOST_FREE.value) {
-            itemBinding.ivLock.visibility = View.VISIBLE
-            itemBinding.chipChat.visibility = View.GONE
+        if (ProfileInfoPref.hostProductType == 0 ||
+            ProfileInfoPref.hostProductType == ProductTypes.HOST_FREE.value) {
+            itemBinding.avatarImage.visibility = View.VISIBLE
+            itemBinding.chip.visibility = View.GONE
             itemBinding.card.isEnabled = false
         } else {
-            itemBinding.ivLock.visibility = View.GONE
-            itemBinding.chipChat.visibility = View.VISIBLE
+            itemBinding.avatarImage.visibility = View.GONE
+            itemBinding.chip.visibility = View.VISIBLE
             itemBinding.card.isEnabled = true
-            itemBinding.chipChat.setOnClickListener {
+            itemBinding.chip.setOnClickListener {
                 onChatClicked(holder, it)
             }
         }
     }
 
-    private fun onChatClicked(holder: ItemHolder, it: View) {
+    private fun onChatClicked(holder: ItemHolder<*>, it: View) {
         // users cannot be null here, because the adapter is only attached when users was set.
         startChat(users!![holder.absoluteAdapterPosition])
     }
 
-    private fun handleResource(resource: Resource?) {
+    private fun handleResource(resource: Resource<*>?) {
         // A null resource has a null status, matches no branch and leaves the dialog as it is.
         when(resource?.status) {
             Status.LOADING -> {
@@ -177,6 +178,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
             Status.NONE -> {
                 Utils.dismissFragmentDialog(this@InitiateReachOutFragment)
             }
+            else -> {}
         }
     }
 
@@ -191,7 +193,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
         // Stored before the request because the SUCCESS branch reads it to build the chat profile.
         selectedUser = user
 
-        val request = ChatRequest(ProfileInfoPref.publicId3, user.public_id, null,
+        val request = ChatRequest(ProfileInfoPref.publicId, user.public_id, null,
             null)
         getViewModel().requestChatRoom(request)
     }

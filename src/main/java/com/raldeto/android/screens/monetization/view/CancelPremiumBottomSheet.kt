@@ -202,7 +202,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
                     )
                 )
                 viewModel.subscribeCancel(
-                    ProfileInfoPref.userId2,
+                    ProfileInfoPref.userId,
                     cancelProductRequest
                 )
             } else {
@@ -274,8 +274,8 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
             val profileInfoPref = ProfileInfoPref
 
             // Missing profile fields become empty strings, so the body never contains "null".
-            val name = if (!TextUtils.isEmpty(profileInfoPref.firstName2)) {
-                profileInfoPref.firstName2
+            val name = if (!TextUtils.isEmpty(profileInfoPref.firstName)) {
+                profileInfoPref.firstName
             } else {
                 ""
             }
@@ -286,13 +286,13 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
                 ""
             }
 
-            val email = if (!TextUtils.isEmpty(profileInfoPref.email2)) {
-                profileInfoPref.email2
+            val email = if (!TextUtils.isEmpty(profileInfoPref.email)) {
+                profileInfoPref.email
             } else {
                 ""
             }
 
-            val uid = profileInfoPref.userId2
+            val uid = profileInfoPref.userId
             val body = "Hey, Sorry for inconvenience, we'll contact you soon. \n\n App Version: 7.7.3 \n\n\n My Information: \n \n UserId: " +
                     uid + " \n\n Name: " + name + " \n\n Email: " + email + " \n\n Phone Number: " + phone + " \n"
 

@@ -90,7 +90,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
             onTabSelected(tab)
         }
 
-        if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             binding.slideInterval.setCurrentSelected(0)
             selectedTab = 0
         } else {
@@ -188,13 +188,13 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         // Reads selectedTab at bind time, so the current-plan label follows the tab active when
         // the row is bound, not when the list was posted.
         if (selectedTab == 0) {
-            if (ProfileInfoPref.getStylistProductType2() == membership.id) {
+            if (ProfileInfoPref.stylistProductType == membership.id) {
                 item.tvCurrentPlan.visibility = View.VISIBLE
             } else {
                 item.tvCurrentPlan.visibility = View.GONE
             }
         } else {
-            if (ProfileInfoPref.getHostProductType2() == membership.id) {
+            if (ProfileInfoPref.hostProductType == membership.id) {
                 item.tvCurrentPlan.visibility = View.VISIBLE
             } else {
                 item.tvCurrentPlan.visibility = View.GONE
@@ -265,11 +265,11 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
     }
 
     private fun isHostCurrentPlan(planId: Int): Boolean {
-        return ProfileInfoPref.getHostProductType2() == planId
+        return ProfileInfoPref.hostProductType == planId
     }
 
     private fun isStylistCurrentPlan(planId: Int): Boolean {
-        return ProfileInfoPref.getStylistProductType2() == planId
+        return ProfileInfoPref.stylistProductType == planId
     }
 
     private fun showHostPlans() {

@@ -164,8 +164,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun isCurrentHostPlan(id: Int): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.hostProductType2 != 0)
-            return profileInfo.hostProductType2 == id
+        if (profileInfo.hostProductType != 0)
+            return profileInfo.hostProductType == id
         else if (id == ProductTypes.HOST_FREE.value && !profileInfo.hostModuleClickedAt.isNullOrEmpty())
             return true
         return false
@@ -183,108 +183,108 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         when {
             productId.equals("host_monthly", true) -> {
                 when {
-                    (profileInfo.hostProductType2 == ProductTypes.HOST_ANNUALLY.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_QUARTERLY.value) ->
+                    (profileInfo.hostProductType == ProductTypes.HOST_ANNUALLY.value) || (profileInfo.hostProductType == ProductTypes.HOST_QUARTERLY.value) ->
                         return handleHostDowngrade()
-                    (profileInfo.hostProductType2 == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_GROW.value)
+                    (profileInfo.hostProductType == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType == ProductTypes.HOST_GROW.value)
                     ->
                         return handleHostUpgrade()
                     // No stored paid plan, so nothing blocks the purchase.
-                    profileInfo.hostProductType2 == 0 ->
+                    profileInfo.hostProductType == 0 ->
                         return false
                     // Stored plan is on this tier and was bought on Android, so the purchase goes
                     // ahead through the store.
-                    profileInfo.hostProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.hostProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.hostProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.hostProductChannelType, false)
                 }
                 // Reached only after the channel dialog has been shown.
                 return true
             }
             productId.equals("host_quarterly", true) -> {
                 when {
-                    (profileInfo.hostProductType2 == ProductTypes.HOST_ANNUALLY.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_GROW.value) -> {
+                    (profileInfo.hostProductType == ProductTypes.HOST_ANNUALLY.value) || (profileInfo.hostProductType == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType == ProductTypes.HOST_GROW.value) -> {
                         return handleHostUpgrade()
                     }
-                    profileInfo.hostProductType2 == ProductTypes.HOST_MONTHLY.value ->
+                    profileInfo.hostProductType == ProductTypes.HOST_MONTHLY.value ->
                         return handleHostDowngrade()
-                    profileInfo.hostProductType2 == 0 -> {
+                    profileInfo.hostProductType == 0 -> {
                         return false
                     }
-                    profileInfo.hostProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.hostProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.hostProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.hostProductChannelType, false)
                 }
                 return true
             }
             productId.equals("host_yearly", true) -> {
                 when {
-                    (profileInfo.hostProductType2 == ProductTypes.HOST_QUARTERLY.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_MONTHLY.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType2 == ProductTypes.HOST_GROW.value) -> {
+                    (profileInfo.hostProductType == ProductTypes.HOST_QUARTERLY.value) || (profileInfo.hostProductType == ProductTypes.HOST_MONTHLY.value) || (profileInfo.hostProductType == ProductTypes.HOST_ACCELERATE.value) || (profileInfo.hostProductType == ProductTypes.HOST_GROW.value) -> {
                         return handleHostUpgrade()
                     }
-                    profileInfo.hostProductType2 == 0 -> {
+                    profileInfo.hostProductType == 0 -> {
                         return false
                     }
-                    profileInfo.hostProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.hostProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.hostProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.hostProductChannelType, false)
                 }
                 return true
             }
 
             productId.equals("stylist_monthly", true) -> {
                 when {
-                    (profileInfo.stylistProductType2 == ProductTypes.STYLIST_ANNUALLY.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_QUARTERLY.value) ->
+                    (profileInfo.stylistProductType == ProductTypes.STYLIST_ANNUALLY.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_QUARTERLY.value) ->
                         return handleStylistDowngrade()
-                    (profileInfo.stylistProductType2 == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType2 ==
+                    (profileInfo.stylistProductType == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType ==
                             ProductTypes.STYLIST_BUILD.value) ->
                         return handleStylistUpgrade()
-                    profileInfo.stylistProductType2 == 0 ->
+                    profileInfo.stylistProductType == 0 ->
                         return false
-                    profileInfo.stylistProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.stylistProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.stylistProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.stylistProductChannelType, false)
                 }
                 return true
             }
             productId.equals("stylist_quarterly", true) -> {
                 when {
-                    (profileInfo.stylistProductType2 == ProductTypes.STYLIST_ANNUALLY.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_BUILD.value) -> {
+                    (profileInfo.stylistProductType == ProductTypes.STYLIST_ANNUALLY.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_BUILD.value) -> {
                         return handleStylistUpgrade()
                     }
-                    profileInfo.stylistProductType2 == ProductTypes.STYLIST_MONTHLY.value ->
+                    profileInfo.stylistProductType == ProductTypes.STYLIST_MONTHLY.value ->
                         return handleStylistDowngrade()
-                    profileInfo.stylistProductType2 == 0 -> {
+                    profileInfo.stylistProductType == 0 -> {
                         return false
                     }
-                    profileInfo.stylistProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.stylistProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.stylistProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.stylistProductChannelType, false)
                 }
                 return true
             }
             productId.equals("stylist_yearly", true) -> {
                 when {
-                    (profileInfo.stylistProductType2 == ProductTypes.STYLIST_QUARTERLY.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_MONTHLY.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType2 == ProductTypes.STYLIST_BUILD.value) -> {
+                    (profileInfo.stylistProductType == ProductTypes.STYLIST_QUARTERLY.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_MONTHLY.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_CONNECT.value) || (profileInfo.stylistProductType == ProductTypes.STYLIST_BUILD.value) -> {
                         return handleStylistUpgrade()
                     }
-                    profileInfo.stylistProductType2 == 0 -> {
+                    profileInfo.stylistProductType == 0 -> {
                         return false
                     }
-                    profileInfo.stylistProductChannelType2 == ChannelType.ANDROID.value -> {
+                    profileInfo.stylistProductChannelType == ChannelType.ANDROID.value -> {
                         return false
                     }
                     else ->
-                        showSubscriptionDialog(profileInfo.stylistProductChannelType2, false)
+                        showSubscriptionDialog(profileInfo.stylistProductChannelType, false)
                 }
                 return true
             }
@@ -297,8 +297,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun isCurrentStylistPlan(id: Int): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.stylistProductType2 != 0)
-            return profileInfo.stylistProductType2 == id
+        if (profileInfo.stylistProductType != 0)
+            return profileInfo.stylistProductType == id
         else if (id == ProductTypes.STYLIST_FREE.value && !profileInfo.stylistModuleClickedAt.isNullOrEmpty())
             return true
         return false
@@ -331,7 +331,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     // With a paid plan, status "cancel" (any case) shows Reactivate, and any other
                     // status shows Cancel. Without a paid plan only "continue with limited" is
                     // shown.
-                    if (profileInfo.hostProductType2 != 0) {
+                    if (profileInfo.hostProductType != 0) {
                         if (profileInfo.hostPremiumStatus.equals("cancel", true)) {
                             // A null title leaves the button's previous text in place.
                             remoteConfigManager.getHostPlanTitle()?.let {
@@ -353,7 +353,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                         // message is replaced by that entry's title. When the legacy list itself
                         // is empty, the card's visibility is left as it was.
                         if (!remoteConfigManager.host_membership_content?.membership_content.isNullOrEmpty()) {
-                            val filterList = remoteConfigManager.host_membership_content?.membership_content?.filter { it.id == profileInfo.hostProductType2 }
+                            val filterList = remoteConfigManager.host_membership_content?.membership_content?.filter { it.id == profileInfo.hostProductType }
                             val legacyPlanMessage = remoteConfigManager.legacy_plan_message
                             if (!filterList.isNullOrEmpty() && !legacyPlanMessage.isNullOrEmpty()) {
                                 binding.tvLegacyPlanMessage.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
@@ -401,7 +401,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             if (!remoteConfigManager.stylist_membership_content_v4?.plans.isNullOrEmpty()) {
                 plansLiveData.postValue(remoteConfigManager.stylist_membership_content_v4?.plans)
                 val profileInfo = ProfileInfoPref
-                if (profileInfo.stylistProductType2 != 0) {
+                if (profileInfo.stylistProductType != 0) {
                     if (profileInfo.stylistPremiumStatus.equals("cancel", true)) {
                         remoteConfigManager.getStylistPlanTitle()?.let {
                             binding.btnReactive.text = "Reactivate $it Membership"
@@ -419,7 +419,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     }
 
                     if (!remoteConfigManager.stylist_membership_content?.membership_content.isNullOrEmpty()) {
-                        val filterList = remoteConfigManager.stylist_membership_content?.membership_content?.filter { it.id == profileInfo.stylistProductType2 }
+                        val filterList = remoteConfigManager.stylist_membership_content?.membership_content?.filter { it.id == profileInfo.stylistProductType }
                         val legacyPlanMessage = remoteConfigManager.legacy_plan_message
                         if (!filterList.isNullOrEmpty() && !legacyPlanMessage.isNullOrEmpty()) {
                             binding.tvLegacyPlanMessage.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
@@ -543,16 +543,16 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     var firstName = ""
                     var phoneNo = ""
                     var userEmail = ""
-                    if (!managerV3.firstName2.isNullOrEmpty()) {
-                        firstName = managerV3.firstName2.toString()
+                    if (!managerV3.firstName.isNullOrEmpty()) {
+                        firstName = managerV3.firstName.toString()
                     }
                     if (!managerV3.phoneNumber.isNullOrEmpty()) {
                         phoneNo = managerV3.phoneNumber
                     }
-                    if (!managerV3.email2.isNullOrEmpty()) {
-                        userEmail = managerV3.email2.toString()
+                    if (!managerV3.email.isNullOrEmpty()) {
+                        userEmail = managerV3.email.toString()
                     }
-                    val body = "Hey, Sorry for inconvenience, we'll contact you soon. \n" + " Error Message: " + subscriptionMessage + " \n\n\n\n App Version: 7.7.3 \n\n\n My Information: \n \n UserId: " + managerV3.userId2 + " \n\n Name: " + firstName + " \n\n Email: " + userEmail + " \n\n Phone Number: " + phoneNo + " \n"
+                    val body = "Hey, Sorry for inconvenience, we'll contact you soon. \n" + " Error Message: " + subscriptionMessage + " \n\n\n\n App Version: 7.7.3 \n\n\n My Information: \n \n UserId: " + managerV3.userId + " \n\n Name: " + firstName + " \n\n Email: " + userEmail + " \n\n Phone Number: " + phoneNo + " \n"
                     val mIntent = Intent(Intent.ACTION_VIEW)
                     val data = Uri.parse("mailto:support@company.example?subject=" + subject + "&body=" + body)
                     mIntent.data = data
@@ -595,20 +595,20 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
     }
 
     /**
-     * Signed-out users (userId2 == 0) never see the message. Within each role, a canceled-at date
+     * Signed-out users (userId == 0) never see the message. Within each role, a canceled-at date
      * takes precedence over a "past_due" status. The stored date is reformatted from
      * "yyyy-MM-dd'T'HH:mm:ss" to "yyyy-MM-dd".
      */
     private fun updateCancelMessage() {
         val userInfo = ProfileInfoPref
-        if (userInfo.userId2 != 0L) {
+        if (userInfo.userId != 0L) {
             if (role == 0 &&
-                !userInfo.stylistPremiumCanceledAt2.isNullOrEmpty()
+                !userInfo.stylistPremiumCanceledAt.isNullOrEmpty()
             ) {
                 binding.tvMessage.text =
                     ("We are sad to see you go. Your membership will be canceled at the end of billing cycle on " +
                             CommonUtils.formatStringDate(
-                                userInfo.stylistPremiumCanceledAt2!!,
+                                userInfo.stylistPremiumCanceledAt!!,
                                 "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"
                             ) + ".")
                 binding.cvMessage.visibility = View.VISIBLE
@@ -616,11 +616,11 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 binding.tvMessage.text = getString(R.string.payment_past_due_message)
                 binding.cvMessage.visibility = View.VISIBLE
             } else binding.cvMessage.visibility = View.GONE
-            if (role == 1 && !userInfo.hostPremiumCanceledAt2.isNullOrEmpty()) {
+            if (role == 1 && !userInfo.hostPremiumCanceledAt.isNullOrEmpty()) {
                 binding.tvMessage.text =
                     ("We are sad to see you go. Your membership will be canceled at the end of billing cycle on " +
                             CommonUtils.formatStringDate(
-                                userInfo.hostPremiumCanceledAt2!!,
+                                userInfo.hostPremiumCanceledAt!!,
                                 "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"
                             ) + ".")
                 binding.cvMessage.visibility = View.VISIBLE
@@ -650,9 +650,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             val managerV3 = ProfileInfoPref
             val isCurrentSelectedPlan: Boolean =
                 if (role == 0) {
-                    managerV3.stylistProductType2 == plan.id
+                    managerV3.stylistProductType == plan.id
                 } else {
-                    managerV3.hostProductType2 == plan.id
+                    managerV3.hostProductType == plan.id
                 }
             var tag = "Upgrade"
             if (if (role == 0) {
@@ -675,7 +675,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             binding.actionButton.setOnClickListener {
                 run {
                     // Signed-out users go to onboarding instead of starting a purchase.
-                    if (ProfileInfoPref.userId2 == 0L) {
+                    if (ProfileInfoPref.userId == 0L) {
                         openOnboarding()
                     } else {
                         val planItem = binding.plan
@@ -725,7 +725,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         if (!thisPackage.isNullOrEmpty()) {
             if (!checkExistingPlan(productItem.productId)) {
                 val requestBody = AddProductRequest(productItem.id!!, 5, null, null, "inquiry_product")
-                subscriptionViewModel.subscribeInquiry(ProfileInfoPref.userId2, requestBody)
+                subscriptionViewModel.subscribeInquiry(ProfileInfoPref.userId, requestBody)
                 val purchaseParams = PurchaseParams.Builder(requireActivity(), thisPackage[0].product).build()
                 // The progress dialog is dismissed in the error callback, or by the profile
                 // observer after a successful subscribe.
@@ -761,7 +761,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 if (entitlementMap[monetizationProductID.value]?.isActive == true) {
                     if (entitlementMap[monetizationProductID.value]?.productIdentifier == storeTransaction.productIds[0] && productItem.id != null) {
                         val requestBody = AddProductRequest(productItem.id!!, 5)
-                        subscriptionViewModel.subscribe(ProfileInfoPref.userId2, requestBody)
+                        subscriptionViewModel.subscribe(ProfileInfoPref.userId, requestBody)
                     }
 
                 }
@@ -786,7 +786,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 if (entitlementMap[monetizationProductID.value]?.isActive == true) {
                     if (entitlementMap[monetizationProductID.value]?.productIdentifier == storeTransaction.productIds[0] && productItem.id != null) {
                         val requestBody = AddProductRequest(productItem.id!!, 5)
-                        subscriptionViewModel.subscribe(ProfileInfoPref.userId2, requestBody)
+                        subscriptionViewModel.subscribe(ProfileInfoPref.userId, requestBody)
                     }
 
                 }
@@ -801,15 +801,15 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
     private fun cancelCurrentPlan() {
         val managerV3 = ProfileInfoPref
         if (role == 0) {
-            if (managerV3.stylistProductChannelType2 == ChannelType.ANDROID.value) {
+            if (managerV3.stylistProductChannelType == ChannelType.ANDROID.value) {
                 handleCancelOrManage("Stylist")
             } else
-                showSubscriptionDialog(managerV3.stylistProductChannelType2, true)
+                showSubscriptionDialog(managerV3.stylistProductChannelType, true)
         } else if (role == 1) {
-            if (managerV3.hostProductChannelType2 == ChannelType.ANDROID.value) {
+            if (managerV3.hostProductChannelType == ChannelType.ANDROID.value) {
                 handleCancelOrManage("Host")
             } else
-                showSubscriptionDialog(managerV3.hostProductChannelType2, true)
+                showSubscriptionDialog(managerV3.hostProductChannelType, true)
         }
     }
 
@@ -819,8 +819,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun handleHostDowngrade(): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.hostProductChannelType2 != ChannelType.ANDROID.value)
-            showSubscriptionDialog(profileInfo.hostProductChannelType2, false)
+        if (profileInfo.hostProductChannelType != ChannelType.ANDROID.value)
+            showSubscriptionDialog(profileInfo.hostProductChannelType, false)
         else
             CommonUtils.showDialogMessageWithTitle(
                 requireActivity(),
@@ -835,8 +835,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun handleStylistDowngrade(): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.stylistProductChannelType2 != ChannelType.ANDROID.value)
-            showSubscriptionDialog(profileInfo.stylistProductChannelType2, false)
+        if (profileInfo.stylistProductChannelType != ChannelType.ANDROID.value)
+            showSubscriptionDialog(profileInfo.stylistProductChannelType, false)
         else
             CommonUtils.showDialogMessageWithTitle(
                 requireActivity(),
@@ -851,8 +851,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun handleHostUpgrade(): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.hostProductChannelType2 != ChannelType.ANDROID.value)
-            showSubscriptionDialog(profileInfo.hostProductChannelType2, false)
+        if (profileInfo.hostProductChannelType != ChannelType.ANDROID.value)
+            showSubscriptionDialog(profileInfo.hostProductChannelType, false)
         else
             CommonUtils.showDialogMessageWithTitle(
                 requireActivity(),
@@ -867,8 +867,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun handleStylistUpgrade(): Boolean {
         val profileInfo = ProfileInfoPref
-        if (profileInfo.stylistProductChannelType2 != ChannelType.ANDROID.value)
-            showSubscriptionDialog(profileInfo.stylistProductChannelType2, false)
+        if (profileInfo.stylistProductChannelType != ChannelType.ANDROID.value)
+            showSubscriptionDialog(profileInfo.stylistProductChannelType, false)
         else
             CommonUtils.showDialogMessageWithTitle(
                 requireActivity(),
@@ -896,7 +896,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * current type is in neither list.
      */
     private fun RemoteConfigModel.getHostPlanTitle(): String? {
-        val currentHostPlan = ProfileInfoPref.hostProductType2
+        val currentHostPlan = ProfileInfoPref.hostProductType
         val hostPlans = host_membership_content_v4?.plans?.filter { it.id == currentHostPlan }
         if (!hostPlans.isNullOrEmpty()) {
             return hostPlans[0].description
@@ -914,7 +914,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * current type is in neither list.
      */
     private fun RemoteConfigModel.getStylistPlanTitle(): String? {
-        val currentStylistPlan = ProfileInfoPref.stylistProductType2
+        val currentStylistPlan = ProfileInfoPref.stylistProductType
         val stylistPlans = stylist_membership_content_v4?.plans?.filter { it.id == currentStylistPlan }
         if (!stylistPlans.isNullOrEmpty()) {
             return stylistPlans[0].description
@@ -960,7 +960,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
 
         // The default tab follows the selected user role, and anything other than STYLIST selects
         // Host.
-        val userRole = UserPref.selectedUserRole2
+        val userRole = UserPref.selectedUserRole
         if (userRole == UserType.STYLIST) {
             binding.slideInterval.setCurrentSelected(0)
             role = 0
@@ -1016,7 +1016,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         val userInfo = ProfileInfoPref
         // Signed-out users get only the lists. The buttons, the offerings, the observers and the
         // inquiry request are all set up only for signed-in users.
-        if (userInfo.userId2 != 0L) {
+        if (userInfo.userId != 0L) {
             rootViewHolder.value.navigateSafely(R.id.action_subscriptionPlansFragment_to_swipeRefresh)
             fetchCustomerInfo()
             binding.tvCancelMembership.setOnClickListener { onCancelMembershipClick(it) }
@@ -1026,9 +1026,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     // Reactivation re-buys the current type. It looks in the v4 plans first, then
                     // in legacy membership content.
                     val protypeId = if (role == 0) {
-                        ProfileInfoPref.stylistProductType2
+                        ProfileInfoPref.stylistProductType
                     } else if (role == 1) {
-                        ProfileInfoPref.hostProductType2
+                        ProfileInfoPref.hostProductType
                     } else return@setOnClickListener
                     val protypeItem = plansLiveData.value?.filter { it.id == protypeId }
                     val memberShipItem = membershipLiveData.value?.filter { it.id == protypeId }
@@ -1110,7 +1110,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 if (role == 0) AddProductRequest(ProductTypes.STYLIST_ANNUALLY.value, 5, null, null, "inquiry_new") else AddProductRequest(
                     ProductTypes.HOST_ANNUALLY.value, 5, null, null, "inquiry_new"
                 )
-            subscriptionViewModel.subscribeInquiry(userInfo.userId2, requestBody)
+            subscriptionViewModel.subscribeInquiry(userInfo.userId, requestBody)
         }
 
     }
@@ -1134,7 +1134,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         val info = ProfileInfoPref
         // Sends a cancel request that was left pending. onRequestStatus clears it after success,
         // so it is sent only until it succeeds.
-        subscriptionViewModel.cancelProductRequest?.let { subscriptionViewModel.subscribeCancelPremium(info.userId2, it) }
+        subscriptionViewModel.cancelProductRequest?.let { subscriptionViewModel.subscribeCancelPremium(info.userId, it) }
 
     }
 
