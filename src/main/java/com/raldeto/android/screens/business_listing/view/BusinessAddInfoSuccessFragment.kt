@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class BusinessAddInfoSuccessFragment :
     Hilt_BusinessAddInfoSuccessFragment(
-        layoutResId =R.layout.toolbar_button
+        R.layout.toolbar_button
     ) {
 
     private lateinit var binding:ToolbarButtonBinding

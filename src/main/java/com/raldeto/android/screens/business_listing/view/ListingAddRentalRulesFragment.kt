@@ -66,7 +66,7 @@ class ListingAddRentalRulesFragment : Fragment(R.layout.search_form) {
         // Binding the view lifecycle stops data binding updates once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.toolbarBinding.cardView.text = "Add Rule"
+        binding.toolbarBinding.titleView.text = "Add Rule"
 
         // Initialize
         bindListeners()
@@ -76,14 +76,14 @@ class ListingAddRentalRulesFragment : Fragment(R.layout.search_form) {
     private fun bindListeners() {
 
         /* Nav listener */
-        binding.toolbarBinding.firstButton.setOnClickListener { onToolbarBackClicked(it) }
+        binding.toolbarBinding.backButton.setOnClickListener { onToolbarBackClicked(it) }
 
         binding.firstButton.setOnClickListener { onBottomBackClicked(it) }
 
         binding.secondButton.setOnClickListener { onSaveRuleClicked(it) }
 
         /* Listen to state of type rentalRules */
-        rentalRulesViewModel.rentalRuleState.observe(viewLifecycleOwner) { onRulesStateChanged(it) }
+        rentalRulesViewModel.getRentRuleAddState().observe(viewLifecycleOwner) { onRulesStateChanged(it) }
     }
 
     private fun onToolbarBackClicked(view: View) {
@@ -105,7 +105,7 @@ class ListingAddRentalRulesFragment : Fragment(R.layout.search_form) {
         } else {
 
             /* check if already exists */
-            for (rule in rentalRulesViewModel.rentalRuleList.value.orEmpty())
+            for (rule in rentalRulesViewModel.rentalRuleList_.value.orEmpty())
                 // The comparison ignores case, so "No pets" duplicates "no pets"; entries that
                 // aren't a RentalRule are skipped.
                 if (rule is RentalRule) if (rule.description.equals(
@@ -125,7 +125,7 @@ class ListingAddRentalRulesFragment : Fragment(R.layout.search_form) {
                 description = addRule
                 is_selected = true
                 salonId = salonViewModel.salonId
-                user = ProfileInfoPref.userId2
+                user = ProfileInfoPref.userId
             })
         }
     }

@@ -53,19 +53,19 @@ class ListingGoLiveSuccessFragment : Hilt_ListingGoLiveSuccessFragment(R.layout.
     }
 
     private fun setupViews() {
-        binding.btnReturn.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             onReturnClicked(it)
         }
 
-        binding.btnReturnToListing.setOnClickListener {
+        binding.tertiaryButton.setOnClickListener {
             onReturnToListingClicked(it)
         }
 
-        // Only btnReturnToListing is shown. Both return buttons navigate with the same action and
+        // Only the return-to-listing button is shown. Both return buttons navigate with the same action and
         // listingId.
-        binding.btnAddPayoutMethod.visibility = View.GONE
-        binding.btnReturn.visibility = View.GONE
-        binding.btnReturnToListing.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
+        binding.secondaryButton.visibility = View.GONE
+        binding.tertiaryButton.visibility = View.VISIBLE
         binding.titleText.text = getString(R.string.feature_listing_go_live_success_heading)
     }
 

@@ -46,7 +46,7 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
         // postValue applies asynchronously, so the menu hides on a later main-thread pass, not
         // before the view is returned.
         BottomMenuUtil.bottomMenuVisible.postValue(false)
-        activity?.window?.let { enableLightStatusBar(it) }
+        activity?.window?.let { it.enableLightStatusBar() }
         return binding.root
     }
 
@@ -60,19 +60,19 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
     private fun bindViews() {
         // Nothing to edit without a listing id
         if (navArgs.listingId == 0) return
-        binding.toolbar.actionButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             onBackClicked(it)
         }
-        binding.toolbar.inputLayout.setText("Overtime")
+        binding.toolbar.titleView.setText("Overtime")
 
-        viewModel.listingDetailUpdateState.observe(viewLifecycleOwner) {
+        viewModel.getHostListingDetail().observe(viewLifecycleOwner) {
             handleDetailResource(it)
         }
-        viewModel.listingDetail.observe(viewLifecycleOwner) {
+        viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner) {
             handleSaveResource(it)
         }
 
-        binding.etDefaultPrice.addAfterTextChangedListener(
+        binding.inputField.addAfterTextChangedListener(
             onTextChange = {
                 onPriceChanged(it)
             }
@@ -95,7 +95,7 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
                     // A null or zero rate leaves the field empty, so the save button stays
                     // disabled until a price is typed.
                     if (listingDetail?.overtime_per_hour_rate != null && listingDetail?.overtime_per_hour_rate != 0f)
-                        binding.etDefaultPrice.setText(listingDetail?.overtime_per_hour_rate.toString())
+                        binding.inputField.setText(listingDetail?.overtime_per_hour_rate.toString())
                     // setText runs the text listener only when a rate was filled in, so the button
                     // is set here for the empty case too.
                     binding.actionButton.isEnabled = isPriceValid()
@@ -163,7 +163,7 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
      * disable saving.
      */
     private fun isPriceValid(): Boolean {
-        val priceStr = binding.etDefaultPrice.text.toString().trim()
+        val priceStr = binding.inputField.text.toString().trim()
         return !TextUtils.isEmpty(priceStr) && priceStr.toFloat() != 0f
     }
 
@@ -178,8 +178,8 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
     private fun savePrice() {
         if (isPriceValid()) {
             listingDetail?.let {
-                it.overtime_per_hour_rate = binding.etDefaultPrice.text.toString().trim().toFloat()
-                viewModel.updateHostListingDetail(it)
+                it.overtime_per_hour_rate = binding.inputField.text.toString().trim().toFloat()
+                viewModel.updateHostListingsDetail(it)
             }
         }
     }

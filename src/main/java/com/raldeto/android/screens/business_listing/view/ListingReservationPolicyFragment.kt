@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -53,7 +54,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         // The load starts before the observer is attached; its loading, success and error states
         // arrive through this observer.
         viewModel.loadHostListingDetail(args.listingId)
-        viewModel.getListingDetailUpdateState().observe(viewLifecycleOwner) {
+        viewModel.getHostListingDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -90,7 +91,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         }
 
         binding.filterSpinner.setAdapter(
-            SpinnerBaseAdapter(
+            SpinnerBaseAdapter<Pair<Int, String>, ViewDataBinding>(
                 requireContext(),
                 minReservationDayOptions,
                 R.layout.spinner_item,
@@ -99,7 +100,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         )
 
         binding.sortSpinner.setAdapter(
-            SpinnerBaseAdapter(
+            SpinnerBaseAdapter<Pair<Int, String>, ViewDataBinding>(
                 requireContext(),
                 maxReservationDayOptions,
                 R.layout.spinner_item,
@@ -124,10 +125,10 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
                 val maxReservationDay = (binding.sortSpinner.selectedItem as Pair<Int, String>).first
                 listingDetail?.min_reservation_days = minReservationDay
                 listingDetail?.max_reservation_days = maxReservationDay
-                viewModel.updateHostListingDetail(listingDetail!!)
+                viewModel.updateHostListingsDetail(listingDetail!!)
                 // A successful update leaves the screen through back navigation. An error keeps
                 // the user here with a toast.
-                viewModel.getListingDetail().observe(viewLifecycleOwner, {
+                viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner, {
                     when (it.status) {
                         Status.SUCCESS -> {
                             Utils.dismissFragmentDialog(this)
@@ -180,7 +181,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
         binding = SpinnerToolbarBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbarBinding.apply {
-            titleText.text = "Reservation Preferences"
+            titleView.text = "Reservation Preferences"
         }
 
 
