@@ -29,12 +29,12 @@ object CalendarUtil {
     val currentMonth: YearMonth
 
     fun applyRepeatBooking(
-        selectedDates: HashMap<LocalDate, AvailableDate?>,
-        availableDates: HashMap<LocalDate, AvailableDate?>,
+        selectedDates: HashMap<LocalDate, AvailableDate>,
+        availableDates: HashMap<LocalDate, AvailableDate>,
         weekDays: List<Boolean>,
         repeatUntilDate: Calendar?,
-        ignoredDatesCallback: (Set<LocalDate?>?) -> Unit
-    ): HashMap<LocalDate, AvailableDate?> {
+        ignoredDatesCallback: (Set<LocalDate>) -> Unit
+    ): HashMap<LocalDate, AvailableDate> {
         // The seed date is whichever key the HashMap yields first. With no selection the loops do
         // nothing, the callback gets an empty set and an empty map is returned.
         val date = selectedDates.keys.firstOrNull()
@@ -47,7 +47,7 @@ object CalendarUtil {
         // The caller's map is cleared and refilled in place, and the same instance is returned.
         selectedDates.clear()
         val finalDates: MutableSet<LocalDate> = LinkedHashSet<LocalDate>()
-        val ignoredDates: MutableSet<LocalDate?> = LinkedHashSet<LocalDate?>()
+        val ignoredDates: MutableSet<LocalDate> = LinkedHashSet<LocalDate>()
         var l = 0L
         // Walks seven consecutive days from the seed, so each weekday is met exactly once.
         while (l < 7) {
@@ -91,8 +91,8 @@ object CalendarUtil {
     fun bindDay(
         container: CalendarDayHolder,
         day: CalendarDay,
-        selectedDates: HashMap<LocalDate, AvailableDate?>,
-        availableDates: HashMap<LocalDate, AvailableDate?>,
+        selectedDates: HashMap<LocalDate, AvailableDate>,
+        availableDates: HashMap<LocalDate, AvailableDate>,
         isRangeSelected: Boolean,
         shouldAllowToday: Boolean = false
     ) {
@@ -183,7 +183,7 @@ object CalendarUtil {
      */
     private fun checkIsDateInRange(
         date: LocalDate?,
-        availableDatesMap: HashMap<LocalDate, AvailableDate?>
+        availableDatesMap: HashMap<LocalDate, AvailableDate>
     ): Boolean {
         return if (date == null) {
             false
@@ -229,7 +229,7 @@ object CalendarUtil {
      */
     fun isNotDateDisabled(
         date: LocalDate,
-        availableDatesMap: HashMap<LocalDate, AvailableDate?>,
+        availableDatesMap: HashMap<LocalDate, AvailableDate>,
         noSkipToday: Boolean = false
     ): Boolean {
         if (availableDatesMap.isEmpty()) {

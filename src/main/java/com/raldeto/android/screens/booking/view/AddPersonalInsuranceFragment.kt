@@ -20,7 +20,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
-import analytics.ScreenViewTracker
+import app.analytics.ScreenNameTracker
 import databinding.AddPersonalInsuranceBinding
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
@@ -341,7 +341,7 @@ class AddPersonalInsuranceFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        ScreenViewTracker(
+        ScreenNameTracker(
             requireContext()
         ).trackScreen(AddPersonalInsuranceFragment::class.java.simpleName)
     }

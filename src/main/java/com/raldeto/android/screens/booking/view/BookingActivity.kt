@@ -27,7 +27,7 @@ class BookingActivity : Hilt_BookingActivity() {
      * normally.
      */
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, motionEvent)
+        hideKeyboardOnOutsideTouch(motionEvent)
         return super.dispatchTouchEvent(motionEvent)
     }
 
@@ -36,7 +36,7 @@ class BookingActivity : Hilt_BookingActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.abstract_container)
         val window: Window = window
 
-        enableLightStatusBar(window)
+        window.enableLightStatusBar()
         // Must run before the check below, since listingId stays 0 unless the intent carries
         // defaultRequestParams.
         readIntentParams()

@@ -104,7 +104,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
     override fun onDestroy() {
         // The view model outlives this fragment, so the reservation id is cleared to keep it from
         // leaking into the next booking.
-        viewModel.setLastId(0L)
+        viewModel.lastId = 0L
         super.onDestroy()
     }
 
@@ -117,7 +117,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         super.onViewCreated(v, savedInstanceState)
         // A non-zero navigation id wins. Otherwise the id already held by the activity-scoped view
         // model is kept, including null, and only an existing 0 stays 0.
-        viewModel.setLastId(if (args.preBookingId != 0L) args.preBookingId else if (viewModel.getLastId() == null || viewModel.getLastId() != 0L) viewModel.getLastId() else 0L)
+        viewModel.lastId = if (args.preBookingId != 0L) args.preBookingId else if (viewModel.lastId == null || viewModel.lastId != 0L) viewModel.lastId else 0L
         suppressTabChange = true
 
         bindListeners()
@@ -134,7 +134,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         binding.calendar.dayBinder = object : DayBinder<CalendarDayHolder> {
             override fun create(view: View) = CalendarDayHolder(view)
             override fun bind(container: CalendarDayHolder, day: CalendarDay) {
-                CalendarUtil.bindDay(container, day, viewModel.selectedDates, availableDates, singleDateMode, true)
+                CalendarUtil.bindDay(container, day, viewModel.availableDates, availableDates, singleDateMode, true)
                 container.view.setOnClickListener {
                     onDaySelected(container.day)
                 }
@@ -155,11 +155,11 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                         // Existing inquiry or prepayment reservations are loaded only when the
                         // listing, host and public id are all known. Otherwise the calendar is
                         // drawn from availability alone.
-                        if(args.listingId != 0L && args.hostId != 0L && TextUtils.isEmpty(profileInfoPref.publicId3).not()){
+                        if(args.listingId != 0 && args.hostId != 0 && TextUtils.isEmpty(profileInfoPref.publicId).not()){
                             viewModel.getAllStylistReservations(
                                 "${ResStatus.INQUIRY.value},${ResStatus.PREPAYMENT.value}",
-                                args.listingId,
-                                profileInfoPref.publicId3!!
+                                args.listingId.toLong(),
+                                profileInfoPref.publicId!!
                             )
                         }else refreshCalendar()
                     }
@@ -176,7 +176,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                 }
             }
         }
-        viewModel.getReservationList().observe(viewLifecycleOwner) {
+        viewModel.reservationList.observe(viewLifecycleOwner) {
             if(it != null) {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -193,7 +193,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                                 }catch (e: Exception){
                                     e.printStackTrace()
                                 }
-                                viewModel.setLastId(item.id)
+                                viewModel.lastId = item.id
                                 item.reservationdate_set?.let { listDate->
                                     if(listDate.isNullOrEmpty().not()){
                                         listDate.forEach { reservedDate ->
@@ -205,7 +205,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                                                     // The match is by substring, so a stored date
                                                     // carrying extra text after the day still matches
                                                     // the bare reserved day.
-                                                    if (it.available_date.contains(reservedDate.available_date) && it.locked_quantity != null) {
+                                                    if (it.available_date!!.contains(reservedDate.available_date!!) && it.locked_quantity != null) {
                                                         // When both flags are null, the date counts as
                                                         // available.
                                                         val isAvailable = if (it.is_available == null) it.is_available_template ?: true else it.is_available == true
@@ -232,7 +232,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                                                         reservedDate.available_date,
                                                         isoFormatter
                                                     )] = availableDate
-                                                    viewModel.selectedDates[LocalDate.parse(
+                                                    viewModel.availableDates[LocalDate.parse(
                                                         reservedDate.available_date,
                                                         isoFormatter
                                                     )] = availableDate
@@ -268,10 +268,10 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         Log.e("BookingCalendar","into callPreBookingReserveDates")
         // Dates can only be attached to an existing reservation. With a null or 0 id, nothing is
         // sent.
-        if(viewModel.getLastId() != null && viewModel.getLastId() != 0L) {
+        if(viewModel.lastId != null && viewModel.lastId != 0L) {
             val formater = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.getDefault())
             val ad: MutableList<AvailableDateV4> = ArrayList()
-            viewModel.selectedDates.forEach { (d, _) ->
+            viewModel.availableDates.forEach { (d, _) ->
                 ad.add(
                     AvailableDateV4(
                         "${d.format(formater)}"
@@ -280,7 +280,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             }
 
             // Success navigates to the confirmation screen with the current reservation id.
-            viewModel.getBillingResult()
+            viewModel.billingResult
                 .observe(viewLifecycleOwner) { it ->
                     when (it.status) {
                         Status.SUCCESS -> {
@@ -309,8 +309,8 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             val profileInfoPref = ProfileInfoPref
             var reservationDate =
                 AddReservationDatesRequest(
-                    profileInfoPref.userId2,
-                    viewModel.getLastId()!!,
+                    profileInfoPref.userId,
+                    viewModel.lastId!!,
                     ad
                 )
             viewModel.addStylistReservationDates(
@@ -332,10 +332,10 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         viewModel.calendar = Calendar.getInstance()
 
         repeatApplied = false
-        viewModel.selectedDates.clear()
+        viewModel.availableDates.clear()
         binding.tvDateSelectionIndicator.animate().alpha(0f).setDuration(200)
         if (resetNormally)
-            viewModel.selectedDates.putAll(savedDates)
+            viewModel.availableDates.putAll(savedDates)
         else if (singleDateMode) {
             binding.tvDateSelectionIndicator.text = getString(R.string.select_single_date)
             binding.tvDateSelectionIndicator.animate().alpha(1f).setDuration(200)
@@ -357,12 +357,12 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         // With nothing selected, the lowest flagged price is shown next to "from". Otherwise the
         // average per date is shown: 40, 50 and 60 give 50 to two places. A null price counts as 0
         // but still adds to the divisor.
-        val total = if (viewModel.selectedDates.isEmpty()) {
+        val total = if (viewModel.availableDates.isEmpty()) {
             binding.legendBinding.tvFrom.visibility = View.VISIBLE
             availableDates.values.firstOrNull { it.isLowestPrice == true }?.price?.toString() ?: "-"
         } else {
             binding.legendBinding.tvFrom.visibility = View.INVISIBLE
-            formatDecimal(viewModel.selectedDates.values.sumOf { it.price ?: 0 }.toFloat() / viewModel.selectedDates.size, 2)
+            (viewModel.availableDates.values.sumOf { it.price ?: 0 }.toFloat() / viewModel.availableDates.size).formatDecimal(2)
         }
         // The first $ is a literal, so the label reads like "$50.00".
         binding.legendBinding.tvPrice.text = "$$total"
@@ -381,7 +381,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         } else binding.legendBinding.btnAddRepeat
         summaryView.visibility = View.VISIBLE
         // Single-date mode needs a range of at least two dates; other modes need one.
-        val v = viewModel.selectedDates.size >= if (!singleDateMode) 1 else 2
+        val v = viewModel.availableDates.size >= if (!singleDateMode) 1 else 2
         binding.legendBinding.btnAddRepeat.text = getString(if (v) R.string.confirm else R.string.repeat)
         binding.legendBinding.btnAddRepeat.isEnabled = v
         binding.legendBinding.btnSubmit.isEnabled = v
@@ -400,7 +400,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             updateSummary(false)
         }
         binding.legendBinding.btnSubmit.setOnClickListener {
-            val selectedDays = viewModel.selectedDates.size
+            val selectedDays = viewModel.availableDates.size
             // A limit of 0 turns the range check off. For example, with min 2, max 5 and 1 date
             // selected, the user is asked for 1 more.
             if(minReservationDays == 0 || maxReservationDays == 0 || (selectedDays >= minReservationDays && selectedDays <= maxReservationDays)){
@@ -480,11 +480,11 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         binding.legendBinding.tvRepeatSummary.setOnClickListener { setupRepeatPanel(false) }
 
         val weekDaysAdapter = AdapterBinder(viewModel.weekSelection, 23)
-        val weekDayItem = BindingItemBuilder<ToggleButtonBinding>(R.layout.toggle_button, null)
-        weekDayItem.onBind {
+        val weekDayItem = BindingItemBuilder<Boolean, ToggleButtonBinding>(R.layout.toggle_button, null)
+        weekDayItem.setOnBind {
             it.binding.button.text = weekDayNames[it.bindingAdapterPosition]
         }
-        weekDayItem.onClick {
+        weekDayItem.setOnUnbind {
             viewModel.weekSelection[it.bindingAdapterPosition] =
                 !viewModel.weekSelection[it.bindingAdapterPosition]
             binding.legendBinding.tvWeekDays.text =
@@ -498,8 +498,8 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         binding.legendBinding.rvWeekDays.itemAnimator = null
 
         val frequencyAdapter = AdapterBinder(frequencies, 23)
-        val frequencyItem = BindingItemBuilder<BaseFrequencyBinding>(R.layout.base_frequency, null)
-        frequencyItem.onClick {
+        val frequencyItem = BindingItemBuilder<Frequency, BaseFrequencyBinding>(R.layout.base_frequency, null)
+        frequencyItem.setOnUnbind {
             val freq = it.binding.frequency
             if (freq != null) {
                 binding.legendBinding.tvFrequency.text = getString(freq.text)
@@ -552,7 +552,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
 
     private fun onBookingSuccess() {
         // A null id is passed as 0.
-        val action = BookingCalendarFragmentDirections.actionBookingCalendarToConfirmReservation(viewModel.getLastId() ?: 0L)
+        val action = BookingCalendarFragmentDirections.actionBookingCalendarToConfirmReservation(viewModel.lastId ?: 0L)
         navController.navigateDirectionSafely(action)
     }
 
@@ -560,12 +560,12 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         // Only days of the shown month that are not past and not disabled change the selection.
         // The indicator and repeat inputs below are reset on every tap.
         if (day.owner == CalendarDayOwner.THIS_MONTH && !day.date.isBefore(CalendarUtil.getToday())  && CalendarUtil.isNotDateDisabled(day.date,availableDates)) {
-            if (singleDateMode && viewModel.selectedDates.isNotEmpty() && !repeatApplied) {
-                var fDate: LocalDate = viewModel.selectedDates.keys.first()
+            if (singleDateMode && viewModel.availableDates.isNotEmpty() && !repeatApplied) {
+                var fDate: LocalDate = viewModel.availableDates.keys.first()
                 // In single-date mode a later tap extends a one-date selection into a range. For
                 // example, with the 3rd selected, tapping the 6th adds the 4th and 5th, then the
                 // 6th. Disabled days in between are skipped.
-                if (day.date >= fDate && viewModel.selectedDates.size <= 1) {
+                if (day.date >= fDate && viewModel.availableDates.size <= 1) {
                     if (day.date != fDate) {
                         val set = mutableSetOf<LocalDate>()
                         while (day.date != fDate) {
@@ -577,38 +577,38 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                         set.forEach { date ->
                             val availableDate = availableDates[date]
                             if (availableDate != null) {
-                                viewModel.selectedDates[date] = availableDate
+                                viewModel.availableDates[date] = availableDate
                             }
                         }
 
                         val availableDate = availableDates[day.date]
                         if (availableDate != null) {
-                            viewModel.selectedDates[day.date] = availableDate
+                            viewModel.availableDates[day.date] = availableDate
                         }
                     }
                 } else {
                     // An earlier tap, or any tap once a range exists, starts a new selection from
                     // that day.
-                    viewModel.selectedDates.clear()
+                    viewModel.availableDates.clear()
                     val availableDate = availableDates[day.date]
                     if (availableDate != null) {
-                        viewModel.selectedDates[day.date] = availableDate
+                        viewModel.availableDates[day.date] = availableDate
                     }
                 }
             } else {
                 // In multi-date mode, or after a repeat is applied, a tap toggles a single date.
-                if (viewModel.selectedDates[day.date] != null)
-                    viewModel.selectedDates.remove(day.date)
+                if (viewModel.availableDates[day.date] != null)
+                    viewModel.availableDates.remove(day.date)
                 else {
                     val availableDate = availableDates[day.date]
                     if (availableDate != null) {
-                        viewModel.selectedDates[day.date] = availableDate
+                        viewModel.availableDates[day.date] = availableDate
                     }
                 }
             }
             binding.calendar.notifyCalendarChanged()
             updateSummary(false)
-            if (viewModel.selectedDates.isEmpty())
+            if (viewModel.availableDates.isEmpty())
                 binding.headerBinding.tvClear.visibility = View.GONE
             else
             binding.headerBinding.tvClear.visibility = View.VISIBLE
@@ -617,10 +617,10 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         var indicatorAlpha = 1f
         // The indicator hides unless single-date mode is waiting for a first date or for the range
         // end.
-        val t: ViewPropertyAnimator = if (!repeatApplied && singleDateMode && viewModel.selectedDates.isEmpty()) {
+        val t: ViewPropertyAnimator = if (!repeatApplied && singleDateMode && viewModel.availableDates.isEmpty()) {
             binding.tvDateSelectionIndicator.text = getString(R.string.select_single_date)
             binding.tvDateSelectionIndicator.animate()
-        } else if (repeatApplied || !singleDateMode || viewModel.selectedDates.size != 1) {
+        } else if (repeatApplied || !singleDateMode || viewModel.availableDates.size != 1) {
             indicatorAlpha = 0f
             binding.tvDateSelectionIndicator.animate()
         } else {
@@ -702,7 +702,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             val index = viewModel.weekSelection.indexOf(true)
             viewModel.weekSelection[index] = false
         }
-        for ((date, _) in viewModel.selectedDates) {
+        for ((date, _) in viewModel.availableDates) {
             // DayOfWeek runs from Monday=1 to Sunday=7, so % 7 puts Sunday at index 0, matching
             // the Sunday-first calendar.
             viewModel.weekSelection[date.dayOfWeek.value % 7] = true
@@ -756,9 +756,9 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
     private fun applyRepeatBooking() {
         // The pre-repeat selection is saved only on the first apply, so a second apply cannot
         // overwrite it with repeated dates. resetSelection(true) restores it.
-        if (!repeatApplied) savedDates.putAll(   viewModel.selectedDates)
+        if (!repeatApplied) savedDates.putAll(   viewModel.availableDates)
         viewModel.availableDates = CalendarUtil.applyRepeatBooking(
-            viewModel.selectedDates,
+            viewModel.availableDates,
             availableDates,
             viewModel.weekSelection,
             viewModel.calendar
@@ -781,7 +781,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
     private fun submitReservation() {
         // Only an id of exactly 0 creates a new inquiry first. A null or non-zero id goes straight
         // to adding dates.
-        if(viewModel.getLastId() == null || viewModel.getLastId() != 0L){
+        if(viewModel.lastId == null || viewModel.lastId != 0L){
             callPreBookingReserveDates()
         }else {
             viewModel.reservation
@@ -796,7 +796,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                                     // The new inquiry id must be stored before the dates call,
                                     // because callPreBookingReserveDates reads it. The flag keeps
                                     // the progress dialog open while that second request runs.
-                                    viewModel.setLastId(it?.data?.id)
+                                    viewModel.lastId = it?.data?.id
                                     callPreBookingReserveDates()
                                     flag=true
                                 }catch (e:Exception){
@@ -822,7 +822,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             val profileInfoPref = ProfileInfoPref
             viewModel.addUpdateReservation(
                 AddUpdateReservationRequest(
-                    profileInfoPref.userId2,
+                    profileInfoPref.userId,
                     ResStatus.INQUIRY.value,
                     args.publicId,
                     ChannelType.ANDROID.value,

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.analytics.ScreenNameTracker
-import databinding.FormBinding
+import app.databinding.InputFormBinding
 import com.bumptech.glide.Glide
 import com.raldeto.android.R
 import com.raldeto.android.data.model.entity.ModuleType
@@ -27,8 +27,8 @@ import com.raldeto.android.utils.navigateDirectionSafely
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BookingIntroduceYourself : Fragment(R.layout.form){
-    private lateinit var binding : FormBinding
+class BookingIntroduceYourself : Hilt_BookingIntroduceYourself(R.layout.fragment_booking_introduce_yourself){
+    private lateinit var binding : InputFormBinding
 
 
     private var reservationItem: ReservationItem? = null
@@ -47,7 +47,7 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FormBinding.bind(view)
+        binding = InputFormBinding.bind(view)
         // Apply the adjustResize flag to the Window
         activity?.window?.setSoftInputMode(
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
@@ -57,11 +57,11 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
 
         setupListeners()
 
-        binding.toolbar.input.text = getString(R.string.hi_i_am)
-        viewModel.getIdentity().observe(viewLifecycleOwner) { resource ->
+        binding.toolbar.titleView.text = getString(R.string.hi_i_am)
+        viewModel.reservationEvent.observe(viewLifecycleOwner) { resource ->
             handleReservationLoaded(resource)
         }
-        viewModel.getReservationDetail(args.preBookingId.toString())
+        viewModel.getReservationDetails(args.preBookingId.toString())
         viewModel.listingDetail.observe(viewLifecycleOwner){res->
             handleListingLoaded(res)
 
@@ -69,10 +69,10 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
     }
 
     private fun setupListeners() {
-        binding.toolbar.button.setOnClickListener { goBack() }
+        binding.toolbar.backButton.setOnClickListener { goBack() }
 
 // Enable/disable button based on EditText content
-        binding.etNote.addTextChangedListener(object : TextWatcher {
+        binding.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -80,11 +80,11 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
 
                 // The submit button stays enabled only while the note has at least one character,
                 // so an empty message can't be sent.
-                binding.btnSubmit.isEnabled = !s.isNullOrEmpty()
+                binding.button.isEnabled = !s.isNullOrEmpty()
             }
         })
 
-        binding.btnSubmit.setOnClickListener { submitReservation() }
+        binding.button.setOnClickListener { submitReservation() }
     }
 
 
@@ -107,15 +107,15 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
         val reservationByIdRequest = AddUpdateReservationRequest(
             reservationItem!!.user!!.toLong(),
             id = reservationItem?.id!!,
-            reservation_message = binding.etNote.text.toString()
+            reservation_message = binding.input.text.toString()
         )
         viewModel.addUpdateReservation(reservationByIdRequest,
-            moduleType = ModuleType.STYLIST.value)
+            ModuleType.STYLIST.value)
 
     }
 
 
-    private fun handleSubmitResult(resource: Resource?) {
+    private fun handleSubmitResult(resource: Resource<*>?) {
         when (resource?.status) {
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
@@ -152,7 +152,7 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
         }
     }
 
-    private fun handleReservationLoaded(resource: Resource?) {
+    private fun handleReservationLoaded(resource: Resource<*>?) {
         when (resource?.status) {
             Status.LOADING -> Utils.showFragmentProgressDialog(
                 this,
@@ -172,11 +172,11 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
                 if (!TextUtils.isEmpty(reservationItem?.reservation_message))
                     // Setting the text fires the TextWatcher, so a previously saved message also
                     // enables the submit button.
-                    binding.etNote.text = reservationItem?.reservation_message
+                    binding.input.setText(reservationItem?.reservation_message)
 
-                binding.etNote.visibility = View.VISIBLE
-                binding.cvMessage.visibility = View.VISIBLE
-                binding.btnSubmit.visibility = View.VISIBLE
+                binding.input.visibility = View.VISIBLE
+                binding.card.visibility = View.VISIBLE
+                binding.button.visibility = View.VISIBLE
             }
 
             Status.ERROR -> {
@@ -191,7 +191,7 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
     }
 
 
-    private fun handleListingLoaded(resource: Resource) {
+    private fun handleListingLoaded(resource: Resource<*>) {
         when (resource.status) {
             // No dialog is shown for the listing load because the reservation load's progress
             // dialog is still open at this point.
@@ -215,7 +215,7 @@ class BookingIntroduceYourself : Fragment(R.layout.form){
                             .circleCrop()
                             .into(binding.icon)
                     }
-                    binding.llHeader.visibility = View.VISIBLE
+                    binding.layout.visibility = View.VISIBLE
                 }
             }
 

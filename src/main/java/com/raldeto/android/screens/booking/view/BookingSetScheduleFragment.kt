@@ -36,6 +36,7 @@ import com.raldeto.android.utils.parseTime24h
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListScreenBaseBinding
+import app.databinding.SalonTimingBindingBase
 import extensions.nonNull
 import java.time.LocalTime
 import booking.viewmodel.BookingViewModel
@@ -65,14 +66,14 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
         binding.lifecycleOwner = viewLifecycleOwner
 
         setupViews()
-        binding.toolbar.contentLayout.text = getString(R.string.tv_heading_schedule)
+        binding.toolbar.titleView.text = getString(R.string.tv_heading_schedule)
     }
 
     private fun setupViews() = with(binding) {
-        toolbar.button.setOnClickListener(::onNavigateClick)
+        toolbar.backButton.setOnClickListener(::onNavigateClick)
         // Only the consistent-time layout is used here, and the by-day list stays hidden.
-        llConsistent.visibility = View.VISIBLE
-        rvByDay.visibility = View.GONE
+        contentLayout.visibility = View.VISIBLE
+        primaryList.visibility = View.GONE
         updateSubmitButton()
 
         scheduleViewModel.profileInfo.observe(viewLifecycleOwner, ::handleProfileLoaded)
@@ -112,11 +113,11 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
                     var checkOutTime: String? = ""
                     if (!TextUtils.isEmpty(checkin_time)) {
                         val cit = parseTime24h(checkin_time)
-                        checkInTime = cit?.let { formatTime12h(it) }
+                        checkInTime = cit?.let { it.formatTime12h() }
                     }
                     if (!TextUtils.isEmpty(checkout_time)) {
                         val cot = parseTime24h(checkout_time)
-                        checkOutTime = cot?.let { formatTime12h(it) }
+                        checkOutTime = cot?.let { it.formatTime12h() }
                     }
                     if (!TextUtils.isEmpty(checkInTime)) {
                         binding.labelThree.text = checkInTime
@@ -170,7 +171,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
         if (binding.labelFour.text.isNotEmpty()) maxStr = binding.labelFour.text.toString()
         val maxDate = parseTime12h(maxStr)
         val maxDate0 = maxDate?.minusMinutes(15L)
-        val max = maxDate0?.let { formatTime12h(it) }
+        val max = maxDate0?.let { it.formatTime12h() }
         val start0 = if (binding.labelThree.text.isNotEmpty()) binding.labelThree.text.toString() else minTime
         showTimePicker(minTime, max, start0, ::setStartTime)
     }
@@ -189,7 +190,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
         if (binding.labelThree.text.length > 0) minStr = binding.labelThree.text.toString()
         val minDate = parseTime12h(minStr)
         val minDate0 = minDate?.plusMinutes(15L)
-        val min = minDate0?.let { formatTime12h(it) }
+        val min = minDate0?.let { it.formatTime12h() }
         val end0 = if (binding.labelFour.text.isNotEmpty()) binding.labelFour.text.toString() else maxTime
         showTimePicker(min, maxTime, end0, ::setEndTime)
     }
@@ -268,7 +269,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             earliestTime = time
         }
         if (earliestTime != null) {
-            return formatTime12h(earliestTime!!) ?: ""
+            return earliestTime!!.formatTime12h() ?: ""
         }
         return ""
     }
@@ -323,7 +324,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             latestTime = time
         }
         if (latestTime != null) {
-            return formatTime12h(latestTime!!) ?: ""
+            return latestTime!!.formatTime12h() ?: ""
         }
         return ""
     }
@@ -403,20 +404,20 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             if (!allSalonHoursClosed) {
                 // 23 is the data-binding variable id the item layout binds to
                 val adapter = AdapterBinder(salonTimingList, 23)
-                val builder = BindingItemBuilder<SalonTiming?>(R.layout.layout_salon_hours_item, null)
+                val builder = BindingItemBuilder<SalonTiming?, SalonTimingBindingBase>(R.layout.layout_salon_hours_item, null)
                 configureHoursAdapter(builder)
-                adapter.bindItemType(SalonTiming::class.java, builder).attachTo(rvSalonHours)
-                llSalonHours.visibility = View.VISIBLE
+                adapter.register(SalonTiming::class.java, builder).attachTo(secondaryList)
+                listLayout.visibility = View.VISIBLE
             } else {
-                llSalonHours.visibility = View.GONE
+                listLayout.visibility = View.GONE
             }
         } else {
-            llSalonHours.visibility = View.GONE
+            listLayout.visibility = View.GONE
         }
     }
 
-    private fun configureHoursAdapter(builder: BindingItemBuilder<SalonTiming?>) {
-        builder.setOnBind { holder: ItemHolder ->
+    private fun configureHoursAdapter(builder: BindingItemBuilder<SalonTiming?, SalonTimingBindingBase>) {
+        builder.setOnBind { holder: ItemHolder<SalonTimingBindingBase> ->
         }
     }
 
@@ -430,7 +431,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
         // text, and the submit button is re-checked.
         val timeSetListener = TimePickerDialog.OnTimeSetListener { dialog: TimePickerDialog?, h: Int, m: Int, s: Int ->
             val then = LocalTime.of(h, m)
-            onTimeSet(formatTime12h(then))
+            onTimeSet(then.formatTime12h())
             updateSubmitButton()
         }
         // The picker opens at the currently selected time when it parses.
@@ -476,8 +477,8 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
      */
     private fun submitReservation() {
         scheduleViewModel.reservation.observe(viewLifecycleOwner, ::handleReservationUpdate)
-        val startTime = parseTime12h(binding.labelThree.text.toString())?.let { formatTime24h(it) }
-        val endTime = parseTime12h(binding.labelFour.text.toString())?.let { formatTime24h(it) }
+        val startTime = parseTime12h(binding.labelThree.text.toString())?.let { it.formatTime24h() }
+        val endTime = parseTime12h(binding.labelFour.text.toString())?.let { it.formatTime24h() }
         // The label click listeners are attached only after a reservation loads, so labels can't
         // be filled by the picker before reservationItem is set. A null user or id would still
         // throw at the !!.
@@ -581,11 +582,11 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
     private fun navigateNext() {
         if (knownCustomer) {
             val direction = PreBookingDirections.actionToNext(preBookingArgs.preBookingId)
-            navigateDirectionSafely(navController, direction)
+            navController.navigateDirectionSafely(direction)
         } else {
             val bundle = Bundle()
             bundle.putLong("preBookingId", preBookingArgs.preBookingId)
-            navigateSafely(navController, R.id.intakeFormStartFragment, bundle)
+            navController.navigateSafely(R.id.intakeFormStartFragment, bundle)
         }
     }
 
@@ -595,7 +596,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
      */
     private fun buildSalonTiming(dayOfWeek: String, startTimeStr: String?, endTimeStr: String?, isOpen: Boolean?): SalonTiming {
         val startTime = if (!TextUtils.isEmpty(startTimeStr)) {
-                parseTime24h(startTimeStr)?.let { formatTime12h(it) } ?: ""
+                parseTime24h(startTimeStr)?.let { it.formatTime12h() } ?: ""
             } else {
                 ""
             }
@@ -604,13 +605,13 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             when {
                 // Horas completas: "9:00 AM - 5:00 PM"
                 !TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTimeStr) -> {
-                    val endTime = parseTime24h(endTimeStr)?.let { formatTime12h(it) }
+                    val endTime = parseTime24h(endTimeStr)?.let { it.formatTime12h() }
                     "$startTime - $endTime"
                 }
 
                 // Solo cierre disponible: mostrar solo la hora de cierre
                 else -> {
-                    parseTime24h(endTimeStr)?.let { formatTime12h(it) }
+                    parseTime24h(endTimeStr)?.let { it.formatTime12h() }
                 }
             }
         } else {

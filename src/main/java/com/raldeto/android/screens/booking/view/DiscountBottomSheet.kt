@@ -85,13 +85,13 @@ class DiscountBottomSheet : BottomSheetDialogFragment() {
     // Rows are bound by adapter position, so keep only the discounts the adapter shows
     this.listingDiscounts = discounts
     val adapter = AdapterBinder(discounts, 23)
-    val itemBuilder = BindingItemBuilder<ThreeLabelBindingBase>(R.layout.item_discount_item, null)
+    val itemBuilder = BindingItemBuilder<ListingDiscount, ThreeLabelBindingBase>(R.layout.item_discount_item, null)
     this.configureAdapter(itemBuilder)
     adapter.register(ListingDiscount::class.java, itemBuilder).attachTo(this.binding.rvDiscounts)
     this.binding.rvDiscounts.setItemAnimator(null)
   }
 
-  private fun configureAdapter(builder: BindingItemBuilder<ThreeLabelBindingBase>) {
+  private fun configureAdapter(builder: BindingItemBuilder<ListingDiscount, ThreeLabelBindingBase>) {
     builder.setOnBind { holderIt -> this.bindDiscountItem(holderIt) }
   }
 

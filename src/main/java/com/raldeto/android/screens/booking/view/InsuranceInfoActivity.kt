@@ -16,11 +16,11 @@ import com.raldeto.android.R
 import com.raldeto.android.screens.onboarding_setup.view.WebActivity
 import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.hideKeyboardOnOutsideTouch
-import databinding.ListingDetailBinding
+import app.databinding.ListingDetailBinding4
 
 class InsuranceInfoActivity: Hilt_InsuranceInfoActivity() {
 
-    private lateinit var binding: ListingDetailBinding
+    private lateinit var binding: ListingDetailBinding4
     private var perDayPrice : String? = null
 
     private fun closeScreen(activity: View){
@@ -54,13 +54,13 @@ class InsuranceInfoActivity: Hilt_InsuranceInfoActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // The keyboard check runs first and the event is still passed on, so the tapped view still
         // gets the touch.
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.listing_detail)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_insurance_info)
 
         // With no extras the price stays null and the headline is hidden below.
         perDayPrice = if(intent.extras != null ){
@@ -70,11 +70,11 @@ class InsuranceInfoActivity: Hilt_InsuranceInfoActivity() {
         }
 
 
-        enableLightStatusBar(window)
+        window.enableLightStatusBar()
 
-        binding.headlineToolbar.backButton.setOnClickListener { closeScreen(it) }
-        binding.headlineToolbar.titleText.text = getString(R.string.insurance_info_title)
-        binding.headlineToolbar.optionIcon.visibility = View.INVISIBLE
+        binding.headlineToolbar.iconFirst.setOnClickListener { closeScreen(it) }
+        binding.headlineToolbar.labelView.text = getString(R.string.insurance_info_title)
+        binding.headlineToolbar.iconSecond.visibility = View.INVISIBLE
 
         // Null and empty both hide the headline; GONE also frees its space in the layout.
         if(perDayPrice != null && !TextUtils.isEmpty(perDayPrice)){

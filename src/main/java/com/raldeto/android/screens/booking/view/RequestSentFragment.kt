@@ -50,7 +50,7 @@ class RequestSentFragment : Hilt_RequestSentFragment(R.layout.detail_form) {
                     binding.textThree.text = pro_profile_config?.description
                 }
                 if (!TextUtils.isEmpty(pro_profile_config?.active_description)) {
-                    binding.tvProMessage.text = pro_profile_config?.active_description
+                    binding.textFive.text = pro_profile_config?.active_description
                 }
                 if (!TextUtils.isEmpty(pro_profile_config?.button_text)) {
                     binding.textOne.text = pro_profile_config?.button_text
@@ -65,12 +65,12 @@ class RequestSentFragment : Hilt_RequestSentFragment(R.layout.detail_form) {
         binding.cancelButton.setOnClickListener { navigateToNext(it) }
 
         // Show the pro message or the non-pro message depending on the stored pro status
-        if (ProfileInfoPref.proUser2 != 0) {
-            binding.tvProMessage.visibility = View.VISIBLE
-            binding.llNonProMessage.visibility = View.GONE
+        if (ProfileInfoPref.proUser != 0) {
+            binding.textFive.visibility = View.VISIBLE
+            binding.rowThree.visibility = View.GONE
         } else {
-            binding.tvProMessage.visibility = View.GONE
-            binding.llNonProMessage.visibility = View.VISIBLE
+            binding.textFive.visibility = View.GONE
+            binding.rowThree.visibility = View.VISIBLE
         }
 
         // The fragment itself, not a Context, is what the Utils dialog and toast helpers receive.
@@ -78,7 +78,7 @@ class RequestSentFragment : Hilt_RequestSentFragment(R.layout.detail_form) {
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed. The
         // ViewModel is activity-scoped, so the last result is redelivered when the view is
         // recreated.
-        viewModel.proUser.observe(viewLifecycleOwner) { result ->
+        viewModel.proUserSingle.observe(viewLifecycleOwner) { result ->
             when (result?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(context)
@@ -87,9 +87,9 @@ class RequestSentFragment : Hilt_RequestSentFragment(R.layout.detail_form) {
                     if ((result?.data as ProUser?)?.user != null) {
                         if ((result?.data as ProUser?)?.user != 0) {
                             ProfileInfoPref
-                                .setProUser((result?.data as ProUser?)?.user!!)
-                            binding.tvProMessage.visibility = View.VISIBLE
-                            binding.llNonProMessage.visibility = View.GONE
+                                .proUser = (result?.data as ProUser?)?.user!!
+                            binding.textFive.visibility = View.VISIBLE
+                            binding.rowThree.visibility = View.GONE
                         }
                     }
                 }
@@ -113,7 +113,7 @@ class RequestSentFragment : Hilt_RequestSentFragment(R.layout.detail_form) {
         // The result of this request comes back through the proUser observer above.
         binding.rowTwo.setOnClickListener {
             val request = UserRequest(
-                ProfileInfoPref.userId2.toInt(),
+                ProfileInfoPref.userId.toInt(),
                 5
             )
 

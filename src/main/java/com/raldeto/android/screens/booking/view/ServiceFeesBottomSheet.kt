@@ -75,24 +75,24 @@ class ServiceFeesBottomSheet : BottomSheetDialogFragment() {
 
         // A null or empty field hides its view instead of leaving a blank row.
         if (!TextUtils.isEmpty(serviceFees.title)) {
-            binding.tvTitle.text = serviceFees.title
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.titleText.text = serviceFees.title
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
 
         if (!TextUtils.isEmpty(serviceFees.subtitle)) {
-            binding.tvSubTitle.text = serviceFees.subtitle
-            binding.tvSubTitle.visibility = View.VISIBLE
+            binding.subtitleText.text = serviceFees.subtitle
+            binding.subtitleText.visibility = View.VISIBLE
         } else {
-            binding.tvSubTitle.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         if (!TextUtils.isEmpty(serviceFees.description)) {
-            binding.tvDesc.text = serviceFees.description
-            binding.tvDesc.visibility = View.VISIBLE
+            binding.detailText.text = serviceFees.description
+            binding.detailText.visibility = View.VISIBLE
         } else {
-            binding.tvDesc.visibility = View.GONE
+            binding.detailText.visibility = View.GONE
         }
     }
 }

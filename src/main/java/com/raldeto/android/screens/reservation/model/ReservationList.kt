@@ -10,7 +10,7 @@ data class ReservationList(
     val count: Int,
     val next: String?,
     val previous: String?,
-    val results: List<ReservationItem>,
+    val results: MutableList<ReservationItem>,
     val total_pages: Int,
     val active_count: Int,
     val confirmed_count: Int,

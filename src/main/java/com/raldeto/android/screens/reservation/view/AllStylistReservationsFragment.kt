@@ -11,8 +11,8 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.ReservationAdapter
-import analytics.ScreenViewTracker
+import app.reservation.adapter.ReservationAdapter2
+import app.analytics.ScreenNameTracker
 import com.raldeto.android.R
 import com.raldeto.android.screens.reservation.ReservationViewModel
 import com.raldeto.android.screens.reservation.model.ResStatus
@@ -20,12 +20,14 @@ import com.raldeto.android.screens.reservation.model.ResStatusParams
 import com.raldeto.android.screens.reservation.model.ReservationItem
 import com.raldeto.android.screens.reservation.model.ReservationList
 import com.raldeto.android.screens.reservation.model.ReservationStatus
-import com.raldeto.android.utils.AppUtils
+import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.BottomMenuUtil
-import com.raldeto.android.utils.EndlessScrollListener
+import com.raldeto.android.utils.PaginationScrollListener
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
+import com.raldeto.android.utils.navigateDirectionSafely
+import com.raldeto.android.utils.setEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.AllStylistReservationsBinding
 
@@ -44,7 +46,7 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
     // View binding
     private lateinit var binding: AllStylistReservationsBinding
 
-    private var adapter: ReservationAdapter? = null
+    private var adapter: ReservationAdapter2? = null
     private var page = 1
     var reachedEnd = false
         private set
@@ -55,14 +57,14 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
         Navigation.findNavController(binding.root)
     }
 
-    class PagingScrollListener(layoutManager: LinearLayoutManager, private val fragment: AllStylistReservationsFragment) : EndlessScrollListener(layoutManager) {
-        override fun isReachedEnd(): Boolean =
+    class PagingScrollListener(layoutManager: LinearLayoutManager, private val fragment: AllStylistReservationsFragment) : PaginationScrollListener(layoutManager) {
+        override fun isLastPage(): Boolean =
                 fragment.reachedEnd
     
-        override fun isLoadingMore(): Boolean =
+        override fun isLoading(): Boolean =
                 fragment.loadingMore
     
-        override fun loadNextPage() {
+        override fun loadMoreItems() {
             // Set before the request so the listener sees a load in progress and does not start
             // another. SUCCESS and ERROR clear it.
             fragment.loadingMore = true
@@ -107,7 +109,7 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
 
     override fun onResume() {
         super.onResume()
-        ScreenViewTracker(requireContext()).track(this.javaClass.simpleName)
+        ScreenNameTracker(requireContext()).trackScreen(this.javaClass.simpleName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -116,8 +118,8 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
     }
 
     private fun setupViews() {
-        activity?.window?.let { AppUtils.setStatusBarTransparent(it) }
-        activity?.window?.let { AppUtils.setStatusBarIconsDark(it) }
+        activity?.window?.let { it.setEdgeToEdge() }
+        activity?.window?.let { it.enableLightStatusBar() }
 
         binding.reservationToolbar.ivOption.visibility = View.INVISIBLE
         binding.reservationToolbar.title.text = getString(R.string.reservations)
@@ -223,24 +225,24 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
                     reservations.results.add(0, ReservationItem(true, false, "$header ${getString(R.string.reservations)}"))
                 }
 
-                val listener = object : ReservationAdapter.ReservationActionListener {
-                    override fun onPublicIdClick(publicId: String) {}
+                val listener = object : ReservationAdapter2.ReservationListener {
+                    override fun onListingClick(publicId: String) {}
 
-                    override fun onTypeSelected(reservationType: String) {}
+                    override fun onReservationTypeClick(reservationType: String) {}
 
-                    override fun onItemClick(position: Int, id: Long) {
-                        AppUtils.navigate(layoutBinding, ReservationMapper.toDestination(id))
+                    override fun onRebook(position: Int, id: Long) {
+                        layoutBinding.navigateDirectionSafely(ReservationMapper.toDestination(id))
                     }
 
-                    override fun onItemAction(id: Long) {
-                        AppUtils.navigate(layoutBinding, ReservationMapper.toActionDestination(id))
+                    override fun onReservationClick(id: Long) {
+                        layoutBinding.navigateDirectionSafely(ReservationMapper.toActionDestination(id))
                     }
                 }
-                val adapter = ReservationAdapter(requireContext(), reservations.results, listener)
+                val adapter = ReservationAdapter2(requireContext(), reservations.results, listener)
                 this.adapter = adapter
                 binding.recycler.adapter = adapter
             } else {
-                adapter?.setItems(reservations.results)
+                adapter?.appendItems(reservations.results)
             }
         } ?: let {
             // A response with no data ends paging.

@@ -57,8 +57,8 @@ class AmenitiesDetailsFragment : Fragment() {
             it.enableLightStatusBar()
         }
 
-        binding.toolbarInclude.ivOption.visibility = View.INVISIBLE
-        binding.toolbarInclude.ivBack.setOnClickListener { onBackClick() }
+        binding.toolbarInclude.closeButton.visibility = View.INVISIBLE
+        binding.toolbarInclude.backButton.setOnClickListener { onBackClick() }
 
         equipmentGuide?.let { guide ->
             if (!TextUtils.isEmpty(guide.photoUrl)) {
@@ -70,27 +70,27 @@ class AmenitiesDetailsFragment : Fragment() {
                         CenterCrop(),
                         RoundedCorners(24)
                     )
-                    .into(binding.ivImage)
+                    .into(binding.iconView)
                 // The title layout follows the photo's presence, not the name's.
-                binding.tvTitleLay.visibility = View.VISIBLE
-                binding.ivImage.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
+                binding.iconView.visibility = View.VISIBLE
             } else {
-                binding.tvTitleLay.visibility = View.GONE
-                binding.ivImage.visibility = View.GONE
+                binding.titleText.visibility = View.GONE
+                binding.iconView.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(guide.amenitiesName)) {
-                binding.toolbarInclude.tvTitle.text = guide.amenitiesName
-                binding.toolbarInclude.tvTitle.visibility = View.VISIBLE
+                binding.toolbarInclude.titleView.text = guide.amenitiesName
+                binding.toolbarInclude.titleView.visibility = View.VISIBLE
             } else {
-                binding.toolbarInclude.tvTitle.visibility = View.GONE
+                binding.toolbarInclude.titleView.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(guide.description)) {
-                binding.tvDetails.text = guide.description
-                binding.tvDetails.visibility = View.VISIBLE
+                binding.subtitleText.text = guide.description
+                binding.subtitleText.visibility = View.VISIBLE
             } else {
-                binding.tvDetails.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
         }
     }

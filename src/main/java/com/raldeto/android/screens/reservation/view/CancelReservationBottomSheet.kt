@@ -80,13 +80,13 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
     }
 
     private fun bindViews() {
-        binding.iconView.setOnClickListener(this::onCloseButtonClicked)
-        binding.confirmButton.setOnClickListener(this::onBackButtonClicked)
+        binding.imageView.setOnClickListener(this::onCloseButtonClicked)
+        binding.actionNeutral.setOnClickListener(this::onBackButtonClicked)
 
         // The policy line is hidden only when both title and description are empty. A link alone
         // never shows it.
         if (TextUtils.isEmpty(cancelPolicyTitle) && TextUtils.isEmpty(cancelPolicyDesc)) {
-            binding.tvCancelPolicy.visibility = View.GONE
+            binding.textFooter.visibility = View.GONE
         } else {
             String.format("%s %s", cancelPolicyTitle, cancelPolicyDesc)
             if (!TextUtils.isEmpty(cancelPolicyLink)) {
@@ -96,23 +96,23 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
                     cancelPolicyDesc,
                     "Learn More."
                 )
-                binding.tvCancelPolicy.text = policyTitle
+                binding.textFooter.text = policyTitle
                 setClickableLinks(
-                    binding.tvCancelPolicy,
+                    binding.textFooter,
                     "Learn More." to View.OnClickListener { openCancelPolicyLink(it) }
                 )
             }
-            binding.tvCancelPolicy.visibility = View.VISIBLE
+            binding.textFooter.visibility = View.VISIBLE
         }
 
-        binding.ctvFirst.text = getString(R.string.str_no_reason_option)
-        binding.ctvSecond.text = getString(R.string.str_cancellation_reason_2)
-        binding.ctvThird.text = getString(R.string.str_cancellation_reason_3)
-        binding.ctvFirst.setOnClickListener(this::selectFirstReason)
-        binding.ctvSecond.setOnClickListener(this::selectSecondReason)
-        binding.ctvThird.setOnClickListener(this::selectThirdReason)
-        binding.ctvFour.setOnClickListener(this::selectFourthReason)
-        binding.cancelButton.setOnClickListener(this::submitCancellation)
+        binding.checkedTextBodyOne.text = getString(R.string.str_no_reason_option)
+        binding.checkedTextBodyTwo.text = getString(R.string.str_cancellation_reason_2)
+        binding.checkedTextBodyThree.text = getString(R.string.str_cancellation_reason_3)
+        binding.checkedTextBodyOne.setOnClickListener(this::selectFirstReason)
+        binding.checkedTextBodyTwo.setOnClickListener(this::selectSecondReason)
+        binding.checkedTextBodyThree.setOnClickListener(this::selectThirdReason)
+        binding.checkedTextTitle.setOnClickListener(this::selectFourthReason)
+        binding.actionButton.setOnClickListener(this::submitCancellation)
     }
 
     private fun onCloseButtonClicked(view: View) {
@@ -131,19 +131,19 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
     }
 
     private fun selectFirstReason(view: View) {
-        selectReason(binding.ctvFirst)
+        selectReason(binding.checkedTextBodyOne)
     }
 
     private fun selectSecondReason(view: View) {
-        selectReason(binding.ctvSecond)
+        selectReason(binding.checkedTextBodyTwo)
     }
 
     private fun selectThirdReason(view: View) {
-        selectReason(binding.ctvThird)
+        selectReason(binding.checkedTextBodyThree)
     }
 
     private fun selectFourthReason(view: View) {
-        selectReason(binding.ctvFour)
+        selectReason(binding.checkedTextTitle)
     }
 
     /**
@@ -151,13 +151,13 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
      * reason, and every successful send dismisses the sheet.
      */
     private fun submitCancellation(view: View) {
-        if (binding.ctvFour.isChecked) {
-            val reason = binding.inputField.text.toString()
+        if (binding.checkedTextTitle.isChecked) {
+            val reason = binding.contentField.text.toString()
             if (!TextUtils.isEmpty(reason)) {
                 // A missing or zero id returns here without sending or dismissing.
                 if (reservationId == null || reservationId == 0L) return
                 val request = AddUpdateReservationRequest(
-                    ProfileInfoPref.userId2,
+                    ProfileInfoPref.userId,
                     reservationId,
                     ResStatus.STYLIST_REQ_WITHDRAWN.value,
                     reason
@@ -168,30 +168,30 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
                 showToast("Please provide your reason.")
                 return
             }
-        } else if (binding.ctvFirst.isChecked) {
+        } else if (binding.checkedTextBodyOne.isChecked) {
             val request = AddUpdateReservationRequest(
-                ProfileInfoPref.userId2,
+                ProfileInfoPref.userId,
                 reservationId,
                 ResStatus.STYLIST_REQ_WITHDRAWN.value,
-                binding.ctvFirst.text.toString()
+                binding.checkedTextBodyOne.text.toString()
             )
             viewModel.addUpdateReservation(request, ModuleType.STYLIST.value)
             dismiss()
-        } else if (binding.ctvSecond.isChecked) {
+        } else if (binding.checkedTextBodyTwo.isChecked) {
             val request = AddUpdateReservationRequest(
-                ProfileInfoPref.userId2,
+                ProfileInfoPref.userId,
                 reservationId,
                 ResStatus.STYLIST_REQ_WITHDRAWN.value,
-                binding.ctvSecond.text.toString()
+                binding.checkedTextBodyTwo.text.toString()
             )
             viewModel.addUpdateReservation(request, ModuleType.STYLIST.value)
             dismiss()
-        } else if (binding.ctvThird.isChecked) {
+        } else if (binding.checkedTextBodyThree.isChecked) {
             val request = AddUpdateReservationRequest(
-                ProfileInfoPref.userId2,
+                ProfileInfoPref.userId,
                 reservationId,
                 ResStatus.STYLIST_REQ_WITHDRAWN.value,
-                binding.ctvThird.text.toString()
+                binding.checkedTextBodyThree.text.toString()
             )
             viewModel.addUpdateReservation(request, ModuleType.STYLIST.value)
             dismiss()
@@ -212,10 +212,10 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
      * Clearing all four before checking one keeps the options single-choice.
      */
     private fun selectReason(selectedCtv: AppCompatCheckedTextView) {
-        binding.ctvFirst.isChecked = false
-        binding.ctvSecond.isChecked = false
-        binding.ctvThird.isChecked = false
-        binding.ctvFour.isChecked = false
+        binding.checkedTextBodyOne.isChecked = false
+        binding.checkedTextBodyTwo.isChecked = false
+        binding.checkedTextBodyThree.isChecked = false
+        binding.checkedTextTitle.isChecked = false
         selectedCtv.isChecked = true
     }
 

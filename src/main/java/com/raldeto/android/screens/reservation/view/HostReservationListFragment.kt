@@ -46,7 +46,7 @@ import app.databinding.TabsBinding
 import reservation.ReservationViewModel
 
 @AndroidEntryPoint
-class HostReservationListFragment : Fragment() {
+class HostReservationListFragment : Hilt_HostReservationListFragment() {
 
     private lateinit var binding: TabsBinding
     private val viewModel: ReservationViewModel by activityViewModels()
@@ -140,7 +140,7 @@ class HostReservationListFragment : Fragment() {
     private fun setupViews() {
         activity?.window?.disableLightStatusBar()
 
-        binding.btnCreateBusinessProfile.setOnClickListener {
+        binding.editButton.setOnClickListener {
             // A userId of 0 is treated as signed out, both here and for the initial load.
             if (ProfileInfoPref.userId != 0L) {
                 navController.navigateSafely(id.action_host_reservations_available_listings)
@@ -154,7 +154,7 @@ class HostReservationListFragment : Fragment() {
 
         }
 
-        binding.btnSignInToContinue.setOnClickListener {
+        binding.deleteButton.setOnClickListener {
             val intent = Intent(requireContext(), OnboardingActivity::class.java)
             intent.putExtra("open", 18)
             AppPref.pendingActions = 4
@@ -284,26 +284,26 @@ class HostReservationListFragment : Fragment() {
     }
 
     private fun showEmptyState() {
-        binding.ivBg.isVisible = true
+        binding.emptyIcon.isVisible = true
         binding.footerInclude.tvBadgeCount.text = getString(string.no_reservations_display)
         binding.footerInclude.tvBadgeCount.isVisible = true
-        binding.dividerToolbar.isVisible = true
-        binding.tvReservationWelcome.isVisible = true
-        binding.tvReservationDesc.isVisible = true
-        binding.btnCreateBusinessProfile.isVisible = true
-        binding.llReservations.isVisible = false
+        binding.divider.isVisible = true
+        binding.titleText.isVisible = true
+        binding.subtitleText.isVisible = true
+        binding.editButton.isVisible = true
+        binding.contentLayout.isVisible = false
         binding.tabLayout.isVisible = false
     }
 
     private fun showReservationsState() {
-        binding.ivBg.isVisible = false
-        binding.tvReservationWelcome.isVisible = false
-        binding.tvReservationDesc.isVisible = false
-        binding.btnCreateBusinessProfile.isVisible = false
+        binding.emptyIcon.isVisible = false
+        binding.titleText.isVisible = false
+        binding.subtitleText.isVisible = false
+        binding.editButton.isVisible = false
         binding.footerInclude.tvBadgeCount.text = "0 Reservations"
         binding.footerInclude.tvBadgeCount.isVisible = true
-        binding.dividerToolbar.isVisible = true
-        binding.llReservations.isVisible = true
+        binding.divider.isVisible = true
+        binding.contentLayout.isVisible = true
         binding.tabLayout.isVisible = true
     }
 
@@ -413,7 +413,7 @@ class HostReservationListFragment : Fragment() {
             )
         }
 
-        binding.cvMessage.isVisible = false
+        binding.headerCard.isVisible = false
     }
 
     private fun showPremiumDialog(id: Long, message: String?) {
@@ -440,7 +440,7 @@ class HostReservationListFragment : Fragment() {
                     val req = AddUpdateReservationRequest(
                         id = id,
                         status = ResStatus.HOST_APPROVED.value,
-                        userId = ProfileInfoPref.userId
+                        user = ProfileInfoPref.userId
 
                     )
 
@@ -555,7 +555,7 @@ class HostReservationListFragment : Fragment() {
                         val req = AddUpdateReservationRequest(
                             id = reservationId,
                             status = ResStatus.HOST_APPROVED.value,
-                            userId = ProfileInfoPref.userId
+                            user = ProfileInfoPref.userId
                         )
                         viewModel.acceptBooking(req)
                     }
@@ -639,7 +639,7 @@ class HostReservationListFragment : Fragment() {
     private fun showSignInPrompt() {
         // Empty state with a sign-in button instead of the business profile button
 
-        binding.ivBg.isVisible = true
+        binding.emptyIcon.isVisible = true
         binding.footerInclude.tvBadgeCount.text = getString(string.no_reservations_display)
         binding.footerInclude.tvBadgeCount.setTextColor(
             ContextCompat.getColor(
@@ -648,16 +648,16 @@ class HostReservationListFragment : Fragment() {
             )
         )
         binding.footerInclude.tvBadgeCount.isVisible = true
-        binding.dividerToolbar.isVisible = true
+        binding.divider.isVisible = true
         binding.footerInclude.dividerEmpty.isVisible = true
-        binding.tvReservationWelcome.isVisible = true
-        binding.tvReservationDesc.isVisible = true
-        binding.btnSignInToContinue.isVisible = true
-        binding.btnCreateBusinessProfile.isVisible = false
+        binding.titleText.isVisible = true
+        binding.subtitleText.isVisible = true
+        binding.deleteButton.isVisible = true
+        binding.editButton.isVisible = false
         // Pull-to-refresh is disabled while signed out, so no reservation load can start from this
         // screen.
         binding.refreshLayout.isEnabled = false
-        binding.llReservations.isVisible = false
+        binding.contentLayout.isVisible = false
     }
 
     private fun updateReservationItem(data: ReservationItem?) {

@@ -61,7 +61,7 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
      */
     private fun loadReservation() {
 
-        if (UserPref.getSelectedUserRole2().equals(UserType.STYLIST)) {
+        if (UserPref.selectedUserRole.equals(UserType.STYLIST)) {
 
             reviewViewModel.loadStylistReservationDetails(navArgs.reservationId.toString())
         } else {
@@ -74,7 +74,7 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
 
     private fun setupViews() {
-        binding.includedBinding.headerTitle.text = getString(R.string.review_experience)
+        binding.includedBinding.titleView.text = getString(R.string.review_experience)
 
         binding.includedBinding.backButton.setOnClickListener {
             activity?.onBackPressed()
@@ -106,7 +106,7 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
                 // The role choice here mirrors handleReservation: a stylist reviews the host (HOST
                 // module type) and a host reviews the stylist (STYLIST module type).
-                if (UserPref.getSelectedUserRole2().equals(UserType.STYLIST)) {
+                if (UserPref.selectedUserRole.equals(UserType.STYLIST)) {
                     reviewViewModel.leaveHostReview(
                         AddReview(
                             rating = rating,
@@ -227,7 +227,7 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
                 res.data?.let {
                     reservationItem = it
                     // A stylist reviews the host's space, a host reviews the stylist
-                    if (UserPref.getSelectedUserRole2().equals(UserType.STYLIST)) {
+                    if (UserPref.selectedUserRole.equals(UserType.STYLIST)) {
                         bindHostInfo(it)
                     } else {
                         bindStylistInfo(it)
@@ -274,8 +274,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
         binding.ratingBar.setOnRatingBarChangeListener { _, _, _ ->
             binding.actionButton.isActivated = isInputValid(true)
         }
-        binding.cardUserInfo.visibility = View.VISIBLE
-        binding.cardAmenities.visibility = View.GONE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.secondCard.visibility = View.GONE
 
 
         if (!TextUtils.isEmpty(ress?.stylist__first_name)) {
@@ -290,8 +290,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
         // The review input and the submit bar become visible only here, once reservation details
         // have loaded.
-        binding.llWriteReview.visibility=View.VISIBLE
-        binding.llBottomButtonLayout.visibility=View.VISIBLE
+        binding.leftLayout.visibility=View.VISIBLE
+        binding.rightLayout.visibility=View.VISIBLE
         // Sets the first button state from any text or rating already present, without toasts.
         binding.actionButton.isActivated = isInputValid(true)
 
@@ -318,8 +318,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
         binding.ratingBar.setOnRatingBarChangeListener { _, _, _ ->
             binding.actionButton.isActivated = isInputValid(true)
         }
-        binding.cardUserInfo.visibility = View.VISIBLE
-        binding.cardAmenities.visibility = View.GONE
+        binding.firstCard.visibility = View.VISIBLE
+        binding.secondCard.visibility = View.GONE
 
         if (!TextUtils.isEmpty(ress?.host__first_name)) {
             binding.titleText.text =
@@ -331,8 +331,8 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
                 "Tell future professionals about what they can expect at the Host space."
         }
 
-        binding.llWriteReview.visibility=View.VISIBLE
-        binding.llBottomButtonLayout.visibility=View.VISIBLE
+        binding.leftLayout.visibility=View.VISIBLE
+        binding.rightLayout.visibility=View.VISIBLE
         binding.actionButton.isActivated = isInputValid(true)
     }
 

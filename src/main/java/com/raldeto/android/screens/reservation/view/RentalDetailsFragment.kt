@@ -19,9 +19,9 @@ import com.raldeto.android.utils.enableLightStatusBar
 import com.raldeto.android.utils.setEdgeToEdge
 import app.databinding.IconRowBinding
 import app.databinding.ItemListingBinding2
-import app.binding.d_2
-import app.binding.f_2
-import app.binding.k_2
+import app.binding.ItemHolder
+import app.binding.AdapterBinder
+import app.binding.BindingItemBuilder
 
 /**
  * Shows the RentalDetails passed in the "RentalDetails" argument, with a responsibilities or
@@ -43,42 +43,42 @@ class RentalDetailsFragment : Fragment() {
 
         activity?.window?.enableLightStatusBar()
 
-        binding.includedLayout.ivOption.visibility = View.INVISIBLE
+        binding.includedLayout.closeButton.visibility = View.INVISIBLE
 
-        binding.includedLayout.iconLeft.setOnClickListener { onBackClicked(it) }
+        binding.includedLayout.backButton.setOnClickListener { onBackClicked(it) }
 
         // With no rentalDetails, only the toolbar setup above applies and every other view keeps
         // its layout defaults.
         this.rentalDetails?.let { rentalDetails ->
 
             if (!TextUtils.isEmpty(rentalDetails.title)) {
-                binding.tvTitleLay.text = rentalDetails.title
-                binding.tvTitleLay.visibility = View.VISIBLE
+                binding.titleView.text = rentalDetails.title
+                binding.titleView.visibility = View.VISIBLE
             } else {
-                binding.tvTitleLay.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(rentalDetails.subTitle)) {
-                binding.tvSubTitle.text = rentalDetails.subTitle
-                binding.tvSubTitle.visibility = View.VISIBLE
+                binding.subtitleView.text = rentalDetails.subTitle
+                binding.subtitleView.visibility = View.VISIBLE
             } else {
-                binding.tvSubTitle.visibility = View.GONE
+                binding.subtitleView.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(rentalDetails.toolbarTitle)) {
 
-                binding.includedLayout.tvTitle.text = rentalDetails.toolbarTitle
-                binding.includedLayout.tvTitle.visibility = View.VISIBLE
+                binding.includedLayout.titleView.text = rentalDetails.toolbarTitle
+                binding.includedLayout.titleView.visibility = View.VISIBLE
 
             } else {
-                binding.includedLayout.tvTitle.visibility = View.GONE
+                binding.includedLayout.titleView.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(rentalDetails.buildingAccess)) {
-                binding.tvBuildingAccess.text = rentalDetails.buildingAccess
-                binding.tvBuildingAccess.visibility = View.VISIBLE
+                binding.footerView.text = rentalDetails.buildingAccess
+                binding.footerView.visibility = View.VISIBLE
 
             } else {
-                binding.tvBuildingAccess.visibility = View.GONE
+                binding.footerView.visibility = View.GONE
             }
 
             // Both lists go into the same rvRentalDetails; responsibilities are set up first, then
@@ -112,27 +112,27 @@ class RentalDetailsFragment : Fragment() {
         customDivider?.let {
             val spacingDecoration = SpacingItemDecoration(requireContext())
             spacingDecoration.setDrawable(it)
-            binding.rvRentalDetails.addItemDecoration(spacingDecoration)
+            binding.recyclerView.addItemDecoration(spacingDecoration)
         }
         // 23 is the data-binding variable each item is bound to
-        f_2(equipmentGuide, 23).apply {
+        AdapterBinder(equipmentGuide, 23).apply {
             val bindingEquipmentItemBuilder =
-                k_2<IconRowBinding>(R.layout.icon_row, null)
+                BindingItemBuilder<EquipmentGuide, IconRowBinding>(R.layout.icon_row, null)
             setupEquipmentAdapter(equipmentGuide, bindingEquipmentItemBuilder)
-            l(EquipmentGuide::class.java, bindingEquipmentItemBuilder)
-            j(binding.rvRentalDetails)
+            register(EquipmentGuide::class.java, bindingEquipmentItemBuilder)
+            attachTo(binding.recyclerView)
         }
 
         // Item changes in this list are shown without RecyclerView's default animations.
-        binding.rvRentalDetails.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     private fun setupEquipmentAdapter(
         equipmentGuide: List<EquipmentGuide>,
-        bindingEquipmentItemBuilder: k_2<IconRowBinding>
+        bindingEquipmentItemBuilder: BindingItemBuilder<EquipmentGuide, IconRowBinding>
     ) {
         bindingEquipmentItemBuilder.apply {
-            l {
+            setOnBind {
                 bindEquipmentItem(equipmentGuide, it)
             }
         }
@@ -140,28 +140,28 @@ class RentalDetailsFragment : Fragment() {
 
     private fun bindEquipmentItem(
         equipmentGuide: List<EquipmentGuide>,
-        it: d_2<IconRowBinding>
+        it: ItemHolder<IconRowBinding>
     ) {
         // Items are looked up by absoluteAdapterPosition, so equipmentGuide must be the same list,
         // in the same order, that the adapter holds. An empty name leaves labelText as it was.
         if (!TextUtils.isEmpty(equipmentGuide[it.absoluteAdapterPosition].amenitiesName)) {
             val title = equipmentGuide[it.absoluteAdapterPosition].amenitiesName
-            it.a().labelText.text = title
+            it.binding.labelText.text = title
         }
         if (!TextUtils.isEmpty(equipmentGuide[it.absoluteAdapterPosition].amenitiesIconUrl)) {
             Glide.with(requireContext())
                 .load(equipmentGuide[it.absoluteAdapterPosition].amenitiesIconUrl)
-                .into(it.a().ivIcon)
-            it.a().ivIcon.visibility = View.VISIBLE
+                .into(it.binding.iconLeft)
+            it.binding.iconLeft.visibility = View.VISIBLE
         } else {
-            it.a().ivIcon.visibility = View.GONE
+            it.binding.iconLeft.visibility = View.GONE
         }
         // rentalDetails must be non-null here. One isArrowVisible flag controls the arrow on every
         // row.
         if (rentalDetails?.isArrowVisible!!) {
-            it.a().ivMenuArrow.visibility = View.VISIBLE
+            it.binding.iconRight.visibility = View.VISIBLE
         } else {
-            it.a().ivMenuArrow.visibility = View.GONE
+            it.binding.iconRight.visibility = View.GONE
         }
     }
 
@@ -173,28 +173,28 @@ class RentalDetailsFragment : Fragment() {
         customDivider?.let {
             val spacingDecoration = SpacingItemDecoration(requireContext())
             spacingDecoration.setDrawable(it)
-            binding.rvRentalDetails.addItemDecoration(spacingDecoration)
+            binding.recyclerView.addItemDecoration(spacingDecoration)
         }
-        f_2(menuList, 23).apply {
-            val bindingRentalItemBuilder = k_2<IconRowBinding>(R.layout.icon_row, null)
+        AdapterBinder(menuList, 23).apply {
+            val bindingRentalItemBuilder = BindingItemBuilder<Responsibilities, IconRowBinding>(R.layout.icon_row, null)
             setupResponsibilitiesAdapter(menuList, bindingRentalItemBuilder)
-            l(Responsibilities::class.java, bindingRentalItemBuilder)
-            j(binding.rvRentalDetails)
+            register(Responsibilities::class.java, bindingRentalItemBuilder)
+            attachTo(binding.recyclerView)
         }
 
-        binding.rvRentalDetails.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     private fun setupResponsibilitiesAdapter(
         menuList: List<Responsibilities>,
-        bindingRentalItemBuilder: k_2<IconRowBinding>
+        bindingRentalItemBuilder: BindingItemBuilder<Responsibilities, IconRowBinding>
     ) {
         bindingRentalItemBuilder.apply {
-            l {
+            setOnBind {
                 bindResponsibilityItem(menuList, it)
             }
 
-            m {
+            setOnUnbind {
                 readDescription(it)
             }
         }
@@ -202,25 +202,25 @@ class RentalDetailsFragment : Fragment() {
 
     private fun bindResponsibilityItem(
         menuList: List<Responsibilities>,
-        it: d_2<IconRowBinding>
+        it: ItemHolder<IconRowBinding>
     ) {
         // Same position lookup as bindEquipmentItem. An empty description leaves labelText as it
         // was.
         if (!TextUtils.isEmpty(menuList[it.absoluteAdapterPosition].description)) {
             val title = menuList[it.absoluteAdapterPosition].description
 
-            it.a().labelText.text = title
+            it.binding.labelText.text = title
         }
         if (rentalDetails?.isArrowVisible!!) {
-            it.a().ivMenuArrow.visibility = View.VISIBLE
+            it.binding.iconRight.visibility = View.VISIBLE
         } else {
-            it.a().ivMenuArrow.visibility = View.GONE
+            it.binding.iconRight.visibility = View.GONE
         }
     }
 
-    private fun readDescription(it: d_2<IconRowBinding>) {
+    private fun readDescription(it: ItemHolder<IconRowBinding>) {
 
-        val description = it.a().labelText.text.toString()
+        val description = it.binding.labelText.text.toString()
     }
 
 

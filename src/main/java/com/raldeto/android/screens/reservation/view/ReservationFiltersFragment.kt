@@ -64,7 +64,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
     }
 
     private fun setupViews() {
-        activity?.window?.let { disableLightStatusBar(it) }
+        activity?.window?.disableLightStatusBar()
 
         binding.rvListingFilters.setHasFixedSize(false)
         binding.rvListingFilters.layoutManager = LinearLayoutManager(requireContext())
@@ -208,8 +208,8 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
 
     private fun showListingFilters(items: List<ReservationFilterItem>) {
         // 23 is the data-binding variable id for the item model
-        AdapterBinder<ReservationFilterItem>(items, 23)
-                .mapType(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
+        AdapterBinder(items, 23)
+                .register(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterItem, ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
                         .apply {
                             // Rows are recycled, so each bind must set either style explicitly.
                             // Otherwise a reused row keeps the old highlight.
@@ -239,7 +239,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
                                 // may have changed state.
                                 holder.bindingAdapter?.notifyDataSetChanged()
                             }
-                        }).into(binding.rvListingFilters)
+                        }).attachTo(binding.rvListingFilters)
         // With no animator, the full refresh redraws the rows without change animations.
         binding.rvListingFilters.itemAnimator = null
         binding.tvListingReservationTitle.visibility = View.VISIBLE
@@ -257,8 +257,8 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
         }
 
         // 23 is the data-binding variable id for the item model
-        AdapterBinder<ReservationFilterItem>(salonItems, 23)
-                .mapType(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
+        AdapterBinder(salonItems, 23)
+                .register(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterItem, ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
                         .apply {
                             setOnBind { holder ->
                                 if (salonItems[holder.absoluteAdapterPosition].isChecked) {
@@ -296,7 +296,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
                                 updateListingFilters()
                                 holder.bindingAdapter?.notifyDataSetChanged()
                             }
-                        }).into(binding.rvSalonFilters)
+                        }).attachTo(binding.rvSalonFilters)
         binding.rvSalonFilters.itemAnimator = null
         binding.tvSalonReservationTitle.visibility = View.VISIBLE
         binding.rvSalonFilters.visibility = View.VISIBLE
