@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.component.CreateBusinessListingViewModel;
 
 /**
- * Abstract binding for listing_detail. It holds references to the layout's buttons, cards, inputs,
+ * Abstract binding for fragment_add_business_information. It holds references to the layout's buttons, cards, inputs,
  * labels and containers, and a CreateBusinessListingViewModel variable. A subclass supplies
  * setViewModel and the binding pass.
  */
@@ -270,8 +270,8 @@ public abstract class ListingDetailBinding extends androidx.databinding.ViewData
         @NonNull
         @Deprecated
         public static ListingDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        // view must be the root of a listing_detail layout. The cast assumes the mapper returns
+        // view must be the root of a fragment_add_business_information layout. The cast assumes the mapper returns
         // this binding type for that layout id.
-        return (ListingDetailBinding) ViewDataBinding.bind(component, view, com.raldeto.android.R.layout.listing_detail);
+        return (ListingDetailBinding) ViewDataBinding.bind(component, view, com.raldeto.android.R.layout.fragment_add_business_information);
       }
       }

@@ -92,7 +92,7 @@ public class ReservationListBinding extends TabbedListBinding {
         this.container.setTag(null);
         // Registers the toolbar as a child binding, so its changes arrive in onFieldChange as
         // local field 0.
-        setContainedBinding(this.includedBinding);
+        setContainedBinding(this.reservationToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class ReservationListBinding extends TabbedListBinding {
         }
         // Pending work in the toolbar also counts. It is checked after the lock is released, so
         // this monitor is not held while the child is queried.
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.reservationToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -118,7 +118,7 @@ public class ReservationListBinding extends TabbedListBinding {
             // Bit 0x2 marks a full rebind. Bit 0x1 is set only by toolbar changes.
             this.mDirtyFlags = 2;
         }
-        this.includedBinding.invalidateAll();
+        this.reservationToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -155,6 +155,6 @@ public class ReservationListBinding extends TabbedListBinding {
             // rebind sets them again and is not lost.
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.includedBinding);
+        ViewDataBinding.executeBindingsOn(this.reservationToolbar);
     }
 }

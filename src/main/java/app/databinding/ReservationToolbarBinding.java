@@ -3,10 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base of the reservation toolbar (toolbar_reservation) that the reservation screens include.
@@ -42,5 +44,10 @@ public abstract class ReservationToolbarBinding extends ViewDataBinding {
     this.title = title;
     this.tvBadgeCount = tvBadgeCount;
     this.tvNotificationCount = tvNotificationCount;
+  }
+
+  @NonNull
+  public static ReservationToolbarBinding bind(@NonNull View view) {
+    return (ReservationToolbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.toolbar_reservation);
   }
 }

@@ -21,7 +21,7 @@ import com.raldeto.android.R;
 
 /**
  * Abstract; instances come only from the static inflate methods, which cast whatever
- * ViewDataBinding.L returns for R.layout.tabbed_list.
+ * ViewDataBinding.inflateInternal returns for R.layout.fragment_stylist_reservation_list.
  */
 public abstract class TabbedListBinding extends ViewDataBinding {
   @NonNull
@@ -37,13 +37,13 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recycler;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefresh;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -58,7 +58,7 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   public final TabItem thirdTab;
 
   @NonNull
-  public final ReservationToolbarBinding includedBinding;
+  public final ReservationToolbarBinding reservationToolbar;
 
   @NonNull
   public final MaterialTextView titleText;
@@ -71,23 +71,23 @@ public abstract class TabbedListBinding extends ViewDataBinding {
 
   protected TabbedListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton actionButton, View divider, AppCompatImageView iconImage,
-      ProgressBar progressBar, RecyclerView recyclerView, NestedScrollView scrollView,
-      SwipeRefreshLayout refreshLayout, TabLayout tabLayout, TabItem firstTab, TabItem secondTab,
-      TabItem thirdTab, ReservationToolbarBinding includedBinding, MaterialTextView titleText,
+      ProgressBar progressBar, RecyclerView recycler, NestedScrollView scrollView,
+      SwipeRefreshLayout swipeRefresh, TabLayout tabLayout, TabItem firstTab, TabItem secondTab,
+      TabItem thirdTab, ReservationToolbarBinding reservationToolbar, MaterialTextView titleText,
       MaterialTextView subtitleText, MaterialTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
     this.divider = divider;
     this.iconImage = iconImage;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.recycler = recycler;
     this.scrollView = scrollView;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefresh = swipeRefresh;
     this.tabLayout = tabLayout;
     this.firstTab = firstTab;
     this.secondTab = secondTab;
     this.thirdTab = thirdTab;
-    this.includedBinding = includedBinding;
+    this.reservationToolbar = reservationToolbar;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.footerText = footerText;
@@ -106,6 +106,6 @@ public abstract class TabbedListBinding extends ViewDataBinding {
   public static TabbedListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // If the layout produces a binding of another type, this cast throws ClassCastException.
-    return (TabbedListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tabbed_list, parent, attachToParent, component);
+    return (TabbedListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stylist_reservation_list, parent, attachToParent, component);
   }
 }

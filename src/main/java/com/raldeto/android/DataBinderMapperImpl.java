@@ -311,11 +311,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     LAYOUT_IDS.put(R.layout.slide_selection_tv, 140);
     LAYOUT_IDS.put(R.layout.toolbar, 141);
     LAYOUT_IDS.put(R.layout.toolbar_headline, 142);
-    // The highest index is 143, which matches the initial capacity of LAYOUT_IDS. Each index must
-    // appear exactly once, and its switch case must sit in the factory method that covers its
-    // block of 50. A new entry needs both a put here and a case there. With only the put, the
-    // factory's switch falls through and returns null.
+    // The highest index is 143. Each index belongs to one layout, and its switch case must sit in
+    // the factory method that covers its block of 50. A new entry needs both a put here and a case
+    // there. With only the put, the factory's switch falls through and returns null.
     LAYOUT_IDS.put(R.layout.toolbar_reservation, 143);
+    // The names the code inflates and binds these layouts by (res/values/layouts.xml) share the
+    // layout's index, so the factory checks the tag of the layout they stand for.
+    LAYOUT_IDS.put(R.layout.abstract_choice_item, 96);
+    LAYOUT_IDS.put(R.layout.abstract_container, 2);
+    LAYOUT_IDS.put(R.layout.abstract_listing, 1);
+    LAYOUT_IDS.put(R.layout.activity_chat, 42);
+    LAYOUT_IDS.put(R.layout.amenity_item, 87);
+    LAYOUT_IDS.put(R.layout.base_frequency, 126);
+    LAYOUT_IDS.put(R.layout.bottom_menu_item, 85);
+    LAYOUT_IDS.put(R.layout.button_recycler, 67);
+    LAYOUT_IDS.put(R.layout.calendar_panel, 57);
+    LAYOUT_IDS.put(R.layout.calendar_screen, 35);
+    LAYOUT_IDS.put(R.layout.card_chips, 18);
+    LAYOUT_IDS.put(R.layout.card_recycler, 50);
+    LAYOUT_IDS.put(R.layout.card_text, 74);
+    LAYOUT_IDS.put(R.layout.chat_menu_base, 96);
+    LAYOUT_IDS.put(R.layout.dashboard_secondary_screen, 60);
+    LAYOUT_IDS.put(R.layout.detail_form, 71);
+    LAYOUT_IDS.put(R.layout.edit_form_binding_base, 40);
+    LAYOUT_IDS.put(R.layout.follower_item, 100);
+    LAYOUT_IDS.put(R.layout.form_binding_base, 61);
+    LAYOUT_IDS.put(R.layout.form_screen, 43);
+    LAYOUT_IDS.put(R.layout.fragment_container_2, 12);
+    LAYOUT_IDS.put(R.layout.fragment_list, 59);
+    LAYOUT_IDS.put(R.layout.frame_layout_binding_base, 4);
+    LAYOUT_IDS.put(R.layout.icon_row, 125);
+    LAYOUT_IDS.put(R.layout.image_action, 7);
+    LAYOUT_IDS.put(R.layout.include_text_view_base, 103);
+    LAYOUT_IDS.put(R.layout.initiate_reach_out, 53);
+    LAYOUT_IDS.put(R.layout.item_discount_item, 84);
+    LAYOUT_IDS.put(R.layout.item_image_text_horizontal, 17);
+    LAYOUT_IDS.put(R.layout.item_initiate_reach_out_request, 102);
+    LAYOUT_IDS.put(R.layout.item_legacy_feature, 132);
+    LAYOUT_IDS.put(R.layout.item_membership, 133);
+    LAYOUT_IDS.put(R.layout.item_salon_type, 76);
+    LAYOUT_IDS.put(R.layout.keypad, 68);
+    LAYOUT_IDS.put(R.layout.layout_form_screen, 32);
+    LAYOUT_IDS.put(R.layout.layout_salon_hours_item, 128);
+    LAYOUT_IDS.put(R.layout.layout_salon_time, 128);
+    LAYOUT_IDS.put(R.layout.list_content, 5);
+    LAYOUT_IDS.put(R.layout.list_screen, 38);
+    LAYOUT_IDS.put(R.layout.list_screen_base, 38);
+    LAYOUT_IDS.put(R.layout.listing_photo_set, 64);
+    LAYOUT_IDS.put(R.layout.listing_photos, 41);
+    LAYOUT_IDS.put(R.layout.listing_request, 113);
+    LAYOUT_IDS.put(R.layout.main_screen, 30);
+    LAYOUT_IDS.put(R.layout.membership_feature_slide, 131);
+    LAYOUT_IDS.put(R.layout.membership_plan_form, 134);
+    LAYOUT_IDS.put(R.layout.photos_form, 56);
+    LAYOUT_IDS.put(R.layout.radio_option, 124);
+    LAYOUT_IDS.put(R.layout.rental_basics, 34);
+    LAYOUT_IDS.put(R.layout.rental_rule, 93);
+    LAYOUT_IDS.put(R.layout.search_form, 54);
+    LAYOUT_IDS.put(R.layout.section_add_action, 106);
+    LAYOUT_IDS.put(R.layout.selection_list, 49);
+    LAYOUT_IDS.put(R.layout.setup_activity, 13);
+    LAYOUT_IDS.put(R.layout.spinner_item, 114);
+    LAYOUT_IDS.put(R.layout.spinner_item_secondary_small, 135);
+    LAYOUT_IDS.put(R.layout.spinner_toolbar, 69);
+    LAYOUT_IDS.put(R.layout.tabbed_list, 55);
+    LAYOUT_IDS.put(R.layout.tabs, 51);
+    LAYOUT_IDS.put(R.layout.text_style, 140);
+    LAYOUT_IDS.put(R.layout.toggle_button, 138);
+    LAYOUT_IDS.put(R.layout.toggle_form, 139);
+    LAYOUT_IDS.put(R.layout.toolbar_button, 39);
+    LAYOUT_IDS.put(R.layout.user_experience_item, 104);
+    LAYOUT_IDS.put(R.layout.view_item_listing_rule, 135);
+    LAYOUT_IDS.put(R.layout.view_reservation_filter_text, 127);
+    LAYOUT_IDS.put(R.layout.web_view, 14);
   }
 
   /**
