@@ -29,7 +29,7 @@ import com.raldeto.android.screens.home.model.Filters
 import com.raldeto.android.screens.home.view.ContextFilterBottomSheet
 import com.raldeto.android.utils.CommonUtils
 import java.util.Collections
-import me.DiscountViewModel
+import org.threeten.bp.LocalDate
 
 class FilterAdapter(
     private val context: Context,
@@ -66,7 +66,7 @@ class FilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return HomeAdapterHolders.factory.create(parent, viewType)
+        return HomeAdapterHolders.createViewHolder(parent, viewType)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -126,7 +126,7 @@ class FilterAdapter(
 
         // Set minimum date to current date
         holder.calendarView.state().edit()
-            .setMinimumDate(DiscountViewModel.now())
+            .setMinimumDate(LocalDate.now())
             .commit()
 
         // Handle predefined selected dates
@@ -172,7 +172,7 @@ class FilterAdapter(
 
             // The strings are in "MMM dd, yyyy" form, so sorting needs this comparator. Plain
             // string order would sort the months alphabetically.
-            Collections.sort(datesAsString, ContextFilterBottomSheet.ComparingDatesInModifiedDate())
+            Collections.sort(datesAsString, ContextFilterBottomSheet.ModifiedDateComparator())
 
             if (datesAsString.isNotEmpty()) {
                 if (datesAsString.size == 1) {
@@ -588,7 +588,7 @@ class FilterAdapter(
                                     val formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd")
                                     // Each date string is read in "yyyy-MM-dd" form, the same form
                                     // buildFilters writes.
-                                    val calendarDay = CalendarDay.from(DiscountViewModel.parse(dateString, formatter!!))
+                                    val calendarDay = CalendarDay.from(LocalDate.parse(dateString, formatter!!))
                                     category.selectedDates?.add(calendarDay)
                                 }
                             }
@@ -784,8 +784,8 @@ class FilterAdapter(
         val filterObj = Filters()
         val appPreferences = ProfileInfoPref
         // A userId2 of 0 leaves user_id unset.
-        if (appPreferences.userId2 != 0L) {
-            filterObj.user_id = appPreferences.userId2
+        if (appPreferences.userId != 0L) {
+            filterObj.user_id = appPreferences.userId
         }
         for (category in categories) {
             when (category.categoryId) {
@@ -831,7 +831,7 @@ class FilterAdapter(
                             val formattedDate = CommonUtils.formatLocalDate(date.date, "yyyy-MM-dd")
                             dateSet.add(formattedDate)
                         }
-                        Collections.sort(dateSet, ContextFilterBottomSheet.ComparingDatesWithDashsed())
+                        Collections.sort(dateSet)
                         filterObj.datefilter_set =  dateSet
                     }
 

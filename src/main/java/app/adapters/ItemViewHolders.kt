@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.raldeto.android.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CardItemBindingBase
 import app.databinding.SalonCardBinding
+import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -48,8 +50,8 @@ class ItemViewHolders {
             // Inside a flexbox list each item takes 60% of the screen width
             val layoutParams = v.layoutParams
             if (layoutParams is FlexboxLayoutManager.LayoutParams) {
-                layoutParams.f(0f)
-                layoutParams.e(0)
+                layoutParams.flexShrink = 0f
+                layoutParams.alignSelf = AlignItems.FLEX_START
                 // On a screen 1080 px wide this gives 648 px. The fraction is truncated, so 1081
                 // px also gives 648.
                 layoutParams.width =  (screenWidth * .6f).toInt()
@@ -71,8 +73,8 @@ class ItemViewHolders {
             // Inside a flexbox list each item takes 60% of the screen width
             val layoutParams = v.layoutParams
             if (layoutParams is FlexboxLayoutManager.LayoutParams) {
-                layoutParams.f(0f)
-                layoutParams.e(0)
+                layoutParams.flexShrink = 0f
+                layoutParams.alignSelf = AlignItems.FLEX_START
                 layoutParams.width =  (screenWidth * .6f).toInt()
             }
         }

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.raldeto.android.R
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableString

@@ -1,5 +1,6 @@
 package app.adapters
 
+import com.raldeto.android.R
 import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -43,22 +44,22 @@ class PopularListsAdapter(
 
         // City title
         if (!TextUtils.isEmpty(items[position].city)) {
-            holder.binding.tvCityName.text = items[position].city
-            holder.binding.tvCityName.visibility = View.VISIBLE
+            holder.binding.title.text = items[position].city
+            holder.binding.title.visibility = View.VISIBLE
         } else {
             // Empty or null city hides the name, but the tile stays clickable.
-            holder.binding.tvCityName.visibility = View.GONE
+            holder.binding.title.visibility = View.GONE
         }
 
         // Listing count
         val count = items[position].listing_count
         // Null and zero both hide the count. A count of 12 shows "12 Listings".
         if (count != null && count != 0) {
-            holder.binding.tvListingCounts.text = String.format("%d Listings", items[position].listing_count)
-            holder.binding.tvListingCounts.visibility = View.VISIBLE
+            holder.binding.subtitle.text = String.format("%d Listings", items[position].listing_count)
+            holder.binding.subtitle.visibility = View.VISIBLE
 
         } else {
-            holder.binding.tvListingCounts.visibility = View.GONE
+            holder.binding.subtitle.visibility = View.GONE
         }
 
         holder.binding.cardView.setOnClickListener { onCityClicked(position) }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import com.bumptech.glide.Glide
 import com.raldeto.android.screens.business_listing.model.ListingamenitySet
 

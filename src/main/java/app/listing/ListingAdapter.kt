@@ -389,7 +389,7 @@ class ListingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
-        // RecyclerItems.factory chooses the holder class for each view type.
-        return RecyclerItems.factory.create(parent, viewType)
+        // RecyclerItems' factory chooses the holder class for each view type.
+        return RecyclerItems.createViewHolder(parent, viewType)
     }
 }

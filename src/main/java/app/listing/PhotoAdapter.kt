@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import app.databinding.ImageOptionsBinding
 import com.bumptech.glide.Glide
 import com.raldeto.android.screens.business_listing.model.ListingphotoSet

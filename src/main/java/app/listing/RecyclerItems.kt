@@ -1,5 +1,6 @@
 package app.listing
 
+import com.raldeto.android.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -33,8 +33,8 @@ class ReviewAdapter(private val context: Context, listingReviews: List<ListingRe
         Glide.with(context).load(product.reviewer__image_url).circleCrop().placeholder(R.drawable.user_profile)
             .into(holder.imageView)
         holder.imageView.setOnClickListener { view ->
-            if (!TextUtils.isEmpty(reviews[position].reviewer__public_id)) openWebProfile(
-                view, context,
+            if (!TextUtils.isEmpty(reviews[position].reviewer__public_id)) view.openWebProfile(
+                context,
                 reviews[position].reviewer__public_id!!
             )
         }

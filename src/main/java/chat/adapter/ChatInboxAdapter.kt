@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.textview.MaterialTextView
 import com.raldeto.android.screens.chat.model.ChatInboxFirestore
@@ -84,8 +84,7 @@ class ChatInboxAdapter(private val context: Context, private val items: MutableL
                 val imageUrl = items[position].otherUserDetails?.image_url
                 val imageView = holderView.avatarView
                 imageView?.let {
-                    loadImageWithBorder(
-                        it,
+                    it.loadImageWithBorder(
                         imageUrl,
                         elevation,
                         ContextCompat.getColor(resourceContext, R.color.colorSecondary)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import app.databinding.SingleTextBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.chip.ChipGroup
@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class ReservationListAdapter(private val activity: Activity, private val reservations: List<ReservationItem>?, private val listener: ReservationListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int {
         return reservations?.size ?: 0
@@ -97,7 +97,7 @@ class ReservationListAdapter(private val activity: Activity, private val reserva
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
-                    holderView.binding.adapterChatResLlMain.visibility = View.GONE
+                    holderView.binding.contentLayout.visibility = View.GONE
                 }
             }
         } catch (e: java.lang.Exception) {

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import app.databinding.ItemEditFieldsBinding
 import com.raldeto.android.screens.business_listing.model.DiscountAmtType
 import com.raldeto.android.screens.business_listing.model.ListingDiscount

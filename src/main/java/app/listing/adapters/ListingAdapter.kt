@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import app.databinding.FragmentTextBinding
 import app.databinding.SummaryItemBinding
 import com.bumptech.glide.Glide

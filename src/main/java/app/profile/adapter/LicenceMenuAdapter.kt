@@ -249,7 +249,7 @@ class LicenceMenuAdapter(private val context: Context, licenceTypesList : List<S
      * stored unread count.
      */
     private fun countFor(title: String): Int? = when {
-        title.equals(context.getString(R.string.notification), true) -> UserPref.unreadNotificationCount2
+        title.equals(context.getString(R.string.notification), true) -> UserPref.unreadNotificationCount
 
           else -> 0
     }

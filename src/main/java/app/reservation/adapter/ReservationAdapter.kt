@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.raldeto.android.R
 import app.databinding.ItemCardBinding
 import app.databinding.SimpleButtonBinding
 import com.raldeto.android.screens.reservation.model.ResStatus
