@@ -324,21 +324,21 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
      * is emptied. savedDates is cleared either way.
      */
     private fun resetSelection(resetNormally: Boolean) {
-        binding.legendBinding.tvFrequency.text = getString(R.string.no_freq_selected)
+        binding.legendBinding.dayLabel5.text = getString(R.string.no_freq_selected)
         Frequency.selectedFreq = null
-        binding.legendBinding.rvFreqSelection.adapter?.notifyDataSetChanged()
+        binding.legendBinding.slotsList.adapter?.notifyDataSetChanged()
 
-        binding.legendBinding.tvDate.text = getString(R.string.select_until_date)
+        binding.legendBinding.dayLabel7.text = getString(R.string.select_until_date)
         viewModel.calendar = Calendar.getInstance()
 
         repeatApplied = false
         viewModel.availableDates.clear()
-        binding.tvDateSelectionIndicator.animate().alpha(0f).setDuration(200)
+        binding.titleText.animate().alpha(0f).setDuration(200)
         if (resetNormally)
             viewModel.availableDates.putAll(savedDates)
         else if (singleDateMode) {
-            binding.tvDateSelectionIndicator.text = getString(R.string.select_single_date)
-            binding.tvDateSelectionIndicator.animate().alpha(1f).setDuration(200)
+            binding.titleText.text = getString(R.string.select_single_date)
+            binding.titleText.animate().alpha(1f).setDuration(200)
         }
         savedDates.clear()
         binding.calendar.notifyCalendarChanged()
@@ -347,9 +347,9 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
 
 
     private fun showOnly(toShow: View?) {
-        binding.legendBinding.rvWeekDays.visibility = View.GONE
-        binding.legendBinding.rvFreqSelection.visibility = View.GONE
-        binding.legendBinding.llRepeatUntilCal.visibility = View.GONE
+        binding.legendBinding.eventsList.visibility = View.GONE
+        binding.legendBinding.slotsList.visibility = View.GONE
+        binding.legendBinding.footerRow.visibility = View.GONE
         toShow?.visibility = View.VISIBLE
     }
 
@@ -358,48 +358,48 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         // average per date is shown: 40, 50 and 60 give 50 to two places. A null price counts as 0
         // but still adds to the divisor.
         val total = if (viewModel.availableDates.isEmpty()) {
-            binding.legendBinding.tvFrom.visibility = View.VISIBLE
+            binding.legendBinding.emptyText.visibility = View.VISIBLE
             availableDates.values.firstOrNull { it.isLowestPrice == true }?.price?.toString() ?: "-"
         } else {
-            binding.legendBinding.tvFrom.visibility = View.INVISIBLE
+            binding.legendBinding.emptyText.visibility = View.INVISIBLE
             (viewModel.availableDates.values.sumOf { it.price ?: 0 }.toFloat() / viewModel.availableDates.size).formatDecimal(2)
         }
         // The first $ is a literal, so the label reads like "$50.00".
-        binding.legendBinding.tvPrice.text = "$$total"
-        binding.legendBinding.repeatBookingLayout.visibility = View.GONE
-        binding.legendBinding.llRepeatDetails.visibility = View.GONE
-        binding.legendBinding.btnAddRepeat.visibility = View.GONE
+        binding.legendBinding.monthTitle.text = "$$total"
+        binding.legendBinding.container.visibility = View.GONE
+        binding.legendBinding.headerRow.visibility = View.GONE
+        binding.legendBinding.nextButton.visibility = View.GONE
         val summaryView: View = if (allowRepeatBooking) {
             val f = Frequency.selectedFreq?.let { getString(it.text) } ?: getString(R.string.no_freq_selected)
             val d = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(viewModel.calendar.time)
-            binding.legendBinding.tvFrequency.text = f
-            binding.legendBinding.tvFrequency.setTextColor(getColor(requireContext(),R.color.background))
-            binding.legendBinding.tvDate.text = d
-            binding.legendBinding.tvDate.setTextColor(getColor(requireContext(),R.color.background))
-            binding.legendBinding.tvRepeatSummary.text = "$f until $d"
-            binding.legendBinding.llRepeatDetails
-        } else binding.legendBinding.btnAddRepeat
+            binding.legendBinding.dayLabel5.text = f
+            binding.legendBinding.dayLabel5.setTextColor(getColor(requireContext(),R.color.background))
+            binding.legendBinding.dayLabel7.text = d
+            binding.legendBinding.dayLabel7.setTextColor(getColor(requireContext(),R.color.background))
+            binding.legendBinding.noteText.text = "$f until $d"
+            binding.legendBinding.headerRow
+        } else binding.legendBinding.nextButton
         summaryView.visibility = View.VISIBLE
         // Single-date mode needs a range of at least two dates; other modes need one.
         val v = viewModel.availableDates.size >= if (!singleDateMode) 1 else 2
-        binding.legendBinding.btnAddRepeat.text = getString(if (v) R.string.confirm else R.string.repeat)
-        binding.legendBinding.btnAddRepeat.isEnabled = v
-        binding.legendBinding.btnSubmit.isEnabled = v
+        binding.legendBinding.nextButton.text = getString(if (v) R.string.confirm else R.string.repeat)
+        binding.legendBinding.nextButton.isEnabled = v
+        binding.legendBinding.todayButton.isEnabled = v
     }
 
 
     private fun bindListeners() {
-        binding.legendBinding.btnAddRepeat.setOnClickListener {
+        binding.legendBinding.nextButton.setOnClickListener {
             setupRepeatPanel(true)
         }
-        binding.legendBinding.btnRepeatReset.setOnClickListener {
+        binding.legendBinding.summaryText.setOnClickListener {
             // The "reset" label is set only when the panel was opened from the repeat summary. The
             // pre-repeat dates are restored then, while "start over" just closes the panel.
-            if (binding.legendBinding.btnRepeatReset.text == getString(R.string.reset))
+            if (binding.legendBinding.summaryText.text == getString(R.string.reset))
                 resetSelection(true)
             updateSummary(false)
         }
-        binding.legendBinding.btnSubmit.setOnClickListener {
+        binding.legendBinding.todayButton.setOnClickListener {
             val selectedDays = viewModel.availableDates.size
             // A limit of 0 turns the range check off. For example, with min 2, max 5 and 1 date
             // selected, the user is asked for 1 more.
@@ -416,12 +416,12 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             updateSummary(false)
         }
         binding.headerBinding.ivBack.setOnClickListener { activity?.onBackPressed() }
-        binding.slideSelector.setSelectedTab {
+        binding.slideSelector.selectedTab = {
             // The first tab callback after view creation only restores the saved tab and does not
             // reset the selection.
             if (suppressTabChange) {
                 suppressTabChange = false
-                binding.slideSelector.setCurrentSelected(viewModel.selectedIndex)
+                binding.slideSelector.currentSelected = viewModel.selectedIndex
             } else if (viewModel.selectedIndex != it) {
                 // Tab index 1 is single-date mode.
                 singleDateMode = it == 1
@@ -430,54 +430,54 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
 
                 binding.calendar.scrollToMonth(CalendarUtil.currentMonth)
                 if (singleDateMode) {
-                    binding.tvDateSelectionIndicator.text = getString(R.string.select_single_date)
-                    binding.tvDateSelectionIndicator.animate().alpha(1f).setDuration(200)
+                    binding.titleText.text = getString(R.string.select_single_date)
+                    binding.titleText.animate().alpha(1f).setDuration(200)
                 }
 
                 viewModel.selectedIndex = it
             }
         }
 
-        val onWeekDaysTapped: (View) -> Unit = { showOnly(binding.legendBinding.rvWeekDays) }
-        binding.legendBinding.tvWeekDaysLabel.setOnClickListener(onWeekDaysTapped)
-        binding.legendBinding.tvWeekDays.setOnClickListener(onWeekDaysTapped)
+        val onWeekDaysTapped: (View) -> Unit = { showOnly(binding.legendBinding.eventsList) }
+        binding.legendBinding.dayLabel2.setOnClickListener(onWeekDaysTapped)
+        binding.legendBinding.dayLabel3.setOnClickListener(onWeekDaysTapped)
 
-        val onFrequencyTapped: (View) -> Unit = { showOnly(binding.legendBinding.rvFreqSelection) }
-        binding.legendBinding.tvSummary.setOnClickListener(onFrequencyTapped)
-        binding.legendBinding.tvFrequency.setOnClickListener(onFrequencyTapped)
+        val onFrequencyTapped: (View) -> Unit = { showOnly(binding.legendBinding.slotsList) }
+        binding.legendBinding.dayLabel4.setOnClickListener(onFrequencyTapped)
+        binding.legendBinding.dayLabel5.setOnClickListener(onFrequencyTapped)
 
         val onEditTapped: (View) -> Unit = {
-            showOnly(binding.legendBinding.llRepeatUntilCal)
-            binding.legendBinding.llRepeatUntilCal.invalidate()
-            binding.legendBinding.llRepeatUntilCal.post {
+            showOnly(binding.legendBinding.footerRow)
+            binding.legendBinding.footerRow.invalidate()
+            binding.legendBinding.footerRow.post {
                 activity?.setVisible(true)
             }
         }
-        binding.legendBinding.btnEdit.setOnClickListener(onEditTapped)
-        binding.legendBinding.tvDate.setOnClickListener(onEditTapped)
+        binding.legendBinding.dayLabel6.setOnClickListener(onEditTapped)
+        binding.legendBinding.dayLabel7.setOnClickListener(onEditTapped)
 
-        binding.legendBinding.datePicker.setOnDateChangeListener { _, y, mo, d ->
+        binding.legendBinding.calendarView.setOnDateChangeListener { _, y, mo, d ->
             val selectedDate = Calendar.getInstance()
             selectedDate.set(Calendar.YEAR, y)
             // The month from the listener is zero-based, which is what Calendar.MONTH expects.
             selectedDate.set(Calendar.MONTH, mo)
             selectedDate.set(Calendar.DAY_OF_MONTH, d)
             val dateString = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault()).format(selectedDate.time)
-            binding.legendBinding.tvDate.text = dateString
-            binding.legendBinding.tvDate.setTextColor(getColor(requireContext(),R.color.background))
+            binding.legendBinding.dayLabel7.text = dateString
+            binding.legendBinding.dayLabel7.setTextColor(getColor(requireContext(),R.color.background))
             // The end date is stored only once weekdays, frequency and the date label are all set.
             if (isBookingReady()) {
-                binding.legendBinding.btnConfirm.isEnabled = true
+                binding.legendBinding.previousButton.isEnabled = true
                 viewModel.calendar = selectedDate
             }
         }
 
-        binding.legendBinding.btnConfirm.setOnClickListener {
+        binding.legendBinding.previousButton.setOnClickListener {
             applyRepeatBooking()
             updateSummary(true)
         }
 
-        binding.legendBinding.tvRepeatSummary.setOnClickListener { setupRepeatPanel(false) }
+        binding.legendBinding.noteText.setOnClickListener { setupRepeatPanel(false) }
 
         val weekDaysAdapter = AdapterBinder(viewModel.weekSelection, 23)
         val weekDayItem = BindingItemBuilder<Boolean, ToggleButtonBinding>(R.layout.toggle_button, null)
@@ -487,34 +487,34 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         weekDayItem.setOnUnbind {
             viewModel.weekSelection[it.bindingAdapterPosition] =
                 !viewModel.weekSelection[it.bindingAdapterPosition]
-            binding.legendBinding.tvWeekDays.text =
+            binding.legendBinding.dayLabel3.text =
                 viewModel.weekSelection.mapIndexed { i, t -> if (t) weekDayNames[i] else null }
                     .filterNotNull().joinToString()
             if (isBookingReady())
-                binding.legendBinding.btnConfirm.isEnabled = true
+                binding.legendBinding.previousButton.isEnabled = true
         }
         weekDaysAdapter.register(Boolean::class.java, weekDayItem)
-        weekDaysAdapter.attachTo(binding.legendBinding.rvWeekDays)
-        binding.legendBinding.rvWeekDays.itemAnimator = null
+        weekDaysAdapter.attachTo(binding.legendBinding.eventsList)
+        binding.legendBinding.eventsList.itemAnimator = null
 
         val frequencyAdapter = AdapterBinder(frequencies, 23)
         val frequencyItem = BindingItemBuilder<Frequency, BaseFrequencyBinding>(R.layout.base_frequency, null)
         frequencyItem.setOnUnbind {
             val freq = it.binding.frequency
             if (freq != null) {
-                binding.legendBinding.tvFrequency.text = getString(freq.text)
-                binding.legendBinding.tvFrequency.setTextColor(getColor(requireContext(),R.color.background))
+                binding.legendBinding.dayLabel5.text = getString(freq.text)
+                binding.legendBinding.dayLabel5.setTextColor(getColor(requireContext(),R.color.background))
             }
             // selectedFreq lives on Frequency itself, so it outlives this fragment. It is cleared
             // on reset and on every day tap.
             Frequency.selectedFreq = freq
             frequencyAdapter.notifyDataSetChanged()
             if (isBookingReady())
-                binding.legendBinding.btnConfirm.isEnabled = true
+                binding.legendBinding.previousButton.isEnabled = true
         }
         frequencyAdapter.register(Frequency::class.java, frequencyItem)
-        frequencyAdapter.attachTo(binding.legendBinding.rvFreqSelection)
-        binding.legendBinding.rvFreqSelection.itemAnimator = null
+        frequencyAdapter.attachTo(binding.legendBinding.slotsList)
+        binding.legendBinding.slotsList.itemAnimator = null
 
         viewModel.listingDetail.observe(viewLifecycleOwner) {
             when(it.status){
@@ -527,16 +527,16 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                                     it.discount_type_detail?.is_active!!
                                 }.isNullOrEmpty().not()
                             ) {
-                                binding.legendBinding.tvDiscountDescription.setOnClickListener {
+                                binding.legendBinding.dayLabel1.setOnClickListener {
                                     showDiscountSheet()
                                 }
-                                binding.legendBinding.tvDiscountDescription.visibility = View.VISIBLE
+                                binding.legendBinding.dayLabel1.visibility = View.VISIBLE
                                 setDiscountDescription=true
                             }
                         }
                         // The discount link stays hidden unless at least one discount is active.
                         if(setDiscountDescription.not())
-                            binding.legendBinding.tvDiscountDescription.visibility = View.GONE
+                            binding.legendBinding.dayLabel1.visibility = View.GONE
                     }
                 }
                 Status.ERROR -> {
@@ -618,14 +618,14 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         // The indicator hides unless single-date mode is waiting for a first date or for the range
         // end.
         val t: ViewPropertyAnimator = if (!repeatApplied && singleDateMode && viewModel.availableDates.isEmpty()) {
-            binding.tvDateSelectionIndicator.text = getString(R.string.select_single_date)
-            binding.tvDateSelectionIndicator.animate()
+            binding.titleText.text = getString(R.string.select_single_date)
+            binding.titleText.animate()
         } else if (repeatApplied || !singleDateMode || viewModel.availableDates.size != 1) {
             indicatorAlpha = 0f
-            binding.tvDateSelectionIndicator.animate()
+            binding.titleText.animate()
         } else {
-            binding.tvDateSelectionIndicator.text = getString(R.string.select_from_available_dates)
-            binding.tvDateSelectionIndicator.animate()
+            binding.titleText.text = getString(R.string.select_from_available_dates)
+            binding.titleText.animate()
         }
         t.alpha(indicatorAlpha).setDuration(200)
 
@@ -636,11 +636,11 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             viewModel.weekSelection[index] = false
         }
 
-        binding.legendBinding.tvFrequency.text = getString(R.string.no_freq_selected)
+        binding.legendBinding.dayLabel5.text = getString(R.string.no_freq_selected)
         Frequency.selectedFreq = null
-        binding.legendBinding.rvFreqSelection.adapter?.notifyDataSetChanged()
+        binding.legendBinding.slotsList.adapter?.notifyDataSetChanged()
 
-        binding.legendBinding.tvDate.text = getString(R.string.select_until_date)
+        binding.legendBinding.dayLabel7.text = getString(R.string.select_until_date)
         viewModel.calendar = Calendar.getInstance()
 
         repeatApplied = false
@@ -707,31 +707,31 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
             // the Sunday-first calendar.
             viewModel.weekSelection[date.dayOfWeek.value % 7] = true
         }
-        binding.legendBinding.tvWeekDays.text =
+        binding.legendBinding.dayLabel3.text =
             viewModel.weekSelection.mapIndexed { i, t -> if (t) weekDayNames[i] else null }
                 .filterNotNull().joinToString()
 
-        binding.legendBinding.datePicker.date = viewModel.calendar.timeInMillis
+        binding.legendBinding.calendarView.date = viewModel.calendar.timeInMillis
         // The picker takes epoch milliseconds; local start of today is the earliest end date.
-        binding.legendBinding.datePicker.minDate = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
-        binding.legendBinding.datePicker.maxDate = LocalDate.now().plusMonths(6).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+        binding.legendBinding.calendarView.minDate = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
+        binding.legendBinding.calendarView.maxDate = LocalDate.now().plusMonths(6).atStartOfDay(ZoneId.systemDefault()).toEpochSecond() * 1000
 
         // reset is true from the add-repeat button and false from tapping the repeat summary. The
         // label chosen here drives btnRepeatReset's behaviour.
         if (reset) {
-            binding.legendBinding.btnRepeatReset.text = getString(R.string.start_over)
-            binding.legendBinding.btnRepeatReset.setTextColor(getColor(requireContext(),R.color.darkestGrey))
+            binding.legendBinding.summaryText.text = getString(R.string.start_over)
+            binding.legendBinding.summaryText.setTextColor(getColor(requireContext(),R.color.darkestGrey))
         } else {
-            binding.legendBinding.btnRepeatReset.text = getString(R.string.reset)
-            binding.legendBinding.btnRepeatReset.setTextColor(getColor(requireContext(),R.color.warning))
+            binding.legendBinding.summaryText.text = getString(R.string.reset)
+            binding.legendBinding.summaryText.setTextColor(getColor(requireContext(),R.color.warning))
         }
 
-        binding.legendBinding.llRepeatDetails.visibility = View.GONE
-        binding.legendBinding.btnAddRepeat.visibility = View.GONE
-        binding.legendBinding.repeatBookingLayout.visibility = View.VISIBLE
+        binding.legendBinding.headerRow.visibility = View.GONE
+        binding.legendBinding.nextButton.visibility = View.GONE
+        binding.legendBinding.container.visibility = View.VISIBLE
 
         showOnly(null)
-        binding.legendBinding.btnConfirm.isEnabled = isBookingReady()
+        binding.legendBinding.previousButton.isEnabled = isBookingReady()
 
     }
 
@@ -861,8 +861,8 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
      */
     private fun isBookingReady() =
         viewModel.weekSelection.any { it } &&
-                !binding.legendBinding.tvFrequency.text.toString()
+                !binding.legendBinding.dayLabel5.text.toString()
                     .equals(getString(R.string.no_freq_selected), true) &&
-                !binding.legendBinding.tvDate.text.toString()
+                !binding.legendBinding.dayLabel7.text.toString()
                     .equals(getString(R.string.select_until_date), true)
 }

@@ -29,7 +29,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.setEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AllStylistReservationsBinding
+import app.databinding.TabbedListBinding
 
 /**
  * Fragment to show all reservations for a given status, in a paged format
@@ -44,7 +44,7 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
     private val viewModel by activityViewModels<ReservationViewModel>()
 
     // View binding
-    private lateinit var binding: AllStylistReservationsBinding
+    private lateinit var binding: TabbedListBinding
 
     private var adapter: ReservationAdapter2? = null
     private var page = 1
@@ -94,7 +94,7 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Hides the bottom menu while this screen is shown.
         BottomMenuUtil.bottomMenuVisible.postValue(false)
-        binding = AllStylistReservationsBinding.inflate(inflater, container, false)
+        binding = TabbedListBinding.inflate(inflater, container, false)
         return binding.root
     }
 
