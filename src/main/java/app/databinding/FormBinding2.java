@@ -270,7 +270,7 @@ public final class FormBinding2 {
         // Attached with addView rather than by inflate, because an attached inflate returns the
         // parent and bind would then search from the wrong root. parent may be null only when
         // attachToParent is false.
-        View root = inflater.inflate(R.layout.form, parent, false);
+        View root = inflater.inflate(R.layout.fragment_sign_up, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

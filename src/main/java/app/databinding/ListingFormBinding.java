@@ -34,22 +34,22 @@ public final class ListingFormBinding {
   public final AppCompatEditText emailInput;
 
   @NonNull
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etOtpFive;
 
   @NonNull
-  public final AppCompatEditText addressInput;
+  public final AppCompatEditText etOtpFour;
 
   @NonNull
-  public final AppCompatEditText cityInput;
+  public final AppCompatEditText etOtpOne;
 
   @NonNull
-  public final AppCompatEditText zipInput;
+  public final AppCompatEditText etOtpSix;
 
   @NonNull
-  public final AppCompatEditText stateInput;
+  public final AppCompatEditText etOtpThree;
 
   @NonNull
-  public final AppCompatEditText countryInput;
+  public final AppCompatEditText etOtpTwo;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -86,10 +86,10 @@ public final class ListingFormBinding {
    */
   private ListingFormBinding(@NonNull NestedScrollView rootView,
       @NonNull MaterialButton submitButton, @NonNull AppCompatEditText nameInput,
-      @NonNull AppCompatEditText emailInput, @NonNull AppCompatEditText phoneInput,
-      @NonNull AppCompatEditText addressInput, @NonNull AppCompatEditText cityInput,
-      @NonNull AppCompatEditText zipInput, @NonNull AppCompatEditText stateInput,
-      @NonNull AppCompatEditText countryInput, @NonNull AppCompatImageView iconView,
+      @NonNull AppCompatEditText emailInput, @NonNull AppCompatEditText etOtpFive,
+      @NonNull AppCompatEditText etOtpFour, @NonNull AppCompatEditText etOtpOne,
+      @NonNull AppCompatEditText etOtpSix, @NonNull AppCompatEditText etOtpThree,
+      @NonNull AppCompatEditText etOtpTwo, @NonNull AppCompatImageView iconView,
       @NonNull LinearLayout contentLayout, @NonNull NestedScrollView scrollView,
       @NonNull TextInputLayout inputLayout, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView footerText,
@@ -99,12 +99,12 @@ public final class ListingFormBinding {
     this.submitButton = submitButton;
     this.nameInput = nameInput;
     this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.cityInput = cityInput;
-    this.zipInput = zipInput;
-    this.stateInput = stateInput;
-    this.countryInput = countryInput;
+    this.etOtpFive = etOtpFive;
+    this.etOtpFour = etOtpFour;
+    this.etOtpOne = etOtpOne;
+    this.etOtpSix = etOtpSix;
+    this.etOtpThree = etOtpThree;
+    this.etOtpTwo = etOtpTwo;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
@@ -168,38 +168,38 @@ public final class ListingFormBinding {
       }
 
       id = 2131362517;
-      AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      AppCompatEditText etOtpFive = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpFive == null) {
         break missingId;
       }
 
       id = 2131362518;
-      AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
-      if (addressInput == null) {
+      AppCompatEditText etOtpFour = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpFour == null) {
         break missingId;
       }
 
       id = 2131362519;
-      AppCompatEditText cityInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      AppCompatEditText etOtpOne = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpOne == null) {
         break missingId;
       }
 
       id = 2131362520;
-      AppCompatEditText zipInput = ViewBindings.findChildViewById(rootView, id);
-      if (zipInput == null) {
+      AppCompatEditText etOtpSix = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpSix == null) {
         break missingId;
       }
 
       id = 2131362521;
-      AppCompatEditText stateInput = ViewBindings.findChildViewById(rootView, id);
-      if (stateInput == null) {
+      AppCompatEditText etOtpThree = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpThree == null) {
         break missingId;
       }
 
       id = 2131362522;
-      AppCompatEditText countryInput = ViewBindings.findChildViewById(rootView, id);
-      if (countryInput == null) {
+      AppCompatEditText etOtpTwo = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpTwo == null) {
         break missingId;
       }
 
@@ -263,7 +263,7 @@ public final class ListingFormBinding {
       // Argument order must match the constructor's parameter list; several neighbours share a
       // type, so a swap still compiles and binds the wrong view.
       return new ListingFormBinding((NestedScrollView) rootView, submitButton, nameInput,
-          emailInput, phoneInput, addressInput, cityInput, zipInput, stateInput, countryInput,
+          emailInput, etOtpFive, etOtpFour, etOtpOne, etOtpSix, etOtpThree, etOtpTwo,
           iconView, contentLayout, scrollView, inputLayout, titleText, subtitleText, footerText,
           statusText, leftIconView, rightIconView);
     }

@@ -27,22 +27,22 @@ public final class ScrollFormBinding {
   public final MaterialButton submitButton;
 
   @NonNull
-  public final AppCompatEditText nameInput;
+  public final AppCompatEditText etOtpFive;
 
   @NonNull
-  public final AppCompatEditText emailInput;
+  public final AppCompatEditText etOtpFour;
 
   @NonNull
-  public final AppCompatEditText phoneInput;
+  public final AppCompatEditText etOtpOne;
 
   @NonNull
-  public final AppCompatEditText addressInput;
+  public final AppCompatEditText etOtpSix;
 
   @NonNull
-  public final AppCompatEditText cityInput;
+  public final AppCompatEditText etOtpThree;
 
   @NonNull
-  public final AppCompatEditText zipInput;
+  public final AppCompatEditText etOtpTwo;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -70,21 +70,21 @@ public final class ScrollFormBinding {
    * is ever null.
    */
   private ScrollFormBinding(@NonNull NestedScrollView rootView, @NonNull MaterialButton submitButton,
-      @NonNull AppCompatEditText nameInput, @NonNull AppCompatEditText emailInput,
-      @NonNull AppCompatEditText phoneInput, @NonNull AppCompatEditText addressInput,
-      @NonNull AppCompatEditText cityInput, @NonNull AppCompatEditText zipInput,
+      @NonNull AppCompatEditText etOtpFive, @NonNull AppCompatEditText etOtpFour,
+      @NonNull AppCompatEditText etOtpOne, @NonNull AppCompatEditText etOtpSix,
+      @NonNull AppCompatEditText etOtpThree, @NonNull AppCompatEditText etOtpTwo,
       @NonNull AppCompatImageView iconView, @NonNull LinearLayout contentLayout,
       @NonNull NestedScrollView scrollView, @NonNull MaterialTextView titleText,
       @NonNull MaterialTextView subtitleText, @NonNull MaterialTextView footerText,
       @NonNull MaterialTextView statusText) {
     this.rootView = rootView;
     this.submitButton = submitButton;
-    this.nameInput = nameInput;
-    this.emailInput = emailInput;
-    this.phoneInput = phoneInput;
-    this.addressInput = addressInput;
-    this.cityInput = cityInput;
-    this.zipInput = zipInput;
+    this.etOtpFive = etOtpFive;
+    this.etOtpFour = etOtpFour;
+    this.etOtpOne = etOtpOne;
+    this.etOtpSix = etOtpSix;
+    this.etOtpThree = etOtpThree;
+    this.etOtpTwo = etOtpTwo;
     this.iconView = iconView;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
@@ -132,38 +132,38 @@ public final class ScrollFormBinding {
       }
 
       id = 2131362517;
-      AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
-      if (nameInput == null) {
+      AppCompatEditText etOtpFive = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpFive == null) {
         break missingId;
       }
 
       id = 2131362518;
-      AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-      if (emailInput == null) {
+      AppCompatEditText etOtpFour = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpFour == null) {
         break missingId;
       }
 
       id = 2131362519;
-      AppCompatEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
-      if (phoneInput == null) {
+      AppCompatEditText etOtpOne = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpOne == null) {
         break missingId;
       }
 
       id = 2131362520;
-      AppCompatEditText addressInput = ViewBindings.findChildViewById(rootView, id);
-      if (addressInput == null) {
+      AppCompatEditText etOtpSix = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpSix == null) {
         break missingId;
       }
 
       id = 2131362521;
-      AppCompatEditText cityInput = ViewBindings.findChildViewById(rootView, id);
-      if (cityInput == null) {
+      AppCompatEditText etOtpThree = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpThree == null) {
         break missingId;
       }
 
       id = 2131362522;
-      AppCompatEditText zipInput = ViewBindings.findChildViewById(rootView, id);
-      if (zipInput == null) {
+      AppCompatEditText etOtpTwo = ViewBindings.findChildViewById(rootView, id);
+      if (etOtpTwo == null) {
         break missingId;
       }
 
@@ -207,8 +207,8 @@ public final class ScrollFormBinding {
         break missingId;
       }
 
-      return new ScrollFormBinding((NestedScrollView) rootView, submitButton, nameInput,
-          emailInput, phoneInput, addressInput, cityInput, zipInput, iconView, contentLayout,
+      return new ScrollFormBinding((NestedScrollView) rootView, submitButton, etOtpFive,
+          etOtpFour, etOtpOne, etOtpSix, etOtpThree, etOtpTwo, iconView, contentLayout,
           scrollView, titleText, subtitleText, footerText, statusText);
     }
     // Resolves the missing ID to its resource name so the message identifies the view rather than

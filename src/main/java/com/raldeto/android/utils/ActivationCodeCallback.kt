@@ -4,5 +4,5 @@ package com.raldeto.android.utils
  * Callback that delivers an activation code string to its listener.
  */
 interface ActivationCodeCallback {
-    fun onActivationCode(activationCode: String)
+    fun onActivationCode(activationCode: String?)
 }

@@ -45,7 +45,7 @@ class EmailSentFragment : Fragment(R.layout.detail_form) {
         binding.textSix.text = title
         binding.saveButton.text = "Go To Login"
 
-        binding.cvMessage.visibility = View.GONE
+        binding.cardView.visibility = View.GONE
 
         binding.saveButton.setOnClickListener(this::onGoToLoginClicked)
         binding.cancelButton.setOnClickListener(this::onResendClicked)
@@ -72,8 +72,8 @@ class EmailSentFragment : Fragment(R.layout.detail_form) {
     }
 
     private fun showEmailVerificationMessageOnUi() {
-        navigateDirectionSafely(
-            navController = navController, direction = EmailSentFragmentDirections
+        navController.navigateDirectionSafely(
+            direction = EmailSentFragmentDirections
                 .actionToEmailSent(
                     email = email
                 )
@@ -87,8 +87,7 @@ class EmailSentFragment : Fragment(R.layout.detail_form) {
     }
 
     private fun showDefaultMessageOnUi() {
-        navigateDirectionSafely(
-            navController = navController,
+        navController.navigateDirectionSafely(
             direction = EmailSentFragmentDirections.defaultMessageAction()
         )
     }
@@ -115,7 +114,7 @@ class EmailSentFragment : Fragment(R.layout.detail_form) {
                 // fragment detached meanwhile.
                 requireActivity().runOnUiThread {
                     Utils.dismissFragmentDialog(fragment = this@EmailSentFragment)
-                    showAuthError(this@EmailSentFragment, authException)
+                    this@EmailSentFragment.showAuthError(authException)
                 }
             }
         })

@@ -80,11 +80,11 @@ class LoginFragment : Hilt_LoginFragment() {
         val password: String = binding.emailEdit.text.toString()
         when {
             TextUtils.isEmpty(userName) -> {
-                binding.tvError.text = getString(R.string.err_no_user_provided)
+                binding.headerText.text = getString(R.string.err_no_user_provided)
             }
 
             TextUtils.isEmpty(password) -> {
-                binding.tvError.text = getString(R.string.password_request)
+                binding.headerText.text = getString(R.string.password_request)
             }
 
             else -> {
@@ -95,7 +95,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 return
             }
         }
-        binding.tvError.visibility = View.VISIBLE
+        binding.headerText.visibility = View.VISIBLE
     }
 
     /** Get setup and start intent with specific flags and start the activity.*/
@@ -109,10 +109,10 @@ class LoginFragment : Hilt_LoginFragment() {
             )
             // A non-zero pending action goes to Home as the "open" extra. publicId is added only
             // when non-empty.
-            if(AppPref.pendingActions2!=0){
-                intent.putExtra("open",AppPref.pendingActions2)
-                if(!TextUtils.isEmpty(AppPref.publicId2)){
-                    intent.putExtra("publicId",AppPref.publicId2)
+            if(AppPref.pendingActions!=0){
+                intent.putExtra("open",AppPref.pendingActions)
+                if(!TextUtils.isEmpty(AppPref.publicId)){
+                    intent.putExtra("publicId",AppPref.publicId)
                     AppPref.publicId=null
                 }
                 AppPref.pendingActions=0
@@ -212,7 +212,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 authManager?.resendSignUpCode(cognitoUsername!!, object : ResendCodeListener {
                     override fun onError(e: AuthException) {
                         requireActivity().runOnUiThread {
-                            showAuthError(this@LoginFragment, e)
+                            this@LoginFragment.showAuthError(e)
                         }
                     }
 
@@ -247,7 +247,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 override fun onError(e: AuthException) {
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this@LoginFragment)
-                        showAuthError(this@LoginFragment, e)
+                        this@LoginFragment.showAuthError(e)
                     }
                 }
 
@@ -257,7 +257,6 @@ class LoginFragment : Hilt_LoginFragment() {
                 }
 
                 override fun onNewPasswordRequired(result: AuthSignInResult) {
-                    super.onNewPasswordRequired(result)
                 }
 
                 override fun onMfaCodeRequired(result: AuthSignInResult) {
@@ -308,7 +307,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     /** Sign in with username and password */
     private fun loginWithPassword(userName: String, password: String) {
-        binding.tvError.visibility = View.GONE
+        binding.headerText.visibility = View.GONE
         var userNameToLogin: String = userName
         // Once the user-exists check has returned a cognito username, it replaces whatever was
         // typed, so sign-in uses that account name rather than the entered email or phone.
@@ -323,7 +322,6 @@ class LoginFragment : Hilt_LoginFragment() {
             }
 
             override fun onKnownCustomer(authSignInResult: AuthSignInResult) {
-                super.onKnownCustomer(authSignInResult)
                 Utils.dismissFragmentDialog(this@LoginFragment)
                 handleSignInSuccess(authSignInResult)
             }
@@ -337,8 +335,8 @@ class LoginFragment : Hilt_LoginFragment() {
                     if (attemptCount >= 2) {
                         Utils.dismissFragmentDialog(this@LoginFragment)
                         requireActivity().runOnUiThread {
-                            binding.tvError.text = getString(R.string.err_wrong_password)
-                            binding.tvError.visibility = View.VISIBLE
+                            binding.headerText.text = getString(R.string.err_wrong_password)
+                            binding.headerText.visibility = View.VISIBLE
                         }
                     } else {
                         attemptCount++ // Increase attempt count
@@ -349,7 +347,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     resendConfirmationCode()
                 } else {
                     Utils.dismissFragmentDialog(this@LoginFragment)
-                    showAuthError(this@LoginFragment, e)
+                    this@LoginFragment.showAuthError(e)
                 }
             }
 
@@ -398,12 +396,12 @@ class LoginFragment : Hilt_LoginFragment() {
             override fun onAnimationStart(animation: Animation) {}
 
             override fun onAnimationEnd(animation: Animation) {
-                binding.llContent.visibility = View.VISIBLE
+                binding.leftLayout.visibility = View.VISIBLE
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
-        binding.llContent.startAnimation(viewAnim)
+        binding.leftLayout.startAnimation(viewAnim)
         binding.deleteButton.setOnClickListener {
             val provider: AuthProvider = AuthProvider.facebook()
             signInWithProvider(provider)
@@ -426,12 +424,12 @@ class LoginFragment : Hilt_LoginFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Clear the password when the username changes
                 binding.emailEdit.setText("")
-                if (binding.llPassword.visibility == View.VISIBLE) {
-                    binding.llPassword.visibility = View.GONE
+                if (binding.rightLayout.visibility == View.VISIBLE) {
+                    binding.rightLayout.visibility = View.GONE
                     binding.emailEdit.setText("")
                     binding.submitButton.text =
                         getString(R.string.btn_continue)
-                    binding.tvError.visibility = View.GONE
+                    binding.headerText.visibility = View.GONE
                 }
             }
 
@@ -450,7 +448,7 @@ class LoginFragment : Hilt_LoginFragment() {
         binding.emailEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.tvError.visibility = View.GONE
+                binding.headerText.visibility = View.GONE
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -466,8 +464,8 @@ class LoginFragment : Hilt_LoginFragment() {
                         // Do stuff for phone number
                         if (userName.length > 10) {
                             // Show error for wrong number
-                            binding.tvError.text = getString(R.string.err_invalid_phone)
-                            binding.tvError.visibility = View.VISIBLE
+                            binding.headerText.text = getString(R.string.err_invalid_phone)
+                            binding.headerText.visibility = View.VISIBLE
                             return@setOnClickListener
                         }
                         val phoneStartWith = "+1"
@@ -499,11 +497,11 @@ class LoginFragment : Hilt_LoginFragment() {
             val password: String = binding.emailEdit.text.toString()
             when {
                 TextUtils.isEmpty(userName) -> {
-                    binding.tvError.text = getString(R.string.err_no_user_provided)
+                    binding.headerText.text = getString(R.string.err_no_user_provided)
                 }
 
                 TextUtils.isEmpty(password) -> {
-                    binding.tvError.text = getString(R.string.password_request)
+                    binding.headerText.text = getString(R.string.password_request)
                 }
 
                 else -> {
@@ -522,7 +520,7 @@ class LoginFragment : Hilt_LoginFragment() {
                     return@setOnClickListener
                 }
             }
-            binding.tvError.visibility = View.VISIBLE
+            binding.headerText.visibility = View.VISIBLE
         }
 
         binding.footerText.setOnClickListener { view: View? ->
@@ -593,7 +591,7 @@ class LoginFragment : Hilt_LoginFragment() {
                 it.data.cognito_username
             )
         ) {
-            binding.llPassword.visibility = View.VISIBLE
+            binding.rightLayout.visibility = View.VISIBLE
             binding.submitButton.text = getString(R.string.btn_login_with)
             cognitoUsername = it.data.cognito_username
         } else {

@@ -130,6 +130,7 @@ class ResetPasswordFragment : Fragment() {
                 Status.LOADING -> {
                     Utils.showFragmentProgressDialog(this, getString(R.string.progress_loading))
                 }
+                else -> {}
             }
         }
 
@@ -140,8 +141,8 @@ class ResetPasswordFragment : Fragment() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any edit hides a shown error message.
-                if (binding.tvError.visibility == View.VISIBLE) {
-                    binding.tvError.visibility = View.GONE
+                if (binding.subtitleView.visibility == View.VISIBLE) {
+                    binding.subtitleView.visibility = View.GONE
                 }
             }
 
@@ -191,13 +192,13 @@ class ResetPasswordFragment : Fragment() {
                             // View changes in these callbacks are posted to the main thread with
                             // runOnUiThread.
                             requireActivity().runOnUiThread {
-                                binding.tvError.setText(getString(R.string.account_not_exists))
-                                binding.tvError.visibility = View.VISIBLE
+                                binding.subtitleView.setText(getString(R.string.account_not_exists))
+                                binding.subtitleView.visibility = View.VISIBLE
                             }
                         } else if (authCause is LimitExceededException) {
                             requireActivity().runOnUiThread {
-                                binding.tvError.setText(getString(R.string.limit_exceeded_message))
-                                binding.tvError.visibility = View.VISIBLE
+                                binding.subtitleView.setText(getString(R.string.limit_exceeded_message))
+                                binding.subtitleView.visibility = View.VISIBLE
                             }
                         } else {
                             requireActivity().runOnUiThread {
@@ -226,8 +227,8 @@ class ResetPasswordFragment : Fragment() {
         } else {
             Utils.dismissFragmentDialog(this)
             requireActivity().runOnUiThread {
-                binding.tvError.setText(getString(R.string.account_not_exists))
-                binding.tvError.visibility = View.VISIBLE
+                binding.subtitleView.setText(getString(R.string.account_not_exists))
+                binding.subtitleView.visibility = View.VISIBLE
             }
         }
     }

@@ -193,13 +193,13 @@ class SignUpFragment : Hilt_SignUpFragment() {
             val intent = Intent(context, HomeActivity::class.java)
             // A pending action of 0 means none. Any stored action and publicId are forwarded once,
             // then cleared, so they are not replayed on a later sign-in.
-            if (AppPref.getPendingActions2() != 0) {
-                intent.putExtra("open", AppPref.getPendingActions2())
-                if (!TextUtils.isEmpty(AppPref.getPublicId2())) {
-                    intent.putExtra("publicId", AppPref.getPublicId2())
-                    AppPref.setPublicId(null)
+            if (AppPref.pendingActions != 0) {
+                intent.putExtra("open", AppPref.pendingActions)
+                if (!TextUtils.isEmpty(AppPref.publicId)) {
+                    intent.putExtra("publicId", AppPref.publicId)
+                    AppPref.publicId = null
                 }
-                AppPref.setPendingActions(0)
+                AppPref.pendingActions = 0
             }
             // CLEAR_TOP, together with finishing this activity, keeps the onboarding screens from
             // being left under HomeActivity.
@@ -280,7 +280,6 @@ class SignUpFragment : Hilt_SignUpFragment() {
             }
 
             override fun onNewPasswordRequired(result: AuthSignInResult) {
-                super.onNewPasswordRequired(result)
             }
 
             override fun onMfaCodeRequired(result: AuthSignInResult) {
@@ -289,7 +288,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
             override fun onError(e: AuthException) {
                 Utils.dismissFragmentDialog(this@SignUpFragment)
-                showAuthError(this@SignUpFragment, e)
+                this@SignUpFragment.showAuthError(e)
             }
 
             override fun onFailure(ex: Exception) {
@@ -345,7 +344,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         // A password failure is shown by turning tvPasswordError red, not by setting a layout
         // error.
         if (!CommonUtils.isValidPassword(binding.fifthInput.text.toString().trim())) {
-            binding.tvPasswordError.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
+            binding.titleText.setTextColor(ContextCompat.getColor(requireContext(), R.color.red))
             return false
         }
         // The trimmed password (fifthInput) and confirmation (firstInput) must match exactly,
@@ -379,7 +378,6 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     navigateToHomeAfterSignIn(authResult)
                 }
                 override fun onKnownCustomer(authSignInResult: AuthSignInResult) {
-                    super.onKnownCustomer(authSignInResult)
                     Utils.dismissFragmentDialog(this@SignUpFragment)
                     handleSignInResult(authSignInResult)
                 }
@@ -399,7 +397,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                 override fun onError(e: AuthException) {
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this@SignUpFragment)
-                        showAuthError(this@SignUpFragment, e)
+                        this@SignUpFragment.showAuthError(e)
                     }
                 }
 
@@ -442,7 +440,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
         this.binding.rightIcon.setOnClickListener{togglePasswordVisibility(it)}
         this.binding.leftIcon.setOnClickListener{toggleConfirmPasswordVisibility(it)}
         // fifthInput gets the password validator instead of the shared error-clearing watcher.
-        this.binding.fifthInput.addTextChangedListener(CommonUtils.getPasswordValidatorTextWatcher(this.binding.tvPasswordError))
+        this.binding.fifthInput.addTextChangedListener(CommonUtils.getPasswordValidatorTextWatcher(this.binding.titleText))
         this.binding.secondInput.addTextChangedListener(textWatcher)
         this.binding.firstInput.addTextChangedListener(textWatcher)
         this.binding.thirdInput.addTextChangedListener(textWatcher)
@@ -517,7 +515,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
                     if (e.cause is UsernameExistsException) {
                         showAlertDialog("Sign-Up failed!", "User already exists. Please login now.", true)
                     } else {
-                        showAuthError(this@SignUpFragment, e)
+                        this@SignUpFragment.showAuthError(e)
                     }
                 }
             }
@@ -656,10 +654,10 @@ class SignUpFragment : Hilt_SignUpFragment() {
 
     fun setupTermsLinks() {
         val fullText = getString(R.string.agree_to_our_terms)
-        binding.tvTermsCondition.text = fullText
+        binding.footerText.text = fullText
 
         setClickableLinks(
-            binding.tvTermsCondition,
+            binding.footerText,
             "Terms & Conditions" to OnClickListener {
                 val intent = Intent(requireContext(), WebActivity::class.java)
                 intent.putExtra("title", getString(R.string.termsandcon))

@@ -130,7 +130,7 @@ class SplashFragment : Hilt_SplashFragment() {
                 Status.ERROR -> {
 
                     // If the KYC update fails, the cached known-customer flag decides the route.
-                    if(!ProfileInfoPref.isKnownCustomer2) {
+                    if(!ProfileInfoPref.isKnownCustomer) {
                         navigateToUserSetup();
                     }else{
                         navigateToHome()
@@ -144,7 +144,7 @@ class SplashFragment : Hilt_SplashFragment() {
 
         // The version check gates everything else. A forced update stops the flow at the dialog.
         viewModel.getAppVersionResponse().observe(viewLifecycleOwner) {
-            when (it.status) {
+            when (it?.status) {
                 Status.LOADING -> {}
                 Status.SUCCESS -> {
                     // The host hears about every successful version fetch, forced or not.
@@ -198,10 +198,10 @@ class SplashFragment : Hilt_SplashFragment() {
             // The profile is saved before any check, so it is stored even when no token exists.
             authManager?.saveProfileInfo(it)
             // Without an ID token there is nothing to compare, so this is treated as no mismatch.
-            if (TextUtils.isEmpty(AppPref.getToken2())) {
+            if (TextUtils.isEmpty(AppPref.token)) {
                 return false
             }
-            val customerInfo = CommonUtils.decodeJWT(AppPref.getToken2()!!)
+            val customerInfo = CommonUtils.decodeJWT(AppPref.token!!)
             val mismatchedProperties = CommonUtils.getMismatchedProperties(customerInfo, it)
             if (mismatchedProperties.isNotEmpty()) {
 
@@ -268,7 +268,7 @@ class SplashFragment : Hilt_SplashFragment() {
         activity?.runOnUiThread {
             // "logo" must match the transition name used by the destination for the shared-element
             // animation.
-            val navigatorExtras: FragmentNavigator.Extras = FragmentNavigatorExtras(binding.logo to "logo")
+            val navigatorExtras: FragmentNavigator.Extras = FragmentNavigatorExtras(binding.imageView to "logo")
             // The launch intent's extras, including any "open" key, become the destination's
             // arguments.
             val extras = activity?.intent?.extras
@@ -359,7 +359,7 @@ class SplashFragment : Hilt_SplashFragment() {
                 })
             // The profile is fetched only when an ID token was stored. Otherwise the user goes to
             // welcome.
-            if (!TextUtils.isEmpty(pref.getToken2()) ) {
+            if (!TextUtils.isEmpty(pref.token) ) {
 
                 viewModel.fetchProfile();
                 return;
@@ -369,10 +369,10 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     private fun onUserFetched(it: AuthUser) {
-        AppPref.setCurrentUsername(it.username)
+        AppPref.currentUsername = it.username
     }
     private fun onUserFetchError(it: AuthException) {
-        AppPref.setCurrentUsername(null)
+        AppPref.currentUsername = null
     }
 
     /**

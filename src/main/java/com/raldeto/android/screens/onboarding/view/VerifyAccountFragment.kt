@@ -140,7 +140,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
                 userName
             ) && !TextUtils.isEmpty(password)
         ) {
-            // Posted to the UI thread because signIn touches binding.tvError and the callback may
+            // Posted to the UI thread because signIn touches binding.subtitleText and the callback may
             // arrive off the main thread.
             requireActivity().runOnUiThread {
                 signIn(userName!!, password!!)
@@ -275,7 +275,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
 
     private fun signIn(userName: String, password: String) {
         // Hides any earlier code-mismatch error before a new attempt.
-        binding.tvError.visibility = View.GONE
+        binding.subtitleText.visibility = View.GONE
         authManager?.signIn(userName, password, object : AppLoginManager.SignInListener {
             override fun onSignedIn(authSignInResult: AuthSignInResult) {
                 Utils.dismissFragmentDialog(this@VerifyAccountFragment)
@@ -283,7 +283,6 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
             }
 
             override fun onKnownCustomer(authSignInResult: AuthSignInResult) {
-                super.onKnownCustomer(authSignInResult)
                 Utils.dismissFragmentDialog(this@VerifyAccountFragment)
                 onSignInResult(authSignInResult)
             }
@@ -639,7 +638,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
                 // shows the inline error, while an alias clash shows a dialog whose OK leaves the
                 // screen.
                 if (verificationError is CodeMismatchException) {
-                    fragment.binding.tvError.visibility = View.VISIBLE
+                    fragment.binding.subtitleText.visibility = View.VISIBLE
                 } else if (verificationError is AliasExistsException) {
                     fragment.showDialog(
                         "Verification failed!",

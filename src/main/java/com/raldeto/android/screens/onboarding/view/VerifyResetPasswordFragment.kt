@@ -64,7 +64,7 @@ class VerifyResetPasswordFragment : Fragment() {
             if (binding.nameInput.text.toString()
                     .equals(s.toString(), ignoreCase = true)
             ) binding.inputLayout.setErrorEnabled(false)
-            binding.tvError.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -123,7 +123,7 @@ class VerifyResetPasswordFragment : Fragment() {
 
         binding.emailInput.addTextChangedListener(
             CommonUtils.getPasswordValidatorTextWatcher(
-                binding.tvPasswordError
+                binding.footerText
             )
         )
         binding.nameInput.addTextChangedListener(errorResetWatcher)
@@ -162,11 +162,11 @@ class VerifyResetPasswordFragment : Fragment() {
         if (passwordVisible) {
             binding.emailInput.transformationMethod = PasswordTransformationMethod()
             // Keeps the cursor at the end after the transformation changes.
-            binding.emailInput.setSelection(binding.emailInput.text.length)
+            binding.emailInput.setSelection(binding.emailInput.text!!.length)
             passwordVisible = false
         } else {
             binding.emailInput.transformationMethod = null
-            binding.emailInput.setSelection(binding.emailInput.text.length)
+            binding.emailInput.setSelection(binding.emailInput.text!!.length)
             passwordVisible = true
         }
     }
@@ -175,18 +175,18 @@ class VerifyResetPasswordFragment : Fragment() {
         if (TextUtils.isEmpty(binding.nameInput.text.toString().trim { it <= ' ' })) return
         if (confirmPasswordVisible) {
             binding.nameInput.transformationMethod = PasswordTransformationMethod()
-            binding.nameInput.setSelection(binding.nameInput.text.length)
+            binding.nameInput.setSelection(binding.nameInput.text!!.length)
             confirmPasswordVisible = false
         } else {
             binding.nameInput.transformationMethod = null
-            binding.nameInput.setSelection(binding.nameInput.text.length)
+            binding.nameInput.setSelection(binding.nameInput.text!!.length)
             confirmPasswordVisible = true
         }
     }
 
     private fun onSubmitClicked() {
         if (!CommonUtils.isValidPassword(binding.emailInput.text.toString().trim())) {
-            binding.tvPasswordError.setTextColor(
+            binding.footerText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.red
@@ -362,12 +362,12 @@ class VerifyResetPasswordFragment : Fragment() {
                 // A code mismatch is shown inline in tvError. Any other cause goes to the shared
                 // auth error handling.
                 if (e.cause is CodeMismatchException) {
-                    fragment.binding.tvError.text = fragment.getString(
+                    fragment.binding.subtitleText.text = fragment.getString(
                         R.string.invalid_code
                     )
-                    fragment.binding.tvError.visibility = View.VISIBLE
+                    fragment.binding.subtitleText.visibility = View.VISIBLE
                 } else {
-                    showAuthError(fragment, e)
+                    fragment.showAuthError(e)
                 }
             }
         }
@@ -405,9 +405,9 @@ class VerifyResetPasswordFragment : Fragment() {
             }
 
             private fun showUserNotFound(fragment: VerifyResetPasswordFragment) {
-                fragment.binding.tvError.text =
+                fragment.binding.subtitleText.text =
                     fragment.getString(R.string.user_not_authorized)
-                fragment.binding.tvError.visibility = View.VISIBLE
+                fragment.binding.subtitleText.visibility = View.VISIBLE
             }
 
             private fun showSendFailure(fragment: VerifyResetPasswordFragment) {

@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class AddUserBasicInfoReq(
     val location: String,
+    val legal_name: String?,
     val communication_email: String?,
     val communication_phone_number: String?,
     val has_promotion_opt_in: Boolean?,

@@ -113,21 +113,21 @@ class KycFragment : Hilt_KycFragment() {
 
     private fun setupViews() {
         authManager?.setApiService(apiService)
-        binding.includedBinding.ivBack.visibility = View.INVISIBLE
-        binding.includedBinding.ivOption.visibility = View.VISIBLE
-        binding.includedBinding.tvTitle.text = getString(R.string.label_setup_profile)
+        binding.includedBinding.backButton.visibility = View.INVISIBLE
+        binding.includedBinding.closeButton.visibility = View.VISIBLE
+        binding.includedBinding.titleView.text = getString(R.string.label_setup_profile)
         // Suggestions start after the first typed character.
-        binding.etYourCity.threshold = 1
-        binding.etYourCity.dropDownVerticalOffset = 2
+        binding.dropdownInput.threshold = 1
+        binding.dropdownInput.dropDownVerticalOffset = 2
 
         binding.primaryButton.setOnClickListener {
             signOutFromAuth()
         }
-        binding.includedBinding.ivOption.setOnClickListener { view -> showOptionsMenu(view) }
+        binding.includedBinding.closeButton.setOnClickListener { view -> showOptionsMenu(view) }
 
         // Decides whether the speciality chips are shown and whether submitKycFields collects
         // licenses.
-        isStylist = ProfileInfoPref.getModules2()
+        isStylist = ProfileInfoPref.modules
             .contains(com.raldeto.android.data.model.response.UserModule.STYLIST.toString())
 
         placesAdapter = PlaceArrayAdapter(
@@ -136,10 +136,10 @@ class KycFragment : Hilt_KycFragment() {
             TypeFilter.REGIONS,
             false
         )
-        binding.etYourCity.setAdapter(placesAdapter)
+        binding.dropdownInput.setAdapter(placesAdapter)
         // A picked suggestion does three things: it fetches place details to fill address and
         // normalise the text, geocodes the text for latLng, and hides the keyboard.
-        binding.etYourCity.setOnItemClickListener { _, _, i, _ ->
+        binding.dropdownInput.setOnItemClickListener { _, _, i, _ ->
             selectedCity = placesAdapter?.getItem(i)
             fetchPlaceDetails(placesAdapter?.getPlaceId(i))
             searchLatLng(selectedCity.toString())
@@ -147,27 +147,27 @@ class KycFragment : Hilt_KycFragment() {
         }
         // When the dropdown closes with text present, the text is reset to the last picked
         // suggestion, so free typing is not kept. An empty field drops the selection.
-        binding.etYourCity.setOnDismissListener {
-            if (TextFieldUtils.getText(binding.etYourCity).isNotEmpty()) {
-                binding.etYourCity.setText(selectedCity?.toString() ?: "", false)
+        binding.dropdownInput.setOnDismissListener {
+            if (TextFieldUtils.getText(binding.dropdownInput).isNotEmpty()) {
+                binding.dropdownInput.setText(selectedCity?.toString() ?: "", false)
                 searchLatLng(selectedCity.toString())
             } else {
                 selectedCity = null
-                binding.etYourCity.setText("")
+                binding.dropdownInput.setText("")
             }
         }
 
         if (isStylist) {
-            binding.tvTitleSpeciality.visibility = View.VISIBLE
-            binding.tvSubTitleSpeciality.visibility = View.VISIBLE
-            binding.chipsGroup.visibility = View.VISIBLE
+            binding.labelEleven.visibility = View.VISIBLE
+            binding.labelNine.visibility = View.VISIBLE
+            binding.chipGroup.visibility = View.VISIBLE
             observeLicenseTypes()
             observeLicenseStatus()
         }
 
         // The result is cleared after SUCCESS or ERROR so that re-observing does not navigate or
         // toast a second time.
-        viewModel.kycFieldsLive.observe(viewLifecycleOwner) { resource ->
+        viewModel.getKycFieldsLive().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -196,16 +196,16 @@ class KycFragment : Hilt_KycFragment() {
         observeUserStatus()
         observeSignOutStatus()
 
-        binding.tvResendEmail.setOnClickListener {
+        binding.labelSix.setOnClickListener {
             selectionMode = 1
             val email = binding.firstInput.text.toString().trim()
             if (TextUtils.isEmpty(email) || !CommonUtils.isValidEmail(email)) {
                 ToastHelper.show(this, "Please provide valid email address you want to login with.")
             } else {
-                viewModel.checkUserExists(email, null)
+                viewModel.callCheckUserExist(null, email)
             }
         }
-        binding.tvResendPhone.setOnClickListener {
+        binding.labelSeven.setOnClickListener {
             selectionMode = 2
             val phone = binding.secondInput.text.toString().trim()
             if (TextUtils.isEmpty(phone) || !CommonUtils.isValidPhone(phone)) {
@@ -217,17 +217,17 @@ class KycFragment : Hilt_KycFragment() {
                     ToastHelper.show(this, "Please provide only 10 digit phone number")
                     return@setOnClickListener
                 }
-                viewModel.checkUserExists(null, "+1$phone")
+                viewModel.callCheckUserExist("+1$phone", null)
             }
         }
         // A non-empty username means another account already holds this value, so only a message
         // is shown. Otherwise the change or resend goes ahead.
-        viewModel.checkUserExistsResult.observe(viewLifecycleOwner) { merged ->
+        viewModel.getCheckUserExistsResult().observe(viewLifecycleOwner) { merged ->
             when (merged?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
                     if (merged.data is CheckUserExists &&
-                        !TextUtils.isEmpty((merged.data as CheckUserExists).getRaldeto_username())
+                        !TextUtils.isEmpty((merged.data as CheckUserExists).raldeto_username)
                     ) {
                         CommonUtils.showDialogMessage(
                             requireActivity(),
@@ -253,17 +253,17 @@ class KycFragment : Hilt_KycFragment() {
         // With no identity_type_updated flag, Amplify attributes are merged into the profile
         // before binding. With the flag set, it is cleared and the panels are shown without
         // rebinding fields.
-        viewModel.profileInfoLive.observe(viewLifecycleOwner) { res ->
+        viewModel.getProfileInfoLive().observe(viewLifecycleOwner) { res ->
             when (res?.status) {
                 Status.SUCCESS -> {
                     if (res.data != null) {
                         profileInfo = res.data
-                        if (TextUtils.isEmpty(profileInfo?.getIdentity_type_updated())) {
+                        if (TextUtils.isEmpty(profileInfo?.identity_type_updated)) {
                             loadProfileAttributes()
                         } else {
-                            profileInfo?.setIdentity_type_updated(null)
-                            binding.llMain.visibility = View.VISIBLE
-                            binding.llBottomPanel.visibility = View.VISIBLE
+                            profileInfo?.identity_type_updated = null
+                            binding.rightPanel.visibility = View.VISIBLE
+                            binding.leftPanel.visibility = View.VISIBLE
                             Utils.dismissFragmentDialog(this)
                         }
                     } else {
@@ -285,11 +285,11 @@ class KycFragment : Hilt_KycFragment() {
                 else -> {}
             }
         }
-        viewModel.fetchProfileInfo(null)
+        viewModel.getProfileInfo(null)
 
         // Geocodes the typed city first, then submits. The submit runs even if the lookup fails.
         binding.secondaryButton.setOnClickListener {
-            fetchAddressLocationWithCoroutine(binding.etYourCity.text.toString())
+            fetchAddressLocationWithCoroutine(binding.dropdownInput.text.toString())
         }
     }
 
@@ -324,50 +324,50 @@ class KycFragment : Hilt_KycFragment() {
      * and a non-null license_type are sent.
      */
     private fun submitKycFields() {
-        val cityState = binding.etYourCity.text.toString().trim()
+        val cityState = binding.dropdownInput.text.toString().trim()
         val lat = latLng?.latitude
         val lng = latLng?.longitude
         val licenses: MutableList<Int> = ArrayList()
         if (isStylist) {
             licenseTypes!!.forEachIndexed { _, item ->
-                if (item.is_active() != null && item.is_active() == 1 && item.getLicense_type() != null) {
-                    licenses.add(item.getLicense_type()!!.toInt())
+                if (item.is_active != null && item.is_active == 1 && item.license_type != null) {
+                    licenses.add(item.license_type!!.toInt())
                 }
             }
         }
         // Address parts that are missing are sent as empty strings, not null.
-        val city = address?.getCity() ?: ""
-        val state = address?.getStateShortName() ?: ""
-        val country = address?.getCountryShortName() ?: ""
-        val zip = address?.getZip() ?: ""
+        val city = address?.city ?: ""
+        val state = address?.stateShortName ?: ""
+        val country = address?.countryShortName ?: ""
+        val zip = address?.zip ?: ""
         val req = KycFieldsReq(licenses, city, state, country, zip, lat, lng, cityState)
         // If both stylist and host modules are present, the selected role decides. Host alone
         // gives HOST. Every other case, including neither, gives STYLIST.
         ProfileInfoPref.let { pref ->
-            if (pref.getModules2()
+            if (pref.modules
                     .contains("stylist") &&
-                pref.getModules2()
+                pref.modules
                     .contains("host")
             ) {
-                when (UserPref.selectedUserRole2) {
+                when (UserPref.selectedUserRole) {
                     UserType.STYLIST -> {
-                        req.setModule_type(UserModule.STYLIST.value)
+                        req.module_type = UserModule.STYLIST.value
                     }
 
                     UserType.HOST -> {
-                        req.setModule_type(UserModule.HOST.value)
+                        req.module_type = UserModule.HOST.value
                     }
                 }
-            } else if (!pref.getModules2()
+            } else if (!pref.modules
                     .contains("stylist") &&
-                pref.getModules2().contains("host")
+                pref.modules.contains("host")
             ) {
-                req.setModule_type(UserModule.HOST.value)
+                req.module_type = UserModule.HOST.value
             } else {
-                req.setModule_type(UserModule.STYLIST.value)
+                req.module_type = UserModule.STYLIST.value
             }
         }
-        viewModel.updateKycFields(ProfileInfoPref.getUserId2(), req)
+        viewModel.kycFieldsUpdate(ProfileInfoPref.userId, req)
     }
 
     /**
@@ -377,13 +377,13 @@ class KycFragment : Hilt_KycFragment() {
     private fun navigateToHome() {
         val intent = Intent(activity, HomeActivity::class.java)
         val appPref = AppPref
-        if (appPref.getPendingActions2() != 0) {
-            intent.putExtra("open", appPref.getPendingActions2())
-            if (!TextUtils.isEmpty(appPref.getPublicId2())) {
-                intent.putExtra("publicId", appPref.getPublicId2())
-                appPref.setPublicId(null)
+        if (appPref.pendingActions != 0) {
+            intent.putExtra("open", appPref.pendingActions)
+            if (!TextUtils.isEmpty(appPref.publicId)) {
+                intent.putExtra("publicId", appPref.publicId)
+                appPref.publicId = null
             }
-            appPref.setPendingActions(0)
+            appPref.pendingActions = 0
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
@@ -402,25 +402,25 @@ class KycFragment : Hilt_KycFragment() {
         task?.addOnSuccessListener {
             Utils.dismissFragmentDialog(this)
             address = placesAdapter?.toAddress(it)
-            if (!TextUtils.isEmpty(address?.getCity()) &&
-                (TextUtils.isEmpty(address?.getStateShortName()) &&
-                        TextUtils.isEmpty(address?.getCountryShortName()))
+            if (!TextUtils.isEmpty(address?.city) &&
+                (TextUtils.isEmpty(address?.stateShortName) &&
+                        TextUtils.isEmpty(address?.countryShortName))
             ) {
-                binding.etYourCity.setText(address?.getCity() ?: "")
+                binding.dropdownInput.setText(address?.city ?: "")
             } else {
-                binding.etYourCity.setText(
-                    ((address?.getCity() ?: "") + ", " +
-                            (address?.getStateShortName() ?: "") + ", " +
-                            (address?.getCountryShortName())).replace(", , ", ", ")
+                binding.dropdownInput.setText(
+                    ((address?.city ?: "") + ", " +
+                            (address?.stateShortName ?: "") + ", " +
+                            (address?.countryShortName)).replace(", , ", ", ")
                 )
             }
-            binding.etYourCity.dismissDropDown()
+            binding.dropdownInput.dismissDropDown()
         }?.addOnFailureListener {
             // On failure the address is nulled so that a previous place's parts are not submitted
             // with the new text.
             Utils.dismissFragmentDialog(this)
             address = null
-            binding.etYourCity.dismissDropDown()
+            binding.dropdownInput.dismissDropDown()
         }
     }
 
@@ -436,11 +436,11 @@ class KycFragment : Hilt_KycFragment() {
                 { authCodeDeliveryDetails: AuthCodeDeliveryDetails ->
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this)
-                        binding.tvResendPhone.text = getString(R.string.label_verify)
+                        binding.labelSeven.text = getString(R.string.label_verify)
                         navigateToAttributeVerification(authCodeDeliveryDetails)
                     }
                 }, { error: AuthException ->
-                    showAuthError(this, error)
+                    showAuthError(error)
                 })
         }
     }
@@ -455,7 +455,7 @@ class KycFragment : Hilt_KycFragment() {
             latLng = null
             executor.execute {
                 latLng = CommonUtils.getLatLng(
-                    requireContext(), keyword
+                    requireContext(), keyword!!
                 )
             }
         }
@@ -469,7 +469,7 @@ class KycFragment : Hilt_KycFragment() {
         try {
             if (licenseTypes != null) {
                 for ((index, _) in licenseTypes!!.withIndex()) {
-                    licenseTypes!![index].set_active(if (licenseTypes!![index].getId() != null && licenseTypes!![index].getId() != 0L) 1 else 0)
+                    licenseTypes!![index].is_active = if (licenseTypes!![index].id != null && licenseTypes!![index].id != 0L) 1 else 0
                 }
             }
             renderLicenseChips()
@@ -489,7 +489,7 @@ class KycFragment : Hilt_KycFragment() {
                 if (!TextUtils.isEmpty(keyword)) {
                     latLng = null
                     latLng = CommonUtils.getLatLng(
-                        requireContext(), keyword
+                        requireContext(), keyword!!
                     )
                 }
             }.invokeOnCompletion {
@@ -508,7 +508,7 @@ class KycFragment : Hilt_KycFragment() {
      * A save error restores the previous license selection.
      */
     private fun observeLicenseStatus() {
-        viewModel.licenseSpecialitiesLive.observe(requireActivity()) { it ->
+        viewModel.getLicenseSpecialitiesLive().observe(requireActivity()) { it ->
             when (it?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -530,7 +530,7 @@ class KycFragment : Hilt_KycFragment() {
      * A null or empty list leaves the existing chips as they are.
      */
     private fun observeLicenseTypes() {
-        viewModel.licenseSpecialitiesList.observe(viewLifecycleOwner) { result ->
+        viewModel.getLicenseSpecialitiesList().observe(viewLifecycleOwner) { result ->
             licenseTypes = result
             if (licenseTypes != null && licenseTypes!!.isNotEmpty()) {
                 renderLicenseChips()
@@ -539,13 +539,13 @@ class KycFragment : Hilt_KycFragment() {
     }
 
     private fun renderLicenseChips() {
-        binding.chipsGroup.removeAllViews()
+        binding.chipGroup.removeAllViews()
         for (item in licenseTypes!!) {
             val chip = createLicenseChip(item)
             // The tag is how a tap maps a chip back to its item, so license_type must stay unique
             // per item.
-            chip.tag = item.getLicense_type()
-            binding.chipsGroup.addView(chip)
+            chip.tag = item.license_type
+            binding.chipGroup.addView(chip)
         }
     }
 
@@ -562,8 +562,8 @@ class KycFragment : Hilt_KycFragment() {
             ).toInt()
         chip.setTextAppearance(R.style.ChipTextAppearance)
         chip.setPadding(basePadding, basePadding, basePadding, basePadding)
-        chip.text = licenseType.getUser_license_type__title()
-        if (licenseType.is_active() != null && licenseType.is_active() == 1) {
+        chip.text = licenseType.user_license_type__title
+        if (licenseType.is_active != null && licenseType.is_active == 1) {
             styleChipSelected(chip, "Multiple")
         } else {
             styleChipUnselected(chip, "Multiple")
@@ -572,14 +572,14 @@ class KycFragment : Hilt_KycFragment() {
             // Flips is_active on every item whose license_type matches, then restyles all chips
             // from the list. The list, not the chip's checked state, is the source of truth.
             licenseTypes!!.forEachIndexed { _, item ->
-                if (item.getLicense_type() == chip.tag) {
-                    item.set_active(if (item.is_active() != null && item.is_active() == 1) 0 else 1)
+                if (item.license_type == chip.tag) {
+                    item.is_active = if (item.is_active != null && item.is_active == 1) 0 else 1
                 }
             }
-            for (child in binding.chipsGroup.children.toList()) {
+            for (child in binding.chipGroup.children.toList()) {
                 for (item in licenseTypes!!) {
-                    if ((child as Chip).tag == item.getLicense_type()) {
-                        if (item.is_active() != null && item.is_active() == 1) {
+                    if ((child as Chip).tag == item.license_type) {
+                        if (item.is_active != null && item.is_active == 1) {
                             styleChipSelected(child, "Multiple")
                         } else {
                             styleChipUnselected(child, "Multiple")
@@ -643,27 +643,27 @@ class KycFragment : Hilt_KycFragment() {
                                     authUserAttribute.getValue()
                                 )
                             ) {
-                                if (TextUtils.isEmpty(profileInfo?.getEmail())) {
-                                    profileInfo?.setEmail(authUserAttribute.getValue())
+                                if (TextUtils.isEmpty(profileInfo?.email)) {
+                                    profileInfo?.email = authUserAttribute.getValue()
                                     // Placeholder addresses of unverified accounts are not shown
                                     if ((authUserAttribute.getValue()).contains(
                                             "placeholder-mail.example",
                                             true
                                         )
-                                    ) profileInfo?.setEmail("")
+                                    ) profileInfo?.email = ""
                                 }
                             }
                         } else if (authUserAttribute.getKey() == AuthUserAttributeKey.phoneNumber()) {
                             if (!TextUtils.isEmpty(authUserAttribute.getValue())) {
-                                if (TextUtils.isEmpty(profileInfo?.getPhone_number())) {
+                                if (TextUtils.isEmpty(profileInfo?.phone_number)) {
                                     val number: String
                                     // "+15551234567" is stored as "5551234567", matching the
                                     // ten-digit input field.
                                     if (authUserAttribute.getValue().startsWith("+1")) {
                                         number = authUserAttribute.getValue().replace("+1", "")
-                                        profileInfo?.setPhone_number(number)
+                                        profileInfo?.phone_number = number
                                     } else {
-                                        profileInfo?.setPhone_number(authUserAttribute.getValue())
+                                        profileInfo?.phone_number = authUserAttribute.getValue()
                                     }
 
                                 }
@@ -677,7 +677,7 @@ class KycFragment : Hilt_KycFragment() {
             }, { error: AuthException ->
                 requireActivity().runOnUiThread {
                     Utils.dismissFragmentDialog(this)
-                    showAuthError(this, error)
+                    showAuthError(error)
                 }
             })
         }
@@ -734,18 +734,18 @@ class KycFragment : Hilt_KycFragment() {
             val bundle = Bundle()
             bundle.putBoolean("is_attribute_verification", true)
             bundle.putString("password", "")
-            bundle.putString("userName", AppPref.getCurrentUsername2())
+            bundle.putString("userName", AppPref.currentUsername)
             bundle.putString("destination", it.nextStep.codeDeliveryDetails?.destination)
             bundle.putString(
                 "delivery_medium_value",
                 it.nextStep.codeDeliveryDetails?.attributeName
             )
-            navigateSafely(navController, R.id.verifySignUpFragment, bundle)
+            navController.navigateSafely(R.id.verifySignUpFragment, bundle)
         } else if (it.isUpdated && it.nextStep.updateAttributeStep == AuthUpdateAttributeStep.DONE) {
             val bundle = Bundle()
             bundle.putBoolean("is_attribute_verification", true)
             bundle.putString("password", "")
-            bundle.putString("userName", AppPref.getCurrentUsername2())
+            bundle.putString("userName", AppPref.currentUsername)
             when (selectionMode) {
                 1 -> {
                     bundle.putString(
@@ -767,7 +767,7 @@ class KycFragment : Hilt_KycFragment() {
                 }
             }
 
-            navigateSafely(navController, R.id.verifySignUpFragment, bundle)
+            navController.navigateSafely(R.id.verifySignUpFragment, bundle)
         }
     }
 
@@ -779,10 +779,10 @@ class KycFragment : Hilt_KycFragment() {
             val bundle = Bundle()
             bundle.putBoolean("is_attribute_verification", true)
             bundle.putString("password", "")
-            bundle.putString("userName", AppPref.getCurrentUsername2())
+            bundle.putString("userName", AppPref.currentUsername)
             bundle.putString("destination", it.destination)
             bundle.putString("delivery_medium_value", it.attributeName)
-            navigateSafely(navController, R.id.verifySignUpFragment, bundle)
+            navController.navigateSafely(R.id.verifySignUpFragment, bundle)
         }
     }
 
@@ -791,37 +791,37 @@ class KycFragment : Hilt_KycFragment() {
      */
     private fun populateProfileFields() {
         ProfileInfoPref.let {
-            if (!TextUtils.isEmpty(it.getPhoneNumber())) {
+            if (!TextUtils.isEmpty(it.phone_number)) {
                 // The field shows the number without the "+1" country code
-                var number = it.getPhoneNumber()
-                if (it.getPhoneNumber().startsWith("+1")) {
-                    number = it.getPhoneNumber().replace("+1", "")
+                var number = it.phone_number
+                if (it.phone_number.startsWith("+1")) {
+                    number = it.phone_number.replace("+1", "")
                 }
                 binding.secondInput.setText(number)
             }
-            if (!TextUtils.isEmpty(it.getEmail2())) {
-                binding.firstInput.setText(it.getEmail2())
+            if (!TextUtils.isEmpty(it.email)) {
+                binding.firstInput.setText(it.email)
             }
-            if (!TextUtils.isEmpty(it.getLocation2())) {
-                binding.etYourCity.setText(it.getLocation2())
+            if (!TextUtils.isEmpty(it.location)) {
+                binding.dropdownInput.setText(it.location)
             }
             // address is always replaced, even when the prefs hold nothing. The stored state and
             // country fill both the name and the short name, because submitKycFields reads the
             // short names.
             address = Address()
-            if (!TextUtils.isEmpty(it.getCity2())) {
-                address?.setCity(it.getCity2())
+            if (!TextUtils.isEmpty(it.city)) {
+                address?.city = it.city
             }
-            if (!TextUtils.isEmpty(it.getState2())) {
-                address?.setState(it.getState2())
-                address?.setStateShortName(it.getState2())
+            if (!TextUtils.isEmpty(it.state)) {
+                address?.state = it.state
+                address?.stateShortName = it.state
             }
-            if (!TextUtils.isEmpty(it.getCountry2())) {
-                address?.setCountry(it.getCountry2())
-                address?.setCountryShortName(it.getCountry2())
+            if (!TextUtils.isEmpty(it.country)) {
+                address?.country = it.country
+                address?.countryShortName = it.country
             }
-            if (!TextUtils.isEmpty(it.getZip2())) {
-                address?.setZip(it.getZip2())
+            if (!TextUtils.isEmpty(it.zip)) {
+                address?.zip = it.zip
             }
         }
     }
@@ -831,10 +831,10 @@ class KycFragment : Hilt_KycFragment() {
      * and observeSignOutStatus handles that result.
      */
     private fun observeUserStatus() {
-        viewModel.deviceTokenDeleteLive.observe(viewLifecycleOwner) {
+        viewModel.getDeviceTokenDeleteLive().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.SUCCESS -> viewModel.deleteUser(
-                    ProfileInfoPref.getUserId2()
+                    ProfileInfoPref.userId
                 )
 
                 Status.ERROR -> {
@@ -854,7 +854,7 @@ class KycFragment : Hilt_KycFragment() {
     }
 
     private fun observeSignOutStatus() {
-        viewModel.userDeleteLive.observe(viewLifecycleOwner) {
+        viewModel.getUserDeleteLive().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     clearSessionAndRestart()
@@ -883,7 +883,7 @@ class KycFragment : Hilt_KycFragment() {
      */
     private fun clearSessionAndRestart() {
         try {
-            ProfileInfoPref.clearAll()
+            ProfileInfoPref.clear()
             AppLoginManager().signOut(object : AppLoginManager.SignOutListener {
                 override fun onSuccess() {
                 }
@@ -891,7 +891,7 @@ class KycFragment : Hilt_KycFragment() {
                 override fun onError(authException: Exception) {
                 }
             })
-            UserPref.setSelectedUserRole(UserType.STYLIST)
+            UserPref.selectedUserRole = UserType.STYLIST
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -908,20 +908,20 @@ class KycFragment : Hilt_KycFragment() {
      */
     private fun bindProfileFields() {
         if (profileInfo != null) {
-            val email = profileInfo?.getEmail()
+            val email = profileInfo?.email
             if (!TextUtils.isEmpty(email) &&
                 !email!!.contains("placeholder-mail.example", true)
             ) {
                 binding.firstInput.setText(email)
-                if (profileInfo?.is_email_verified() != null) {
-                    if (profileInfo?.is_email_verified() == true) {
+                if (profileInfo?.is_email_verified != null) {
+                    if (profileInfo?.is_email_verified == true) {
                         binding.labelTwo.text = getString(R.string.verified)
                         binding.labelTwo.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(), R.color.tealGreen
                             )
                         )
-                        binding.tvResendEmail.text = getString(R.string.change)
+                        binding.labelSix.text = getString(R.string.change)
                     } else {
                         binding.labelTwo.text = getString(R.string.unverified)
                         binding.labelTwo.setTextColor(
@@ -930,42 +930,42 @@ class KycFragment : Hilt_KycFragment() {
                             )
                         )
                         binding.firstInput.setText("")
-                        binding.tvResendEmail.text = getString(R.string.verify)
+                        binding.labelSix.text = getString(R.string.verify)
                     }
-                    binding.tvResendEmail.visibility = View.VISIBLE
+                    binding.labelSix.visibility = View.VISIBLE
                     if (CommonUtils.isSocialSignIn()) {
                         binding.firstInput.isEnabled = false
-                        binding.tvResendEmail.visibility = View.GONE
+                        binding.labelSix.visibility = View.GONE
                     }
                 }
             } else {
                 binding.firstInput.setText("")
-                binding.tvResendEmail.text = getString(R.string.verify)
+                binding.labelSix.text = getString(R.string.verify)
                 if (!CommonUtils.isSocialSignIn()) {
-                    binding.tvResendEmail.visibility = View.VISIBLE
+                    binding.labelSix.visibility = View.VISIBLE
                 } else {
                     binding.firstInput.isEnabled = false
-                    binding.tvResendEmail.visibility = View.GONE
+                    binding.labelSix.visibility = View.GONE
                 }
             }
 
-            if (!TextUtils.isEmpty(profileInfo?.getPhone_number())) {
-                val phone = profileInfo?.getPhone_number()!!
+            if (!TextUtils.isEmpty(profileInfo?.phone_number)) {
+                val phone = profileInfo?.phone_number!!
                 if (phone.startsWith("+1")) {
                     // The "+1" is stripped in the profile itself, so submitAttributeChange
                     // compares ten-digit numbers.
-                    profileInfo?.setPhone_number(phone.replace("+1", ""))
+                    profileInfo?.phone_number = phone.replace("+1", "")
                 }
-                binding.secondInput.setText(profileInfo?.getPhone_number())
-                if (profileInfo?.is_phone_number_verified() != null) {
-                    if (profileInfo?.is_phone_number_verified() == true) {
+                binding.secondInput.setText(profileInfo?.phone_number)
+                if (profileInfo?.is_phone_number_verified != null) {
+                    if (profileInfo?.is_phone_number_verified == true) {
                         binding.labelFive.text = getString(R.string.verified)
                         binding.labelFive.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(), R.color.tealGreen
                             )
                         )
-                        binding.tvResendPhone.text = getString(R.string.change_number)
+                        binding.labelSeven.text = getString(R.string.change_number)
                     } else {
                         binding.labelFive.text = getString(R.string.unverified)
                         binding.labelFive.setTextColor(
@@ -973,18 +973,18 @@ class KycFragment : Hilt_KycFragment() {
                                 requireContext(), R.color.red
                             )
                         )
-                        binding.tvResendPhone.text = getString(R.string.verify_phone)
+                        binding.labelSeven.text = getString(R.string.verify_phone)
                     }
-                    binding.tvResendPhone.visibility = View.VISIBLE
+                    binding.labelSeven.visibility = View.VISIBLE
                 }
             } else {
                 binding.secondInput.setText("")
-                binding.tvResendPhone.text = getString(R.string.verify_phone)
-                binding.tvResendPhone.visibility = View.VISIBLE
+                binding.labelSeven.text = getString(R.string.verify_phone)
+                binding.labelSeven.visibility = View.VISIBLE
             }
 
-            binding.llMain.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.rightPanel.visibility = View.VISIBLE
+            binding.leftPanel.visibility = View.VISIBLE
         }
         // Runs even when profileInfo is null, so the loading dialog never stays up.
         Utils.dismissFragmentDialog(this)
@@ -999,7 +999,7 @@ class KycFragment : Hilt_KycFragment() {
         when (selectionMode) {
             1 -> {
                 val email = binding.firstInput.text.toString().trim()
-                val isMatched = profileInfo?.getEmail().equals(email, ignoreCase = true)
+                val isMatched = profileInfo?.email.equals(email, ignoreCase = true)
                 if (isMatched) {
                     resendAttributeConfirmation(AuthUserAttributeKey.email())
                 } else {
@@ -1009,7 +1009,7 @@ class KycFragment : Hilt_KycFragment() {
 
             2 -> {
                 val phone = binding.secondInput.text.toString().trim()
-                val isMatched = profileInfo?.getPhone_number().equals(phone, ignoreCase = true)
+                val isMatched = profileInfo?.phone_number.equals(phone, ignoreCase = true)
                 if (isMatched) {
                     resendAttributeConfirmation(AuthUserAttributeKey.phoneNumber())
                 } else {
@@ -1030,10 +1030,10 @@ class KycFragment : Hilt_KycFragment() {
                 { authUpdateAttributeResult: AuthUpdateAttributeResult ->
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this)
-                        binding.tvResendPhone.text = getString(R.string.label_verify)
+                        binding.labelSeven.text = getString(R.string.label_verify)
                         navigateToVerificationFromUpdate(authUpdateAttributeResult)
                     }
-                }) { error: AuthException -> showAuthError(this, error) }
+                }) { error: AuthException -> showAuthError(error) }
         }
     }
 

@@ -18,7 +18,7 @@ import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
-import com.raldeto.android.utils.navigateDirectionSafely
+import com.raldeto.android.utils.navigateSafely
 import dagger.hilt.android.AndroidEntryPoint
 import onboarding.setup.OnboardingSetupViewModel
 
@@ -75,12 +75,12 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
 
     private fun onStylistClicked(view: View) {
         // Logic to handle Stylist click
-        UserPref.setSelectedUserRole(UserType.STYLIST)
+        UserPref.selectedUserRole = UserType.STYLIST
         selectRole(UserModule.STYLIST.value)
     }
 
     private fun onHostClicked(view: View) {
-        UserPref.setSelectedUserRole(UserType.HOST)
+        UserPref.selectedUserRole = UserType.HOST
         selectRole(UserModule.HOST.value)
     }
 
@@ -88,7 +88,7 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
      * Observes the setup state livedata.
      */
     private fun observeSetupState() {
-        viewModel.updateUserLive.observe(viewLifecycleOwner) {
+        viewModel.getUpdateUserLive().observe(viewLifecycleOwner) {
             handleResource(it)
         }
     }
@@ -104,6 +104,7 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
             Status.SUCCESS -> requireActivity().runOnUiThread { handleSuccess(resource) }
             Status.ERROR -> requireActivity().runOnUiThread { handleError(resource) }
             Status.LOADING -> requireActivity().runOnUiThread { handleLoading() }
+            else -> {}
         }
     }
 
@@ -118,10 +119,10 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
             val profileInfo = resource.data as ProfileInfoV3
             // Stylist wins: when both timestamps are set, only "stylist" is added.
             if (!profileInfo.stylist_module_clicked_at.isNullOrEmpty()) {
-                ProfileInfoPref.modules2.add("stylist")
+                ProfileInfoPref.modules.add("stylist")
             }
             else if (!profileInfo.host_module_clicked_at.isNullOrEmpty()){
-                ProfileInfoPref.modules2.add("host")
+                ProfileInfoPref.modules.add("host")
             }
             // Cleared before navigating so a re-created view does not receive the same success and
             // navigate a second time.
@@ -152,7 +153,7 @@ class SetupIntroFragment : Hilt_SetupIntroFragment() {
      * Navigates to the next screen.
      */
     private fun navigateNext() {
-        navController.navigateDirectionSafely(R.id.nav_camera_perm)
+        navController.navigateSafely(R.id.nav_camera_perm)
     }
 
     private fun selectRole(role: Int){

@@ -20,12 +20,12 @@ import com.raldeto.android.data.model.response.UserModule
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.SubscriptionProductDetailPref
 import com.raldeto.android.data.pref.UserPref
-import databinding.FragmentStylistAboutYouBinding
+import app.databinding.FragmentStylistAboutYouBinding
 import com.raldeto.android.screens.onboarding_setup.OnboardingSetupViewModel
 import com.raldeto.android.screens.onboarding_setup.model.AddUserBasicInfoReq
 import com.raldeto.android.screens.onboarding_setup.model.UpdateUI
 import com.raldeto.android.utils.CommonUtils
-import com.raldeto.android.utils.PlacesAdapter
+import com.raldeto.android.utils.PlaceArrayAdapter
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import toast.ToastHelper as Toaster
@@ -43,7 +43,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
     private lateinit var binding: FragmentStylistAboutYouBinding
     private var selectedPlace: SpannableString? = null
     private var latLng: LatLng? = null
-    private var placesAdapter: PlacesAdapter? = null
+    private var placesAdapter: PlaceArrayAdapter? = null
     private var address: Address? = null
 
 
@@ -117,7 +117,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
     override fun onResume() {
         super.onResume()
         // Stylists see "Next" and every other role sees "Confirm". Both stay on step 1.
-        val uiState = when (UserPref.getUserRole()) {
+        val uiState = when (UserPref.selectedUserRole) {
             UserRole.STYLIST -> UpdateUI("Next", "Tell Us About Yourself!", 1)
             else -> UpdateUI("Confirm", "Tell Us About Yourself!", 1)
         }
@@ -133,7 +133,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
         // Suggestions start after the first character typed.
         binding.etYourCity.threshold = 1
         binding.etYourCity.dropDownVerticalOffset = 2
-        placesAdapter = PlacesAdapter(requireActivity(), R.layout.item_place_dropdown, TypeFilter.REGIONS,false)
+        placesAdapter = PlaceArrayAdapter(requireActivity(), R.layout.list_item_place_auto_complete_v2, TypeFilter.REGIONS,false)
         // Setting autocomplete adapter
         binding.etYourCity.setAdapter(placesAdapter)
         // Picking a suggestion starts both the place-details fetch and the geocode, then hides the
@@ -203,7 +203,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
                     Utils.hideProgress(this)
                     // A "stylist" role leads to the stylist setup. Any other role moves to the
                     // next step.
-                    if (ProfileInfoPref.roles.contains("stylist")) {
+                    if (ProfileInfoPref.modules.contains("stylist")) {
                         (parentFragment as SetupStylistFragment).navigateToStylistSetup()
 
                     } else {
@@ -234,13 +234,13 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
     private fun fetchPlaceDetails(placeId: String?) {
         Utils.showProgress(this, getString(R.string.please_wait))
 
-        val request = placesAdapter?.buildFetchRequest(placeId)
+        val request = placesAdapter?.buildFetchPlaceRequest(placeId)
 
         placesAdapter?.placesClient?.fetchPlace(request!!)
             ?.addOnSuccessListener { response ->
                 Utils.hideProgress(this)
 
-                val fetchedAddress = placesAdapter?.addressFrom(response)
+                val fetchedAddress = placesAdapter?.toAddress(response)
                 address = fetchedAddress
 
                 // A city with no state and no country is shown on its own. Otherwise the parts are
@@ -405,18 +405,18 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
 
         // The mobile number is preferred over the plain phone. replace removes every "+1", not
         // just a leading one.
-        if (!TextUtils.isEmpty(ProfileInfoPref.mobilePhone)) {
-            var phone = ProfileInfoPref.mobilePhone
-            if (ProfileInfoPref.mobilePhone!!.startsWith("+1")) {
-                phone = ProfileInfoPref.mobilePhone!!.replace("+1", "")
+        if (!TextUtils.isEmpty(ProfileInfoPref.communicationPhoneNumber)) {
+            var phone = ProfileInfoPref.communicationPhoneNumber
+            if (ProfileInfoPref.communicationPhoneNumber!!.startsWith("+1")) {
+                phone = ProfileInfoPref.communicationPhoneNumber!!.replace("+1", "")
             }
             HeapInternal.suppress_android_widget_TextView_setText(binding.etPhone,
                 phone
             )
-        } else if (!TextUtils.isEmpty(ProfileInfoPref.phone)) {
-            var phone = ProfileInfoPref.phone
-            if (ProfileInfoPref.phone!!.startsWith("+1")) {
-                phone = ProfileInfoPref.phone!!.replace("+1", "")
+        } else if (!TextUtils.isEmpty(ProfileInfoPref.phone_number)) {
+            var phone = ProfileInfoPref.phone_number
+            if (ProfileInfoPref.phone_number!!.startsWith("+1")) {
+                phone = ProfileInfoPref.phone_number!!.replace("+1", "")
             }
             HeapInternal.suppress_android_widget_TextView_setText(binding.etPhone,
                 phone
@@ -428,9 +428,9 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
                 ProfileInfoPref.email
             )
         }
-        if (!TextUtils.isEmpty(ProfileInfoPref.cityName)) {
+        if (!TextUtils.isEmpty(ProfileInfoPref.location)) {
             HeapInternal.suppress_android_widget_TextView_setText(binding.etYourCity,
-                ProfileInfoPref.cityName
+                ProfileInfoPref.location
             )
         }
 

@@ -21,7 +21,7 @@ import extensions.LogTags
 import extensions.NullSafeValues
 import extensions.showToast
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SetupActivityBinding
+import app.databinding.SetupActivityBinding
 import onboarding.setup.OnboardingSetupViewModel
 
 /**
@@ -41,7 +41,7 @@ class UserSetupActivity : Hilt_UserSetupActivity() {
     private val viewModel: OnboardingSetupViewModel by viewModels()
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
     override fun onBackPressed() {
@@ -65,14 +65,14 @@ class UserSetupActivity : Hilt_UserSetupActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.setup_activity)
-        setEdgeToEdge(window)
-        enableLightStatusBar(window)
+        window.setEdgeToEdge()
+        window.enableLightStatusBar()
         val setupHost = supportFragmentManager.findFragmentById(R.id.setup_nav_host) as NavHostFragment
         navController = setupHost.navController
         val navGraph = navController?.navInflater?.inflate(R.navigation.user_setup_nav_graph)
-        // Set before setGraph so it takes effect. A non-empty modules2 skips the intro and opens
+        // Set before setGraph so it takes effect. A non-empty modules skips the intro and opens
         // nav_main.
-        navGraph?.setStartDestination(if (ProfileInfoPref.modules2.isNotEmpty()) R.id.nav_main else R.id.nav_setup_intro)
+        navGraph?.setStartDestination(if (ProfileInfoPref.modules.isNotEmpty()) R.id.nav_main else R.id.nav_setup_intro)
         navGraph?.let { navController?.setGraph(it, null) }
         supportFragmentManager.beginTransaction().show(setupHost).commit()
 

@@ -101,7 +101,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
             // The clients are attached before loadUrl so the first load's callbacks reach them.
             setupWebView()
             binding.webView.loadUrl(url!!)
-            binding.pbWebView.visibility = View.VISIBLE
+            binding.progressBar.visibility = View.VISIBLE
 
         } else {
             Toast.makeText(this, getString(R.string.webview_error_message), Toast.LENGTH_LONG)
@@ -123,7 +123,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 if (newProgress == 1) {
-                    binding.pbWebView.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
             }
@@ -163,7 +163,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
 
         val webViewClient: WebViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
-                binding.pbWebView.visibility = View.GONE
+                binding.progressBar.visibility = View.GONE
                 // A finish with no navigation before it counts as a load and raises both counters
                 // by one. After a navigation, only the flag is reset.
                 if (!navigated) {
@@ -171,8 +171,8 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 if (firstLoad && !navigated) {
                     // Increase the stored update counters for this completed load
-                    UserPref.setUpdateNotifications(UserPref.getUpdateNotifications2() + 1)
-                    UserPref.setUpdateSocialFeeds(UserPref.getUpdateSocialFeeds2() + 1)
+                    UserPref.updateNotifications = UserPref.updateNotifications + 1
+                    UserPref.updateSocialFeeds = UserPref.updateSocialFeeds + 1
                 } else {
                     navigated = false
                 }
@@ -238,7 +238,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 
@@ -275,7 +275,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // The header back button finishes straight away, with no exit dialog.
-        if (v.id == R.id.back_button) {
+        if (v.id == R.id.backButton) {
             finish()
         }
     }
@@ -290,8 +290,8 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
             url = intent.extras!!.getString("url")
         }
 
-        setEdgeToEdge(window)
-        disableLightStatusBar(window)
+        window.setEdgeToEdge()
+        window.disableLightStatusBar()
 
         setupTitle()
         loadWebContent()
