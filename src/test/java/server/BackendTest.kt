@@ -17,7 +17,7 @@ import standin.IdToken
 class BackendTest {
     @get:Rule val server = BackendRule()
     private val me = ProfileInfoRequestV3(null)
-    private val basics = AddUserBasicInfoReq("Austin, TX", "z@work.com", "5125550199", true, "30.2", "-97.7", "Austin", "TX", "US", "78701")
+    private val basics = AddUserBasicInfoReq("Austin, TX", "Zoe Stone", "z@work.com", "5125550199", true, "30.2", "-97.7", "Austin", "TX", "US", "78701")
     private val nora = IdToken.issue(mapOf("sub" to "4", "cognito:username" to "new-nora", "email" to "nora@example.com"))
 
     @Test
