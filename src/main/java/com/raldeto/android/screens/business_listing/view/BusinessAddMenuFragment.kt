@@ -53,7 +53,7 @@ class BusinessAddMenuFragment :
         // call, not at once.
         BottomMenuUtil.bottomMenuVisible.postValue(false)
         activity?.window?.let { window ->
-            enableLightStatusBar(window)
+            window.enableLightStatusBar()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -83,8 +83,8 @@ class BusinessAddMenuFragment :
             binding.itemList.addItemDecoration(itemDecor)
         }
         binding.secondaryButton.setOnClickListener { onNewListingClicked(it) }
-        binding.btnAddListing.setOnClickListener { onAddListingClicked(it) }
-        binding.llSalonDetails.setOnClickListener { onSalonCardClicked(it) }
+        binding.primaryButton.setOnClickListener { onAddListingClicked(it) }
+        binding.contentLayout.setOnClickListener { onSalonCardClicked(it) }
         binding.refreshLayout.setOnRefreshListener { onRefreshListings() }
         listingViewModel.getSalonDetail().observe(viewLifecycleOwner) { resource ->
             handleSalonResource(resource)
@@ -92,7 +92,7 @@ class BusinessAddMenuFragment :
         // Both loads use the salon id from the navigation arguments. Refresh repeats them with the
         // same id.
         listingViewModel.loadSalon(addMenuViewModel.salonId)
-        listingViewModel.getSalonListingLeans().observe(viewLifecycleOwner) { resource ->
+        listingViewModel.getSalonListingState().observe(viewLifecycleOwner) { resource ->
             handleListingsResource(resource)
         }
         listingViewModel.loadSalonListings(addMenuViewModel.salonId)
@@ -101,8 +101,8 @@ class BusinessAddMenuFragment :
     private fun bindSalonDetails(salon: SalonDetail?) {
         if (salon == null) return
         selectedSalon = salon
-        binding.llSalonDetails.visibility = View.VISIBLE
-        binding.toolbar.titleText.text = getString(R.string.businesses)
+        binding.contentLayout.visibility = View.VISIBLE
+        binding.toolbar.titleView.text = getString(R.string.businesses)
         binding.dateText.text = salon.name
         // The city takes a trailing comma with no space, so city "A" and state "B" give "A,B". A
         // null city gives the state alone, and both null give an empty string.
@@ -200,8 +200,8 @@ class BusinessAddMenuFragment :
                 binding.refreshLayout.isRefreshing = false
                 resource.data?.let { listings ->
                     if (listings.isNotEmpty()) {
-                        binding.cardCreateListing.visibility = View.GONE
-                        binding.btnAddListing.visibility = View.VISIBLE
+                        binding.summaryCard.visibility = View.GONE
+                        binding.primaryButton.visibility = View.VISIBLE
                         // If the salon detail has not arrived yet, the first listing's salon
                         // stands in so the grouping below can run. A later salon result replaces
                         // it.
@@ -209,8 +209,8 @@ class BusinessAddMenuFragment :
                             selectedSalon = listings[0].salon_detail
                         }
                     } else {
-                        binding.cardCreateListing.visibility = View.VISIBLE
-                        binding.btnAddListing.visibility = View.GONE
+                        binding.summaryCard.visibility = View.VISIBLE
+                        binding.primaryButton.visibility = View.GONE
                     }
                     val filteredList = listings.filter { it.is_active == true }
                     val recyclerViewList = arrayListOf<SalonListingLean>()
@@ -307,7 +307,7 @@ class BusinessAddMenuFragment :
         val direction =
             BusinessAddMenuDirections.actionBusinessAddMenuFragmentToPricesFragment(
                 orZero(
-                    listingViewModel.getSalonDetailInput().salonId
+                    listingViewModel.salonDetailInput.salonId
                 ), listingId
             )
         navController.navigateDirectionSafely(direction)
@@ -315,7 +315,7 @@ class BusinessAddMenuFragment :
 
     private fun navigateToPendingListing(listingId: Int) {
         val direction = BusinessAddMenuDirections.actionBusinessAddMenuFragmentToBusinessRentalBasicsFragment(
-            orZero(listingViewModel.getSalonDetailInput().salonId),
+            orZero(listingViewModel.salonDetailInput.salonId),
             listingId
             )
         navController.navigateDirectionSafely(direction)

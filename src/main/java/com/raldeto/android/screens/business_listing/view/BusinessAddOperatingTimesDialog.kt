@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.binding.component.CreateBusinessListingViewModel
-import app.databinding.OperationalTimingBinding
+import app.databinding.OperationalTimingBinding2
 import com.raldeto.android.R
 import com.raldeto.android.utils.formatTime12h
 import com.raldeto.android.utils.formatTime24h
@@ -27,7 +27,7 @@ import extensions.orZero
 import java.time.LocalTime
 
 @AndroidEntryPoint
-class BusinessAddOperatingTimesDialog() : DialogFragment() {
+class BusinessAddOperatingTimesDialog() : Hilt_BusinessAddOperatingTimesDialog() {
 
 
     private val timingViewModel by navArgs<BusinessAddOperatingTimesDialogArgs>()
@@ -35,7 +35,7 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
     private val viewModelLazy = activityViewModels<CreateBusinessListingViewModel>()
 
 
-    private lateinit var binding: OperationalTimingBinding
+    private lateinit var binding: OperationalTimingBinding2
 
 
     override fun onCreateView(
@@ -43,7 +43,7 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OperationalTimingBinding.inflate(inflater, container, false)
+        binding = OperationalTimingBinding2.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -65,10 +65,10 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
 
     private fun bindListeners() {
         binding.apply {
-            timing = timingViewModel.selectedSalonTiming
+            setOperationalTiming(timingViewModel.selectedSalonTiming)
 
             // Tab 0 means open; any other tab disables both time buttons and marks the day closed.
-            slideSelector.setSelectedTab {
+            slideSelector.selectedTab = {
                 cancelButton.isEnabled = it == 0
                 saveButton.isEnabled = it == 0
                 timingViewModel.selectedSalonTiming.isOpen = it == 0
@@ -80,29 +80,28 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
             cancelButton.setOnClickListener { view ->
                 // The opening time must stay at least 15 minutes before the closing time
                 val maxTime = if (!timingViewModel.selectedSalonTiming.closesAt.isNullOrEmpty()) {
-                    timingViewModel.selectedSalonTiming.closesAt
-                        ?.parseTime24h()
+                    parseTime24h(timingViewModel.selectedSalonTiming.closesAt)
                         ?.minusMinutes(15)
                 } else {
-                    "11:59 PM".parseTime12h()
+                    parseTime12h("11:59 PM")
                 }
 
                 val now = if (!timingViewModel.selectedSalonTiming.opensAt.isNullOrEmpty()) {
-                    timingViewModel.selectedSalonTiming.opensAt?.parseTime24h()
+                    parseTime24h(timingViewModel.selectedSalonTiming.opensAt)
                 } else {
                     // With no time set yet, the picker starts at the current time.
                     LocalTime.now()
                 }
 
                 showTimePicker(
-                    minTime = "00:00 AM".parseTime12h(),
+                    minTime = parseTime12h("00:00 AM"),
                     maxTime = maxTime,
                     startTime = now
                 ) { time12 ->
                     cancelButton.text = time12
                     // The button shows 12-hour text while the timing keeps the 24-hour form, which
                     // later picks parse back.
-                    timingViewModel.selectedSalonTiming.opensAt = time12.parseTime12h()?.formatTime24h()
+                    timingViewModel.selectedSalonTiming.opensAt = parseTime12h(time12)?.formatTime24h()
                     updateSaveEnabled()
                 }
             }
@@ -110,26 +109,25 @@ class BusinessAddOperatingTimesDialog() : DialogFragment() {
             saveButton.setOnClickListener {  view ->
                 // The closing time must stay at least 15 minutes after the opening time
                 val minTime = if (!timingViewModel.selectedSalonTiming.opensAt.isNullOrEmpty()) {
-                    timingViewModel.selectedSalonTiming.opensAt
-                        ?.parseTime24h()
+                    parseTime24h(timingViewModel.selectedSalonTiming.opensAt)
                         ?.plusMinutes(15)
                 } else {
-                    "00:00 AM".parseTime12h()
+                    parseTime12h("00:00 AM")
                 }
 
                 val startTime = if (!timingViewModel.selectedSalonTiming.closesAt.isNullOrEmpty()) {
-                    timingViewModel.selectedSalonTiming.closesAt?.parseTime24h()
+                    parseTime24h(timingViewModel.selectedSalonTiming.closesAt)
                 } else {
                     LocalTime.now()
                 }
 
                 showTimePicker(
                     minTime = minTime,
-                    maxTime = "11:59 PM".parseTime12h(),
+                    maxTime = parseTime12h("11:59 PM"),
                     startTime = startTime
                 ) { time12 ->
                     saveButton.text = time12
-                    timingViewModel.selectedSalonTiming.closesAt = time12.parseTime12h()?.formatTime24h()
+                    timingViewModel.selectedSalonTiming.closesAt = parseTime12h(time12)?.formatTime24h()
                     updateSaveEnabled()
                 }
             }

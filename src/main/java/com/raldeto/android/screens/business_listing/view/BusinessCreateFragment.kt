@@ -72,9 +72,9 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = EditFormBindingBase.bind(view)
+        binding = EditFormBindingBase.inflate(view)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // The view model is scoped to the activity and outlives this fragment. It is reset before
         // setUpViews attaches observers, because LiveData hands its latest value to each new
@@ -87,13 +87,13 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
     private fun setUpViews() {
         // Must be read before updateSubmitText and the initial load, which both branch on it.
         businessId = navArgs.businessId
-        binding.toolbar.card.text = getString(R.string.business_title)
-        binding.toolbar.primaryButton.setOnClickListener { v: View -> onBackClick(v) }
-        binding.toolbar.ivOption.visibility = View.INVISIBLE
+        binding.toolbar.titleView.text = getString(R.string.business_title)
+        binding.toolbar.backButton.setOnClickListener { v: View -> onBackClick(v) }
+        binding.toolbar.closeButton.visibility = View.INVISIBLE
         setHtmlText(binding.hintText, getString(R.string.business_hint))
         setHtmlText(binding.titleText, getString(R.string.business_description))
         updateSubmitText()
-        viewModel.businessDetailUpdateState.observe(
+        viewModel.businessDetail_.observe(
             viewLifecycleOwner,
             { this.handleDetailResource(it) })
         if (businessId != 0) {
@@ -103,14 +103,14 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
         binding.secondaryButton.setOnClickListener { v: View -> onSaveClick(v) }
         binding.labelText.setOnClickListener { v: View -> openHandleScreen(v) }
         binding.primaryButton.setOnClickListener { v: View -> onRequestPayoutClick(v) }
-        viewModel.businessDetailList.observe(
+        viewModel.getAddBusinessDetailState().observe(
             viewLifecycleOwner,
             { this.handleAddressResource(it) })
-        viewModel.getBusinessDetail().observe(
+        viewModel.getBusinessDetailState().observe(
             viewLifecycleOwner,
             { this.handleContactResource(it) })
 
-        viewModel.detail.observe(
+        viewModel.getOnBoardingLinkState().observe(
             viewLifecycleOwner,
             { this.handleWebDetailResource(it) })
     }
@@ -147,8 +147,8 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
 
                 val info = ProfileInfoPref
                 // The handle row needs a premium host, the handle feature and a saved listing.
-                binding.llBusinessHandle.visibility =
-                    if ((info.isPremiumHost && info.hasBusinessHandleFeature && businessId != 0)) View.VISIBLE else View.GONE
+                binding.container.visibility =
+                    if ((info.is_premium_host && info.has_business_handle_feature && businessId != 0)) View.VISIBLE else View.GONE
             }
 
             Status.NONE -> {
@@ -188,7 +188,7 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
 
         val args = Bundle()
         args.putInt("businessId", businessId)
-        navigateSafely(navController, R.id.business_show_fragment, args)
+        navController.navigateSafely(R.id.business_show_fragment, args)
     }
 
     private fun onRequestPayoutClick(v: View) {
@@ -202,7 +202,7 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
             return
         }
 
-        viewModel.requestAccountOnboardingLink(businessId)
+        viewModel.accountOnBoardingLink(businessId)
     }
 
     /**
@@ -272,8 +272,8 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
         // Keeps the form input's id in step with the saved listing.
         viewModel.businessDetailInput.id = asInt(businessUpdateResource.data?.id)
         val info = ProfileInfoPref
-        binding.llBusinessHandle.visibility =
-            if ((info.isPremiumHost && info.hasBusinessHandleFeature && businessId != 0)) View.VISIBLE else View.GONE
+        binding.container.visibility =
+            if ((info.is_premium_host && info.has_business_handle_feature && businessId != 0)) View.VISIBLE else View.GONE
         // After a first create, the button label changes from save to update.
         updateSubmitText()
     }

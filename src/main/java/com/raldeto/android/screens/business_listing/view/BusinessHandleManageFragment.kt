@@ -48,16 +48,16 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
     private lateinit var binding: FormContentBinding
 
     private fun initViews() {
-        binding.toolbar.tvTitle.text = getString(R.string.business_page_title)
-        binding.toolbar.ivBack.setOnClickListener(::onBackClicked)
-        binding.toolbar.ivOption.visibility = View.INVISIBLE
+        binding.toolbar.titleView.text = getString(R.string.business_page_title)
+        binding.toolbar.backButton.setOnClickListener(::onBackClicked)
+        binding.toolbar.closeButton.visibility = View.INVISIBLE
 
         setHtmlText(binding.titleText, getString(R.string.business_handle_title))
 
         // Results from the update-state stream fill the form; results from getBusinessDetail go
         // through the save handler.
-        viewModel.getBusinessDetailUpdateState().observe(viewLifecycleOwner, ::onDetailResource)
-        viewModel.getBusinessDetail().observe(viewLifecycleOwner, ::onSaveResource)
+        viewModel.businessDetail_.observe(viewLifecycleOwner, ::onDetailResource)
+        viewModel.getBusinessDetailState().observe(viewLifecycleOwner, ::onSaveResource)
         // A businessId of 0 skips loading, so the form starts empty.
         if (navArgs.businessId != 0) {
             viewModel.loadBusinessDetails(navArgs.businessId)
@@ -117,9 +117,9 @@ class BusinessHandleManageFragment : Fragment(R.layout.form_content) {
             return
         }
         // The handle is written onto the view model's input object before the update is requested.
-        val detail: AddBusinessDetail = viewModel.getBusinessDetailInput()
+        val detail: AddBusinessDetail = viewModel.businessDetailInput
         detail.handle = binding.inputField.text.toString()
-        viewModel.updateBusinessDetails(viewModel.getBusinessDetailInput())
+        viewModel.updateBusinessDetails(viewModel.businessDetailInput)
     }
 
     private fun onViewWebClicked(view: View) {

@@ -55,21 +55,21 @@ class BusinessListFragment : Fragment(R.layout.recycler_refresh) {
     private fun setupViews() {
         binding.toolbar.titleView.text = getString(R.string.my_businesses)
         binding.toolbar.backButton.setOnClickListener { handleBackClick(it) }
-        binding.toolbar.ivOption.visibility = View.INVISIBLE
+        binding.toolbar.closeButton.visibility = View.INVISIBLE
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.recycler_view_divider)
         // If the divider drawable can't be resolved, the list is shown without dividers.
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable)
-            binding.recicerView.addItemDecoration(dividerItemDecoration)
+            binding.recyclerView.addItemDecoration(dividerItemDecoration)
         }
-        viewModel.getBusinessDetailListState().observe(viewLifecycleOwner) {
+        viewModel.businessDetailList_.observe(viewLifecycleOwner) {
             handleListState(it)
         }
-        binding.btnAddBusiness.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onAddBusinessClick(it)
         }
-        binding.swipeRefreshLayout.setOnRefreshListener { onRefreshList() }
+        binding.refreshLayout.setOnRefreshListener { onRefreshList() }
         viewModel.loadBusinessList()
     }
 
@@ -81,16 +81,16 @@ class BusinessListFragment : Fragment(R.layout.recycler_refresh) {
         when (it.status) {
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
-                binding.swipeRefreshLayout.isRefreshing = false
-                binding.btnAddBusiness.visibility = View.VISIBLE
+                binding.refreshLayout.isRefreshing = false
+                binding.actionButton.visibility = View.VISIBLE
                 // With null or empty data, pull-to-refresh is turned off and the current adapter
                 // is left in place.
                 if (it.data == null || (it.data as Collection<*>).isEmpty()) {
                     loadingShown = false
-                    binding.swipeRefreshLayout.isEnabled = false
+                    binding.refreshLayout.isEnabled = false
                 } else {
                     loadingShown = false
-                    binding.swipeRefreshLayout.isEnabled = true
+                    binding.refreshLayout.isEnabled = true
                     // Each non-empty result builds a fresh adapter that replaces the previous one.
                     adapter = BusinessListAdapter(requireContext(),
                         it.data as List<BusinessDetail>,
@@ -110,18 +110,18 @@ class BusinessListFragment : Fragment(R.layout.recycler_refresh) {
                             }
 
                         })
-                    binding.recicerView.adapter = adapter
+                    binding.recyclerView.adapter = adapter
                 }
             }
             Status.ERROR -> {
                 Utils.dismissFragmentDialog(this)
                 loadingShown = false
-                binding.swipeRefreshLayout.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
                 Utils.showFragmentToast(this, it.message)
             }
             Status.LOADING -> {
                 // The pull-to-refresh spinner already signals loading, so no dialog then
-                if (!binding.swipeRefreshLayout.isRefreshing && !loadingShown) {
+                if (!binding.refreshLayout.isRefreshing && !loadingShown) {
                     Utils.showFragmentProgressDialog(this, getString(R.string.pleaseWait))
                     // This flag stops repeated LOADING states from stacking progress dialogs.
                     // SUCCESS and ERROR clear it.

@@ -14,7 +14,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DividerItemDecoration
 import app.analytics.ScreenNameTracker
 import app.binding.component.CreateBusinessListingViewModel
-import app.databinding.ListingPhotosBinding
+import app.databinding.ListingPhotosBinding2
 import app.listing.adapters.SalonListAdapter
 import com.chibatching.kotpref.livedata.asLiveData
 import com.raldeto.android.R
@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint(Fragment::class)
 class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.layout.listing_photos) {
-    private lateinit var binding: ListingPhotosBinding
+    private lateinit var binding: ListingPhotosBinding2
 
     private val navController by lazy {
         Navigation.findNavController(binding.root)
@@ -70,7 +70,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
         BottomMenuUtil.bottomMenuVisible.postValue(true)
         BottomMenuUtil.selectedMenu.postValue(BottomMenuMeta.LISTINGS)
 
-        activity?.window?.let { disableLightStatusBar(it) }
+        activity?.window?.let { it.disableLightStatusBar() }
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -84,9 +84,9 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = ListingPhotosBinding.bind(view)
+        binding = ListingPhotosBinding2.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Runs before setupViews attaches the salonList observer, since the activity-scoped view
         // model keeps its state after this view is destroyed.
@@ -113,14 +113,14 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
             navController.navigateDirectionSafely(BusinessListingLandingDirections.toSalonList(salon = SalonList()))
         }
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadSalonList()
         }
-        binding.ivNotification.setOnClickListener {
+        binding.coverImage.setOnClickListener {
             // TextUtils.isEmpty covers both null and "", so the !! below cannot throw. With no
             // token, the tap does nothing.
-            if (!TextUtils.isEmpty(AppPref.token2)) {
-                val token = AppPref.token2!!
+            if (!TextUtils.isEmpty(AppPref.token)) {
+                val token = AppPref.token!!
 
                 val url ="https://portal.example/web/identity/loginbridge?idToken=${token}&is_hide_header=true&redirectUrl=/web/private/notifications/?is_hide_header=true"
                 val output = Intent(requireContext(), WebActivity::class.java)
@@ -134,13 +134,13 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
         }
         // A zero isLogin skips loading and the unread badge, shows the empty state and hides the
         // notification icon.
-        if (ProfileInfoPref.isLogin != 0L) {
+        if (ProfileInfoPref.userId != 0L) {
             viewModel.loadSalonList()
             observeUnreadNotifications();
-            binding.ivNotification.visibility = View.VISIBLE
+            binding.coverImage.visibility = View.VISIBLE
         } else {
             showEmptyState()
-            binding.ivNotification.visibility = View.GONE
+            binding.coverImage.visibility = View.GONE
         }
 
     }
@@ -150,7 +150,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
             Status.LOADING -> {
                 // Pull-to-refresh already shows its own spinner, so no dialog is shown while it is
                 // refreshing.
-                if (!binding.swipeRefresh.isRefreshing && !loadingShown) {
+                if (!binding.refreshLayout.isRefreshing && !loadingShown) {
                     Utils.showFragmentProgressDialog(this, getString(R.string.msg_loading))
                     loadingShown = true
                 }
@@ -158,14 +158,14 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
 
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
-                binding.swipeRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
 
                 // Null and empty data are handled alike: the background shows and pull-to-refresh
                 // is disabled.
                 val list = result.data as Collection<*>?
                 if (list != null && list.isNotEmpty()) {
-                    binding.ivBg.visibility = View.GONE
-                    binding.swipeRefresh.isEnabled = true
+                    binding.photoImage.visibility = View.GONE
+                    binding.refreshLayout.isEnabled = true
                     val salonList =result.data as List<SalonDetail>
                     // A new adapter is built on every successful non-empty result and replaces the
                     // previous one.
@@ -210,8 +210,8 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
                         (cnt.toString() + strTmp)
                 } else {
                     loadingShown = false
-                    binding.ivBg.visibility = View.VISIBLE
-                    binding.swipeRefresh.isEnabled = false
+                    binding.photoImage.visibility = View.VISIBLE
+                    binding.refreshLayout.isEnabled = false
                     // The adapter is still null if no non-empty result has arrived yet.
                     salonListAdapter?.clearSalons()
                 }
@@ -221,7 +221,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
                 Utils.dismissFragmentDialog(this)
                 Log.e("BusinessLanding", "Salon dismiss error")
                 loadingShown = false
-                binding.swipeRefresh.isRefreshing = false
+                binding.refreshLayout.isRefreshing = false
                 Utils.showFragmentToast(this, result.message)
             }
 
@@ -241,9 +241,9 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
             startActivity(output)
         }
 
-        binding.ivBg.visibility =View.VISIBLE
-        binding.cvMessage.visibility = View.GONE
-        binding.swipeRefresh.visibility = View.GONE
+        binding.photoImage.visibility =View.VISIBLE
+        binding.cardView.visibility = View.GONE
+        binding.refreshLayout.visibility = View.GONE
     }
 
     private fun observeUnreadNotifications() {
@@ -251,10 +251,10 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
         // badge.
         UserPref.asLiveData(UserPref::unreadNotificationCount).observe(viewLifecycleOwner) { cnt: Int? ->
             if (cnt != null && cnt != 0) {
-                binding.tvNotificationCount.text =cnt.toString()
-                binding.tvNotificationCount.visibility = View.VISIBLE
+                binding.subtitleText.text =cnt.toString()
+                binding.subtitleText.visibility = View.VISIBLE
             } else {
-                binding.tvNotificationCount.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
         }
     }

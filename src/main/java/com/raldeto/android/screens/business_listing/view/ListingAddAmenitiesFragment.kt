@@ -13,8 +13,9 @@ import app.analytics.ScreenNameTracker
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.component.CreateBusinessListingViewModel
-import databinding.AmenityItemBinding
-import databinding.TabbedListBinding
+import app.databinding.AmenityItemBinding4 as AmenityItemBinding
+import app.databinding.TabbedListBinding2 as TabbedListBinding
+import androidx.databinding.ViewDataBinding
 import com.google.android.material.tabs.TabLayout
 import com.raldeto.android.R
 import com.raldeto.android.screens.booking.model.Identity
@@ -57,7 +58,7 @@ class ListingAddAmenitiesFragment :
             }
         })
 
-        amenitiesViewModel.categoryDetails.observe(viewLifecycleOwner, Observer {
+        amenitiesViewModel.categoryDetailsList.observe(viewLifecycleOwner, Observer {
             // Tabs are built only once, since this observer fires again on every update and after
             // the view is recreated. Passing index == 0 selects the first tab, which reaches the
             // listener registered above and so sets category 0 and fills the list.
@@ -70,7 +71,7 @@ class ListingAddAmenitiesFragment :
                 }
             }
         })
-        amenitiesViewModel.amenities.observe(viewLifecycleOwner, Observer {
+        amenitiesViewModel.translateAmenitiesState.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     if(it.data!=null && it.data.isNotEmpty()) {
@@ -102,7 +103,7 @@ class ListingAddAmenitiesFragment :
             }
         })
 
-        amenitiesViewModel.listingDetailUpdateState.observe(viewLifecycleOwner,
+        amenitiesViewModel.getHostListingDetail().observe(viewLifecycleOwner,
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -111,7 +112,7 @@ class ListingAddAmenitiesFragment :
                             // by amenity id. The record's own id is stored in selectedId, where
                             // non-zero means selected. A record with a null id throws.
                             it.data.listingamenity_set.forEach { amenitySet ->
-                                amenitiesViewModel.amenities.value?.data?.forEach { amenity ->
+                                amenitiesViewModel.translateAmenitiesState.value?.data?.forEach { amenity ->
                                     if (amenitySet.amenity == amenity.id) {
                                         amenity.selectedId = amenitySet.id!!
                                     }
@@ -141,22 +142,22 @@ class ListingAddAmenitiesFragment :
         amenitiesViewModel.loadMdListingAmenities()
         // From the menu, a single Save button is shown; otherwise the bottom panel is shown.
         if (stateViewModel.isFromMenu) {
-            binding.btnSave.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.GONE
+            binding.secondaryButton.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
         } else {
-            binding.btnSave.visibility = View.GONE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.secondaryButton.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
         binding.primaryButton.setOnClickListener {
             onAddAmenityClicked(it)
         }
 
-        binding.btnSave.setOnClickListener {
+        binding.secondaryButton.setOnClickListener {
             onSaveClicked(it)
         }
 
-        amenitiesViewModel.amenitySetState.observe(viewLifecycleOwner,
+        amenitiesViewModel.amenityState.observe(viewLifecycleOwner,
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -188,7 +189,7 @@ class ListingAddAmenitiesFragment :
                     }
                 }
             })
-        amenitiesViewModel.identity.observe(viewLifecycleOwner,
+        amenitiesViewModel.getDeleteAmenityState().observe(viewLifecycleOwner,
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -220,11 +221,11 @@ class ListingAddAmenitiesFragment :
 
     private fun updateButtonStates() {
         // Selected means a non-zero selectedId. With no data loaded, both buttons stay disabled.
-        val selectedCount = amenitiesViewModel.amenities.value?.data?.filter {
+        val selectedCount = amenitiesViewModel.translateAmenitiesState.value?.data?.filter {
             it.selectedId != 0
         }?.size
         binding.primaryButton.isEnabled = selectedCount != null && selectedCount > 0
-        binding.btnSave.isEnabled = selectedCount != null && selectedCount > 0
+        binding.secondaryButton.isEnabled = selectedCount != null && selectedCount > 0
     }
 
     /**
@@ -233,17 +234,17 @@ class ListingAddAmenitiesFragment :
      */
     private fun refreshAmenityList() {
         // Only the amenities of the currently selected category tab are shown
-        val filterList = amenitiesViewModel.amenities.value?.data?.filter { item ->
-            item.category == amenitiesViewModel.categoryDetails.value!![
-                amenitiesViewModel.categoryIndex.value!!
+        val filterList = amenitiesViewModel.translateAmenitiesState.value?.data?.filter { item ->
+            item.category == amenitiesViewModel.categoryDetailsList.value!![
+                amenitiesViewModel.getCategoryIndex().value!!
             ].id
         } as ArrayList<AmenityDetail>?
-        val adapterBinder = AdapterBinder<AmenityDetail>(
+        val adapterBinder = AdapterBinder(
             filterList,
             23 // data-binding variable id of the item
-        ).withBinding(
+        ).register(
             AmenityDetail::class.java,
-            BindingItemBuilder<AmenityDetail>(R.layout.amenity_item, null).apply {
+            BindingItemBuilder<AmenityDetail, ViewDataBinding>(R.layout.amenity_item, null).apply {
                 setOnBind { holder ->
                     val item = (holder.binding as AmenityItemBinding).amenity
                     item?.let {
@@ -282,7 +283,7 @@ class ListingAddAmenitiesFragment :
                     return@setAreContentsTheSame oldItem.id == newItem.id && oldItem.selectedId == newItem.selectedId
                 }
             })
-        adapterBinder.bindTo(binding.rvAmenities)
+        adapterBinder.attachTo(binding.listView)
         updateButtonStates()
         Utils.dismissFragmentDialog(this)
     }
@@ -332,7 +333,7 @@ class ListingAddAmenitiesFragment :
         // binding must be assigned first. setupListeners reads it, and the lazy rootHolder
         // resolves from binding.root on first use.
         setupListeners()
-        binding.toolbar.titleLabel.text = getString(R.string.label_amenities)
+        binding.toolbar.titleView.text = getString(R.string.label_amenities)
     }
     private fun onBackClicked(it: View) {
         activity?.onBackPressed()

@@ -38,6 +38,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
@@ -66,40 +67,40 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
 
     private fun setupObservers() {
 
-        binding.headerBinding.saveButton.setOnClickListener { onToolbarBackClicked(it) }
+        binding.headerBinding.backButton.setOnClickListener { onToolbarBackClicked(it) }
 
         binding.titleText.setOnClickListener{ onCancelClicked(it) }
-        binding.btnAddPhoto.setOnClickListener { openCoverPhotoPicker(it) }
-        binding.ibDeleteCoverPhoto.setOnClickListener { clearCoverPhoto(it) }
+        binding.deleteButton.setOnClickListener { openCoverPhotoPicker(it) }
+        binding.backButton.setOnClickListener { clearCoverPhoto(it) }
 
         // From the menu, only the single save button is shown. In the creation flow, the bottom
         // panel is shown instead.
         if(argsViewModel.isFromMenu) {
-            binding.btnSave.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.GONE
+            binding.saveButton.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
         } else {
-            binding.btnSave.visibility = View.GONE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.saveButton.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
-        viewModel.listingDetailUpdateState.observe(viewLifecycleOwner, ::onListingDetailChanged)
+        viewModel.getHostListingDetail().observe(viewLifecycleOwner, ::onListingDetailChanged)
         viewModel.loadHostListingDetail(
             argsViewModel.listingId,
         )
-        viewModel.listingDetail.observe(viewLifecycleOwner, ::onListingDetailLoaded)
+        viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner, ::onListingDetailLoaded)
 
-        viewModel.listingPhotos.observe(viewLifecycleOwner, ::onPhotosLoaded)
-        viewModel.loadSalonListingPhotos(argsViewModel.listingId)
+        viewModel.listingPhotos_.observe(viewLifecycleOwner, ::onPhotosLoaded)
+        viewModel.loadListingPhotos(argsViewModel.listingId)
 
         setFragmentResultListener("image", ::onImagePicked)
         setFragmentResultListener("video", ::onVideoPicked)
         binding.shareButton.setOnClickListener(::onPrimarySubmitClicked)
-        binding.btnSave.setOnClickListener(::onSecondarySubmitClicked)
+        binding.saveButton.setOnClickListener(::onSecondarySubmitClicked)
 
         // listingPhotoState reports the bulk save and leaves the screen on success. deletedState
         // only clears its dialog and resets state.
-        viewModel.listingPhotoState.observe(viewLifecycleOwner, ::onSaveStatusChanged)
-        viewModel.deletedState.observe(viewLifecycleOwner, ::onPhotoSaveStatusChanged)
+        viewModel.photoState.observe(viewLifecycleOwner, ::onSaveStatusChanged)
+        viewModel.getDeleteSalonListingAmenityState().observe(viewLifecycleOwner, ::onPhotoSaveStatusChanged)
 
         updateActionButtons()
 
@@ -176,7 +177,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
         listingDetail?.image_path = ""
         listingDetail?.image_url = ""
         Utils.showFragmentProgressDialog(this, getString(R.string.message_saving))
-        viewModel.updateHostListingDetail(listingDetail!!)
+        viewModel.updateHostListingsDetail(listingDetail!!)
     }
 
     private fun onListingDetailChanged(resource: Resource<ListingDetail>) {
@@ -254,18 +255,18 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 // trailing empty item; the last item is dropped again before submitting
                 CollectionUtils.addItem(photoSets, ListingphotoSet(0, null, null, null, null, null))
                 // If nothing was loaded, the first item is the placeholder itself.
-                photoSets.firstOrNull()?.coverPhoto = true
+                photoSets.firstOrNull()?.isCoverPhoto = true
 
                 // 23 is the data-binding variable id of the item layout
                 var adapterBinder = AdapterBinder(photoSets, 23)
-                var itemBuilder = BindingItemBuilder<ListingphotoSet>(R.layout.listing_request, null)
+                var itemBuilder = BindingItemBuilder<ListingphotoSet, ViewDataBinding>(R.layout.listing_request, null)
                 setupPhotoAdapter(itemBuilder)
 
                 val binder = itemBuilder.let {
-                    adapterBinder.map(ListingphotoSet::class.java, it)
+                    adapterBinder.register(ListingphotoSet::class.java, it)
                 }
 
-                binder.into(binding.rvPhotos)
+                binder.attachTo(binding.recyclerView)
 
                 val gridLayoutManager = GridLayoutManager(requireContext(), 2)
                 gridLayoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
@@ -275,7 +276,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                         return 1
                     }
                 }
-                binding.rvPhotos.layoutManager = gridLayoutManager
+                binding.recyclerView.layoutManager = gridLayoutManager
                 viewModel.resetState()
                 updateActionButtons()
             }
@@ -292,7 +293,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
         }
     }
 
-    private fun setupPhotoAdapter(builder: BindingItemBuilder<ListingphotoSet>) {
+    private fun setupPhotoAdapter(builder: BindingItemBuilder<ListingphotoSet, ViewDataBinding>) {
         builder.setOnBind { holder ->
             var imageUrl = photoSets.get(holder.absoluteAdapterPosition).image_url ?: ""
             if(TextUtils.isEmpty(imageUrl) || !imageUrl.contains("https://")) {
@@ -335,7 +336,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
 
     }
 
-    private fun onRemovePhotoClicked(holder: ItemHolder, view: View) {
+    private fun onRemovePhotoClicked(holder: ItemHolder<*>, view: View) {
         val photoSet = (holder.binding as ListingPhotoBinding).photoSet
 
         // An id of 0 marks an item not yet saved on the server, so it is only removed from the
@@ -343,7 +344,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
         // a network connection.
         if(photoSet?.id == 0) {
             photoSets.remove(photoSet)
-            binding.rvPhotos.adapter?.notifyItemRemoved(holder.bindingAdapterPosition)
+            binding.recyclerView.adapter?.notifyItemRemoved(holder.bindingAdapterPosition)
         } else {
             val context = RaldeTo.appContext
             if (context == null) {
@@ -359,7 +360,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
             // does not wait for the result reported through deletedState.
             viewModel.deleteSalonListingPhoto(photoSet?.id!!)
             photoSets.remove(photoSet)
-            binding.rvPhotos.adapter?.notifyItemRemoved(holder.bindingAdapterPosition)
+            binding.recyclerView.adapter?.notifyItemRemoved(holder.bindingAdapterPosition)
         }
         updateActionButtons()
   
@@ -390,7 +391,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 // photo is added to the grid instead.
                 if (replacingCover && listingDetail != null) {
                     listingDetail?.image_path = "public/$exampleKey"
-                    viewModel.updateHostListingDetail(listingDetail!!)
+                    viewModel.updateHostListingsDetail(listingDetail!!)
                 } else {
                     Utils.dismissFragmentDialog(this)
 
@@ -412,7 +413,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                     )
 
                     photoSets.add(displayIndex, photo)
-                    binding.rvPhotos.adapter?.notifyItemInserted(displayIndex)
+                    binding.recyclerView.adapter?.notifyItemInserted(displayIndex)
                     updateActionButtons()
                 }
 
@@ -439,10 +440,10 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 // The progress bar is shown only while the fraction is strictly between 0 and 1.
                 // At 0 or at completion it is hidden.
                 if (it.fractionCompleted > 0 && it.fractionCompleted < 1.0) {
-                    binding.videoProgress.p()
-                    binding.videoProgress.progress = (it.fractionCompleted * 100).toInt()
+                    binding.progressBar.show()
+                    binding.progressBar.progress = (it.fractionCompleted * 100).toInt()
                 } else {
-                    binding.videoProgress.visibility = View.INVISIBLE
+                    binding.progressBar.visibility = View.INVISIBLE
                 }
             },
             {
@@ -450,7 +451,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 // Nothing happens if the listing detail has not loaded yet.
                 listingDetail?.let {
                     it.image_path = "public/$exampleKey"
-                    viewModel.updateHostListingDetail(it)
+                    viewModel.updateHostListingsDetail(it)
                 }
             },
             {
@@ -524,7 +525,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
         binding.lifecycleOwner = viewLifecycleOwner
 
         setupObservers()
-        binding.headerBinding.shareButton.text = "Photos"
+        binding.headerBinding.titleView.text = "Photos"
 
     }
 
@@ -534,7 +535,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
         val hideActionButtons = NullSafeValues.safeInt(photoSets.size) > 1 && !TextUtils.isEmpty(listingDetail?.image_url)
     
         binding.shareButton.isEnabled = hideActionButtons
-        binding.btnSave.isEnabled = hideActionButtons
+        binding.saveButton.isEnabled = hideActionButtons
        
     }
 
@@ -579,7 +580,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                             override fun onLoadFailed(
                                 e: GlideException?,
                                 model: Any?,
-                                target: Target<Drawable?>?,
+                                target: Target<Drawable?>,
                                 isFirstResource: Boolean
                             ): Boolean {
 
@@ -597,10 +598,10 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable?>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // Handle resource ready (not used here)
@@ -612,15 +613,15 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 }, 1000)
             }
 
-            binding.cardCoverPhoto.visibility = View.VISIBLE
-            binding.tvCoverPhoto.visibility = View.VISIBLE
-            binding.ibDeleteCoverPhoto.visibility = View.VISIBLE
-            binding.btnAddPhoto.visibility = View.GONE
+            binding.cardView.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
+            binding.backButton.visibility = View.VISIBLE
+            binding.deleteButton.visibility = View.GONE
         } else {
-            binding.cardCoverPhoto.visibility = View.GONE
-            binding.tvCoverPhoto.visibility = View.GONE
-            binding.ibDeleteCoverPhoto.visibility = View.GONE
-            binding.btnAddPhoto.visibility = View.VISIBLE
+            binding.cardView.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
+            binding.backButton.visibility = View.GONE
+            binding.deleteButton.visibility = View.VISIBLE
         }
 
         updateActionButtons()

@@ -69,10 +69,10 @@ class ListingAddRentalBasicsFragment :
         super.onViewCreated(view, savedInstanceState)
         binding = RentalBasicsBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
-            toolbar.cancelButton.setText("Rental Basics")
+            toolbar.titleView.setText("Rental Basics")
             photoView.setOnClickListener { onQuantityDecrement(it) }
             coverView.setOnClickListener { onQuantityIncrement(it) }
-            toolbar.titleText.setOnClickListener { onBackClicked(it) }
+            toolbar.backButton.setOnClickListener { onBackClicked(it) }
             titleText.setOnClickListener { onCancelClicked(it) }
             optionThreeRadio.setOnCheckedChangeListener { buttonView, isChecked ->
                 onStationChecked(buttonView, isChecked)
@@ -84,34 +84,34 @@ class ListingAddRentalBasicsFragment :
                 onEntireSpaceChecked(buttonView, isChecked)
             }
             saveButton.setOnClickListener { onSaveClicked(it) }
-            btnSave.setOnClickListener { onSubmitClicked(it) }
+            cancelButton.setOnClickListener { onSubmitClicked(it) }
         }
 
         // Edit mode saves with the single btnSave and returns to the previous screen. Create mode
         // uses the bottom panel and moves on to the listing detail.
         if (navArgs.isEditMode) {
-            binding.btnSave.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.GONE
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.optionsLayout.visibility = View.GONE
         } else {
-            binding.btnSave.visibility = View.GONE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.cancelButton.visibility = View.GONE
+            binding.optionsLayout.visibility = View.VISIBLE
         }
         // Saving is two steps. Adding or updating the listing reports here with the saved detail,
         // whose id is then used to post the selected license types in bulk. That bulk result
         // arrives through listingAmenitiesState.
-        viewModel.listingDetailInput.observe(viewLifecycleOwner) { state ->
+        viewModel.getAddHostListingDetail().observe(viewLifecycleOwner) { state ->
             handleListingLoaded(state)
         }
-        viewModel.listingDetail.observe(viewLifecycleOwner) { state ->
+        viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner) { state ->
             handleListingUpdated(state)
         }
-        viewModel.listingAmenitiesState.observe(viewLifecycleOwner) { state ->
+        viewModel.getListingAmenitiesState().observe(viewLifecycleOwner) { state ->
             handleSaveResult(state)
         }
         // License types load only after the existing detail arrives, so its saved license types
         // can be pre-selected. A new listing has none to match, so they load at once.
         if (navArgs.listingId != 0) {
-            viewModel.listingDetailUpdateState.observe(viewLifecycleOwner) { state ->
+            viewModel.getHostListingDetail().observe(viewLifecycleOwner) { state ->
                 handleSpaceTypeLoaded(state)
             }
             viewModel.loadHostListingDetail(navArgs.listingId)
@@ -297,8 +297,8 @@ class ListingAddRentalBasicsFragment :
                     listingDetail = result.data as ListingDetail
                     val detailId = listingDetail?.id!!
                     val bulk = BulkType(
-                        id = detailId,
-                        listingTypes = getSelectedLicenseTypes()
+                        listing = detailId,
+                        listinglicensetype_set = getSelectedLicenseTypes()
                     )
                     viewModel.addHostListingTypesBulk(bulk)
                 } else {
@@ -333,8 +333,8 @@ class ListingAddRentalBasicsFragment :
                     listingDetail = result.data as ListingDetail
                     val detailId = listingDetail?.id!!
                     val bulk = BulkType(
-                        id = detailId,
-                        listingTypes = getSelectedLicenseTypes()
+                        listing = detailId,
+                        listinglicensetype_set = getSelectedLicenseTypes()
                     )
                     viewModel.addHostListingTypesBulk(bulk)
                 } else {
@@ -387,7 +387,7 @@ class ListingAddRentalBasicsFragment :
      */
     private fun loadLicenseTypes() {
         viewModel.loadMdLicenseTypes()
-        viewModel.licenseTypes.observe(viewLifecycleOwner) { result ->
+        viewModel.licenseTypes_.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.LOADING -> {
                 }
@@ -395,7 +395,7 @@ class ListingAddRentalBasicsFragment :
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
                     if (result.data != null) {
-                        viewModel.licenseTypes.value?.data?.forEach { licenseType ->
+                        viewModel.licenseTypes_.value?.data?.forEach { licenseType ->
                             listingDetail?.listinglicensetype_set?.forEach {
                                 // The id is converted to Int to compare it with the listing's
                                 // stored license_type.
@@ -404,12 +404,12 @@ class ListingAddRentalBasicsFragment :
                                 }
                             }
                         }
-                        binding.cgSpecialities.removeAllViews()
-                        viewModel.licenseTypes.value?.data?.forEach { speciality ->
+                        binding.featureChips.removeAllViews()
+                        viewModel.licenseTypes_.value?.data?.forEach { speciality ->
                             val chip = createLicenseChip(speciality)
                             // Clicks use the tag to find this chip's data item again.
                             chip.tag = speciality.id
-                            binding.cgSpecialities.addView(chip)
+                            binding.featureChips.addView(chip)
                         }
                     }
 
@@ -449,14 +449,14 @@ class ListingAddRentalBasicsFragment :
         // look therefore always follows isSelected, not its own checked state.
         chip.setOnClickListener {
 
-            viewModel.licenseTypes.value?.data?.forEach {
+            viewModel.licenseTypes_.value?.data?.forEach {
                 if (it.id == chip.tag) {
                     it.isSelected = !it.isSelected.isTrue()
                 }
             }
 
-            binding.cgSpecialities.children.forEach { item ->
-                viewModel.licenseTypes.value?.data?.forEach { sp ->
+            binding.featureChips.children.forEach { item ->
+                viewModel.licenseTypes_.value?.data?.forEach { sp ->
                     if ((item as Chip).tag == sp.id) {
                         if (sp.isSelected.isTrue()) {
                             styleSelectedChip(item)
@@ -495,9 +495,9 @@ class ListingAddRentalBasicsFragment :
      */
     private fun getSelectedLicenseTypes(): MutableList<AddLicenseType> {
         val selectedList = mutableListOf<AddLicenseType>()
-        viewModel.licenseTypes.value?.data?.forEach {
+        viewModel.licenseTypes_.value?.data?.forEach {
             if (it.isSelected == true) {
-                selectedList.add(AddLicenseType(LicenseType = it.id!!.toInt()))
+                selectedList.add(AddLicenseType(license_type = it.id!!.toInt()))
             }
         }
         return selectedList
@@ -567,14 +567,14 @@ class ListingAddRentalBasicsFragment :
                     space_type = getSpaceTypeValue()
                     quantity = binding.descriptionInput.text.toString().trim().toInt()
                 }
-                viewModel.updateHostListingDetail(listingDetail!!)
+                viewModel.updateHostListingsDetail(listingDetail!!)
             } else {
                 val detail = ListingDetail(
                     navArgs.salonId,
                     getSpaceTypeValue(),
                     binding.descriptionInput.text.toString().trim().toInt()
                 )
-                viewModel.addHostListingDetail(detail)
+                viewModel.addHostListingsDetail(detail)
             }
         }
     }

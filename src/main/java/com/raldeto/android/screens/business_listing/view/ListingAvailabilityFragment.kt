@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.CompoundButton
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
@@ -90,11 +91,11 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
         // From the menu, the single save button returns back. Otherwise the bottom panel is shown
         // and saving moves forward to the next step.
         if (navArgsDelegate.isFromMenu) {
-            binding.btnSave.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.GONE
+            binding.cancelButton.visibility = View.VISIBLE
+            binding.rowFirst.visibility = View.GONE
         } else {
-            binding.btnSave.visibility = View.GONE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.cancelButton.visibility = View.GONE
+            binding.rowFirst.visibility = View.VISIBLE
         }
 
 
@@ -107,7 +108,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
                 saveRequested = false
 
                 listingDetail?.let {
-                    viewModelDelegate.updateHostListingDetail(it)
+                    viewModelDelegate.updateHostListingsDetail(it)
                 }
             }
         }
@@ -132,7 +133,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
 
 
         val listSortBy: MutableList<String?> = mutableListOf("30 Days Rolling", "60 Days Rolling", "90 Days Rolling")
-        val adapterSpinner = SpinnerBaseAdapter(requireContext(), listSortBy, R.layout.spinner_item_secondary_small, false)
+        val adapterSpinner = SpinnerBaseAdapter<String?, ViewDataBinding>(requireContext(), listSortBy, R.layout.spinner_item_secondary_small, false)
         binding.sortSpinner.adapter = adapterSpinner
         binding.sortSpinner.setSelected(false)
         binding.sortSpinner.setSelection(0, true)
@@ -165,7 +166,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
             }
         }
 
-        viewModelDelegate.listingDetail.observe(viewLifecycleOwner) {
+        viewModelDelegate.getUpdateHostListingDetail().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -272,7 +273,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
         selectedDate = dateFormat.format(calendar.time)
         binding.emptyText.setText(selectedDate)
 
-        viewModelDelegate.listingDetailUpdateState.observe(viewLifecycleOwner) {
+        viewModelDelegate.getHostListingDetail().observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -296,7 +297,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
         // Called after both observers are registered, so the loaded detail reaches bindDetail.
         viewModelDelegate.loadHostListingDetail(navArgsDelegate.listingId)
 
-        binding.btnSave.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             collectOpenDays()
             saveRequested = true
             saveCalendarSelection()
@@ -344,7 +345,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
             }
 
             // Reached only inside apply on a non-null listingDetail.
-            viewModelDelegate.updateHostListingDetail(listingDetail!!)
+            viewModelDelegate.updateHostListingsDetail(listingDetail!!)
         }
     }
 
@@ -403,6 +404,6 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
 
         bindViews()
 
-        binding.toolbarInclude.titleText.text = "Availability";
+        binding.toolbarInclude.titleView.text = "Availability";
     }
 }

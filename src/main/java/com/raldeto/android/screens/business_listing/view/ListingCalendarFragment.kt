@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.Locale
 
 class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
-    private var availableDatesByDate: HashMap<LocalDate, AvailableDates.AvailableDate> = HashMap()
+    private var availableDatesByDate: HashMap<LocalDate, AvailableDates.AvailableDate?> = HashMap()
 
     /**
      * Shared with the hosting activity, not owned by this fragment.
@@ -56,7 +56,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
         val listingID = navArgs.listingInfo?.id?.toLong()
         // A listing id is required; the screen cannot load dates without one.
         viewModel.loadListingDates(listingID!!)
-        viewModel.availableDates.observe(viewLifecycleOwner) { resource ->
+        viewModel.getAvailableDates().observe(viewLifecycleOwner) { resource ->
             onAvailableDatesLoaded(resource)
         }
     }
@@ -103,6 +103,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
                 Utils.showFragmentToast(this, resource.message)
             }
             Status.NONE -> Utils.dismissFragmentDialog(this)
+            null -> {}
         }
     }
 
@@ -172,7 +173,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
                 container.monthText.text = format
             }
         }
-        viewModel.reservationDates.observe(viewLifecycleOwner) { resource ->
+        viewModel.getReservationDates().observe(viewLifecycleOwner) { resource ->
             onStatusChanged(resource)
         }
     }
@@ -231,7 +232,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
                 } else {
                     val existingDate = availableDatesByDate[day.date]
                     val createdDate =
-                        AvailableDates.AvailableDate(id = existingDate?.id, isLowestPrice = false, date_rate = 0)
+                        AvailableDates.AvailableDate(id = existingDate?.id, isLowestPrice = false, price = 0)
                     // The map is updated before the save so the redraw shows the new state at
                     // once.
                     availableDatesByDate[day.date] = createdDate
@@ -283,7 +284,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.title.text = "Manage Calendar"
+        binding.toolbar.titleView.text = "Manage Calendar"
         setupCalendar()
         // Binders are set up first so they are in place when loaded dates trigger a redraw.
         observeCalendarDates()

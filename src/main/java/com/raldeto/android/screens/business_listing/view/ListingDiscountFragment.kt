@@ -64,14 +64,14 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentListBinding.bind(view)
-        binding.toolbar.secondaryButton.text = "Discount"
+        binding.toolbar.titleView.text = "Discount"
 
         observeData()
     }
 
     private fun observeData() {
-        binding.toolbar.appBarLayout.setOnClickListener { handleBack(it) }
-        binding.btnSave.setOnClickListener { handleSave(it) }
+        binding.toolbar.backButton.setOnClickListener { handleBack(it) }
+        binding.button.setOnClickListener { handleSave(it) }
 
         discountViewModel.mdDiscountTypes.observe(viewLifecycleOwner) {
             handleDiscountsState(it)
@@ -80,10 +80,10 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
         // setDiscounts, and handleListingState merges the two.
         discountViewModel.loadMdDiscountTypes()
 
-        discountViewModel.listingDetailUpdateState.observe(viewLifecycleOwner) {
+        discountViewModel.getHostListingDetail().observe(viewLifecycleOwner) {
             handleListingState(it)
         }
-        discountViewModel.listingDiscounts.observe(viewLifecycleOwner) {
+        discountViewModel.discountListingState.observe(viewLifecycleOwner) {
             handleSaveState(it)
         }
     }
@@ -92,7 +92,7 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
         when (resource.status) {
             Status.SUCCESS -> {
                 if (resource.data.isNullOrEmpty().not()) {
-                    binding.tvNoDiscount.visibility = View.GONE
+                    binding.titleText.visibility = View.GONE
                     // The progress dialog is left open here. handleListingState dismisses it once
                     // the listing detail state arrives.
                     setDiscounts(resource)
@@ -100,7 +100,7 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
                     // No detail load follows an empty list, so the dialog is closed here and this
                     // screen never makes the save button visible.
                     Utils.dismissFragmentDialog(this)
-                    binding.tvNoDiscount.visibility = View.VISIBLE
+                    binding.titleText.visibility = View.VISIBLE
                 }
             }
             Status.ERROR -> {
@@ -124,24 +124,24 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
             return
         }
 
-        val discountDetails = discountAdapter?.selectedDiscounts
+        val discountDetails = discountAdapter?.getSelectedDiscounts()
         if (!validateDiscounts(discountDetails)) {
             return
         }
 
         val updateDiscount = ListingDiscountBulk(
             listing = listingViewModel.listingId,
-            list = discountDetails,
+            listingdiscount_set = discountDetails,
         )
 
-        discountViewModel.saveListingDiscounts(updateDiscount)
+        discountViewModel.addListingDiscounts(updateDiscount)
     }
 
     private fun handleSaveState(resource: Resource<*>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
-                discountViewModel.onDiscountsSaved()
+                discountViewModel.resetState()
                 activity?.onBackPressed()
             }
             Status.ERROR -> {
@@ -220,7 +220,7 @@ class ListingDiscountFragment : Hilt_ListingDiscountFragment(R.layout.fragment_l
                     }
 
                     if (discountTypes != null && (discountTypes?.isNotEmpty() == true)) {
-                        binding.btnSave.visibility = View.VISIBLE
+                        binding.button.visibility = View.VISIBLE
                     }
                 }
             }

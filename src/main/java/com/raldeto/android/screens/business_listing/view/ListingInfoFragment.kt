@@ -46,19 +46,19 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
         if (argsViewModel.listingId == 0)
             return
 
-        listingViewModel.listingDetailUpdateState.observe(viewLifecycleOwner) {
+        listingViewModel.getHostListingDetail().observe(viewLifecycleOwner) {
             handleDetailResource(it)
         }
 
-        listingViewModel.listingDetail.observe(viewLifecycleOwner) {
+        listingViewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner) {
             handleSaveResource(it)
         }
 
-        binding.etHeadline.onTextChanged({
+        binding.emailInput.onTextChanged({
             onHeadlineChanged(it)
         })
 
-        binding.etDescription.onTextChanged({
+        binding.nameInput.onTextChanged({
             onDescriptionChanged(it)
         })
 
@@ -66,18 +66,18 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
 
         // Opened from the menu: show only the save button instead of the bottom panel
         if (argsViewModel.isFromMenu) {
-            binding.btnSave.visibility = View.VISIBLE
-            binding.llBottomPanel.visibility = View.GONE
+            binding.saveButton.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.GONE
         } else {
-            binding.btnSave.visibility = View.GONE
-            binding.llBottomPanel.visibility = View.VISIBLE
+            binding.saveButton.visibility = View.GONE
+            binding.contentLayout.visibility = View.VISIBLE
         }
 
         binding.cancelButton.setOnClickListener {
             onSaveClicked(it)
         }
 
-        binding.btnSave.setOnClickListener {
+        binding.saveButton.setOnClickListener {
             onSubmitClicked(it)
         }
 
@@ -94,7 +94,7 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
     }
 
 
-    private fun handleDetailResource(resource: Resource) {
+    private fun handleDetailResource(resource: Resource<ListingDetail>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
@@ -105,14 +105,14 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
                     // An empty title or description from the server leaves the field's current
                     // text unchanged.
                     if (!TextUtils.isEmpty(listingDetail?.title)) {
-                        binding.etHeadline.setText(listingDetail?.title)
+                        binding.emailInput.setText(listingDetail?.title)
                     }
                     if (!TextUtils.isEmpty(listingDetail?.description)) {
-                        binding.etDescription.setText(listingDetail?.description)
+                        binding.nameInput.setText(listingDetail?.description)
                     }
 
                     // Both buttons start disabled unless both loaded fields are non-blank.
-                    binding.btnSave.isEnabled = isInputValid()
+                    binding.saveButton.isEnabled = isInputValid()
                     binding.cancelButton.isEnabled = isInputValid()
                 }
             }
@@ -130,7 +130,7 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
         }
     }
 
-    private fun handleSaveResource(resource: Resource?) {
+    private fun handleSaveResource(resource: Resource<ListingDetail>?) {
         // A null resource falls through to the empty branch and is ignored.
         when (resource?.status) {
             Status.SUCCESS -> {
@@ -168,12 +168,12 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
 
     private fun onHeadlineChanged(value: Editable?) {
         binding.cancelButton.isEnabled = isInputValid()
-        binding.btnSave.isEnabled = isInputValid()
+        binding.saveButton.isEnabled = isInputValid()
     }
 
     private fun onDescriptionChanged(value: Editable?) {
         binding.cancelButton.isEnabled = isInputValid()
-        binding.btnSave.isEnabled = isInputValid()
+        binding.saveButton.isEnabled = isInputValid()
     }
 
 
@@ -196,8 +196,8 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
 
     // Both headline and description must be non-blank
     private fun isInputValid(): Boolean {
-        val headline = binding.etHeadline.text.toString().trim()
-        val desc = binding.etDescription.text.toString().trim()
+        val headline = binding.emailInput.text.toString().trim()
+        val desc = binding.nameInput.text.toString().trim()
         // Both fields are trimmed first, so whitespace-only text such as "  " counts as empty and
         // disables both buttons.
         return !(TextUtils.isEmpty(headline) || TextUtils.isEmpty(desc))
@@ -212,10 +212,10 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
             // Saving does nothing until a listing has loaded, because listingDetail is still null.
             // The loaded object is edited in place and then passed on.
             listingDetail?.apply {
-                title = binding.etHeadline.text.toString().trim()
-                description = binding.etDescription.text.toString()
+                title = binding.emailInput.text.toString().trim()
+                description = binding.nameInput.text.toString()
 
-                listingViewModel.updateHostListingDetail(this)
+                listingViewModel.updateHostListingsDetail(this)
             }
         }
     }
@@ -240,7 +240,7 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding must be assigned before setUpBindings, which reads it throughout.
-        binding = FormBindingBase.bind(view)
+        binding = FormBindingBase.inflate(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.titleView.text = "Listings Title and Description"
         setUpBindings()

@@ -1,7 +1,9 @@
 package com.raldeto.android.screens.business_listing.view
 
 import app.binding.AdapterBinder
+import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
+import androidx.databinding.ViewDataBinding
 import app.analytics.ScreenNameTracker
 import android.os.Bundle
 import android.text.TextUtils
@@ -45,18 +47,18 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
      * the fragment remains.
      */
     private fun observeViewModels() {
-        rentalRulesViewModel.salonDetail.observe(viewLifecycleOwner) {
+        rentalRulesViewModel.getSalonDetail().observe(viewLifecycleOwner) {
             handleSalonStatus(it)
         }
         rentalRulesViewModel.loadMdRules()
         rentalRulesViewModel.loadSalon(listingViewModel.salonId)
-        rentalRulesViewModel.rentalRuleList.observe(viewLifecycleOwner) {
+        rentalRulesViewModel.rentalRuleList_.observe(viewLifecycleOwner) {
             onRulesChanged()
         }
-        rentalRulesViewModel.rentalRuleState.observe(viewLifecycleOwner) {
+        rentalRulesViewModel.getRentRuleAddState().observe(viewLifecycleOwner) {
             handleRuleSaveStatus(it)
         }
-        rentalRulesViewModel.rentalRule.observe(viewLifecycleOwner) {
+        rentalRulesViewModel.getRentRuleUpdateState().observe(viewLifecycleOwner) {
             handleRuleDeleteStatus(it)
         }
     }
@@ -79,36 +81,34 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
 
     private fun onRulesChanged() {
         Utils.dismissFragmentDialog(this)
-        AdapterBinder(rentalRulesViewModel.rentalRuleList.value, 23)
-            .map<RentalRule>(R.layout.rental_rule) {
-                bind { holder ->
+        AdapterBinder(rentalRulesViewModel.rentalRuleList_.value, 23)
+            .register(RentalRule::class.java, BindingItemBuilder<RentalRule, ViewDataBinding>(R.layout.rental_rule, null)
+                .setOnBind { holder ->
                     bindRuleHolder(holder)
                 }
-                areTheSame { old, new ->
+                .setAreItemsTheSame { old, new ->
                     old.id == new.id
                 }
-                areContentsTheSame { old, new ->
+                .setAreContentsTheSame { old, new ->
                     old.id == new.id
-                }
-            }.map<SectionAddAction>(R.layout.section_add_action) {
-                unbind {
+                }).register(SectionAddAction::class.java, BindingItemBuilder<SectionAddAction, ViewDataBinding>(R.layout.section_add_action, null)
+                .setOnUnbind {
                     onActionClicked(it)
                 }
-                areTheSame { old, new ->
+                .setAreItemsTheSame { old, new ->
                     old.title == new.title
                 }
-                areContentsTheSame { old, new ->
+                .setAreContentsTheSame { old, new ->
                     old.title == new.title
-                }
-            }
-            .attachTo(binding.rvRules)
+                })
+            .attachTo(binding.itemList)
     }
 
-    private fun bindRuleHolder(holder: ItemHolder) {
+    private fun bindRuleHolder(holder: ItemHolder<*>) {
         val toggleButton = (holder.binding as RentalRuleBinding).toggleButton
         // The adapter position is used as an index into rentalRuleList, so the list must be
         // exactly what the adapter shows.
-        val serviceToCheck = (rentalRulesViewModel.rentalRuleList.value!![holder.bindingAdapterPosition] as RentalRule)
+        val serviceToCheck = (rentalRulesViewModel.rentalRuleList_.value!![holder.bindingAdapterPosition] as RentalRule)
         // The checked state is set before the new listener is attached.
         toggleButton.isChecked = serviceToCheck.is_selected.orFalse()
         (holder.binding as RentalRuleBinding).toggleButton.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -120,10 +120,10 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
      * Only a press by the user counts. A recycled holder keeps its old listener, so setting
      * isChecked while binding would otherwise send a save for the wrong row.
      */
-    private fun onRuleToggled(holder: ItemHolder, buttonView: CompoundButton, isChecked: Boolean) {
+    private fun onRuleToggled(holder: ItemHolder<*>, buttonView: CompoundButton, isChecked: Boolean) {
         //if check changed by user
         if (buttonView.isPressed) {
-            with(rentalRulesViewModel.rentalRuleList.value) {
+            with(rentalRulesViewModel.rentalRuleList_.value) {
                 val actualRule = this!![holder.bindingAdapterPosition] as RentalRule
                 // An id of 0 marks a rule not saved yet. It is always added as selected, whatever
                 // isChecked says; a saved rule is updated with the new state.
@@ -132,7 +132,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
                     rentalRule.description = actualRule.description
                     rentalRule.is_selected = true
                     rentalRule.salonId = listingViewModel.salonId
-                    rentalRule.user = ProfileInfoPref.userId2
+                    rentalRule.user = ProfileInfoPref.userId
                     rentalRulesViewModel.addRentalRule(rentalRule)
                 } else {
                     val rentalRule = RentalRule()
@@ -140,7 +140,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
                     rentalRule.description = actualRule.description
                     rentalRule.is_selected = isChecked
                     rentalRule.salonId = listingViewModel.salonId
-                    rentalRule.user = ProfileInfoPref.userId2
+                    rentalRule.user = ProfileInfoPref.userId
                     rentalRulesViewModel.updateRentalRule(actualRule.id, rentalRule)
                 }
             }
@@ -200,9 +200,8 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
     /**
      * Opens the next screen with the same salon id so it works on the same listing.
      */
-    private fun onActionClicked(holder: ItemHolder?) {
-        navigateDirectionSafely(
-            rootViewHolder,
+    private fun onActionClicked(holder: ItemHolder<*>?) {
+        rootViewHolder.navigateDirectionSafely(
             ListingRentalRulesDirections.actionFor(
                 listingViewModel.salonId
             )
@@ -218,7 +217,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
     private fun mergeSavedRule(resource: Resource<RentalRule?>) {
         if (resource.data != null) {
             var isExist = false
-            with(rentalRulesViewModel.rentalRuleList.value) {
+            with(rentalRulesViewModel.rentalRuleList_.value) {
                 this?.forEach { ruleInList ->
                     if (ruleInList is RentalRule) {
                         if (ruleInList.id == resource.data.id) {
@@ -230,7 +229,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
                 if (isExist) {
                     // The same list is assigned again so its observers fire and the adapter is
                     // rebuilt from the changed items.
-                    rentalRulesViewModel.rentalRuleList.value = this
+                    rentalRulesViewModel.rentalRuleList_.value = this
                 } else {
                     this?.forEach {
                         if (it is RentalRule) {
@@ -243,7 +242,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
                             }
                         }
                     }
-                    rentalRulesViewModel.rentalRuleList.value = this
+                    rentalRulesViewModel.rentalRuleList_.value = this
                 }
             }
         }
@@ -278,7 +277,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Binding must be set before observeViewModels, since the rule callbacks use
-        // binding.rvRules.
+        // binding.itemList.
         binding = ButtonRecyclerBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.titleView.text = "Rental Rules"

@@ -75,33 +75,33 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
         super.onViewCreated(view, savedInstanceState)
         // binding must be set before the listeners and observers below, since they all read it.
         binding = KeypadBinding.bind(view)
-        binding.toolbar.actionButton3.setText("Rental Time")
+        binding.toolbar.titleView.setText("Rental Time")
         bindClickListeners()
         observeViewModel()
     }
 
     private fun bindClickListeners() {
-        binding.toolbar.actionButton1.setOnClickListener(::onBackClicked) // Header Button
+        binding.toolbar.backButton.setOnClickListener(::onBackClicked) // Header Button
         binding.titleText.setOnClickListener(openTimeListener) // Open Time Button
         binding.bodyText.setOnClickListener(openTimeListener) // Open Time Edit Field
         binding.subtitleText.setOnClickListener(closeTimeListener) // Closed Time Button
         binding.footerText.setOnClickListener(closeTimeListener) // Closed Time Edit Field
-        binding.btnMonCheckIn.setOnClickListener(dayOpenTimeListener) // Monday Open Button
-        binding.btnMonCheckOut.setOnClickListener(dayCloseTimeListener) // Monday Closed Button
-        binding.btnTueCheckIn.setOnClickListener(dayOpenTimeListener) // Tuesday Open Button
-        binding.btnTueCheckOut.setOnClickListener(dayCloseTimeListener) // Tuesday Closed Button
-        binding.btnWedCheckIn.setOnClickListener(dayOpenTimeListener) // Wednesday Open Button
-        binding.btnWedCheckOut.setOnClickListener(dayCloseTimeListener) // Wednesday Closed Button
-        binding.btnThurCheckIn.setOnClickListener(dayOpenTimeListener) // Thursday Open Button
-        binding.btnThurCheckOut.setOnClickListener(dayCloseTimeListener) // Thursday Closed Button
-        binding.btnFriCheckIn.setOnClickListener(dayOpenTimeListener) // Friday Open Button
-        binding.btnFriCheckOut.setOnClickListener(dayCloseTimeListener) // Friday Closed Button
-        binding.btnSatCheckIn.setOnClickListener(dayOpenTimeListener) // Saturday Open Button
-        binding.btnSatCheckOut.setOnClickListener(dayCloseTimeListener) // Saturday Closed Button
-        binding.btnSunCheckIn.setOnClickListener(dayOpenTimeListener) // Sunday Open Button
-        binding.btnSunCheckOut.setOnClickListener(dayCloseTimeListener) // Sunday Closed Button
+        binding.actionButton3.setOnClickListener(dayOpenTimeListener) // Monday Open Button
+        binding.actionButton4.setOnClickListener(dayCloseTimeListener) // Monday Closed Button
+        binding.actionButton12.setOnClickListener(dayOpenTimeListener) // Tuesday Open Button
+        binding.actionButton13.setOnClickListener(dayCloseTimeListener) // Tuesday Closed Button
+        binding.actionButton14.setOnClickListener(dayOpenTimeListener) // Wednesday Open Button
+        binding.actionButton15.setOnClickListener(dayCloseTimeListener) // Wednesday Closed Button
+        binding.actionButton10.setOnClickListener(dayOpenTimeListener) // Thursday Open Button
+        binding.actionButton11.setOnClickListener(dayCloseTimeListener) // Thursday Closed Button
+        binding.actionButton1.setOnClickListener(dayOpenTimeListener) // Friday Open Button
+        binding.actionButton2.setOnClickListener(dayCloseTimeListener) // Friday Closed Button
+        binding.actionButton5.setOnClickListener(dayOpenTimeListener) // Saturday Open Button
+        binding.actionButton6.setOnClickListener(dayCloseTimeListener) // Saturday Closed Button
+        binding.actionButton8.setOnClickListener(dayOpenTimeListener) // Sunday Open Button
+        binding.actionButton9.setOnClickListener(dayCloseTimeListener) // Sunday Closed Button
         // Observe the result of saving the listing
-        viewModel.getListingDetail().observe(viewLifecycleOwner) { resource ->
+        viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -133,25 +133,25 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
                     // Fields show 12-hour text but the listing stores 24-hour strings, so each
                     // value is parsed and re-formatted here. Text that fails to parse is stored as
                     // null.
-                    listingDetail?.opens_at = binding.bodyText.text.toString().parseTime12h()?.formatTime24h()
-                    listingDetail?.monday_opens_at = formatOpenTime(binding.btnMonCheckIn)
-                    listingDetail?.tuesday_opens_at = formatOpenTime(binding.btnTueCheckIn)
-                    listingDetail?.wednesday_opens_at = formatOpenTime(binding.btnWedCheckIn)
-                    listingDetail?.thursday_opens_at = formatOpenTime(binding.btnThurCheckIn)
-                    listingDetail?.friday_opens_at = formatOpenTime(binding.btnFriCheckIn)
-                    listingDetail?.saturday_opens_at = formatOpenTime(binding.btnSatCheckIn)
-                    listingDetail?.sunday_opens_at = formatOpenTime(binding.btnSunCheckIn)
+                    listingDetail?.opens_at = parseTime12h(binding.bodyText.text.toString())?.formatTime24h()
+                    listingDetail?.monday_opens_at = formatOpenTime(binding.actionButton3)
+                    listingDetail?.tuesday_opens_at = formatOpenTime(binding.actionButton12)
+                    listingDetail?.wednesday_opens_at = formatOpenTime(binding.actionButton14)
+                    listingDetail?.thursday_opens_at = formatOpenTime(binding.actionButton10)
+                    listingDetail?.friday_opens_at = formatOpenTime(binding.actionButton1)
+                    listingDetail?.saturday_opens_at = formatOpenTime(binding.actionButton5)
+                    listingDetail?.sunday_opens_at = formatOpenTime(binding.actionButton8)
 
-                    listingDetail?.closes_at = binding.footerText.text.toString().parseTime12h()?.formatTime24h()
-                    listingDetail?.monday_closes_at = formatCloseTime(binding.btnMonCheckOut)
-                    listingDetail?.tuesday_closes_at = formatCloseTime(binding.btnTueCheckOut)
-                    listingDetail?.wednesday_closes_at = formatCloseTime(binding.btnWedCheckOut)
-                    listingDetail?.thursday_closes_at = formatCloseTime(binding.btnThurCheckOut)
-                    listingDetail?.friday_closes_at = formatCloseTime(binding.btnFriCheckOut)
-                    listingDetail?.saturday_closes_at = formatCloseTime(binding.btnSatCheckOut)
-                    listingDetail?.sunday_closes_at = formatCloseTime(binding.btnSunCheckOut)
+                    listingDetail?.closes_at = parseTime12h(binding.footerText.text.toString())?.formatTime24h()
+                    listingDetail?.monday_closes_at = formatCloseTime(binding.actionButton4)
+                    listingDetail?.tuesday_closes_at = formatCloseTime(binding.actionButton13)
+                    listingDetail?.wednesday_closes_at = formatCloseTime(binding.actionButton15)
+                    listingDetail?.thursday_closes_at = formatCloseTime(binding.actionButton11)
+                    listingDetail?.friday_closes_at = formatCloseTime(binding.actionButton2)
+                    listingDetail?.saturday_closes_at = formatCloseTime(binding.actionButton6)
+                    listingDetail?.sunday_closes_at = formatCloseTime(binding.actionButton9)
 
-                    viewModel.updateHostListingDetail(listingDetail!!)
+                    viewModel.updateHostListingsDetail(listingDetail!!)
                 }
             }
         }
@@ -229,19 +229,19 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
         // hold. If the selected time doesn't parse, hour and minute fall back to orDefault().
         val tpd = TimePickerDialog.newInstance(
             listener,
-            selectedTime.parseTime12h()?.hour.orDefault(),
-            selectedTime.parseTime12h()?.minute.orDefault(),
+            parseTime12h(selectedTime)?.hour.orDefault(),
+            parseTime12h(selectedTime)?.minute.orDefault(),
             false
         )
         tpd.setThemeDark(false)
         tpd.setTimeInterval(1, 15, 60)
         tpd.setAccentColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
-        val time = selectedTime.parseTime12h()
+        val time = parseTime12h(selectedTime)
         if (time != null) {
             tpd.setInitialSelection(time.hour.orDefault(), time.minute.orDefault())
         }
         // Closing the picker needs no handling
-        tpd.o0 { }
+        tpd.setOnDismissListener { }
         tpd.show(childFragmentManager, "Timepickerdialog")
     }
 
@@ -258,7 +258,7 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
         activity?.onBackPressed()
     }
 
-    private val navArgs get() = navArgsDelegate
+    private val navArgs: ListingRentalTimeFragmentArgs get() = navArgsDelegate
 
     /**
      * A day's open time falls back to the general open field whenever the day button's text
@@ -268,11 +268,11 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
      */
     private fun formatOpenTime(button: MaterialButton): String? {
         return if (TextUtils.isEmpty(
-                button.text.toString().parseTime12h()?.formatTime24h() ?: ""
+                parseTime12h(button.text.toString())?.formatTime24h() ?: ""
             )) {
-            binding.bodyText.text.toString().parseTime12h()?.formatTime24h()
+            parseTime12h(binding.bodyText.text.toString())?.formatTime24h()
         } else {
-            button.text.toString().parseTime12h()?.formatTime24h()
+            parseTime12h(button.text.toString())?.formatTime24h()
         }
     }
 
@@ -283,10 +283,10 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
     private fun formatCloseTime(button: MaterialButton): String? {
 
         return if (TextUtils.isEmpty(
-                button.text.toString().parseTime12h()?.formatTime24h() ?: "")) {
-            binding.footerText.text.toString().parseTime12h()?.formatTime24h()
+                parseTime12h(button.text.toString())?.formatTime24h() ?: "")) {
+            parseTime12h(binding.footerText.text.toString())?.formatTime24h()
         } else {
-            button.text.toString().parseTime12h()?.formatTime24h()
+            parseTime12h(button.text.toString())?.formatTime24h()
         }
     }
 
@@ -308,7 +308,7 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
         // The listing is requested on every view creation, so recreating the view reloads it and
         // overwrites any unsaved edits in the fields.
         viewModel.loadHostListingDetail(navArgs.listingId)
-        var listingDetailUpdateState = viewModel.getListingDetailUpdateState()
+        var listingDetailUpdateState = viewModel.getHostListingDetail()
         listingDetailUpdateState.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
@@ -321,11 +321,11 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
                         // value fails to parse, the default becomes null, and the isEmpty checks
                         // below then skip setting the field.
                         if(!TextUtils.isEmpty(listingDetail?.opens_at)) {
-                            defaultOpenTime = listingDetail?.opens_at.parseTime24h()?.formatTime12h()
+                            defaultOpenTime = parseTime24h(listingDetail?.opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.closes_at)) {
-                            defaultCloseTime = listingDetail?.closes_at.parseTime24h()?.formatTime12h()
+                            defaultCloseTime = parseTime24h(listingDetail?.closes_at)?.formatTime12h()
                         }
 
                         // The general fields are filled from the defaults, not read straight from
@@ -342,59 +342,59 @@ class ListingRentalTimeFragment : Fragment(R.layout.keypad) {
                         // such a day inherits the general time through formatOpenTime or
                         // formatCloseTime.
                         if(!TextUtils.isEmpty(listingDetail?.monday_opens_at)) {
-                            binding.btnMonCheckIn.text = listingDetail?.monday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton3.text = parseTime24h(listingDetail?.monday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.monday_closes_at)) {
-                            binding.btnMonCheckOut.text = listingDetail?.monday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton4.text = parseTime24h(listingDetail?.monday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.tuesday_opens_at)) {
-                            binding.btnTueCheckIn.text = listingDetail?.tuesday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton12.text = parseTime24h(listingDetail?.tuesday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.tuesday_closes_at)) {
-                            binding.btnTueCheckOut.text = listingDetail?.tuesday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton13.text = parseTime24h(listingDetail?.tuesday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.wednesday_opens_at)) {
-                            binding.btnWedCheckIn.text = listingDetail?.wednesday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton14.text = parseTime24h(listingDetail?.wednesday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.wednesday_closes_at)) {
-                            binding.btnWedCheckOut.text = listingDetail?.wednesday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton15.text = parseTime24h(listingDetail?.wednesday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.thursday_opens_at)) {
-                            binding.btnThurCheckIn.text = listingDetail?.thursday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton10.text = parseTime24h(listingDetail?.thursday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.thursday_closes_at)) {
-                            binding.btnThurCheckOut.text = listingDetail?.thursday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton11.text = parseTime24h(listingDetail?.thursday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.friday_opens_at)) {
-                            binding.btnFriCheckIn.text = listingDetail?.friday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton1.text = parseTime24h(listingDetail?.friday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.friday_closes_at)) {
-                            binding.btnFriCheckOut.text = listingDetail?.friday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton2.text = parseTime24h(listingDetail?.friday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.saturday_opens_at)) {
-                            binding.btnSatCheckIn.text = listingDetail?.saturday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton5.text = parseTime24h(listingDetail?.saturday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.saturday_closes_at)) {
-                            binding.btnSatCheckOut.text = listingDetail?.saturday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton6.text = parseTime24h(listingDetail?.saturday_closes_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.sunday_opens_at)) {
-                            binding.btnSunCheckIn.text = listingDetail?.sunday_opens_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton8.text = parseTime24h(listingDetail?.sunday_opens_at)?.formatTime12h()
                         }
 
                         if(!TextUtils.isEmpty(listingDetail?.sunday_closes_at)) {
-                            binding.btnSunCheckOut.text = listingDetail?.sunday_closes_at.parseTime24h()?.formatTime12h()
+                            binding.actionButton9.text = parseTime24h(listingDetail?.sunday_closes_at)?.formatTime12h()
                         }
 
                     }
