@@ -127,7 +127,7 @@ class BusinessAddMenuFragment :
             }
         }
         // A null count is treated as zero, so both show "No".
-        if (orZero(salon.listing_count) == 0) {
+        if (salon.listing_count.orZero() == 0) {
             binding.subtitleText.text = "No"
         } else {
             binding.subtitleText.text = salon.listing_count?.toString()
@@ -306,16 +306,14 @@ class BusinessAddMenuFragment :
     private fun navigateToApprovedListing(listingId: Int) {
         val direction =
             BusinessAddMenuDirections.actionBusinessAddMenuFragmentToPricesFragment(
-                orZero(
-                    listingViewModel.salonDetailInput.salonId
-                ), listingId
+                listingViewModel.salonDetailInput.salonId.orZero(), listingId
             )
         navController.navigateDirectionSafely(direction)
     }
 
     private fun navigateToPendingListing(listingId: Int) {
         val direction = BusinessAddMenuDirections.actionBusinessAddMenuFragmentToBusinessRentalBasicsFragment(
-            orZero(listingViewModel.salonDetailInput.salonId),
+            listingViewModel.salonDetailInput.salonId.orZero(),
             listingId
             )
         navController.navigateDirectionSafely(direction)

@@ -173,7 +173,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
                         SalonListAdapter(
                             context = requireContext(),
                             salonList = salonList,
-                            clickListener = object : SalonListAdapter.OnSalonClickListener {
+                            listener = object : SalonListAdapter.OnSalonClickListener {
                                 override fun onSalonClick(salon: SalonList) {
                                     // A null status becomes a null Int and falls to the detail
                                     // branch. Only incomplete or rejected salons reopen the

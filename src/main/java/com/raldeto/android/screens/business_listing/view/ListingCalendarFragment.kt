@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.Locale
 
 class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
-    private var availableDatesByDate: HashMap<LocalDate, AvailableDates.AvailableDate?> = HashMap()
+    private var availableDatesByDate: HashMap<LocalDate, AvailableDates.AvailableDate> = HashMap()
 
     /**
      * Shared with the hosting activity, not owned by this fragment.
