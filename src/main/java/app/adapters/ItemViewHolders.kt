@@ -84,7 +84,7 @@ class ItemViewHolders {
         val binding = viewBinding
     }
 
-    class CardBindingViewHolder(viewBinding: SalonCardBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+    class CardBindingViewHolder(viewBinding: SalonCardBinding) : RecyclerView.ViewHolder(viewBinding.cardView) {
         /**
          * The binding is private, so callers cannot reach this card's views through the holder.
          */

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.adapters.ItemViewHolders.BindingViewHolder
+import app.adapters.ItemViewHolders.CardBindingViewHolder
+import app.adapters.ItemViewHolders.CardViewHolder
+import app.adapters.ItemViewHolders.ListingViewHolder
 import com.raldeto.android.R
 import com.raldeto.android.screens.home.model.ListingItem
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
@@ -208,6 +212,6 @@ class ListingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return ViewHolderFactory.create(parent, viewType)
+        return ItemViewHolders.create(parent, viewType)
     }
 }

@@ -58,30 +58,30 @@ class ListingAdapter2(
 
         if(listings[position].rating != null){
             // Two decimals in the device locale, e.g. 4.5 becomes "4.50".
-            holder.binding.tvRating.text = String.format("%.2f",listings[position].rating)
-            holder.binding.ivRating.visibility = View.VISIBLE
+            holder.binding.text1.text = String.format("%.2f",listings[position].rating)
+            holder.binding.imageLeft.visibility = View.VISIBLE
             // The count is hidden only when total_reviews is exactly zero.
             if(listings[position].total_reviews == null || listings[position].total_reviews != 0){
-                holder.binding.tvReviewCount.text = String.format("(%d)",listings[position].total_reviews)
-                holder.binding.tvReviewCount.visibility = View.VISIBLE
+                holder.binding.text2.text = String.format("(%d)",listings[position].total_reviews)
+                holder.binding.text2.visibility = View.VISIBLE
             }else{
-                holder.binding.tvReviewCount.visibility = View.GONE
+                holder.binding.text2.visibility = View.GONE
             }
 
         }
         else{
-            holder.binding.tvRating.text = "0.0"
-            holder.binding.tvReviewCount.text = "(0)"
-            holder.binding.ivRating.visibility = View.VISIBLE
-            holder.binding.tvRating.visibility = View.VISIBLE
-            holder.binding.tvReviewCount.visibility = View.VISIBLE
+            holder.binding.text1.text = "0.0"
+            holder.binding.text2.text = "(0)"
+            holder.binding.imageLeft.visibility = View.VISIBLE
+            holder.binding.text1.visibility = View.VISIBLE
+            holder.binding.text2.visibility = View.VISIBLE
         }
 
         // Featured takes priority over new. A null flag counts as false.
         if(listings[position].is_featured != null){
             if(listings[position].is_featured!!){
-                holder.binding.tvLabel.text = context.getString(R.string.listing_featured)
-                holder.binding.tvLabel.visibility = View.VISIBLE
+                holder.binding.text3.text = context.getString(R.string.listing_featured)
+                holder.binding.text3.visibility = View.VISIBLE
             } else {
                 updateFeaturedLabel(position, holder)
             }
@@ -92,34 +92,34 @@ class ListingAdapter2(
 
         if (!TextUtils.isEmpty(listings[position].salon__city) && !TextUtils.isEmpty(
                 listings[position].salon__state)){
-            holder.binding.tvLocation.text = String.format("%s, %s", listings[position].salon__city, listings[position].salon__state)
-            holder.binding.tvLocation.visibility = View.VISIBLE
+            holder.binding.text4.text = String.format("%s, %s", listings[position].salon__city, listings[position].salon__state)
+            holder.binding.text4.visibility = View.VISIBLE
         }
         else{
-            holder.binding.tvLocation.visibility = View.GONE
+            holder.binding.text4.visibility = View.GONE
         }
 
         if (!TextUtils.isEmpty(listings[position].title)){
-            holder.binding.tvTitle.text = listings[position].title
-            holder.binding.tvTitle.visibility = View.VISIBLE
+            holder.binding.text5.text = listings[position].title
+            holder.binding.text5.visibility = View.VISIBLE
         }
         else{
-            holder.binding.tvTitle.visibility = View.GONE
+            holder.binding.text5.visibility = View.GONE
         }
 
         // A rate of exactly 0f hides the price. Otherwise it is rounded to whole units, e.g. 45.6f
         // becomes "$46/day".
         if(listings[position].rate != 0f){
-            holder.binding.tvPrice.text = String.format("$%.0f/day", listings[position].rate)
+            holder.binding.text6.text = String.format("$%.0f/day", listings[position].rate)
             // Colors the last four characters, which is "/day" only while the format above keeps
             // that suffix.
-            applyColorToSuffix(holder.binding.tvPrice, holder.binding.tvPrice.text.toString())
-            holder.binding.tvPrice.visibility = View.VISIBLE
-            holder.binding.priceLabel.visibility = View.VISIBLE
+            applyColorToSuffix(holder.binding.text6, holder.binding.text6.text.toString())
+            holder.binding.text6.visibility = View.VISIBLE
+            holder.binding.text7.visibility = View.VISIBLE
         }
         else{
-            holder.binding.tvPrice.visibility = View.GONE
-            holder.binding.priceLabel.visibility = View.GONE
+            holder.binding.text6.visibility = View.GONE
+            holder.binding.text7.visibility = View.GONE
         }
 
 
@@ -133,13 +133,13 @@ class ListingAdapter2(
     private fun updateFeaturedLabel(position: Int, holder: ListingItemHolder) {
         if (listings[position].is_new != null) {
             if (listings[position].is_new!!) {
-                holder.binding.tvLabel.text = context.getString(R.string.listing_new)
-                holder.binding.tvLabel.visibility = View.VISIBLE
+                holder.binding.text3.text = context.getString(R.string.listing_new)
+                holder.binding.text3.visibility = View.VISIBLE
             } else {
-                holder.binding.tvLabel.visibility = View.GONE
+                holder.binding.text3.visibility = View.GONE
             }
         } else {
-            holder.binding.tvLabel.visibility = View.GONE  // Hide if is_new is null
+            holder.binding.text3.visibility = View.GONE  // Hide if is_new is null
         }
     }
 

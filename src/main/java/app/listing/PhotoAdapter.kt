@@ -34,9 +34,9 @@ class PhotoAdapter(private val context: Context?,  data: MutableList<Listingphot
         if (set.image_url!=null&&set.image_url!!.endsWith(".mp4",true)){
 
             url=set.image_url+ "/ik-thumbnail.jpg"
-            holder.binding.ivVideoPlay.visibility = View.VISIBLE
+            holder.binding.rightIcon.visibility = View.VISIBLE
         }else{
-            holder.binding.ivVideoPlay.visibility = View.GONE
+            holder.binding.rightIcon.visibility = View.GONE
         }
         // context must be non-null here, because the !! throws otherwise.
         Glide.with(context!!)
@@ -65,7 +65,7 @@ class PhotoAdapter(private val context: Context?,  data: MutableList<Listingphot
 
 
         }
-        holder.binding.ivVideoPlay.setOnClickListener {
+        holder.binding.rightIcon.setOnClickListener {
 
             val intent = Intent(Intent.ACTION_VIEW)
            // Hands the raw URL to an external viewer as video/mp4.

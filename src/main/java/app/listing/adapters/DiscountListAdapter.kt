@@ -33,7 +33,7 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
         if (button.isPressed) {
             discounts[position].is_selected = isChecked
             // An empty or non-numeric amount is stored as null.
-            discounts[position].discount_amt =holder.binding.etDiscount.text.toString().trim().toFloatOrNull()
+            discounts[position].discount_amt =holder.binding.editText.text.toString().trim().toFloatOrNull()
         }
     }
     /**
@@ -64,10 +64,10 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
             if (!TextUtils.isEmpty(discounts[position].title)) {
                 holder.binding.statusText.text = discounts[position].title
             }
-            // A null amount gives null, which TextUtils.isEmpty treats as empty, so etDiscount
+            // A null amount gives null, which TextUtils.isEmpty treats as empty, so the amount field
             // keeps its current text.
             if (!TextUtils.isEmpty(discounts[position].discount_amt?.toString())) {
-                holder.binding.etDiscount.setText(discounts[position].discount_amt.toString())
+                holder.binding.editText.setText(discounts[position].discount_amt.toString())
             }
             if (!TextUtils.isEmpty(discounts[position].description)) {
                 holder.binding.nameText.text = discounts[position].description
@@ -75,15 +75,15 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
             // Amount and percentage types show their unit label. Any other type hides the label.
             when (discounts[position].discount_amt_type) {
                 DiscountAmtType.AMOUNT.value -> {
-                    holder.binding.tvDiscountType.text = context.getString(R.string.rs)
-                    holder.binding.tvDiscountType.visibility = View.VISIBLE
+                    holder.binding.priceText.text = context.getString(R.string.rs)
+                    holder.binding.priceText.visibility = View.VISIBLE
                 }
                 DiscountAmtType.PERCENTAGE.value -> {
-                    holder.binding.tvDiscountType.text = context.getString(R.string.percentage)
-                    holder.binding.tvDiscountType.visibility = View.VISIBLE
+                    holder.binding.priceText.text = context.getString(R.string.percentage)
+                    holder.binding.priceText.visibility = View.VISIBLE
                 }
                 else -> {
-                    holder.binding.tvDiscountType.visibility = View.GONE
+                    holder.binding.priceText.visibility = View.GONE
                 }
             }
             holder.binding.toggleButton.isChecked = discounts[position].is_selected == true
@@ -96,7 +96,7 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
                 )
             }
             //Add Text Watcher for edit text
-            holder.binding.etDiscount.addTextChangedListener(object : TextWatcher {
+            holder.binding.editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Each edit replaces the stored amount with the trimmed text. Empty text sets
                     // it to null.

@@ -115,13 +115,13 @@ class ListingAdapter(
                 if (canEdit(listings[position].status!!)) {
                     val statusMsg =
                         if (listings[position].is_available == true) R.string.published else R.string.un_published
-                    holder.binding.tvActiveStatus.text = context.getString(statusMsg)
-                    holder.binding.tvActiveStatus.visibility = View.VISIBLE
+                    holder.binding.titleText.text = context.getString(statusMsg)
+                    holder.binding.titleText.visibility = View.VISIBLE
                 } else {
-                    holder.binding.tvActiveStatus.visibility = View.GONE
+                    holder.binding.titleText.visibility = View.GONE
                 }
             } else {
-                holder.binding.tvActiveStatus.visibility = View.GONE
+                holder.binding.titleText.visibility = View.GONE
             }
             // The quantity line needs both a quantity and a non-empty space type title, e.g. 2 and
             // "Room" give "2 Room".
@@ -136,13 +136,13 @@ class ListingAdapter(
                 .placeholder(R.drawable.ic_salon_place_holder)
                 .circleCrop().into(holder.binding.iconView)
 
-            // tvEdit follows the same rules as onListingClicked, so a row shows Edit exactly when
+            // The edit label follows the same rules as onListingClicked, so a row shows Edit exactly when
             // tapping it reaches the listener.
             if (salonDetail != null && salonDetail.status == SalonStatus.VERIFIED.value) {
-                holder.binding.tvEdit.visibility =
+                holder.binding.subtitleText.visibility =
                     if (listings[position].status == ListingStatus.PENDING_APPROVAL.value) View.GONE else View.VISIBLE
             } else {
-                holder.binding.tvEdit.visibility =
+                holder.binding.subtitleText.visibility =
                     if (listings[position].status == null || listings[position].status == ListingStatus.INCOMPLETE.value) View.VISIBLE else View.GONE
             }
             holder.binding.root.setOnClickListener { v -> onListingClicked(position, v) }

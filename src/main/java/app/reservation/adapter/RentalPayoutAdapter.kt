@@ -40,19 +40,19 @@ class RentalPayoutAdapter(
         holder: RentalPayoutViewHolder, position: Int
     ) {
         if (!TextUtils.isEmpty(rentalPayoutDaysList[position].date)) {
-            holder.binding.tvDate.setText(rentalPayoutDaysList[position].date)
-            holder.binding.tvDate.visibility = View.VISIBLE
+            holder.binding.titleText.setText(rentalPayoutDaysList[position].date)
+            holder.binding.titleText.visibility = View.VISIBLE
         } else {
-            holder.binding.tvDate.visibility = View.GONE
+            holder.binding.titleText.visibility = View.GONE
         }
         // Only opensAt decides whether the time range is shown. closesAt is printed as given.
         if (!TextUtils.isEmpty(rentalPayoutDaysList[position].opensAt)) {
-            holder.binding.tvTime.text = String.format(
+            holder.binding.detailText.text = String.format(
                 "%s - %s", rentalPayoutDaysList[position].opensAt, rentalPayoutDaysList[position].closesAt
             )
-            holder.binding.tvTime.visibility = View.VISIBLE
+            holder.binding.detailText.visibility = View.VISIBLE
         } else {
-            holder.binding.tvTime.visibility = View.GONE
+            holder.binding.detailText.visibility = View.GONE
         }
 
         // No Locale is passed, so the default locale sets the decimal separator. For example, 45.0

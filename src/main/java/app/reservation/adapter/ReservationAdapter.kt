@@ -159,25 +159,25 @@ class ReservationAdapter(
 
 
         if (TextUtils.isEmpty(tag)) {
-            holder.binding.llAcceptReject.visibility = View.GONE
-            holder.binding.btnCheckInOut.visibility = View.GONE
-            holder.binding.btnLeaveReview.visibility = View.GONE
+            holder.binding.rowFour.visibility = View.GONE
+            holder.binding.thirdButton.visibility = View.GONE
+            holder.binding.secondaryButton.visibility = View.GONE
         } else {
             if (tag.equals("pending", ignoreCase = true)) {
-                holder.binding.llAcceptReject.visibility = View.VISIBLE
+                holder.binding.rowFour.visibility = View.VISIBLE
             } else if (tag.equals("leave-a-review", ignoreCase = true)) {
-                holder.binding.btnLeaveReview.visibility = View.VISIBLE
-                holder.binding.llAcceptReject.visibility = View.GONE
-                holder.binding.btnCheckInOut.visibility = View.GONE
-                // Returning here keeps btnLeaveReview visible. Falling through would hide it
+                holder.binding.secondaryButton.visibility = View.VISIBLE
+                holder.binding.rowFour.visibility = View.GONE
+                holder.binding.thirdButton.visibility = View.GONE
+                // Returning here keeps the review button visible. Falling through would hide it
                 // again.
                 return
             } else {
-                holder.binding.llAcceptReject.visibility = View.GONE
+                holder.binding.rowFour.visibility = View.GONE
             }
 
-            holder.binding.btnCheckInOut.visibility = View.GONE
-            holder.binding.btnLeaveReview.visibility = View.GONE
+            holder.binding.thirdButton.visibility = View.GONE
+            holder.binding.secondaryButton.visibility = View.GONE
 
         }
     }
@@ -187,11 +187,11 @@ class ReservationAdapter(
             // The name comes from stylist__first_name, then stylist__name. If both are empty, the
             // view is hidden.
             if (!TextUtils.isEmpty(items[position].stylist__first_name))
-                holder.binding.tvStylistName.setText(items[position].stylist__first_name)
+                holder.binding.titleText.setText(items[position].stylist__first_name)
             else if (TextUtils.isEmpty(items[position].stylist__name) == true)
-                holder.binding.tvStylistName.visibility = View.GONE
+                holder.binding.titleText.visibility = View.GONE
             else
-                holder.binding.tvStylistName.setText(items[position].stylist__name)
+                holder.binding.titleText.setText(items[position].stylist__name)
 
             var total_price: String
             // For example, 12.5 becomes "$12.50", with the decimal separator taken from the
@@ -214,18 +214,18 @@ class ReservationAdapter(
             // Shown only for ResStatus.PENDING rows whose approved_count is present and nonzero.
             if (items[position].status != null && items[position].status!!.equals(ResStatus.PENDING.value) && items[position].approved_count != null) {
                 if (items[position].approved_count == 0)
-                    holder.binding.tvHasBookedBefore.visibility = View.GONE
+                    holder.binding.subtitleText.visibility = View.GONE
                 else
-                    holder.binding.tvHasBookedBefore.visibility = View.VISIBLE
+                    holder.binding.subtitleText.visibility = View.VISIBLE
             } else
-                holder.binding.tvHasBookedBefore.visibility = View.GONE
+                holder.binding.subtitleText.visibility = View.GONE
 
 
             if (!TextUtils.isEmpty(items[position].listing__title)) {
                 holder.binding.priceText.setText(items[position].listing__title)
-                holder.binding.llListingName.visibility = View.VISIBLE
+                holder.binding.rowOne.visibility = View.VISIBLE
             } else
-                holder.binding.llListingName.visibility = View.GONE
+                holder.binding.rowOne.visibility = View.GONE
 
             // If days is nonzero, the label shows days. Otherwise it shows the largest nonzero
             // unit. For example, days 0, hour 0, mins 15 gives "15 Minutes left". When every unit
@@ -242,26 +242,26 @@ class ReservationAdapter(
                 } else
                     timeLabel = "${items[position].display_tte?.days} Days left"
                 if (!TextUtils.isEmpty(timeLabel)) {
-                    holder.binding.tvDueInHours.text = String.format("%s", timeLabel)
-                    holder.binding.tvDueInHours.visibility = View.VISIBLE
+                    holder.binding.footerText.text = String.format("%s", timeLabel)
+                    holder.binding.footerText.visibility = View.VISIBLE
                 } else
-                    holder.binding.tvDueInHours.visibility = View.GONE
+                    holder.binding.footerText.visibility = View.GONE
             } else
-                holder.binding.tvDueInHours.visibility = View.GONE
+                holder.binding.footerText.visibility = View.GONE
 
             if (!TextUtils.isEmpty(items[position].listing__salon__name)) {
                 holder.binding.detailText.setText(items[position].listing__salon__name)
-                holder.binding.llSalonName.visibility = View.VISIBLE
+                holder.binding.rowTwo.visibility = View.VISIBLE
             } else
-                holder.binding.llSalonName.visibility = View.GONE
+                holder.binding.rowTwo.visibility = View.GONE
 
             val time =
                 CommonUtils.getDateListString(items[position].reservationdate_set)
             if (!TextUtils.isEmpty(time)) {
                 holder.binding.statusText.setText(time)
-                holder.binding.llReservationDates.visibility = View.VISIBLE
+                holder.binding.rowThree.visibility = View.VISIBLE
             } else
-                holder.binding.llReservationDates.visibility = View.GONE
+                holder.binding.rowThree.visibility = View.GONE
 
             val display_status = items[position].display_status
 
@@ -270,11 +270,11 @@ class ReservationAdapter(
                 var pretty_status = display_status?.replaceFirstChar { it.titlecaseChar() }
                 // Recycled rows keep their old chip, so the group is cleared before one chip is
                 // added.
-                holder.binding.chipHostReservation.removeAllViews()//reset any existing
-                holder.binding.chipHostReservation.addView(CommonUtils.createChip(ctx!!, pretty_status!!))
-                holder.binding.chipHostReservation.visibility = View.VISIBLE
+                holder.binding.chipGroup.removeAllViews()//reset any existing
+                holder.binding.chipGroup.addView(CommonUtils.createChip(ctx!!, pretty_status!!))
+                holder.binding.chipGroup.visibility = View.VISIBLE
             } else
-                holder.binding.chipHostReservation.visibility = View.GONE
+                holder.binding.chipGroup.visibility = View.GONE
             updateActionVisibility(position, holder)
 
             holder.binding.primaryButton.setIcon(ContextCompat.getDrawable(context, R.drawable.thumbs_up))
@@ -285,8 +285,8 @@ class ReservationAdapter(
             holder.binding.primaryButton.setOnClickListener { v -> handleAcceptClick(position, v) }
             // The reject button and a card tap both go to onReservationAction.
             holder.binding.fourthButton.setOnClickListener { v -> handleRejectClick(position, v) }
-            holder.binding.btnLeaveReview.setOnClickListener { v -> handleReviewLeaveClick(position, v) }
-            holder.binding.btnCheckInOut.setOnClickListener { v -> ignoreClick(v) }
+            holder.binding.secondaryButton.setOnClickListener { v -> handleReviewLeaveClick(position, v) }
+            holder.binding.thirdButton.setOnClickListener { v -> ignoreClick(v) }
 
             holder.binding.cardView.setOnClickListener { v -> handleItemClick(position, v) }
 

@@ -109,44 +109,44 @@ class ReservationAdapter2(
 
             if(!TextUtils.isEmpty(items[position].display_status)){
                 // Only the first letter is titlecased, e.g. "completed" gives "Completed".
-                holder.binding.tvStatus.text = items[position].display_status?.replaceFirstChar(Char::titlecase)
-                holder.binding.tvStatus.setTextColor(CommonUtils.getReservationColorDark(appContext,items[position].display_status))
-                holder.binding.ivStatusBg.setColorFilter(CommonUtils.getReservationColorLight(appContext,items[position].display_status))
-                holder.binding.tvStatus.visibility = View.VISIBLE
-                holder.binding.ivStatusBg.visibility = View.VISIBLE
+                holder.binding.detailText.text = items[position].display_status?.replaceFirstChar(Char::titlecase)
+                holder.binding.detailText.setTextColor(CommonUtils.getReservationColorDark(appContext,items[position].display_status))
+                holder.binding.iconView.setColorFilter(CommonUtils.getReservationColorLight(appContext,items[position].display_status))
+                holder.binding.detailText.visibility = View.VISIBLE
+                holder.binding.iconView.visibility = View.VISIBLE
             }else{
                 // Every branch sets visibility explicitly because recycled holders keep the
                 // previous row's state.
-                holder.binding.tvStatus.visibility = View.GONE
-                holder.binding.ivStatusBg.visibility = View.GONE
+                holder.binding.detailText.visibility = View.GONE
+                holder.binding.iconView.visibility = View.GONE
             }
             //Set Button Visibility
             if(items[position].is_listing_review_eligible != null){
                 items[position].is_listing_review_eligible?.let{flag ->
                     if(flag){
-                        holder.binding.btnLeaveReview.visibility = View.VISIBLE
+                        holder.binding.firstButton.visibility = View.VISIBLE
                     }else{
-                        holder.binding.btnLeaveReview.visibility = View.GONE
+                        holder.binding.firstButton.visibility = View.GONE
                     }
                 }
             }else{
-                holder.binding.btnLeaveReview.visibility = View.GONE
+                holder.binding.firstButton.visibility = View.GONE
             }
 
             // Case-insensitive match; a null display_status never matches, so the button stays
             // hidden.
             if((items[position].display_status.equals(ReservationStatus.COMPLETED.toString(),true))){
-                holder.binding.btnBookAgain.visibility = View.VISIBLE
+                holder.binding.secondButton.visibility = View.VISIBLE
             }else{
-                holder.binding.btnBookAgain.visibility = View.GONE
+                holder.binding.secondButton.visibility = View.GONE
             }
 
             // Each lambda captures the bound position and reads items at that index when clicked.
-            holder.binding.btnLeaveReview.setOnClickListener{
+            holder.binding.firstButton.setOnClickListener{
                 onReservationClick(position, it)
             }
 
-            holder.binding.btnBookAgain.setOnClickListener{
+            holder.binding.secondButton.setOnClickListener{
                 onListingClick(position, it)
             }
             holder.binding.cardContainer.setOnClickListener{
