@@ -49,7 +49,7 @@ class ImageViewerActivity : BaseActivity() {
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -89,7 +89,7 @@ class ImageViewerActivity : BaseActivity() {
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Runs before normal dispatch, so the helper sees every touch before the views do.
-        hideKeyboardOnOutsideTouch(this@ImageViewerActivity, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 

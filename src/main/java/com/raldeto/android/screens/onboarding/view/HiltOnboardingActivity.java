@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,11 +19,6 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
-
-  /**
-   * Null unless the application is a GeneratedComponentManager; onDestroy skips clear() in that case.
-   */
-  private SavedStateHandleHolder viewModelComponentManager;
 
   private boolean injected = false;
 
@@ -43,12 +37,7 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      SavedStateHandleHolder viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
-      this.viewModelComponentManager = viewModelComponentManager;
-      // Extras are set only while the holder is invalid; a valid holder keeps its existing extras.
-      if (viewModelComponentManager.isInvalid()) {
-        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
-      }
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -98,8 +87,6 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (viewModelComponentManager != null) {
-      viewModelComponentManager.clear();
-    }
+    getComponentManager().clearSavedStateHandleHolders();
   }
 }
