@@ -71,31 +71,31 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
         // subscribe result is cleared before observing starts.
         viewModel.clearSubscribeResult()
 
-        binding.iconView.setOnClickListener { onBackClicked(it) }
+        binding.imageView.setOnClickListener { onBackClicked(it) }
 
-        binding.saveButton.setOnClickListener { onCancelClicked(it) }
+        binding.actionButton.setOnClickListener { onCancelClicked(it) }
 
-        binding.deleteButton.setOnClickListener { onContactSupportClicked(it) }
+        binding.actionNeutral.setOnClickListener { onContactSupportClicked(it) }
 
-        binding.cancelButton.setOnClickListener { onConfirmClicked(it) }
+        binding.actionPrimary.setOnClickListener { onConfirmClicked(it) }
 
         // Observers are bound to the view lifecycle, so they stop when the sheet's view is
         // destroyed even if the view model lives on.
-        viewModel.cancelResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getCancelResult().observe(viewLifecycleOwner) { resource ->
             handleCancelResult(resource)
         }
 
-        viewModel.cancelReasonTypes.observe(viewLifecycleOwner) { resource ->
+        viewModel.getCancelReasonTypes().observe(viewLifecycleOwner) { resource ->
             handleCancelReasonsState(resource)
         }
 
         // Fetching comes after the observer is registered, so the LOADING state reaches this
         // screen.
-        viewModel.fetchCancelReasonTypes()
+        viewModel.mdCancelReasonTypes()
     }
 
-    private fun handleCancelReasonsState(resource: Resource) {
-        when (resource.status) {
+    private fun handleCancelReasonsState(resource: Resource<*>?) {
+        when (resource?.status) {
             Status.LOADING -> {
                 Utils.showFragmentProgressDialog(this, getString(R.string.message_please_wait))
             }
@@ -115,13 +115,13 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
                     reasonResponse = resource.data as CancelReasonTypeResponse?
                     // 23 is the item's binding variable id
                     val adapterBinder = AdapterBinder(reasonResponse, 23)
-                    val itemBuilder = BindingItemBuilder<RadioOptionBinding>(R.layout.radio_option, null)
+                    val itemBuilder = BindingItemBuilder<CancelReasonTypeResponseItem, RadioOptionBinding>(R.layout.radio_option, null)
                     configureReasonList(itemBuilder)
                     adapterBinder.register(CancelReasonTypeResponseItem::class.java, itemBuilder)
-                        .attachTo(binding.rvCancelOptions)
+                        .attachTo(binding.list)
 
                     // No item animator runs on the full-list rebinds triggered by each selection.
-                    binding.rvCancelOptions.itemAnimator = null
+                    binding.list.itemAnimator = null
                 }
             }
 
@@ -130,12 +130,12 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
     }
 
     private fun configureReasonList(
-        listItem: BindingItemBuilder<RadioOptionBinding>,
+        listItem: BindingItemBuilder<CancelReasonTypeResponseItem, RadioOptionBinding>,
     ) {
         listItem.setOnBind {
             // The row's position indexes straight into the same list given to AdapterBinder.
             val item = reasonResponse!![it.absoluteAdapterPosition]
-            val view = it.getBinding().optionButton
+            val view = it.binding.optionButton
 
             // Checked state is set on every bind, so a reused row never keeps an earlier row's
             // checked mark.
@@ -178,7 +178,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
             // The role must be non-empty. "Stylist", in any letter case, maps to STYLIST, and
             // every other role maps to HOST.
             if (!TextUtils.isEmpty(userRole)) {
-                val comment = binding.etAddDetails.text.toString()
+                val comment = binding.contentField.text.toString()
                 val reason = selectedReason
                 val cancel_reason = reason?.id
                 val module =
@@ -214,7 +214,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
         }
     }
 
-    private fun handleCancelResult(resource: Resource?) {
+    private fun handleCancelResult(resource: Resource<*>?) {
         when (resource?.status) {
             Status.LOADING -> {
                 Utils.showFragmentProgressDialog(
@@ -280,8 +280,8 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
                 ""
             }
 
-            val phone = if (!TextUtils.isEmpty(profileInfoPref.phoneNumber)) {
-                profileInfoPref.phoneNumber
+            val phone = if (!TextUtils.isEmpty(profileInfoPref.phone_number)) {
+                profileInfoPref.phone_number
             } else {
                 ""
             }
@@ -313,13 +313,13 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
 
         // The hint changes only when the reason has a question. Otherwise the previous hint stays.
         if (!TextUtils.isEmpty(item?.user_reason_question)) {
-            binding.etAddDetails.hint = selectedReason?.user_reason_question
+            binding.contentField.hint = selectedReason?.user_reason_question
         }
 
-        binding.etAddDetails.visibility = View.VISIBLE
+        binding.contentField.visibility = View.VISIBLE
 
         // Every row is rebound, so only the newly selected reason stays checked.
-        binding.rvCancelOptions.adapter?.notifyDataSetChanged()
+        binding.list.adapter?.notifyDataSetChanged()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -56,7 +56,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         // created, not immediately.
         BottomMenuUtil.bottomMenuVisible.postValue(false)
         activity?.window?.let {
-            disableLightStatusBar(it)
+            it.disableLightStatusBar()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -69,7 +69,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = CardRecyclerBinding.bind(view)
+        binding = CardRecyclerBinding.inflate(view)
         binding.lifecycleOwner = viewLifecycleOwner
 
         readRoleArgument()
@@ -85,29 +85,29 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
     }
 
     private fun setupTabsAndList() {
-        binding.slideInterval.setLabels(arrayOf("Stylist", "Host"))
-        binding.slideInterval.setSelectedTab { tab ->
+        binding.slideSelectionView.setLabels(arrayOf("Stylist", "Host"))
+        binding.slideSelectionView.selectedTab = { tab ->
             onTabSelected(tab)
         }
 
         if (UserPref.selectedUserRole == UserType.STYLIST) {
-            binding.slideInterval.setCurrentSelected(0)
+            binding.slideSelectionView.currentSelected = 0
             selectedTab = 0
         } else {
-            binding.slideInterval.setCurrentSelected(1)
+            binding.slideSelectionView.currentSelected = 1
             selectedTab = 1
         }
 
         // The role switch is only shown once both modules have been opened
-        val isModulesNotClicked = TextUtils.isEmpty(ProfileInfoPref.getStylistModuleClickedAt()) ||
-            TextUtils.isEmpty(ProfileInfoPref.getHostModuleClickedAt())
-        binding.slideInterval.visibility = if (isModulesNotClicked) View.GONE else View.VISIBLE
+        val isModulesNotClicked = TextUtils.isEmpty(ProfileInfoPref.stylist_module_clicked_at) ||
+            TextUtils.isEmpty(ProfileInfoPref.host_module_clicked_at)
+        binding.slideSelectionView.visibility = if (isModulesNotClicked) View.GONE else View.VISIBLE
 
         // Runs after the stored-role selection, so a "role" argument overrides the preference; any
         // value other than "Stylist" (case ignored) selects the Host tab.
         if (!role.isNullOrEmpty()) {
             val isStylist = role.equals("Stylist", ignoreCase = true)
-            binding.slideInterval.setCurrentSelected(if (isStylist) 0 else 1)
+            binding.slideSelectionView.currentSelected = if (isStylist) 0 else 1
             selectedTab = if (isStylist) 0 else 1
         }
 
@@ -116,13 +116,13 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
             owner = viewLifecycleOwner,
             brId = 23,
         )
-        val membershipBinder = BindingItemBuilder<MembershipBinding>(
-            layoutRes = R.layout.item_membership,
-            callback = null,
+        val membershipBinder = BindingItemBuilder<MembershipContent, MembershipBinding>(
+            R.layout.item_membership,
+            null,
         )
         bindMembershipItems(membershipBinder)
-        membershipAdapter.bind(MembershipContent::class.java, membershipBinder)
-            .attachTo(binding.rvProducts)
+        membershipAdapter.register(MembershipContent::class.java, membershipBinder)
+            .attachTo(binding.recyclerView)
     }
 
     private fun onTabSelected(tab: Int) {
@@ -140,14 +140,14 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         }
     }
 
-    private fun bindMembershipItems(builder: BindingItemBuilder<MembershipBinding>) {
-        builder.onBind { holder ->
+    private fun bindMembershipItems(builder: BindingItemBuilder<MembershipContent, MembershipBinding>) {
+        builder.setOnBind { holder ->
             bindMembershipHolder(holder)
         }
     }
 
-    private fun bindMembershipHolder(holder: ItemHolder) {
-        bindMembershipItem(holder.getBinding<MembershipBinding>())
+    private fun bindMembershipHolder(holder: ItemHolder<*>) {
+        bindMembershipItem(holder.bind<MembershipBinding>())
     }
 
     /**
@@ -179,7 +179,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         }
 
         item.imageView.setImageResource(imageDrawable)
-        item.container.setBackgroundColor(colorResource)
+        item.layoutMembershipPlansItem.setBackgroundColor(colorResource)
 
         if (membership == null) {
             return
@@ -189,15 +189,15 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         // the row is bound, not when the list was posted.
         if (selectedTab == 0) {
             if (ProfileInfoPref.stylistProductType == membership.id) {
-                item.tvCurrentPlan.visibility = View.VISIBLE
+                item.textPlanName.visibility = View.VISIBLE
             } else {
-                item.tvCurrentPlan.visibility = View.GONE
+                item.textPlanName.visibility = View.GONE
             }
         } else {
             if (ProfileInfoPref.hostProductType == membership.id) {
-                item.tvCurrentPlan.visibility = View.VISIBLE
+                item.textPlanName.visibility = View.VISIBLE
             } else {
-                item.tvCurrentPlan.visibility = View.GONE
+                item.textPlanName.visibility = View.GONE
             }
         }
 
@@ -223,42 +223,42 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
             owner = viewLifecycleOwner,
             brId = 23,
         )
-        val featureBinder = BindingItemBuilder<LegacyFeatureBinding>(
-            layoutRes = R.layout.item_legacy_feature,
-            callback = null,
+        val featureBinder = BindingItemBuilder<FeatureLegacy, LegacyFeatureBinding>(
+            R.layout.item_legacy_feature,
+            null,
         )
         bindFeatureItems(membership, featureBinder)
-        featureAdapter.bind(FeatureLegacy::class.java, featureBinder)
-            .attachTo(item.rvFeatures)
+        featureAdapter.register(FeatureLegacy::class.java, featureBinder)
+            .attachTo(item.listItem)
 
-        item.btnStartTrial.text = buttonText
+        item.button.text = buttonText
         // Only the current plan keeps its button, dimmed to 0.75 alpha and disabled; every other
         // plan hides the button entirely.
         if (buttonText.equals("Current Plan", ignoreCase = true)) {
-            item.btnStartTrial.alpha = 0.75f
-            item.btnStartTrial.isEnabled = false
+            item.button.alpha = 0.75f
+            item.button.isEnabled = false
         } else {
-            item.btnStartTrial.visibility = View.GONE
+            item.button.visibility = View.GONE
         }
-        item.cvMessage.visibility = View.GONE
+        item.cardView.visibility = View.GONE
     }
 
-    private fun bindFeatureItems(membership: MembershipContent, builder: BindingItemBuilder<LegacyFeatureBinding>) {
-        builder.onBind { holder ->
+    private fun bindFeatureItems(membership: MembershipContent, builder: BindingItemBuilder<FeatureLegacy, LegacyFeatureBinding>) {
+        builder.setOnBind { holder ->
             bindFeatureHolder(membership, holder)
         }
     }
 
-    private fun bindFeatureHolder(membership: MembershipContent, holder: ItemHolder) {
-        val feature = holder.getBinding<LegacyFeatureBinding>().legacyFeature
+    private fun bindFeatureHolder(membership: MembershipContent, holder: ItemHolder<*>) {
+        val feature = holder.bind<LegacyFeatureBinding>().legacyFeature
         if (feature?.is_active == false) {
-            holder.getBinding<LegacyFeatureBinding>().tvTitle.setStrikeThrough(true)
+            holder.bind<LegacyFeatureBinding>().titleText.setStrikeThrough(true)
         }
 
         // Title match ignores case here, unlike the exact match used to pick the row image.
         val isUnderScored = membership.title.equals("BUILD", true) ||
             membership.title.equals("GROW", true)
-        holder.getBinding<LegacyFeatureBinding>().tvTitle.setFavoriteState(
+        holder.bind<LegacyFeatureBinding>().titleText.setFavoriteState(
             feature?.is_active!!,
             isUnderScored,
         )
@@ -276,11 +276,11 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         // A host on the enterprise plan sees the enterprise card in place of the plan list, and no
         // remote content or offer text is loaded.
         if (isHostCurrentPlan(ProductTypes.HOST_ACCELERATE_ENTERPRICE.value)) {
-            binding.cardEnterpricePlan.visibility = View.VISIBLE
-            binding.rvProducts.visibility = View.GONE
+            binding.cardView.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
         } else {
-            binding.cardEnterpricePlan.visibility = View.GONE
-            binding.rvProducts.visibility = View.VISIBLE
+            binding.cardView.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
             try {
                 val model = RemoteConfigManager.getRemoteConfigModel()
                 // The list is posted only when it has at least one entry; a missing or empty list
@@ -289,10 +289,10 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
                     membershipLiveData.postValue(model.host_membership_content?.membership_content)
                 }
                 if (!TextUtils.isEmpty(model.host_membership_content?.offerText)) {
-                    binding.tvOffer.text = model.host_membership_content?.offerText
-                    binding.tvOffer.visibility = View.VISIBLE
+                    binding.titleView.text = model.host_membership_content?.offerText
+                    binding.titleView.visibility = View.VISIBLE
                 } else {
-                    binding.tvOffer.visibility = View.GONE
+                    binding.titleView.visibility = View.GONE
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -301,18 +301,18 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
     }
 
     private fun showStylistPlans() {
-        binding.cardEnterpricePlan.visibility = View.GONE
-        binding.rvProducts.visibility = View.VISIBLE
+        binding.cardView.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
         try {
             val model = RemoteConfigManager.getRemoteConfigModel()
             if (model.stylist_membership_content?.membership_content != null && model.stylist_membership_content?.membership_content!!.isNotEmpty()) {
                 membershipLiveData.postValue(model.stylist_membership_content?.membership_content)
             }
             if (!TextUtils.isEmpty(model.stylist_membership_content?.offerText)) {
-                binding.tvOffer.text = model.stylist_membership_content?.offerText
-                binding.tvOffer.visibility = View.VISIBLE
+                binding.titleView.text = model.stylist_membership_content?.offerText
+                binding.titleView.visibility = View.VISIBLE
             } else {
-                binding.tvOffer.visibility = View.GONE
+                binding.titleView.visibility = View.GONE
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

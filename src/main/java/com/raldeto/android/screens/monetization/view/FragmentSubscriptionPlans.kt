@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
+import androidx.databinding.ViewDataBinding
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
@@ -120,7 +121,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     Utils.dismissFragmentDialog(this)
                     subscriptionViewModel.fetchProfileInfo()
                     subscriptionViewModel.clearPremiumCancelResult()
-                    subscriptionViewModel.cancelProductRequest = null
+                    subscriptionViewModel.setCancelProductRequest(null)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -131,22 +132,23 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             Status.LOADING -> {
                 Utils.showFragmentProgressDialog(this, getString(R.string.loading_alert))
             }
+            else -> {}
         }
     }
 
-    private fun configureFeatureHolders(it: BindingItemBuilder) {
+    private fun configureFeatureHolders(it: BindingItemBuilder<Feature, ViewDataBinding>) {
         it.setOnBind { holder -> onFeatureBound(holder) }
     }
 
-    private fun onFeatureBound(holder: ItemHolder) {
+    private fun onFeatureBound(holder: ItemHolder<*>) {
         bindFeature(holder.binding as AbstractFeatureBinding)
     }
 
-    private fun configurePlanHolders(it: BindingItemBuilder) {
+    private fun configurePlanHolders(it: BindingItemBuilder<Plan, ViewDataBinding>) {
         it.setOnBind { holder -> onPlanBound(holder) }
     }
 
-    private fun onPlanBound(holder: ItemHolder) {
+    private fun onPlanBound(holder: ItemHolder<*>) {
         bindPlanHolder(holder.binding as PlanFormBindingBase)
     }
 
@@ -166,7 +168,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         val profileInfo = ProfileInfoPref
         if (profileInfo.hostProductType != 0)
             return profileInfo.hostProductType == id
-        else if (id == ProductTypes.HOST_FREE.value && !profileInfo.hostModuleClickedAt.isNullOrEmpty())
+        else if (id == ProductTypes.HOST_FREE.value && !profileInfo.host_module_clicked_at.isNullOrEmpty())
             return true
         return false
     }
@@ -299,7 +301,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         val profileInfo = ProfileInfoPref
         if (profileInfo.stylistProductType != 0)
             return profileInfo.stylistProductType == id
-        else if (id == ProductTypes.STYLIST_FREE.value && !profileInfo.stylistModuleClickedAt.isNullOrEmpty())
+        else if (id == ProductTypes.STYLIST_FREE.value && !profileInfo.stylist_module_clicked_at.isNullOrEmpty())
             return true
         return false
     }
@@ -310,15 +312,15 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      */
     private fun showHostPlans() {
         if (isCurrentHostPlan(ProductTypes.HOST_ACCELERATE_ENTERPRICE.value)) {
-            binding.cardEnterpricePlan.visibility = View.VISIBLE
-            binding.rvProductFeatures.visibility = View.GONE
-            binding.rvPlans.visibility = View.GONE
+            binding.leftCard.visibility = View.VISIBLE
+            binding.secondaryList.visibility = View.GONE
+            binding.primaryList.visibility = View.GONE
         } else {
-            binding.cardEnterpricePlan.visibility = View.GONE
-            binding.rvProductFeatures.visibility = View.VISIBLE
-            binding.rvPlans.visibility = View.VISIBLE
+            binding.leftCard.visibility = View.GONE
+            binding.secondaryList.visibility = View.VISIBLE
+            binding.primaryList.visibility = View.VISIBLE
             try {
-                val remoteConfigManager = RemoteConfigManager.remoteConfigModel
+                val remoteConfigManager = RemoteConfigManager.getRemoteConfigModel()
                 // Empty or missing lists are not posted, so the adapter keeps whatever it last
                 // held.
                 if (!remoteConfigManager.host_membership_content_v4?.features.isNullOrEmpty())
@@ -332,21 +334,21 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     // status shows Cancel. Without a paid plan only "continue with limited" is
                     // shown.
                     if (profileInfo.hostProductType != 0) {
-                        if (profileInfo.hostPremiumStatus.equals("cancel", true)) {
+                        if (profileInfo.host_premium_status.equals("cancel", true)) {
                             // A null title leaves the button's previous text in place.
                             remoteConfigManager.getHostPlanTitle()?.let {
-                                binding.btnReactive.text = "Reactivate $it Membership"
+                                binding.actionButton.text = "Reactivate $it Membership"
                             }
-                            binding.btnReactive.visibility = View.VISIBLE
-                            binding.tvContinueWithLimited.visibility = View.GONE
-                            binding.tvCancelMembership.visibility = View.GONE
+                            binding.actionButton.visibility = View.VISIBLE
+                            binding.labelText2.visibility = View.GONE
+                            binding.labelText1.visibility = View.GONE
                         } else {
                             remoteConfigManager.getHostPlanTitle()?.let {
-                                binding.tvCancelMembership.text = "Cancel $it Membership"
+                                binding.labelText1.text = "Cancel $it Membership"
                             }
-                            binding.tvCancelMembership.visibility = View.VISIBLE
-                            binding.tvContinueWithLimited.visibility = View.GONE
-                            binding.btnReactive.visibility = View.GONE
+                            binding.labelText1.visibility = View.VISIBLE
+                            binding.labelText2.visibility = View.GONE
+                            binding.actionButton.visibility = View.GONE
                         }
                         // The legacy card appears only when the current type matches a legacy
                         // membership entry and a message is configured. "{product_id}" in the
@@ -356,26 +358,26 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                             val filterList = remoteConfigManager.host_membership_content?.membership_content?.filter { it.id == profileInfo.hostProductType }
                             val legacyPlanMessage = remoteConfigManager.legacy_plan_message
                             if (!filterList.isNullOrEmpty() && !legacyPlanMessage.isNullOrEmpty()) {
-                                binding.tvLegacyPlanMessage.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
+                                binding.labelText3.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
                                 setupLegacyPlanLink()
-                                binding.cvLegacyPlan.visibility = View.VISIBLE
+                                binding.middleCard.visibility = View.VISIBLE
 
                             } else {
-                                binding.cvLegacyPlan.visibility = View.GONE
+                                binding.middleCard.visibility = View.GONE
                             }
                         }
                     } else {
-                        binding.btnReactive.visibility = View.GONE
-                        binding.tvContinueWithLimited.visibility = View.VISIBLE
-                        binding.tvCancelMembership.visibility = View.GONE
-                        binding.cvLegacyPlan.visibility = View.GONE
+                        binding.actionButton.visibility = View.GONE
+                        binding.labelText2.visibility = View.VISIBLE
+                        binding.labelText1.visibility = View.GONE
+                        binding.middleCard.visibility = View.GONE
                     }
                 }
                 if (!remoteConfigManager.host_membership_content_v4?.offerText.isNullOrEmpty()) {
-                    binding.tvOffer.text = remoteConfigManager.host_membership_content_v4?.offerText
-                    binding.tvOffer.visibility = View.VISIBLE
+                    binding.labelText5.text = remoteConfigManager.host_membership_content_v4?.offerText
+                    binding.labelText5.visibility = View.VISIBLE
                 } else {
-                    binding.tvOffer.visibility = View.GONE
+                    binding.labelText5.visibility = View.GONE
                 }
                 updateCancelMessage()
             } catch (e: Exception) {
@@ -389,11 +391,11 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * enterprise case.
      */
     private fun showStylistPlans() {
-        binding.cardEnterpricePlan.visibility = View.GONE
-        binding.rvProductFeatures.visibility = View.VISIBLE
-        binding.rvPlans.visibility = View.VISIBLE
+        binding.leftCard.visibility = View.GONE
+        binding.secondaryList.visibility = View.VISIBLE
+        binding.primaryList.visibility = View.VISIBLE
         try {
-            val remoteConfigManager = RemoteConfigManager.remoteConfigModel
+            val remoteConfigManager = RemoteConfigManager.getRemoteConfigModel()
             if (!remoteConfigManager.stylist_membership_content_v4?.features.isNullOrEmpty())
                 featuresLiveData.postValue(remoteConfigManager.stylist_membership_content_v4?.features)
             if (!remoteConfigManager.stylist_membership_content?.membership_content.isNullOrEmpty())
@@ -402,45 +404,45 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 plansLiveData.postValue(remoteConfigManager.stylist_membership_content_v4?.plans)
                 val profileInfo = ProfileInfoPref
                 if (profileInfo.stylistProductType != 0) {
-                    if (profileInfo.stylistPremiumStatus.equals("cancel", true)) {
+                    if (profileInfo.stylist_premium_status.equals("cancel", true)) {
                         remoteConfigManager.getStylistPlanTitle()?.let {
-                            binding.btnReactive.text = "Reactivate $it Membership"
+                            binding.actionButton.text = "Reactivate $it Membership"
                         }
-                        binding.btnReactive.visibility = View.VISIBLE
-                        binding.tvContinueWithLimited.visibility = View.GONE
-                        binding.tvCancelMembership.visibility = View.GONE
+                        binding.actionButton.visibility = View.VISIBLE
+                        binding.labelText2.visibility = View.GONE
+                        binding.labelText1.visibility = View.GONE
                     } else {
                         remoteConfigManager.getStylistPlanTitle()?.let {
-                            binding.tvCancelMembership.text = "Cancel $it Membership"
+                            binding.labelText1.text = "Cancel $it Membership"
                         }
-                        binding.tvCancelMembership.visibility = View.VISIBLE
-                        binding.tvContinueWithLimited.visibility = View.GONE
-                        binding.btnReactive.visibility = View.GONE
+                        binding.labelText1.visibility = View.VISIBLE
+                        binding.labelText2.visibility = View.GONE
+                        binding.actionButton.visibility = View.GONE
                     }
 
                     if (!remoteConfigManager.stylist_membership_content?.membership_content.isNullOrEmpty()) {
                         val filterList = remoteConfigManager.stylist_membership_content?.membership_content?.filter { it.id == profileInfo.stylistProductType }
                         val legacyPlanMessage = remoteConfigManager.legacy_plan_message
                         if (!filterList.isNullOrEmpty() && !legacyPlanMessage.isNullOrEmpty()) {
-                            binding.tvLegacyPlanMessage.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
+                            binding.labelText3.text = legacyPlanMessage.replace("{product_id}", filterList[0].title!!)
                             setupLegacyPlanLink()
-                            binding.cvLegacyPlan.visibility = View.VISIBLE
+                            binding.middleCard.visibility = View.VISIBLE
                         } else {
-                            binding.cvLegacyPlan.visibility = View.GONE
+                            binding.middleCard.visibility = View.GONE
                         }
                     }
                 } else {
-                    binding.btnReactive.visibility = View.GONE
-                    binding.tvContinueWithLimited.visibility = View.VISIBLE
-                    binding.tvCancelMembership.visibility = View.GONE
-                    binding.cvLegacyPlan.visibility = View.GONE
+                    binding.actionButton.visibility = View.GONE
+                    binding.labelText2.visibility = View.VISIBLE
+                    binding.labelText1.visibility = View.GONE
+                    binding.middleCard.visibility = View.GONE
                 }
             }
             if (!remoteConfigManager.stylist_membership_content_v4?.offerText.isNullOrEmpty()) {
-                binding.tvOffer.text = remoteConfigManager.stylist_membership_content_v4?.offerText
-                binding.tvOffer.visibility = View.VISIBLE
+                binding.labelText5.text = remoteConfigManager.stylist_membership_content_v4?.offerText
+                binding.labelText5.visibility = View.VISIBLE
             } else {
-                binding.tvOffer.visibility = View.GONE
+                binding.labelText5.visibility = View.GONE
             }
             updateCancelMessage()
         } catch (e: Exception) {
@@ -458,7 +460,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * plan screen for the current role.
      */
     private fun setupLegacyPlanLink() {
-        val message = binding.tvLegacyPlanMessage.text.toString().trim()
+        val message = binding.labelText3.text.toString().trim()
         val spannableString = SpannableString(message)
 
         val clickableSpan1: ClickableSpan = object : ClickableSpan() {
@@ -483,9 +485,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 )
             ), start, end, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tvLegacyPlanMessage.text = spannableString
+        binding.labelText3.text = spannableString
         // Without LinkMovementMethod the ClickableSpan never receives taps.
-        binding.tvLegacyPlanMessage.movementMethod = LinkMovementMethod.getInstance()
+        binding.labelText3.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**
@@ -546,8 +548,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     if (!managerV3.firstName.isNullOrEmpty()) {
                         firstName = managerV3.firstName.toString()
                     }
-                    if (!managerV3.phoneNumber.isNullOrEmpty()) {
-                        phoneNo = managerV3.phoneNumber
+                    if (!managerV3.phone_number.isNullOrEmpty()) {
+                        phoneNo = managerV3.phone_number
                     }
                     if (!managerV3.email.isNullOrEmpty()) {
                         userEmail = managerV3.email.toString()
@@ -573,8 +575,8 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
     private fun handleCancelOrManage(s: String) {
         val managerV3 = ProfileInfoPref
         when {
-            (s.equals("Stylist", true) && managerV3.stylistPremiumStatus.equals("cancel", true))
-                    || (s.equals("Host", true) && managerV3.hostPremiumStatus.equals("cancel", true)) ->
+            (s.equals("Stylist", true) && managerV3.stylist_premium_status.equals("cancel", true))
+                    || (s.equals("Host", true) && managerV3.host_premium_status.equals("cancel", true)) ->
                 ToastHelper.showToast(
                     this,
                     "subscription will be canceled at the end of the billing period"
@@ -605,31 +607,31 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             if (role == 0 &&
                 !userInfo.stylistPremiumCanceledAt.isNullOrEmpty()
             ) {
-                binding.tvMessage.text =
+                binding.labelText4.text =
                     ("We are sad to see you go. Your membership will be canceled at the end of billing cycle on " +
                             CommonUtils.formatStringDate(
                                 userInfo.stylistPremiumCanceledAt!!,
                                 "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"
                             ) + ".")
-                binding.cvMessage.visibility = View.VISIBLE
-            } else if (role == 0 && userInfo.stylistPremiumStatus.contains("past_due")) {
-                binding.tvMessage.text = getString(R.string.payment_past_due_message)
-                binding.cvMessage.visibility = View.VISIBLE
-            } else binding.cvMessage.visibility = View.GONE
+                binding.rightCard.visibility = View.VISIBLE
+            } else if (role == 0 && userInfo.stylist_premium_status?.contains("past_due") == true) {
+                binding.labelText4.text = getString(R.string.payment_past_due_message)
+                binding.rightCard.visibility = View.VISIBLE
+            } else binding.rightCard.visibility = View.GONE
             if (role == 1 && !userInfo.hostPremiumCanceledAt.isNullOrEmpty()) {
-                binding.tvMessage.text =
+                binding.labelText4.text =
                     ("We are sad to see you go. Your membership will be canceled at the end of billing cycle on " +
                             CommonUtils.formatStringDate(
                                 userInfo.hostPremiumCanceledAt!!,
                                 "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd"
                             ) + ".")
-                binding.cvMessage.visibility = View.VISIBLE
-            } else if (role == 1 && userInfo.hostPremiumStatus.contains("past_due")) {
-                binding.tvMessage.text = getString(R.string.payment_past_due_message)
-                binding.cvMessage.visibility = View.VISIBLE
-            } else binding.cvMessage.visibility = View.GONE
+                binding.rightCard.visibility = View.VISIBLE
+            } else if (role == 1 && userInfo.host_premium_status?.contains("past_due") == true) {
+                binding.labelText4.text = getString(R.string.payment_past_due_message)
+                binding.rightCard.visibility = View.VISIBLE
+            } else binding.rightCard.visibility = View.GONE
         } else {
-            binding.cvMessage.visibility = View.GONE
+            binding.rightCard.visibility = View.GONE
         }
     }
 
@@ -945,10 +947,10 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
 
     private fun setupViews() {
         //Setup controller
-        binding.slideInterval.setLabels(arrayOf("Stylist", "Host"))
+        binding.slideSelector.setLabels(arrayOf("Stylist", "Host"))
         // Switching tabs updates role before re-rendering, because the render and bind code reads
         // role.
-        binding.slideInterval.setSelectedTab { position ->
+        binding.slideSelector.selectedTab = { position ->
             if (position == 0) {
                 role = 0
                 showStylistPlans()
@@ -962,56 +964,56 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         // Host.
         val userRole = UserPref.selectedUserRole
         if (userRole == UserType.STYLIST) {
-            binding.slideInterval.setCurrentSelected(0)
+            binding.slideSelector.currentSelected = 0
             role = 0
         } else {
-            binding.slideInterval.setCurrentSelected(1)
+            binding.slideSelector.currentSelected = 1
             role = 1
         }
 
         val managerV3 = ProfileInfoPref
         // The switch appears only once both modules have been opened. Only then can the "role"
         // argument override the default tab.
-        if (!managerV3.stylistModuleClickedAt.isNullOrEmpty() && !managerV3.hostModuleClickedAt.isNullOrEmpty()) {
-            binding.slideInterval.visibility = View.VISIBLE
+        if (!managerV3.stylist_module_clicked_at.isNullOrEmpty() && !managerV3.host_module_clicked_at.isNullOrEmpty()) {
+            binding.slideSelector.visibility = View.VISIBLE
             if (!roleArgument.isNullOrEmpty()) {
                 if (roleArgument.equals("Stylist", true)) {
-                    binding.slideInterval.setCurrentSelected(0)
+                    binding.slideSelector.currentSelected = 0
                     role = 0
                 } else {
-                    binding.slideInterval.setCurrentSelected(1)
+                    binding.slideSelector.currentSelected = 1
                     role = 1
                 }
             }
         } else {
-            binding.slideInterval.visibility = View.GONE
+            binding.slideSelector.visibility = View.GONE
         }
 
-        val featureItems = BindingItemBuilder(R.layout.membership_feature_slide, null)
+        val featureItems = BindingItemBuilder<Feature, ViewDataBinding>(R.layout.membership_feature_slide, null)
 
         configureFeatureHolders(featureItems)
 
         val featureBinder = AdapterBinder(
             featuresLiveData, viewLifecycleOwner, BR.item
-        ).map(Feature::class.java, featureItems)
+        ).register(Feature::class.java, featureItems)
 
-        featureBinder.attachTo(binding.rvProductFeatures)
+        featureBinder.attachTo(binding.secondaryList)
         val divider = SpacingItemDecoration(requireContext())
         divider.setDrawable(ColorDrawable(Color.GRAY))
-        binding.rvProductFeatures.addItemDecoration(divider)
+        binding.secondaryList.addItemDecoration(divider)
 
-        val plans = BindingItemBuilder(R.layout.membership_plan_form, null)
+        val plans = BindingItemBuilder<Plan, ViewDataBinding>(R.layout.membership_plan_form, null)
 
         configurePlanHolders(plans)
 
         val planBinder = AdapterBinder(
             plansLiveData, viewLifecycleOwner, BR.item
-        ).map(Plan::class.java, plans)
+        ).register(Plan::class.java, plans)
 
-        planBinder.attachTo(binding.rvPlans)
+        planBinder.attachTo(binding.primaryList)
         // With no item animator, the full rebind after a profile refresh happens without change
         // animations.
-        binding.rvPlans.itemAnimator = null
+        binding.primaryList.itemAnimator = null
 
         val userInfo = ProfileInfoPref
         // Signed-out users get only the lists. The buttons, the offerings, the observers and the
@@ -1019,9 +1021,9 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         if (userInfo.userId != 0L) {
             rootViewHolder.value.navigateSafely(R.id.action_subscriptionPlansFragment_to_swipeRefresh)
             fetchCustomerInfo()
-            binding.tvCancelMembership.setOnClickListener { onCancelMembershipClick(it) }
-            binding.tvContinueWithLimited.setOnClickListener { onBackClick(it) }
-            binding.btnReactive.setOnClickListener {
+            binding.labelText1.setOnClickListener { onCancelMembershipClick(it) }
+            binding.labelText2.setOnClickListener { onBackClick(it) }
+            binding.actionButton.setOnClickListener {
                 run {
                     // Reactivation re-buys the current type. It looks in the v4 plans first, then
                     // in legacy membership content.
@@ -1049,7 +1051,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                 }
             })
 
-            val subscribeObserver: LiveData<Resource<Any>> = subscriptionViewModel.subscribeResult
+            val subscribeObserver: LiveData<out Resource<Any>?> = subscriptionViewModel.getSubscribeResult()
             subscribeObserver.observe(viewLifecycleOwner)
             {
                 // Clearing the result stops a sticky LiveData from replaying the same success,
@@ -1070,19 +1072,20 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                         Utils.dismissFragmentDialog(this)
                         Utils.showFragmentToast(this, it.message)
                     }
+                    else -> {}
                 }
             }
 
             // Saves the new profile, then rebinds all plan rows so their Active and enabled state
             // match it. After that it re-renders the current role's texts.
-            subscriptionViewModel.profileInfo.observe(viewLifecycleOwner) {
-                when (it.status) {
+            subscriptionViewModel.getProfileInfo().observe(viewLifecycleOwner) {
+                when (it?.status) {
                     Status.SUCCESS -> {
                         Utils.dismissFragmentDialog(this)
                         val profileResponse = it.data as ProfileInfoV3?
                         try {
                             profileAdapter?.saveProfileInfo(profileResponse)
-                            binding.rvPlans.adapter?.notifyDataSetChanged()
+                            binding.primaryList.adapter?.notifyDataSetChanged()
                             if (role == 0) showStylistPlans()
                             else showHostPlans()
                             if (paywallRedirect == true) {
@@ -1096,10 +1099,11 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
                     Status.ERROR -> {
                         Utils.dismissFragmentDialog(this)
                     }
+                    else -> {}
                 }
             }
 
-            val premiumReqObserver: LiveData<Resource<Any>> = subscriptionViewModel.premiumCancelResult
+            val premiumReqObserver: LiveData<out Resource<Any>?> = subscriptionViewModel.getPremiumCancelResult()
             premiumReqObserver.observe(viewLifecycleOwner)
             {
                 onRequestStatus(it)
@@ -1122,7 +1126,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         BottomMenuUtil.bottomMenuVisible.postValue(false)
         activity?.window?.let {
-            disableLightStatusBar(it)
+            it.disableLightStatusBar()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -1134,7 +1138,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
         val info = ProfileInfoPref
         // Sends a cancel request that was left pending. onRequestStatus clears it after success,
         // so it is sent only until it succeeds.
-        subscriptionViewModel.cancelProductRequest?.let { subscriptionViewModel.subscribeCancelPremium(info.userId, it) }
+        subscriptionViewModel.getCancelProductRequest()?.let { subscriptionViewModel.subscribeCancelPremium(info.userId, it) }
 
     }
 
