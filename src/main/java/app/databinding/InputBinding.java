@@ -44,7 +44,7 @@ public final class InputBinding {
 
     @NonNull
     public static InputBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558576, parent, false);
         if (attachToParent) {
             parent.addView(root);

@@ -1,9 +1,11 @@
 package com.raldeto.android
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
 import com.chibatching.kotpref.Kotpref
+import com.raldeto.android.utils.ResumePauseCallbacks
 
 /** The application: keeps the app context for the code that has no other and starts the prefs. */
 open class RaldeTo : Application() {
@@ -11,6 +13,7 @@ open class RaldeTo : Application() {
         super.onCreate()
         appContext = this
         Kotpref.init(this)
+        registerActivityLifecycleCallbacks(ResumePauseCallbacks({ currentActivity = it }, { if (currentActivity === it) currentActivity = null }))
     }
 
     companion object {
@@ -22,6 +25,11 @@ open class RaldeTo : Application() {
             get() = appContext
 
         fun getAppContext(): Context? = appContext
+
+        /** The resumed activity, if one is (ReviewManager asks it for the review flow). */
+        private var currentActivity: Activity? = null
+
+        fun getCurrentActivity(): Activity? = currentActivity
 
         /** This device's id, which the device-token endpoints key on. */
         fun getDeviceId(): String? = appContext?.let { Settings.Secure.getString(it.contentResolver, Settings.Secure.ANDROID_ID) }

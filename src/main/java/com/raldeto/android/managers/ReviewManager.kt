@@ -9,12 +9,13 @@ import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.utils.RemoteConfigManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class ReviewManager() : DefaultLifecycleObserver {
-    private var scope: CoroutineScope? =null
+    private var scope: CoroutineScope? = MainScope()
     private var timerJob: Job? = null
 
     companion object {
@@ -32,7 +33,7 @@ class ReviewManager() : DefaultLifecycleObserver {
 
     private fun initializeSpecificTime(){
         scope!!.launch {
-            val remoteConfigModel = RemoteConfigManager.remoteConfigModel
+            val remoteConfigModel = RemoteConfigManager.getRemoteConfigModel()
             // The remote interval is used only when all three parts are set, e.g. 2 * 60 * 1000 =
             // 120000 ms. Otherwise the current value stays.
             reviewIntervalMs = if (remoteConfigModel.review_time_minutes!=null && remoteConfigModel.review_time_seconds!=null && remoteConfigModel.review_time_milliseconds!=null) {

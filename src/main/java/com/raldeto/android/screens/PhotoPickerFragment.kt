@@ -194,7 +194,7 @@ class PhotoPickerFragment : DialogFragment(), ImagePickerHelper.PickerListener {
                 cameraVideoPath = photoPickerUtils.getVideoPath()
 
                 // result received, deliver it
-                setFragmentResult(this, "video", cameraVideoPath.toString())
+                setFragmentResult("video", cameraVideoPath.toString())
             }
             else {
                 dismiss()
@@ -337,7 +337,7 @@ class PhotoPickerFragment : DialogFragment(), ImagePickerHelper.PickerListener {
                 savedImagePath = saveProfileImage(selectedImage)
 
                 // results ready, deliver the path of the saved image
-                setFragmentResult(this, "image", "$savedImagePath/profileImage.jpg")
+                setFragmentResult("image", "$savedImagePath/profileImage.jpg")
             }
         // catch any errors
         } catch (e: Exception) {
@@ -388,7 +388,7 @@ class PhotoPickerFragment : DialogFragment(), ImagePickerHelper.PickerListener {
             Toast.makeText(requireContext(), getString(R.string.notification_error_no_options_credits), Toast.LENGTH_LONG)
                 .show()
         } else {
-            setFragmentResult(this, "video", galleryVideoPath!!)
+            setFragmentResult("video", galleryVideoPath!!)
         }
 
         // Dismiss the helper fragment so the main activity can become active
@@ -403,7 +403,7 @@ class PhotoPickerFragment : DialogFragment(), ImagePickerHelper.PickerListener {
         } else {
             // Gallery images are delivered as resolved, without the copy into imageDir that camera
             // images get.
-            setFragmentResult(this, "image", galleryImagePath!!)
+            setFragmentResult("image", galleryImagePath!!)
         }
 
         // Dismiss the helper fragment so the main activity can become active

@@ -34,7 +34,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 

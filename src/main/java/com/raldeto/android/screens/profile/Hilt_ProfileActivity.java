@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_ProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
@@ -16,7 +15,6 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private SavedStateHandleHolder retainedComponentManager;
 
     private void registerContextListener() {
         // Constructor registration means injection fires during ComponentActivity's onCreate,
@@ -30,12 +28,9 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     }
 
     private void injectIfNeeded() {
-        // Holder is assigned only for an application implementing GeneratedComponentManager; else it stays null.
+        // Skipped when the application does not implement GeneratedComponentManager.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
-            if (retainedComponentManager.isInvalid()) {
-                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
-            }
+            activityComponentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -86,9 +81,6 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null unless injectIfNeeded reached its branch during onCreate.
-        if (retainedComponentManager != null) {
-            retainedComponentManager.clear();
-        }
+        activityComponentManager().clearSavedStateHandleHolders();
     }
 }

@@ -23,7 +23,7 @@ class ProfileActivity : Hilt_ProfileActivity() {
      * Every touch passes the keyboard check before normal dispatch.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        hideKeyboardOnOutsideTouch(this, ev)
+        hideKeyboardOnOutsideTouch(ev)
         return super.dispatchTouchEvent(ev)
     }
 

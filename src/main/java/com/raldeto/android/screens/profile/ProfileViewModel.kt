@@ -370,6 +370,9 @@ class ProfileViewModel(private val profileRepository: ProfileRepository,
         }
     }
 
+    /** [userName] confirmed its login email: this device's token is deleted first (AccountFragment then deletes the account). */
+    fun verifyLoginEmail(userName: String) = deleteUserDeviceToken(RaldeTo.getDeviceId())
+
     fun deleteUserStylistPhoto(id: Long) {
         viewModelScope.launch {
             stylistPhotoDelete.postValue(Resource.createLoading(null))

@@ -99,7 +99,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
         // Without an intent, no ids are set. The room id then stays null.
         if (intent == null) return
         // The selected role decides where the stylist id comes from.
-        if (UserPref.selectedUserRole2 == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             readStylistIntentExtras()
         } else {
             readIntentExtras()
@@ -121,7 +121,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
     private fun readStylistIntentExtras() {
         // The signed-in stylist is the stylist side of the room, so the id comes from preferences
         // rather than from the extras.
-        stylistId = ProfileInfoPref.userId2.toString()
+        stylistId = ProfileInfoPref.userId.toString()
         hostId = intent?.extras?.getString("HOST_ID", "")
         hostName = intent?.extras?.getString("HOST_NAME")
         hostImageUrl = intent?.extras?.getString("HOST_IMAGE_URL")
@@ -190,7 +190,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
     private fun loadChatRoom() {
         // With no connection, no request is made.
         if (!NetworkUtils.isConnected(this)) return
-        val docRef = chatViewModel.firestore?.collection("ChatRooms")?.document(chatRoomId!!)
+        val docRef = chatViewModel.getFirestore()?.collection("ChatRooms")?.document(chatRoomId!!)
         docRef?.get()?.addOnCompleteListener { task: Task<DocumentSnapshot> -> onChatRoomLoaded(task) }
     }
 
@@ -221,24 +221,24 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
     private fun authenticateAndLoad() {
         Utils.showActivityProgressDialog(this, getString(R.string.please_wait))
         // An existing Firebase session skips the token round trip.
-        if (chatViewModel.firebaseAuth?.currentUser != null) {
+        if (chatViewModel.getFirebaseAuth()?.currentUser != null) {
             loadChatRoom()
         } else {
             // The observer is registered before the fetch so that its result is delivered here. On
             // success, sign-in runs and then the room is loaded.
-            chatViewModel.firebaseTokenLiveData.observe(this) { resource: Resource<FirebaseTokenResponse?>? ->
+            chatViewModel.getFirebaseTokenLiveData().observe(this) { resource: Resource<FirebaseTokenResponse?>? ->
                 when (resource?.status) {
                     Status.SUCCESS -> signInWithToken(resource.data)
                     Status.ERROR -> Utils.showActivityToast(this, resource.message)
                     Status.NONE -> Utils.dismissActivityDialog(this)
                 }
             }
-            chatViewModel.fetchFirebaseToken(ProfileInfoPref.userId2)
+            chatViewModel.fetchFirebaseToken(ProfileInfoPref.userId)
         }
     }
 
     private fun observeProfile() {
-        chatViewModel.profileInfoLiveData.observe(this) { profileInfoResponse: Resource<ProfileInfoV3?> ->
+        chatViewModel.getProfileInfoLiveData().observe(this) { profileInfoResponse: Resource<ProfileInfoV3?> ->
             when (profileInfoResponse.status) {
                 Status.SUCCESS -> {
                     Utils.dismissActivityDialog(this)
@@ -261,7 +261,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
      * first delivery.
      */
     private fun onMessagesSnapshot(value: QuerySnapshot?) {
-        val senderID = ProfileInfoPref.userId2
+        val senderID = ProfileInfoPref.userId
         Utils.dismissActivityDialog(this)
         if (value != null && value.size() > 0) {
             // loadMessages sets isLoadingMessages before listening, so the first delivery of a
@@ -317,7 +317,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
                 Log.e("Archived", "PublicId: ${data.public_id}")
                 // When the signed-in user is this room's stylist, the profile shown is the host's.
                 // Otherwise it is the stylist's.
-                putString("moduleType", if (stylistId?.let { ProfileInfoPref.userId2 == it.toLong() } == true) "Host" else "Stylist")
+                putString("moduleType", if (stylistId?.let { ProfileInfoPref.userId == it.toLong() } == true) "Host" else "Stylist")
                 putParcelable("profileInfoResponse", data)
             }
             val fragment = ViewProfileBottomSheetFragment()
@@ -351,7 +351,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
         // onScrolled and marks the next snapshot as a page load.
         isLoadingMessages = true
 
-        val query = chatViewModel.firestore?.collection("ChatRooms")?.document(chatRoomId!!)?.collection("Messages")
+        val query = chatViewModel.getFirestore()?.collection("ChatRooms")?.document(chatRoomId!!)?.collection("Messages")
             ?.orderBy("messageDate", Query.Direction.DESCENDING)
         // The first page has no cursor. Each later page starts after the last document of the page
         // before it, in the same descending order.
@@ -393,7 +393,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
     override fun onDestroy() {
         // Removing the registration stops snapshot callbacks from reaching the binding after
         // destroy. Only the registration held in messagesListener is removed.
-        if (RaldeTo.getInstance() != null) messagesListener?.remove()
+        if (RaldeTo.appContext != null) messagesListener?.remove()
         super.onDestroy()
     }
 

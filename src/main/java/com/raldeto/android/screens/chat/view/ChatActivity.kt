@@ -139,7 +139,7 @@ class ChatActivity : AppCompatActivity() {
 
             val statues = filter.joinToString(",") // Convert array to comma-separated string
 
-            if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+            if (UserPref.selectedUserRole == UserType.STYLIST) {
                 chatViewModel.loadStylistReservations(statues, null, otherUser?.public_id, 1)
             } else {
                 chatViewModel.loadHostReservations(statues, otherUser?.public_id, 1)
@@ -308,7 +308,7 @@ class ChatActivity : AppCompatActivity() {
                             for (entry in userInfos) {
                                 val key: String = entry.key as String
                                 // Only the other participant's read time is shown
-                                if (!key.equals(ProfileInfoPref.getUserId2().toString(), false) && messagesAdapter != null) {
+                                if (!key.equals(ProfileInfoPref.userId.toString(), false) && messagesAdapter != null) {
                                     val value = entry.value as java.util.HashMap<*, *>
                                     val lastSeen = value["read_at"] as Timestamp?
                                     messagesAdapter?.setLastSeen(lastSeen)
@@ -320,7 +320,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun observeOnlineStatus() {
-        chatViewModel.realtimeDb?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)?.addValueEventListener(
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)?.addValueEventListener(
             object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists() && snapshot.hasChild("online")) {
@@ -343,8 +343,8 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun setTypingStatus(isTyping: Boolean) {
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
-            ?.child(ProfileInfoPref.getUserId2().toString())?.child("is_typing")
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
+            ?.child(ProfileInfoPref.userId.toString())?.child("is_typing")
             ?.setValue(isTyping)?.addOnCompleteListener(object : OnCompleteListener<Void> {
             override fun onComplete(task: Task<Void>) {
                 if (task.isSuccessful && isTyping) {
@@ -362,7 +362,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun observeTypingStatus() {
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId + "/" + otherUser?.id)
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId + "/" + otherUser?.id)
             ?.addValueEventListener(object : ValueEventListener {
                 // This uses the last value seen by observeOnlineStatus. A null isOnline shows
                 // "offline".
@@ -401,7 +401,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun loadPresenceAndOpenProfile() {
         bindHeader()
-        chatViewModel.realtimeDb?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)?.get()
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)?.get()
             ?.addOnCompleteListener(object : OnCompleteListener<DataSnapshot?> {
                 override fun onComplete(task: Task<DataSnapshot?>) {
                     if (task.isSuccessful && task.result != null) {
@@ -415,7 +415,7 @@ class ChatActivity : AppCompatActivity() {
                     }
                 }
             })
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId)?.get()
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId)?.get()
             ?.addOnCompleteListener(object : OnCompleteListener<DataSnapshot?> {
                 override fun onComplete(task: Task<DataSnapshot?>) {
                     if (task.isSuccessful && task.result != null) {
@@ -430,7 +430,7 @@ class ChatActivity : AppCompatActivity() {
                         }
                         // This makes sure the current user's typing flag exists as false when it
                         // is absent.
-                        if (task.result?.hasChild(ProfileInfoPref.getUserId2().toString()) != true) {
+                        if (task.result?.hasChild(ProfileInfoPref.userId.toString()) != true) {
                             clearTypingFlag()
                         }
                     } else {
@@ -451,7 +451,7 @@ class ChatActivity : AppCompatActivity() {
         if (NetworkUtils.isConnected(this) && !TextUtils.isEmpty(chatRoomId)) {
             chatViewModel.sendMessage(
                 ChatRequest(
-                    ProfileInfoPref.getUserId(),
+                    ProfileInfoPref.userId,
                     otherUser?.public_id,
                     MessageType.IMAGE.toString(),
                     mediaUrl
@@ -464,7 +464,7 @@ class ChatActivity : AppCompatActivity() {
         if (NetworkUtils.isConnected(this) && !TextUtils.isEmpty(chatRoomId)) {
             chatViewModel.sendMessage(
                 ChatRequest(
-                    ProfileInfoPref.getUserId(),
+                    ProfileInfoPref.userId,
                     otherUser?.public_id,
                     MessageType.TEXT.toString(),
                     textMessage
@@ -554,7 +554,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun setupMessages(snap: QuerySnapshot?) {
-        val fromUserId = ProfileInfoPref.getUserId2()
+        val fromUserId = ProfileInfoPref.userId
         Utils.dismissDialog(this)
 
         // An empty or null snapshot means there are no older messages. reachedEnd stops scroll
@@ -631,12 +631,12 @@ class ChatActivity : AppCompatActivity() {
 
     private fun markAsRead() {
         val dto =
-            ChatRequest(ProfileInfoPref.getUserId(), otherUser?.public_id, null, null)
+            ChatRequest(ProfileInfoPref.userId, otherUser?.public_id, null, null)
         chatViewModel.addReadEntry(dto)
     }
 
     private fun clearPartnerTyping() {
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
             ?.child(otherUser?.id.toString())?.child("is_typing")?.setValue(false)
             ?.addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
@@ -648,8 +648,8 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun clearTypingFlag() {
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
-            ?.child(ProfileInfoPref.getUserId2().toString())?.child("is_typing")
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
+            ?.child(ProfileInfoPref.userId.toString())?.child("is_typing")
             ?.setValue(false)
     }
 
@@ -662,12 +662,12 @@ class ChatActivity : AppCompatActivity() {
         // Without the other user's id, the room key and host and stylist ids stay unset.
         if (otherUser?.id == null) return
 
-        if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             // The room key is "host_<host id>#stylist_<stylist id>", and the role decides which
             // side the current user fills. Example: a stylist with id 42 chatting with host 7 gets
             // "host_7#stylist_42".
             chatRoomKey = "host_" + otherUser?.id + "#stylist_" +
-                    ProfileInfoPref.getUserId2().toString()
+                    ProfileInfoPref.userId.toString()
 
             hostId = otherUser?.id.toString()
             hostImageUrl = otherUser?.image_url
@@ -675,15 +675,15 @@ class ChatActivity : AppCompatActivity() {
                 hostName = otherUser?.legal_name
             else if(!TextUtils.isEmpty(otherUser?.first_name)) hostName = otherUser?.first_name
 
-            stylistId = ProfileInfoPref.getUserId2().toString()
+            stylistId = ProfileInfoPref.userId.toString()
 
         } else {
             // As a host, the current user's id fills the host side. Example: host 7 chatting with
             // stylist 42 gets "host_7#stylist_42".
-            chatRoomKey = "host_" + ProfileInfoPref.getUserId2()
+            chatRoomKey = "host_" + ProfileInfoPref.userId
                 .toString() + "#stylist_" + otherUser?.id
 
-            hostId = ProfileInfoPref.getUserId2().toString()
+            hostId = ProfileInfoPref.userId.toString()
             hostImageUrl = otherUser?.image_url
             if(!TextUtils.isEmpty(otherUser?.legal_name))
                 hostName = otherUser?.legal_name
@@ -715,7 +715,7 @@ class ChatActivity : AppCompatActivity() {
 
         val userId1 = data["user_id1"] as Long?
         val userId2 = data["user_id2"] as Long?
-        val currentUserId = ProfileInfoPref.getUserId2()
+        val currentUserId = ProfileInfoPref.userId
 
         // The other participant is whichever id is not the current user
         val firestoreRef = when {
@@ -831,7 +831,7 @@ class ChatActivity : AppCompatActivity() {
         val statues = filter.joinToString(",") // Convert array to comma-separated string
 
 
-        if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             chatViewModel.loadStylistReservations(statues, null, otherUser?.public_id!!, 1)
         } else {
             chatViewModel.loadHostReservations(statues, otherUser?.public_id!!, 1)
@@ -839,7 +839,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun observeReservations() {
-        val vmReservationObserver = chatViewModel.reservationsEvent
+        val vmReservationObserver = chatViewModel.getReservationsEvent()
         vmReservationObserver.observe(this) { resourceObject ->
             if (resourceObject?.status == Status.ERROR) {
                 onReservationError(resourceObject)
@@ -1056,7 +1056,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        if (RaldeTo.instance != null)
+        if (RaldeTo.appContext != null)
         {
             messagesListener?.remove()
         }
@@ -1080,7 +1080,7 @@ class ChatActivity : AppCompatActivity() {
                     else -> {}
                 }
             }
-            homeViewModel.fetchFirebaseToken(ProfileInfoPref.getUserId2())
+            homeViewModel.fetchFirebaseToken(ProfileInfoPref.userId)
         } else checkChatRoomExists()
     }
 
@@ -1102,7 +1102,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun observeProfile() {
         // The profile loaded by openProfile is opened as a web profile once it succeeds.
-        chatViewModel.profileInfoLiveData.observe(this) { resourceObject ->
+        chatViewModel.getProfileInfoLiveData().observe(this) { resourceObject ->
             when (resourceObject.status) {
                 Status.SUCCESS -> {
                     Utils.dismissDialog(this)
@@ -1130,7 +1130,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     private fun resetTypingOnFailure() {
-        chatViewModel.realtimeDb?.reference?.child(Constants.chatRoomsCollection())?.setValue(chatRoomId)
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.setValue(chatRoomId)
             ?.addOnCompleteListener { task ->
                 if (task.isSuccessful && task.result != null) {
                     clearTypingFlag()

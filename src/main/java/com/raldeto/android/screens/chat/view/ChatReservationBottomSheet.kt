@@ -94,7 +94,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                     // already shown.
                     page += 1
 
-                    if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+                    if (UserPref.selectedUserRole == UserType.STYLIST) {
                         var statusLess: String? = null
                         var statusGreater: String? = null
                         // For stylists, STATUS_NOT_IN sends the status as `statusLess` and
@@ -124,7 +124,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
             rvReservations.layoutManager = linearLayoutManagerRcv
 
 
-            viewModel.reservationsEvent.observe(viewLifecycleOwner) {
+            viewModel.getReservationsEvent().observe(viewLifecycleOwner) {
                 when (it?.status) {
                     Status.SUCCESS -> {
                         Utils.dismissFragmentDialog(this@ChatReservationBottomSheet)

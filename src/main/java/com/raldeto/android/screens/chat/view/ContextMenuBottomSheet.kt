@@ -150,15 +150,15 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
         binding.tvContextMenuTitle.visibility = View.GONE
         binding.tvContextMenuSubTitle.visibility = View.GONE
         binding.backButton.setOnClickListener { view: View -> onCancelClick(view) }
-        viewModel.reportTypesLiveData.observe(viewLifecycleOwner) { res: Resource<List<ChatContextMenu>> ->
+        viewModel.getReportTypesLiveData().observe(viewLifecycleOwner) { res: Resource<List<ChatContextMenu>> ->
             onMenuResource(res)
         }
-        viewModel.profileInfoLiveData.observe(viewLifecycleOwner) { res: Resource<ProfileInfoV3> ->
+        viewModel.getProfileInfoLiveData().observe(viewLifecycleOwner) { res: Resource<ProfileInfoV3> ->
             onProfileResource(res)
         }
         // Report types are requested here only when the view model has none yet. They can also be
         // requested later from the report entry.
-        if (viewModel.reportTypesLiveData.value?.data.isNullOrEmpty()) {
+        if (viewModel.getReportTypesLiveData().value?.data.isNullOrEmpty()) {
             viewModel.loadReportTypes()
         }
         // divider
@@ -377,7 +377,7 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
 
 
     private fun observeReportStatus() {
-        viewModel.reportUserLiveData.observe(viewLifecycleOwner){ res ->
+        viewModel.getReportUserLiveData().observe(viewLifecycleOwner){ res ->
             onReportStatus(res)
         }
     }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +21,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
     implements GeneratedComponentManager {
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -46,13 +44,9 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // The holder is kept only when the application implements GeneratedComponentManager. Otherwise it stays
-    // null and onDestroy skips clearing it.
+    // Only when the application implements GeneratedComponentManager.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -110,10 +104,6 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-    // This is null when injectIfNeeded did not set the holder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    getComponentManager().clearSavedStateHandleHolders();
   }
 }

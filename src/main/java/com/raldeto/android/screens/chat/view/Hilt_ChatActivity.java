@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -22,7 +21,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_ChatActivity extends AppCompatActivity
     implements GeneratedComponentManager {
-  private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -46,13 +44,9 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // Only an application implementing ComponentManager gets a holder. Otherwise the field stays
-    // null.
+    // Only when the application implements GeneratedComponentManager.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
-      if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-      }
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -109,10 +103,6 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-    // Null when the application did not implement ComponentManager, so nothing is cleared.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    getComponentManager().clearSavedStateHandleHolders();
   }
 }

@@ -44,7 +44,7 @@ import com.raldeto.android.utils.showAuthError
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccountFragment: Fragment() {
+class AccountFragment: Hilt_AccountFragment() {
     private lateinit var binding: FormBinding
     private var accountResponse: UserAccountResponse? = null
     private var profileInfo: ProfileInfoV3? = null
@@ -150,8 +150,8 @@ class AccountFragment: Fragment() {
 
     //Check all validations are OK or not and return true if all OK
     private fun validateInputs(): Boolean {
-        val pronoun = binding.pronounsInput.text.toString().trim()
-        val communicationEmail = binding.communicationEmailInput.text.toString().trim()
+        val pronoun = binding.fieldFour.text.toString().trim()
+        val communicationEmail = binding.fieldThree.text.toString().trim()
         if (TextUtils.isEmpty(communicationEmail)) {
             ToastHelper.showToast(this, "Provide your primary communication email.")
             return false
@@ -179,7 +179,7 @@ class AccountFragment: Fragment() {
 
                 override fun onError(authException: Exception) {}
             })
-            UserPref.setSelectedUserRole(UserType.STYLIST) //Need to reset back to Stylist
+            UserPref.selectedUserRole = UserType.STYLIST //Need to reset back to Stylist
         }catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -197,11 +197,11 @@ class AccountFragment: Fragment() {
             val bundle = Bundle().apply {
                 putBoolean("is_attribute_verification", true)
                 putString("password", "")
-                putString("userName", AppPref.getCurrentUsername2())
+                putString("userName", AppPref.currentUsername)
                 putString("destination", codeDeliveryDetails.destination)
                 putString("delivery_medium_value", codeDeliveryDetails.attributeName)
             }
-            navigateSafely(layoutHolder, R.id.verificationFragment2, bundle)
+            layoutHolder.navigateSafely(R.id.verificationFragment2, bundle)
         }
     }
 
@@ -217,27 +217,27 @@ class AccountFragment: Fragment() {
             val bundle = Bundle().apply {
                 putBoolean("is_attribute_verification", true)
                 putString("password", "")
-                putString("userName", AppPref.getCurrentUsername2())
+                putString("userName", AppPref.currentUsername)
                 putString("destination", result.nextStep.codeDeliveryDetails?.destination)
                 putString("delivery_medium_value",result.nextStep.codeDeliveryDetails?.attributeName)
             }
-            navigateSafely(layoutHolder, R.id.verificationFragment, bundle)
+            layoutHolder.navigateSafely(R.id.verificationFragment, bundle)
         } else if (result.isUpdated && result.nextStep.updateAttributeStep == AuthUpdateAttributeStep.DONE) {
             val bundle = Bundle().apply {
                 putBoolean("is_attribute_verification", true)
                 putString("password", "")
-                putString("userName", AppPref.getCurrentUsername2())
+                putString("userName", AppPref.currentUsername)
             }
             // When loginType is neither 1 nor 2, the bundle carries no destination or delivery
             // medium.
             if (loginType == 1) {
-                bundle.putString("destination", binding.emailInput.text.toString().trim())
+                bundle.putString("destination", binding.fieldOne.text.toString().trim())
                 bundle.putString("delivery_medium_value", AuthUserAttributeKey.email().keyString)
             } else if (loginType == 2) {
-                bundle.putString("destination", binding.phoneInput.text.toString().trim())
+                bundle.putString("destination", binding.fieldTwo.text.toString().trim())
                 bundle.putString("delivery_medium_value", AuthUserAttributeKey.phoneNumber().keyString)
             }
-            navigateSafely(layoutHolder, R.id.verificationFragment, bundle)
+            layoutHolder.navigateSafely(R.id.verificationFragment, bundle)
 
         }
     }
@@ -247,10 +247,10 @@ class AccountFragment: Fragment() {
      * when that deletion succeeds.
      */
     private fun observeProfileInfo() {
-        viewModel.deviceTokenResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getDeviceTokenResult().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    viewModel.deleteUser(ProfileInfoPref.getUserId2());
+                    viewModel.deleteUser(ProfileInfoPref.userId);
                 }
 
                 Status.ERROR -> {
@@ -269,7 +269,7 @@ class AccountFragment: Fragment() {
     }
 
     private fun observeSignOut() {
-        viewModel.deleteUserResult.observe(viewLifecycleOwner) { resource ->
+        viewModel.getDeleteUserResult().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> logout()
 
@@ -304,51 +304,51 @@ class AccountFragment: Fragment() {
     private fun populateFields() {
         if (profileInfo != null) { /*Populate the views from the loaded profile*/
 
-            binding.srlMain.visibility = View.VISIBLE
-            binding.dividerMain.visibility = View.VISIBLE
-            binding.llBottomLayout.visibility = View.VISIBLE
+            binding.scrollView.visibility = View.VISIBLE
+            binding.dividerOne.visibility = View.VISIBLE
+            binding.rowOne.visibility = View.VISIBLE
 
             if (CommonUtils.isSocialSignIn()) {
-                binding.tvResendEmail.visibility = View.GONE
-                binding.emailInput.isEnabled = false
+                binding.labelTwo.visibility = View.GONE
+                binding.fieldOne.isEnabled = false
             }
 
-            if (!TextUtils.isEmpty(accountResponse?.communicationEmail)) {
-                binding.communicationEmailInput.setText(accountResponse?.communicationEmail)
+            if (!TextUtils.isEmpty(accountResponse?.CommunicationEmail)) {
+                binding.fieldThree.setText(accountResponse?.CommunicationEmail)
             }
 
             // Matching against the three fixed labels ignores case. Any other non-empty value is
             // treated as custom text and goes into optionTwo's input.
-            if (!TextUtils.isEmpty(accountResponse?.pronouns)) {
+            if (!TextUtils.isEmpty(accountResponse?.Pronouns)) {
                 when {
-                    accountResponse?.pronouns.equals(
+                    accountResponse?.Pronouns.equals(
                         getString(R.string.they_them),
                         true
                     ) -> selectPronounOption(binding.optionThree)
 
-                    accountResponse?.pronouns.equals(
+                    accountResponse?.Pronouns.equals(
                         getString(R.string.she_her),
                         true
                     ) -> selectPronounOption(binding.optionOne)
 
-                    accountResponse?.pronouns.equals(
+                    accountResponse?.Pronouns.equals(
                         getString(R.string.prefer_not_to_specify),
                         true
                     ) -> selectPronounOption(binding.optionFour)
 
                     else -> {
                         selectPronounOption(binding.optionTwo)
-                        binding.pronounsInput.setText(accountResponse?.pronouns)
+                        binding.fieldFour.setText(accountResponse?.Pronouns)
                     }
                 }
             }
 
             if (!CommonUtils.isSocialSignIn()) {
-                binding.tvChangePassword.visibility = View.VISIBLE
-                binding.divider.visibility = View.VISIBLE
+                binding.labelFive.visibility = View.VISIBLE
+                binding.dividerTwo.visibility = View.VISIBLE
             } else {
-                binding.tvChangePassword.visibility = View.GONE
-                binding.divider.visibility = View.GONE
+                binding.labelFive.visibility = View.GONE
+                binding.dividerTwo.visibility = View.GONE
             }
             //Load UserEmail
             if (!TextUtils.isEmpty(profileInfo?.email) && profileInfo?.email?.endsWith(
@@ -356,22 +356,22 @@ class AccountFragment: Fragment() {
                     true
                 ) == false
             ) {
-                binding.emailInput.setText(profileInfo?.email)
+                binding.fieldOne.setText(profileInfo?.email)
                 // When the verification flag is null, the email stays in the input but the status
                 // label and resend link are left untouched.
-                if (profileInfo?.is_email_verified() != null) {
-                    if (profileInfo?.is_email_verified() == true) {
-                        binding.emailStatus.text = getString(R.string.verified)
-                        binding.emailStatus.setTextColor(
+                if (profileInfo?.is_email_verified != null) {
+                    if (profileInfo?.is_email_verified == true) {
+                        binding.labelOne.text = getString(R.string.verified)
+                        binding.labelOne.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.green
                             )
                         )
-                        binding.tvResendEmail.text = getString(R.string.resend_the_code)
+                        binding.labelTwo.text = getString(R.string.resend_the_code)
                     } else {
-                        binding.emailStatus.text = getString(R.string.not_verified)
-                        binding.emailStatus.setTextColor(
+                        binding.labelOne.text = getString(R.string.not_verified)
+                        binding.labelOne.setTextColor(
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.themeRed
@@ -379,26 +379,26 @@ class AccountFragment: Fragment() {
                         )
                         // An unverified email is not kept in the input, so the user must type it
                         // again before verifying.
-                        binding.emailInput.setText("")
-                        binding.tvResendEmail.text = getString(R.string.verify_email)
+                        binding.fieldOne.setText("")
+                        binding.labelTwo.text = getString(R.string.verify_email)
                     }
-                    binding.tvResendEmail.visibility = View.VISIBLE
+                    binding.labelTwo.visibility = View.VISIBLE
 
                     //If Social media used as sign-in then don't show Email Edit/Resend verify button
                     if (CommonUtils.isSocialSignIn()) {
-                        binding.emailInput.isEnabled = false
-                        binding.tvResendEmail.visibility = View.GONE
+                        binding.fieldOne.isEnabled = false
+                        binding.labelTwo.visibility = View.GONE
                     }
                 }
 
             } else {
-                binding.emailInput.setText("")
-                binding.tvResendEmail.text = getString(R.string.verify_email)
+                binding.fieldOne.setText("")
+                binding.labelTwo.text = getString(R.string.verify_email)
                 if (!CommonUtils.isSocialSignIn()) {
-                    binding.tvResendEmail.visibility = View.VISIBLE
+                    binding.labelTwo.visibility = View.VISIBLE
                 } else {
-                    binding.emailInput.isEnabled = false
-                    binding.tvResendEmail.visibility = View.GONE
+                    binding.fieldOne.isEnabled = false
+                    binding.labelTwo.visibility = View.GONE
                 }
             }
 
@@ -410,35 +410,35 @@ class AccountFragment: Fragment() {
                     // rather than from reloadAttributes.
                     profileInfo?.phone_number = profileInfo?.phone_number?.replace("+1", "")
                 }
-                binding.phoneInput.setText(profileInfo?.phone_number)
+                binding.fieldTwo.setText(profileInfo?.phone_number)
                 // This early return also skips making tvResendPhone visible below.
-                if (profileInfo?.is_phone_number_verified() == null) {
+                if (profileInfo?.is_phone_number_verified == null) {
                     return
                 }
-                if (profileInfo?.is_phone_number_verified() == true) {
-                    binding.phoneStatus.text = getString(R.string.verified)
-                    binding.phoneStatus.setTextColor(
+                if (profileInfo?.is_phone_number_verified == true) {
+                    binding.labelThree.text = getString(R.string.verified)
+                    binding.labelThree.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.green
                         )
                     )
-                    binding.tvResendPhone.text = getString(R.string.resend_the_code_0)
+                    binding.labelFour.text = getString(R.string.resend_the_code_0)
                 } else {
-                    binding.phoneStatus.text = getString(R.string.not_verified)
-                    binding.phoneStatus.setTextColor(
+                    binding.labelThree.text = getString(R.string.not_verified)
+                    binding.labelThree.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.themeRed
                         )
                     )
-                    binding.tvResendPhone.text = getString(R.string.verify_phone)
+                    binding.labelFour.text = getString(R.string.verify_phone)
                 }
             } else {
-                binding.phoneInput.setText("")
-                binding.tvResendPhone.text = getString(R.string.verify_phone)
+                binding.fieldTwo.setText("")
+                binding.labelFour.text = getString(R.string.verify_phone)
             }
-            binding.tvResendPhone.visibility = View.VISIBLE
+            binding.labelFour.visibility = View.VISIBLE
         }
     }
 
@@ -448,7 +448,7 @@ class AccountFragment: Fragment() {
      */
     private fun submitAttributeChange() {
         if (loginType == 1) {
-            val email = binding.emailInput.text.toString().trim()
+            val email = binding.fieldOne.text.toString().trim()
             if (accountResponse?.email.equals(email, true)) {
                 //Resend code
                 resendCodeForAttribute(AuthUserAttributeKey.email())
@@ -456,7 +456,7 @@ class AccountFragment: Fragment() {
                 updateAttribute(email, AuthUserAttributeKey.email())
             }
         } else if (loginType == 2) {
-            val mobile = binding.phoneInput.text.toString().trim()
+            val mobile = binding.fieldTwo.text.toString().trim()
             // The stored phone is compared with the 10-digit input, but the update is sent in "+1"
             // form, e.g. "5551234567" is sent as "+15551234567".
             if (accountResponse?.phone_number.equals(mobile, true)) {
@@ -477,7 +477,7 @@ class AccountFragment: Fragment() {
                 { result ->
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this)
-                        binding.tvResendPhone.text = getString(R.string.resend_code)
+                        binding.labelFour.text = getString(R.string.resend_code)
                         showVerificationScreen(result)
                     }
                 },
@@ -498,7 +498,7 @@ class AccountFragment: Fragment() {
                 { result ->
                     requireActivity().runOnUiThread {
                         Utils.dismissFragmentDialog(this)
-                        binding.tvResendPhone.text = getString(R.string.resend_code)
+                        binding.labelFour.text = getString(R.string.resend_code)
                         handleAttributeUpdate(result)
                     }
                 },
@@ -542,9 +542,9 @@ class AccountFragment: Fragment() {
         val dialog = builder.setPositiveButton(getString(R.string.verify_your_login_email)) { dialog, _ ->
             val enteredText = inputEditText.text.toString()
             if (!TextUtils.isEmpty(enteredText)) {
-                if (enteredText.equals(ProfileInfoPref.getEmail2(),true)) {
+                if (enteredText.equals(ProfileInfoPref.email,true)) {
                     dialog.dismiss()
-                    val userName = RaldeTo.getUsername()
+                    val userName = AppPref.currentUsername
                     // The username must be non-null here, or !! throws.
                     viewModel.verifyLoginEmail(userName!!)
             }else{
@@ -574,16 +574,15 @@ class AccountFragment: Fragment() {
      * onViewCreated because they are bound to viewLifecycleOwner.
      */
     private fun setupListeners() {
-        binding.includedToolbar.ivOption.visibility = View.INVISIBLE
-        binding.includedToolbar.titleText.text = getString(R.string.profile_information)
+        binding.includedToolbar.closeButton.visibility = View.INVISIBLE
+        binding.includedToolbar.titleView.text = getString(R.string.profile_information)
         binding.includedToolbar.backButton.setOnClickListener { _: View? ->
             activity?.onBackPressed()
         }
         // This button only navigates back. The save request is sent from cancelButton's listener
         // below.
         binding.saveButton.setOnClickListener { view: View? -> activity?.onBackPressed() }
-        binding.tvChangePassword.setOnClickListener { navigateDirectionSafely(layoutHolder,
-            AccountFragmentDirections.toAccountDetails()
+        binding.labelFive.setOnClickListener { layoutHolder.navigateDirectionSafely(AccountFragmentDirections.toAccountDetails()
         ) }
         observeProfileInfo()
         observeSignOut()
@@ -619,7 +618,7 @@ class AccountFragment: Fragment() {
                     // optionTwo takes the typed text. The other options send their own label text,
                     // which populateFields matches back on load.
                     binding.optionTwo.isChecked -> pronouns =
-                        binding.pronounsInput.text.toString().trim()
+                        binding.fieldFour.text.toString().trim()
 
                     binding.optionOne.isChecked -> pronouns =
                         binding.optionOne.text.toString().trim()
@@ -630,17 +629,17 @@ class AccountFragment: Fragment() {
                     binding.optionFour.isChecked -> pronouns =
                         binding.optionFour.text.toString().trim()
                 }
-                val communicationEmail = binding.communicationEmailInput.text.toString().trim()
-                val profileInfoV3 = ProfileInfoV3(communicationEmail, pronouns, ProfileInfoPref.getUserId2())
+                val communicationEmail = binding.fieldThree.text.toString().trim()
+                val profileInfoV3 = ProfileInfoV3(communicationEmail, pronouns, ProfileInfoPref.userId)
 
-                viewModel.saveUserDetails(ProfileInfoPref.getUserId2(), profileInfoV3)
+                viewModel.saveUserDetails(ProfileInfoPref.userId, profileInfoV3)
             }
         }
         // loginType is set before validation so that submitAttributeChange, reached later through
         // userExistence, knows which attribute to change.
-        binding.tvResendEmail.setOnClickListener { view: View? ->
+        binding.labelTwo.setOnClickListener { view: View? ->
             loginType = 1
-            val enterEmail = binding.emailInput.text.toString().trim()
+            val enterEmail = binding.fieldOne.text.toString().trim()
             if (!TextUtils.isEmpty(enterEmail) && CommonUtils.isValidEmail(enterEmail)) {
                 viewModel.callCheckUserExist(enterEmail, null)
             } else {
@@ -650,9 +649,9 @@ class AccountFragment: Fragment() {
                 )
             }
         }
-        binding.tvResendPhone.setOnClickListener { view: View? ->
+        binding.labelFour.setOnClickListener { view: View? ->
             loginType = 2
-            val phone = binding.phoneInput.text.toString().trim()
+            val phone = binding.fieldTwo.text.toString().trim()
             if (!TextUtils.isEmpty(phone) && CommonUtils.isValidPhone(phone)) {
                 // Numbers longer than 10 digits are refused. A valid one is looked up with "+1" in
                 // front, e.g. "5551234567" becomes "+15551234567".
@@ -670,14 +669,14 @@ class AccountFragment: Fragment() {
             }
         }
 
-        viewModel.userExistence.observe(viewLifecycleOwner) { resource ->
+        viewModel.getUserExistence().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
                     val response = resource.data
                     // A non-empty username in the response means the email or phone already
                     // belongs to another account, so no change is submitted.
-                    if (response != null && !TextUtils.isEmpty(response.getRaldeto_username())) {
+                    if (response != null && !TextUtils.isEmpty(response.raldeto_username)) {
                         CommonUtils.showDialogMessage(
                             requireActivity(),
                             "This given email/phone-number is already verified in the system under a different account"
@@ -703,17 +702,16 @@ class AccountFragment: Fragment() {
         binding.optionOne.setOnClickListener { view: View? -> selectPronounOption(view) }
         binding.optionFour.setOnClickListener { view: View? -> selectPronounOption(view) }
         binding.optionTwo.setOnClickListener { view: View? -> selectPronounOption(view) }
-        binding.shareButton.setOnClickListener { view: View? ->
+        binding.labelSix.setOnClickListener { view: View? ->
 
             if (accountResponse != null) {
                 // Sharing is ignored until account details have loaded.
-                navigateDirectionSafely(layoutHolder,
-                    AccountFragmentDirections.toShareProfile(accountResponse)
+                layoutHolder.navigateDirectionSafely(AccountFragmentDirections.toShareProfile(accountResponse)
                 )
             }
 
         }
-        viewModel.accountDetails.observe(viewLifecycleOwner) { resource ->
+        viewModel.getAccountDetails().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 // Only a non-null payload replaces accountResponse. An empty success keeps the
                 // previous value.
@@ -732,7 +730,7 @@ class AccountFragment: Fragment() {
             }
         }
         viewModel.fetchAccountDetails()
-        viewModel.savedUserDetails.observe(viewLifecycleOwner) { resource ->
+        viewModel.getSavedUserDetails().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -752,7 +750,7 @@ class AccountFragment: Fragment() {
                 else -> {}
             }
         }
-        viewModel.userProfileInfo.observe(viewLifecycleOwner) { resource ->
+        viewModel.getUserProfileInfo().observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     profileInfo = resource.data

@@ -87,7 +87,7 @@ class AddEducationFragment : Fragment() {
         viewModel.fetchAllDesignations()
         // The designations LiveData belongs to the activity-scoped ViewModel. A value already held
         // from an earlier visit is delivered as soon as this observer is attached.
-        viewModel.designations.observe(requireActivity()) { response ->
+        viewModel.getDesignations().observe(requireActivity()) { response ->
             onDesignationsResult(this, response)
         }
     }
@@ -177,11 +177,11 @@ class AddEducationFragment : Fragment() {
             0,
             binding.schoolNameInput.text.toString(),
             binding.specialityInput.text.toString(),
-            ProfileInfoPref.userId2,
+            ProfileInfoPref.userId,
             binding.yearGraduatedInput.text.toString().toInt()
         )
         viewModel.addUserEducation(educationToAdd)
-        viewModel.educations.observe(viewLifecycleOwner) { response ->
+        viewModel.getEducations().observe(viewLifecycleOwner) { response ->
             observeAddResult(this, response)
         }
     }
@@ -206,11 +206,11 @@ class AddEducationFragment : Fragment() {
             education?.id!!,
             binding.schoolNameInput.text.toString(),
             binding.specialityInput.text.toString(),
-            ProfileInfoPref.userId2,
+            ProfileInfoPref.userId,
             binding.yearGraduatedInput.text.toString().toInt()
         )
         viewModel.updateUserEducation(educationToUpdate)
-        viewModel.updatedEducation.observe(viewLifecycleOwner) { response ->
+        viewModel.getUpdatedEducation().observe(viewLifecycleOwner) { response ->
             observeUpdateResult(this, response)
         }
     }

@@ -387,11 +387,11 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             displayOrder = yearsId!!,
             imagePath = imagePath,
             imageUrl = uploadedImageUrl,
-            userId = ProfileInfoPref.userId2,
+            userId = ProfileInfoPref.userId,
             licenseType = binding.spinner.selectedItemId
         )
         viewModel.addLicense(licenseRequest)
-        viewModel.licenseSpecialities.observe(viewLifecycleOwner) { response ->
+        viewModel.getLicenseSpecialities().observe(viewLifecycleOwner) { response ->
             handleAddLicenseResult(
                 response
             )
@@ -425,7 +425,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
 
     private fun loadExperienceYears() {
         viewModel.fetchAllLicenseExpirations()
-        viewModel.licenseExpirations.observe(
+        viewModel.getLicenseExpirations().observe(
             viewLifecycleOwner
         ) { onExperienceResult(it) }
     }
@@ -472,14 +472,14 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             display_order = existingLicense?.display_order,
             licence_number = licenseNumber,
             licensed_professional_exp = yearsId!!,
-            user_id = ProfileInfoPref.userId2,
+            user_id = ProfileInfoPref.userId,
             image_url = uploadedImageUrl,
             image_path = imagePath,
             license_type = binding.spinner.selectedItemId
         )
         val id = existingLicense?.id!!
         viewModel.updateLicense(id, updateLicense)
-        viewModel.updatedLicense.observe(viewLifecycleOwner) { response ->
+        viewModel.getUpdatedLicense().observe(viewLifecycleOwner) { response ->
             handleUpdateLicenseResult(
                 response
             )
@@ -550,7 +550,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
 
     private fun loadLicenseTypes() {
         viewModel.fetchAllLicenseTypes()
-        viewModel.licenseTypes.observe(
+        viewModel.getLicenseTypes().observe(
             viewLifecycleOwner
         ) { onLicenseTypesResult(it) }
     }

@@ -83,19 +83,15 @@ class AddPayoutFragment : Hilt_AddPayoutFragment() {
                         updateTitle()
                         // The screen is left only once a payout account id is stored. Otherwise it
                         // stays open, and updateTitle has already set the label.
-                        if (!TextUtils.isEmpty(ProfileInfoPref.instance.stripeAccountId)) {
+                        if (!TextUtils.isEmpty(ProfileInfoPref.stripe_account_id)) {
                             if (isFromListing) {
                                 // A salonId of 0 means no "salon_id" argument was given, so the
                                 // default directions are used.
                                 if (salonId != 0) {
-                                    navigateDirectionSafely(
-                                        navController,
-                                        ProfileServiceLocator.directionsForSalon(salonId)
+                                    navController.navigateDirectionSafely(ProfileServiceLocator.directionsForSalon(salonId)
                                     )
                                 } else {
-                                    navigateDirectionSafely(
-                                        navController,
-                                        ProfileServiceLocator.defaultDirections()
+                                    navController.navigateDirectionSafely(ProfileServiceLocator.defaultDirections()
                                     )
                                 }
                             } else {
@@ -140,20 +136,20 @@ class AddPayoutFragment : Hilt_AddPayoutFragment() {
     }
 
     private fun setupViews() {
-        binding.toolbarInclude.cpToolbarBackImageView.setOnClickListener {
+        binding.toolbarInclude.backButton.setOnClickListener {
             activity?.onBackPressed()
         }
-        binding.toolbarInclude.cpToolbarTitleTextView.text = getString(R.string.title_payout)
-        binding.toolbarInclude.ivOption.visibility = View.INVISIBLE
+        binding.toolbarInclude.titleView.text = getString(R.string.title_payout)
+        binding.toolbarInclude.closeButton.visibility = View.INVISIBLE
         binding.actionButton.setOnClickListener {
             viewModel.fetchAccountOnBoardingLink(
-                customerId = 1,
-                accountId = ProfileInfoPref.instance.userId2
+                type = 1,
+                userId = ProfileInfoPref.userId
             )
         }
         updateTitle()
 
-        viewModel.onboardingLink.observe(viewLifecycleOwner) { res ->
+        viewModel.getOnboardingLink().observe(viewLifecycleOwner) { res ->
             when (res?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -181,7 +177,7 @@ class AddPayoutFragment : Hilt_AddPayoutFragment() {
 
     private fun updateTitle() {
         // A null or empty account id shows the add label, and any stored id shows the edit label.
-        val resId = if (TextUtils.isEmpty(ProfileInfoPref.instance.stripeAccountId)) {
+        val resId = if (TextUtils.isEmpty(ProfileInfoPref.stripe_account_id)) {
             R.string.button_add_payout_method
         } else {
             R.string.edit_payout_method

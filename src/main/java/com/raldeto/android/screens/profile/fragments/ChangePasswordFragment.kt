@@ -57,13 +57,13 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment() {
         setupViews()
     }
     private fun setupViews(){
-        binding.toolbar.ivOption.visibility = View.INVISIBLE
-        binding.toolbar.tvTitle.text = getString(R.string.change_password)
-        binding.toolbar.ivBack.setOnClickListener { onBackClick(it) }
+        binding.toolbar.closeButton.visibility = View.INVISIBLE
+        binding.toolbar.titleView.text = getString(R.string.change_password)
+        binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
         binding.firstButton.setOnClickListener { onCloseClick(it) }
         // Re-runs the password checker on every edit of the new password and shows the result in
         // tvPwInfo.
-        binding.phoneInput.addTextChangedListener(CommonUtils.getPasswordValidatorTextWatcher(binding.tvPwInfo))
+        binding.phoneInput.addTextChangedListener(CommonUtils.getPasswordValidatorTextWatcher(binding.titleText))
         binding.secondButton.setOnClickListener { onSubmitClick(it) }
     }
     private fun onBackClick(view: View){
@@ -115,7 +115,7 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment() {
                 ToastHelper.showFragmentToast(this,"Current password is incorrect")
             }
             else->{
-                showAuthError(this,error)
+                showAuthError(error)
             }
         }
     }

@@ -286,7 +286,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
             }
         }
         // The photo, license and education lists are shown only for stylists.
-        if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             binding.galleryList.setHasFixedSize(false)
             binding.galleryList.setLayoutManager(LinearLayoutManager(requireContext()))
 
@@ -448,7 +448,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         if (!TextUtils.isEmpty(profileInfoV3.last_name)) binding.descriptionInput.setText(
             profileInfoV3.last_name,
         )
-        if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+        if (UserPref.selectedUserRole == UserType.STYLIST) {
             if (!TextUtils.isEmpty(profileInfoV3.stylist_description)) binding.nameInput.setText(
                 profileInfoV3.stylist_description,
             )
@@ -486,7 +486,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
             address?.countryShortName = profileInfoV3.country
         }
         // Hosts stop here; photos, licenses and educations are stylist-only.
-        if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+        if (UserPref.selectedUserRole == UserType.HOST) {
             return
         }
 
@@ -984,10 +984,10 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                 if (profileImageChanged) {
                     val profileInfoV3 =
                         ProfileInfoV3(
-                            ProfileInfoPref.getUserId2(), "public/$exampleKey",
+                            ProfileInfoPref.userId, "public/$exampleKey",
                         )
                     viewModel.saveUserImage(
-                        ProfileInfoPref.getUserId2(),
+                        ProfileInfoPref.userId,
                         profileInfoV3,
                     )
                 } else if (stylistPhotoChanged) {
@@ -996,7 +996,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                             0,
                             "public/$exampleKey",
                             null,
-                            ProfileInfoPref.getUserId2(),
+                            ProfileInfoPref.userId,
                             false,
                         )
                     viewModel.uploadUserStylistPhoto(userStylistPhotosSetItem)
@@ -1025,12 +1025,12 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         val longitude = latLng?.longitude?.toString()
 
         // Only the description field for the current role is filled; the other is sent as null.
-        val profileInfoV3 = if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+        val profileInfoV3 = if (UserPref.selectedUserRole == UserType.HOST) {
             ProfileInfoV3(
                 briefIntro,
                 null, // not "" // stylist
                 firstName,
-                ProfileInfoPref.getUserId2(),
+                ProfileInfoPref.userId,
                 phone,
                 lastName,
                 location,
@@ -1047,7 +1047,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                 null, // not "" // host
                 briefIntro,
                 firstName,
-                ProfileInfoPref.getUserId2(),
+                ProfileInfoPref.userId,
                 phone,
                 lastName,
                 location,
@@ -1072,7 +1072,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                         if (preBookingId != 0L) {
                             val args = Bundle()
                             args.putLong("preBookingId", preBookingId)
-                            navigateSafely(navController, R.id.action_editProfileFragment_to_addPaymentCardFragment, args)
+                            navController.navigateSafely(R.id.action_editProfileFragment_to_addPaymentCardFragment, args)
                         } else {
                             requireActivity().onBackPressed()
                         }
@@ -1179,9 +1179,9 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         } else {
             if (fragment is AddLicenseFragment) {
                 // Only the license route carries the fragment's arguments.
-                navigateSafely(navController, R.id.action_editProfileFragment_to_addLicenseFragment, fragment.arguments)
+                navController.navigateSafely(R.id.action_editProfileFragment_to_addLicenseFragment, fragment.arguments)
             } else if (fragment is AddEducationFragment) {
-                navigateSafely(navController, R.id.action_editProfileFragment_to_addEducationFragment)
+                navController.navigateSafely(R.id.action_editProfileFragment_to_addEducationFragment)
             }
         }
     }
@@ -1224,7 +1224,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         readArguments()
         // The role-based title set here is replaced in setupViews during pre-booking.
         binding.toolbar.titleText.text =
-            if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+            if (UserPref.selectedUserRole == UserType.HOST) {
                 getString(2131952017)
             } else {
                 getString(2131952019)

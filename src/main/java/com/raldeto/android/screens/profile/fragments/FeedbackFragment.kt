@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Collects free-text feedback and sends it through the activity-scoped ProfileViewModel, tagged
- * with ProfileInfoPref.userId2.
+ * with ProfileInfoPref.userId.
  */
 @AndroidEntryPoint
 class FeedbackFragment: Hilt_FeedbackFragment() {
@@ -56,15 +56,15 @@ class FeedbackFragment: Hilt_FeedbackFragment() {
     }
     private fun setupViews(){
         // Both window calls are skipped when the fragment has no activity.
-        activity?.window?.let { setEdgeToEdge(it) }
-        activity?.window?.let { enableLightStatusBar(it) }
-        binding.toolbar.ivOption.visibility = View.INVISIBLE
-        binding.toolbar.tvTitle.text = getString(R.string.feedback)
-        binding.toolbar.ivBack.setOnClickListener { onBackClick(it) }
+        activity?.window?.let { it.setEdgeToEdge() }
+        activity?.window?.let { it.enableLightStatusBar() }
+        binding.toolbar.closeButton.visibility = View.INVISIBLE
+        binding.toolbar.titleView.text = getString(R.string.feedback)
+        binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         // The view model is shared with the activity, so feedbackResult may already hold a value.
         // LiveData delivers that value to this observer at once.
-        viewModel.feedbackResult.observe(requireActivity()){onFeedbackResult(it)}
+        viewModel.getFeedbackResult().observe(requireActivity()){onFeedbackResult(it)}
     }
     private fun onBackClick(view: View){
         activity?.onBackPressed()
@@ -76,14 +76,14 @@ class FeedbackFragment: Hilt_FeedbackFragment() {
         if(input.isNotEmpty()){
             val feedbackRequest = AddFeedbackRequest(
                 feedback = input,
-                userID = ProfileInfoPref.userId2
+                userID = ProfileInfoPref.userId
             )
             viewModel.callAddFeedback(feedbackRequest)
         }else{
             ToastHelper.showFragmentToast(this,"Please provide feedback!")
         }
     }
-    private fun onFeedbackResult(it: Resource?) {
+    private fun onFeedbackResult(it: Resource<Any>?) {
         // A null resource or an unlisted status leaves the screen unchanged. LOADING opens the
         // progress dialog, and SUCCESS and ERROR close it.
         when (it?.status) {

@@ -46,13 +46,13 @@ class PaymentStylistFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.toolbarInclude.tvTitle.setText(getString(R.string.text_edit_payment_method))
+        binding.toolbarInclude.titleView.setText(getString(R.string.text_edit_payment_method))
 
         binding.titleText.setOnClickListener(this::presentPaymentSelection)
-        binding.toolbarInclude.ivBack.setOnClickListener(this::onBackClicked)
+        binding.toolbarInclude.backButton.setOnClickListener(this::onBackClicked)
 
         // Observe the ephemeral key result and set up the Stripe customer session from it.
-        viewModel.ephemeralKey.observe(viewLifecycleOwner) { resource ->
+        viewModel.getEphemeralKey().observe(viewLifecycleOwner) { resource ->
             handleEphemeralKeyResource(resource)
         }
 
@@ -84,7 +84,7 @@ class PaymentStylistFragment : Fragment() {
         activity?.onBackPressed()
     }
 
-    private fun handleEphemeralKeyResource(resource: Resource) {
+    private fun handleEphemeralKeyResource(resource: Resource<EphemeralKeyResponse>) {
         when (resource.status) {
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
@@ -120,7 +120,7 @@ class PaymentStylistFragment : Fragment() {
     }
 
 
-    private fun updateEphemeralKey(resource: Resource, apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener) {
+    private fun updateEphemeralKey(resource: Resource<EphemeralKeyResponse>, apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener) {
         // Gson turns the ephemeral_key object back into the raw JSON string that onKeyUpdate
         // takes.
         val result = Gson().toJson((resource.data as EphemeralKeyResponse).ephemeral_key)
@@ -131,7 +131,7 @@ class PaymentStylistFragment : Fragment() {
         keyUpdateListener.onKeyUpdateFailure(0, "")
     }
 
-    private fun reportEphemeralKeyError(resource: Resource, apiVersion: String,
+    private fun reportEphemeralKeyError(resource: Resource<EphemeralKeyResponse>, apiVersion: String,
                                         keyUpdateListener: EphemeralKeyUpdateListener) {
         // Callers create this provider only after checking the message is non-empty.
         keyUpdateListener.onKeyUpdateFailure(0, resource.message!!)

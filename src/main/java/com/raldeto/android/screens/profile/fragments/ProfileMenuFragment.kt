@@ -86,7 +86,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             // Every action except support requires a signed-in user. A userId of 0 marks a guest,
             // who is sent to onboarding instead.
             if (ProfileInfoPref.userId != 0L)
-                navigateSafely(navController, R.id.action_profile_settings)
+                navController.navigateSafely(R.id.action_profile_settings)
             else
                 openOnboarding()
         }
@@ -112,14 +112,14 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
         override fun onBusinessClick() {
             if (ProfileInfoPref.userId != 0L)
-                navigateSafely(navController, R.id.action_profile_business)
+                navController.navigateSafely(R.id.action_profile_business)
             else
                 openOnboarding()
         }
 
         override fun onPaymentsClick() {
             if (ProfileInfoPref.userId != 0L)
-                navigateSafely(navController, R.id.action_profile_payments)
+                navController.navigateSafely(R.id.action_profile_payments)
             else
                 openOnboarding()
         }
@@ -144,7 +144,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         }
 
         override fun onSupportClick() {
-            navigateSafely(navController, R.id.action_profile_support)
+            navController.navigateSafely(R.id.action_profile_support)
         }
 
         override fun onBusinessInfoClick() {
@@ -152,7 +152,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 val bundle = Bundle()
                 // 0 is passed when the profile or its business id is not loaded yet.
                 bundle.putInt("businessId", profileInfo?.business ?: 0)
-                navigateSafely(navController, R.id.action_profile_addBusiness, bundle)
+                navController.navigateSafely(R.id.action_profile_addBusiness, bundle)
             } else
                 openOnboarding()
         }
@@ -211,7 +211,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
         override fun onHelpClick() {
             if (ProfileInfoPref.userId != 0L)
-                navigateSafely(navController, R.id.action_profile_terms)
+                navController.navigateSafely(R.id.action_profile_terms)
             else
                 openOnboarding()
         }
@@ -221,10 +221,10 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         // Once this is true, onViewCreated skips setupViews and all observers, onResume no longer
         // calls observeProfile, and observeProfile stops toasting errors.
         profileFetched = true
-        val deviceToken = RaldeTo.getDeviceIdentity()
+        val deviceToken = RaldeTo.getDeviceId()
         // The device identity must be non-null here, or the call throws before any request is
         // made.
-        viewModel.fetchProfileByIdentity(deviceToken!!)
+        viewModel.deleteUserDeviceToken(deviceToken!!)
     }
 
 
@@ -664,7 +664,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
     }
 
     private fun observeSyncState() {
-        viewModel.userModuleProfile.observe(viewLifecycleOwner) {
+        viewModel.getUserModuleProfile().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     // The UI is updated on the main thread through the host activity, which must
@@ -722,7 +722,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         // Each call issues a new fetch and registers an observer tied to the view lifecycle.
         // onResume calls this too when the profile has not been fetched by identity.
         viewModel.fetchProfileInfo()
-        viewModel.ownProfileInfo.observe(viewLifecycleOwner, {
+        viewModel.getOwnProfileInfo().observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this@ProfileMenuFragment)
@@ -760,7 +760,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
     }
 
     private fun observeLogoutState() {
-        viewModel.deviceTokenResult.observe(viewLifecycleOwner) {
+        viewModel.getDeviceTokenResult().observe(viewLifecycleOwner) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     // This is the second half of the logout flow started from the confirmation

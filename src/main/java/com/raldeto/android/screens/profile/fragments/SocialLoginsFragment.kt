@@ -35,8 +35,8 @@ class SocialLoginsFragment : Fragment() {
 
         // A null accountDetails or an empty socialLogins list leaves all three labels with their
         // layout text and colour.
-        if(viewModel.accountDetails != null) {
-            val accountSocialLogins = viewModel.accountDetails!!.socialLogins
+        if(viewModel.getAccountDetails() != null) {
+            val accountSocialLogins = viewModel.getAccountDetails()!!.socialLogins
             if (accountSocialLogins != null && accountSocialLogins.isNotEmpty()) {
                 for (social in accountSocialLogins) {
                     // Account names are matched case-insensitively against localised strings.

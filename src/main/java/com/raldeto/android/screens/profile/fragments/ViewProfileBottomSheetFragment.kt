@@ -109,7 +109,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             moduleType = if (arguments?.containsKey("moduleType")!!){
                 arguments?.getString("moduleType")
             }else{
-                if (UserPref.getSelectedUserRole2() == UserType.HOST) "Host" else "Stylist"
+                if (UserPref.selectedUserRole == UserType.HOST) "Host" else "Stylist"
             }
 
         } else {
@@ -188,13 +188,13 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                     }
                 }
             } else {
-                licenseNames = ProfileInfoPref.getStylistSpecialities2() ?: ""
+                licenseNames = ProfileInfoPref.stylistSpecialities ?: ""
             }
 
             // Own profile: a stylist role shows licenses, and other roles show the listing count.
             // For another user, the role test is flipped: a host viewer sees licenses.
             if (userId == 0L) {
-                if (UserPref.getSelectedUserRole2() == UserType.STYLIST) {
+                if (UserPref.selectedUserRole == UserType.STYLIST) {
                     if (TextUtils.isEmpty(licenseNames)) {
                         binding.tvUserType.visibility = View.INVISIBLE
                         binding.ivSmallDot.visibility = View.INVISIBLE
@@ -213,7 +213,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             } //User Id of Another User
             else {
-                if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+                if (UserPref.selectedUserRole == UserType.HOST) {
                     if (TextUtils.isEmpty(licenseNames)) {
                         binding.tvUserType.visibility = View.INVISIBLE
                         binding.ivSmallDot.visibility = View.INVISIBLE
@@ -347,7 +347,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // SUCCESS requires total_pages; the !! throws if the response omits it.
-        viewModel.searchResults.observe(this, Observer { resource ->
+        viewModel.getSearchResults().observe(this, Observer { resource ->
             when(resource?.status){
                 Status.ERROR -> {
                     isLoadingMore = false
@@ -577,7 +577,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         } else {
             if (userId == 0L) {
                 // No user id: the logged-in user's own profile
-                viewModel.fetchOtherUserProfile(ProfileInfoPref.getUserId2())
+                viewModel.fetchOtherUserProfile(ProfileInfoPref.userId)
             } else {
                 viewModel.fetchOtherUserProfile(userId!!)
             }
