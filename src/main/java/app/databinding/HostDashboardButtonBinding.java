@@ -13,7 +13,7 @@ import com.raldeto.android.screens.host.view.HostDashboardFragment;
 public abstract class HostDashboardButtonBinding extends ViewDataBinding {
   public final MaterialButton button;
 
-  protected HostDashboardFragment.DashboardAction mDashboardAction;
+  protected HostDashboardFragment.IntroItem mDashboardAction;
 
   protected HostDashboardButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton button) {

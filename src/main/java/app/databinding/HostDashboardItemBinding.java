@@ -75,7 +75,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
     public final void onClick(int sourceId, @Nullable View view) {
         // Reads the field once so a setItem on another thread cannot null it between the check and
         // the call. sourceId is ignored because this binding creates only one listener.
-        HostDashboardFragment.DashboardAction action = mDashboardAction;
+        HostDashboardFragment.IntroItem action = mDashboardAction;
         if (action != null) {
             kotlin.jvm.functions.Function0<kotlin.Unit> callback = action.getAction();
             if (callback != null) {
@@ -90,7 +90,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
         boolean handled = true;
 
         if (23 == variableId) {
-            setItem((HostDashboardFragment.DashboardAction) variable);
+            setItem((HostDashboardFragment.IntroItem) variable);
         } else {
             handled = false;
         }
@@ -98,7 +98,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
         return handled;
     }
 
-    public void setItem(@Nullable HostDashboardFragment.DashboardAction item) {
+    public void setItem(@Nullable HostDashboardFragment.IntroItem item) {
         this.mDashboardAction = item;
 
         synchronized (this) {
@@ -119,7 +119,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
             dirtyFlags = 0;
         }
 
-        HostDashboardFragment.DashboardAction action = mDashboardAction;
+        HostDashboardFragment.IntroItem action = mDashboardAction;
         String title = null;
         int image = 0;
         String positive = null;
