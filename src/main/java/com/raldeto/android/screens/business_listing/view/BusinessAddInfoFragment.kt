@@ -35,8 +35,10 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.TypeFilter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textview.MaterialTextView
-import com.ravikoradiya.liveadapter.Holder
-import com.ravikoradiya.liveadapter.LiveAdapter
+import app.binding.AdapterBinder
+import app.binding.BindingItemBuilder
+import app.binding.ItemHolder
+import androidx.lifecycle.Observer
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.BusinessDetail
 import com.raldeto.android.screens.business_listing.model.SalonStatus
@@ -59,7 +61,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.navigateSafely
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ItemSalonTypeBinding
+import app.databinding.BaseSalonTypeCheckBinding as ItemSalonTypeBinding
 import app.databinding.ListingDetailBinding
 import extensions.TextFieldUtils
 import extensions.orZero
@@ -135,7 +137,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         // Places must be initialized before initViews builds the PlaceArrayAdapter, whose
         // placesClient fetchPlaceDetails uses.
         Places.initialize(requireContext(), CommonUtils.getGPKey())
-        binding.viewModel = businessViewModel
+        binding.setViewModel(businessViewModel)
 
 
         initViews()
@@ -143,16 +145,16 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         // Id 0 means a new salon. Any other id loads the existing record, and its result drives
         // field locking in observeBusinessDetail.
         if (salonListViewModel.salon.id == 0) {
-            binding.includedRules.cancelButton.text = getString(R.string.cancel)
+            binding.includedRules.titleView.text = getString(R.string.cancel)
         } else {
-            binding.includedRules.cancelButton.text = getString(R.string.info)
+            binding.includedRules.titleView.text = getString(R.string.info)
             businessViewModel.loadSalon(salonListViewModel.salon.id)
 
             // Observe the status changes in the ViewModel
-            businessViewModel.salonDetail
+            businessViewModel.getSalonDetail()
                 .observe(
                     viewLifecycleOwner
-                ) { resource: Resource -> observeBusinessDetail(resource) }
+                ) { resource: Resource<SalonDetail> -> observeBusinessDetail(resource) }
         }
     }
 
@@ -165,16 +167,16 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
 
         setLabels()
 
-        // The sheet starts hidden. saveButton expands it, and coverImage and shareButton hide it.
+        // The sheet starts hidden. The toolbar button expands it, and coverImage and mapButton hide it.
         mBottomSheetBehavior = BottomSheetBehavior.from(binding.rootLayout)
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         binding.coverImage.setOnClickListener { v: View -> collapseBottomSheet(v) }
         binding.statusLabel.setOnClickListener { v: View -> showDeleteOption(v) }
-        binding.shareButton.setOnClickListener { v: View -> hideDeleteOption(v) }
-        binding.cancelButton.setOnClickListener { v: View -> onBusinessPhotoClick(v) }
-        binding.bookButton.setOnClickListener { v: View -> onLicensePhotoClick(v) }
-        binding.ibStorePhotoDelete.setOnClickListener { v: View -> onBusinessPhotoDeleteClick(v) }
-        binding.ibLicPhotoDelete.setOnClickListener { v: View -> onLicensePhotoDeleteClick(v) }
+        binding.mapButton.setOnClickListener { v: View -> hideDeleteOption(v) }
+        binding.shareButton.setOnClickListener { v: View -> onBusinessPhotoClick(v) }
+        binding.cancelButton.setOnClickListener { v: View -> onLicensePhotoClick(v) }
+        binding.menuButton.setOnClickListener { v: View -> onBusinessPhotoDeleteClick(v) }
+        binding.backButton.setOnClickListener { v: View -> onLicensePhotoDeleteClick(v) }
         // The picker is shared by both photo buttons. isBusinessPhoto decides which field the
         // finished upload writes to.
         photoPickerUtils = ImagePickerHelper(requireActivity(), object : ImagePickerHelper.PickerListener{
@@ -205,9 +207,9 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         })
 
         // Set up the address autocomplete dropdown
-        binding.etBusinessAddress.threshold = 1
-        binding.etBusinessAddress.dropDownVerticalOffset = 2
-        binding.etBusinessAddress.setDropDownBackgroundDrawable(
+        binding.categoryInput.threshold = 1
+        binding.categoryInput.dropDownVerticalOffset = 2
+        binding.categoryInput.setDropDownBackgroundDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.dropdown_background
@@ -220,10 +222,10 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
             TypeFilter.ADDRESS,
             true
         )
-        binding.etBusinessAddress.setAdapter(addressAdapter)
+        binding.categoryInput.setAdapter(addressAdapter)
 
         // The other positions are place suggestions, whose details are fetched by place id.
-        binding.etBusinessAddress.setOnItemClickListener { p: AdapterView<*>?, v: View?, item: Int, l: Long ->
+        binding.categoryInput.setOnItemClickListener { p: AdapterView<*>?, v: View?, item: Int, l: Long ->
             if (item == 0) {
                 // The first item stands for the current location
                 if (currentLatLng != null) {
@@ -246,7 +248,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
                         currentLatLng = value
                         // The second argument false sets the text without filtering, so the
                         // suggestion dropdown is not opened again.
-                        binding.etBusinessAddress.setText(
+                        binding.categoryInput.setText(
                             CommonUtils.getFullAddressFromLatLng(
                                 requireContext(),
                                 value
@@ -271,13 +273,13 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
 
         // Non-empty text with a chosen suggestion is rewritten and geocoded. Empty text clears the
         // derived fields and locks them until an address is resolved again.
-        binding.etBusinessAddress.setOnDismissListener {
+        binding.categoryInput.setOnDismissListener {
             var finalString = ""
-            if (TextFieldUtils.text(binding.etBusinessAddress).isNotEmpty()) {
+            if (TextFieldUtils.text(binding.categoryInput).isNotEmpty()) {
                 if (!TextUtils.isEmpty(
                         selectedAddressText?.toString()?.also { finalString = it })
                 ) {
-                    binding.etBusinessAddress.setText(finalString, false)
+                    binding.categoryInput.setText(finalString, false)
                     fillAddress(
                         CommonUtils.getAddressObjFromAddress(
                             requireContext(),
@@ -303,14 +305,14 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         }
 
         // A new LiveAdapter is bound on every emission of the mappings.
-        businessViewModel.salonTypeMappings.observe(viewLifecycleOwner) {
+        businessViewModel.getSalonTypeMappings().observe(viewLifecycleOwner) {
             buildSalonTypeList()
         }
 
-        binding.rvBusinessType.addItemDecoration(SpacingItemDecoration(requireContext()))
+        binding.photoList.addItemDecoration(SpacingItemDecoration(requireContext()))
         // Setup onClick listeners and observers
 
-        binding.btnSubmit.setOnClickListener {
+        binding.bookButton.setOnClickListener {
             // Determine the status based on buttonText
             when (businessViewModel.salonDetailInput.buttonText) {
                 "Save" -> {
@@ -338,7 +340,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         }
 
 
-        businessViewModel.saleUpdateState.observe(viewLifecycleOwner) { resource ->
+        val onSalonSaved = Observer<Resource<SalonDetail>> { resource ->
             when (resource.status) {
                 SUCCESS -> {
                     // A missing id becomes 0 through orZero. A later submit then takes the add
@@ -392,8 +394,10 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
                 }
             }
         }
+        businessViewModel.getReturnSalonDetail().observe(viewLifecycleOwner, onSalonSaved)
+        businessViewModel.salonUpdate.observe(viewLifecycleOwner, onSalonSaved)
 
-        businessViewModel.salonTypeMappingBulk.observe(viewLifecycleOwner) { resource ->
+        businessViewModel.getSalonTypeMappingBulkState().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
@@ -474,7 +478,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
             }
         }
 
-        binding.includedRules.saveButton.setOnClickListener { v: View ->
+        binding.includedRules.closeButton.setOnClickListener { v: View ->
             expandBottomSheet(
                 v
             )
@@ -482,36 +486,36 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         // This is the initial visibility from the current input. observeBusinessDetail applies it
         // again once the salon loads.
         if (!businessViewModel.salonDetailInput.isVerified) {
-            binding.dividerSaveChanges.visibility = View.VISIBLE
-            binding.btnSubmit.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.VISIBLE
+            binding.bookButton.visibility = View.VISIBLE
         } else {
-            binding.dividerSaveChanges.visibility = View.GONE
-            binding.btnSubmit.visibility = View.GONE
+            binding.dividerView.visibility = View.GONE
+            binding.bookButton.visibility = View.GONE
         }
 
-        businessViewModel.businessDetailListState.observe(
+        businessViewModel.businessDetailList_.observe(
             viewLifecycleOwner
-        ) { resource: Resource ->
+        ) { resource: Resource<List<BusinessDetail>> ->
             when (resource.status) {
                 SUCCESS -> if (resource.data != null) {
                     Log.e("BizAddInfo", "Into Success")
                     val businessDetailList =
                         (resource.data as List<BusinessDetail>).toMutableList()
-                    binding.llBusiness.visibility = View.VISIBLE
+                    binding.galleryLayout.visibility = View.VISIBLE
                     // Only the first business in the list is shown and opened.
                     if (!businessDetailList.isNullOrEmpty()) {
                         // Show the existing business name instead of the add button
-                        binding.btnAddBusiness.visibility = View.GONE
-                        binding.tvBusinessName.text = businessDetailList[0].name
-                        binding.tvBusinessName.visibility = View.VISIBLE
-                        binding.tvBusinessName.setOnClickListener { v: View ->
+                        binding.callButton.visibility = View.GONE
+                        binding.ownerLabel.text = businessDetailList[0].name
+                        binding.ownerLabel.visibility = View.VISIBLE
+                        binding.ownerLabel.setOnClickListener { v: View ->
                             onBusinessClick(
                                 businessDetailList, v
                             )
                         }
                     } else {
                         // No business yet: show the add button
-                        binding.btnAddBusiness.visibility = View.VISIBLE
+                        binding.callButton.visibility = View.VISIBLE
                     }
                 }
 
@@ -522,7 +526,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
         }
         // The request is made after its observer is attached.
         businessViewModel.loadBusinessList()
-        binding.btnAddBusiness.setOnClickListener { v: View ->
+        binding.callButton.setOnClickListener { v: View ->
             onAddBusinessClick(
                 v
             )
@@ -534,24 +538,24 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
     }
 
     private fun showDeleteOption(v: View) {
-        binding.llDeleteBusinessProfile.visibility = View.VISIBLE
-        binding.llOption.visibility = View.GONE
+        binding.footerLayout.visibility = View.VISIBLE
+        binding.amenitiesLayout.visibility = View.GONE
     }
 
     private fun hideDeleteOption(v: View) {
         mBottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
-        binding.llDeleteBusinessProfile.visibility = View.GONE
-        binding.llOption.visibility = View.VISIBLE
+        binding.footerLayout.visibility = View.GONE
+        binding.amenitiesLayout.visibility = View.VISIBLE
     }
 
     private fun onBusinessPhotoClick(v: View) {
         isBusinessPhoto = true
-        photoPickerUtils.showPickerOptions(false)
+        photoPickerUtils.showMediaSourceDialog(false)
     }
 
     private fun onLicensePhotoClick(v: View) {
         isBusinessPhoto = false
-        photoPickerUtils.showPickerOptions(false)
+        photoPickerUtils.showMediaSourceDialog(false)
     }
 
 
@@ -576,15 +580,14 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
 
     private fun buildSalonTypeList() {
         // 23 is the data binding variable id of the list item
-        LiveAdapter(businessViewModel.salonTypeMappings, viewLifecycleOwner, 23)
-            .map<SalontypesmappingSet, ItemSalonTypeBinding>(R.layout.item_salon_type) {
-                onBind { bindSalonTypeItem(it) }
-            }
-            .into(binding.rvBusinessType)
+        AdapterBinder(businessViewModel.getSalonTypeMappings(), viewLifecycleOwner, 23)
+            .register(SalontypesmappingSet::class.java, BindingItemBuilder<SalontypesmappingSet, ItemSalonTypeBinding>(R.layout.item_salon_type, null)
+                .setOnBind { bindSalonTypeItem(it) })
+            .attachTo(binding.photoList)
     }
 
-    private fun bindSalonTypeItem(it: Holder<ItemSalonTypeBinding>) {
-        val item = it.binding.salonType
+    private fun bindSalonTypeItem(it: ItemHolder<ItemSalonTypeBinding>) {
+        val item = it.binding.salonTypesMapping
         val position = item?.id
         val serviceItemBinding = it.binding.checkBox
         serviceItemBinding.isEnabled = !businessViewModel.salonDetailInput.isVerified
@@ -599,14 +602,14 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
 
         // isChecked is set before this bind's listener is attached, so restoring the state does
         // not add the item a second time.
-        serviceItemBinding.isChecked = businessViewModel.salonDetailInput.salonTypes.contains(it.binding.salonType)
+        serviceItemBinding.isChecked = businessViewModel.salonDetailInput.salonTypes.contains(it.binding.salonTypesMapping)
         // The selection lives in salonDetailInput.salonTypes, not in the row. The listener reads
-        // it.binding.salonType when it fires. An item whose id is null is never added or removed.
+        // it.binding.salonTypesMapping when it fires. An item whose id is null is never added or removed.
         serviceItemBinding.setOnCheckedChangeListener { _, isChecked ->
             if (position != null) {
                 val salonTypes = businessViewModel.salonDetailInput.salonTypes
 
-                val salonTypesMapping = it.binding.salonType
+                val salonTypesMapping = it.binding.salonTypesMapping
 
                 if (isChecked) {
                     salonTypes.add(salonTypesMapping)
@@ -671,7 +674,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
 
 
 
-    private fun observeBusinessDetail(resource: Resource) {
+    private fun observeBusinessDetail(resource: Resource<SalonDetail>) {
         when (resource.status) {
             SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
@@ -680,8 +683,8 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
                 val isEnabled = !businessViewModel.salonDetailInput.isVerified
 
                 // Enable/disable input fields based on verification status
-                binding.businessNameInput.isEnabled = isEnabled
-                binding.etBusinessAddress.isEnabled = isEnabled
+                binding.areaInput.isEnabled = isEnabled
+                binding.categoryInput.isEnabled = isEnabled
                 binding.addressInput.isEnabled = isEnabled
                 binding.titleInput.isEnabled = isEnabled
                 binding.emailInput.isEnabled = isEnabled
@@ -690,30 +693,30 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
                 binding.descriptionInput.isEnabled = isEnabled
                 binding.priceInput.isEnabled = isEnabled
                 binding.nameInput.isEnabled = isEnabled
+                binding.shareButton.isEnabled = isEnabled
                 binding.cancelButton.isEnabled = isEnabled
-                binding.bookButton.isEnabled = isEnabled
 
                 // Handle other views based on verification status
                 if (isEnabled) {
-                    binding.dividerSaveChanges.visibility = View.VISIBLE
-                    binding.btnSubmit.visibility = View.VISIBLE
-                    binding.cvMessage.visibility = View.GONE
+                    binding.dividerView.visibility = View.VISIBLE
+                    binding.bookButton.visibility = View.VISIBLE
+                    binding.contactCard.visibility = View.GONE
                 } else {
-                    binding.dividerSaveChanges.visibility = View.GONE
-                    binding.btnSubmit.visibility = View.GONE
-                    binding.cvMessage.visibility = View.VISIBLE
+                    binding.dividerView.visibility = View.GONE
+                    binding.bookButton.visibility = View.GONE
+                    binding.contactCard.visibility = View.VISIBLE
                 }
 
                 // A verified salon hides the photo delete buttons and shows its business name in
                 // the header.
                 if (businessViewModel.salonDetailInput.isVerified) {
-                    binding.ibLicPhotoDelete.visibility = View.GONE
-                    binding.ibStorePhotoDelete.visibility = View.GONE
-                    binding.includedRules.cancelButton.text = "Info For ${businessViewModel.salonDetailInput.businessName}"
+                    binding.backButton.visibility = View.GONE
+                    binding.menuButton.visibility = View.GONE
+                    binding.includedRules.titleView.text = "Info For ${businessViewModel.salonDetailInput.businessName}"
                 } else {
-                    binding.ibLicPhotoDelete.visibility = View.VISIBLE
-                    binding.ibStorePhotoDelete.visibility = View.VISIBLE
-                    binding.includedRules.cancelButton.text = getString(R.string.info)
+                    binding.backButton.visibility = View.VISIBLE
+                    binding.menuButton.visibility = View.VISIBLE
+                    binding.includedRules.titleView.text = getString(R.string.info)
                 }
             }
 
@@ -769,7 +772,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
             for (i in 0..it.maxAddressLineIndex) {
                 fullAddress += it.getAddressLine(i)
             }
-            binding.etBusinessAddress.setText(fullAddress, false)
+            binding.categoryInput.setText(fullAddress, false)
             selectedAddressText = SpannableString(fullAddress)
             // adminArea is mapped through the state table, falling back to the raw adminArea when
             // the table has no entry.
@@ -831,7 +834,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
             // The callback runs once per requested permission, and each branch of
             // requestStoragePermission asks for exactly one.
             if (it.value) {
-                photoPickerUtils.openVideoGallery()
+                photoPickerUtils.launchLastPicker()
             } else {
                 Toast.makeText(requireContext(), "Please grant storage permission. Storage permission needed for accessing photo.", Toast.LENGTH_LONG).show()
             }
@@ -894,7 +897,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             // Handle the image captured from the camera
-            cameraImageDir = photoPickerUtils.imagePath
+            cameraImageDir = photoPickerUtils.getImagePath()
             // processSelectedImage returns a directory, and the upload reads the fixed file
             // profileImage.jpg inside it.
             imagePath = photoPickerUtils.processSelectedImage(requireActivity(), cameraImageDir)
@@ -998,13 +1001,13 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_de
                 // Field locks are recomputed from the newly fetched values.
                 updateFieldStates()
 
-                binding.etBusinessAddress.dismissDropDown()
+                binding.categoryInput.dismissDropDown()
                 return@addOnSuccessListener
             }?.addOnFailureListener {
                 // Dismiss progress dialog on error
                 Utils.dismissFragmentDialog(this)
 
-                binding.etBusinessAddress.dismissDropDown()
+                binding.categoryInput.dismissDropDown()
             }
         }
     }

@@ -324,9 +324,9 @@ class BusinessAddMenuFragment :
             val salonList = SalonList(
                 id = salon.id!!,
                 name = salon.name,
-                image_url = salon.image_url,
+                businessPhotoUrl = salon.image_url,
                 status = salon.status.toString(),
-                listing_count = salon.listing_count,
+                listingCount = salon.listing_count,
                 business = salon.user_detail?.business
             )
             val direction = BusinessAddMenuDirections.actionBusinessAddMenuFragmentToBusinessAddInfoFragment(salonList)
