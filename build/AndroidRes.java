@@ -66,6 +66,7 @@ public class AndroidRes {
 
         Document manifest = parse(appManifest);
         String appPackage = manifest.getDocumentElement().getAttribute("package");
+        replacePlaceholders(manifest.getDocumentElement(), appPackage);
         List<String> resDirs = new ArrayList<>();
         List<String> assetDirs = new ArrayList<>();
         resDirs.add(appRes.toString());

@@ -4,16 +4,32 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.provider.Settings
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
+import com.amplifyframework.core.Amplify
+import com.amplifyframework.storage.s3.AWSS3StoragePlugin
 import com.chibatching.kotpref.Kotpref
+import com.raldeto.android.managers.ReviewManager
+import com.raldeto.android.utils.OnlineStatusCallbacks
+import com.raldeto.android.utils.RemoteConfigManager
 import com.raldeto.android.utils.ResumePauseCallbacks
 
-/** The application: keeps the app context for the code that has no other and starts the prefs. */
+/**
+ * The application: keeps the app context and the resumed activity for the code that has no other, and
+ * starts the prefs, sign-in and upload (Amplify), the Remote Config defaults, presence and the review timer.
+ */
 open class RaldeTo : Application() {
     override fun onCreate() {
-        super.onCreate()
         appContext = this
+        super.onCreate()
         Kotpref.init(this)
+        Amplify.addPlugin(AWSCognitoAuthPlugin())
+        Amplify.addPlugin(AWSS3StoragePlugin())
+        Amplify.configure(this)
+        RemoteConfigManager.applyDefaults()
+        registerActivityLifecycleCallbacks(OnlineStatusCallbacks())
         registerActivityLifecycleCallbacks(ResumePauseCallbacks({ currentActivity = it }, { if (currentActivity === it) currentActivity = null }))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ReviewManager())
     }
 
     companion object {

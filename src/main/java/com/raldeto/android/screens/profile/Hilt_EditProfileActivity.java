@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_EditProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
@@ -16,6 +17,7 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    private SavedStateHandleHolder retainedComponentManager;
 
     private void registerContextListener() {
         // Added from the constructor so injection happens inside ComponentActivity's onCreate,
@@ -29,9 +31,12 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
     }
 
     private void injectIfNeeded() {
-        // Only when the application implements GeneratedComponentManager.
+        // Only when the application implements GeneratedComponentManager; otherwise the holder stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            activityComponentManager().initSavedStateHandleHolders();
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -82,6 +87,9 @@ public abstract class Hilt_EditProfileActivity extends AppCompatActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityComponentManager().clearSavedStateHandleHolders();
+        // Guard needed: the holder is set only if injectIfNeeded took its branch.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
     }
 }

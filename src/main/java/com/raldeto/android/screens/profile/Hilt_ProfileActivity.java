@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_ProfileActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     /**
@@ -15,6 +16,7 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    private SavedStateHandleHolder retainedComponentManager;
 
     private void registerContextListener() {
         // Constructor registration means injection fires during ComponentActivity's onCreate,
@@ -28,9 +30,12 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     }
 
     private void injectIfNeeded() {
-        // Skipped when the application does not implement GeneratedComponentManager.
+        // Holder is assigned only for an application implementing GeneratedComponentManager; else it stays null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
-            activityComponentManager().initSavedStateHandleHolders();
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -81,6 +86,9 @@ public abstract class Hilt_ProfileActivity extends AppCompatActivity implements 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityComponentManager().clearSavedStateHandleHolders();
+        // Null unless injectIfNeeded reached its branch during onCreate.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
     }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,6 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
     implements GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -44,9 +46,13 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // Only when the application implements GeneratedComponentManager.
+    // The holder is kept only when the application implements GeneratedComponentManager. Otherwise it stays
+    // null and onDestroy skips clearing it.
     if (getApplication() instanceof GeneratedComponentManager) {
-      getComponentManager().initSavedStateHandleHolders();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
     }
   }
 
@@ -104,6 +110,10 @@ public abstract class Hilt_ArchivedChatActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    getComponentManager().clearSavedStateHandleHolders();
+    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+    // This is null when injectIfNeeded did not set the holder.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

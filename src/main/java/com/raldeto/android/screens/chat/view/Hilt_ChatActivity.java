@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,6 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  */
 public abstract class Hilt_ChatActivity extends AppCompatActivity
     implements GeneratedComponentManager {
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
 
@@ -44,9 +46,13 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
 
   // Hands the creation extras to the saved-state holder while it is invalid.
   private void injectIfNeeded() {
-    // Only when the application implements GeneratedComponentManager.
+    // Only an application implementing ComponentManager gets a holder. Otherwise the field stays
+    // null.
     if (getApplication() instanceof GeneratedComponentManager) {
-      getComponentManager().initSavedStateHandleHolders();
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
     }
   }
 
@@ -103,6 +109,10 @@ public abstract class Hilt_ChatActivity extends AppCompatActivity
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    getComponentManager().clearSavedStateHandleHolders();
+    SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+    // Null when the application did not implement ComponentManager, so nothing is cleared.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
   }
 }

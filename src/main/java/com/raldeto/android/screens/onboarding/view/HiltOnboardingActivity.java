@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -19,6 +20,11 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
+
+  /**
+   * Null unless the application is a GeneratedComponentManager; onDestroy skips clear() in that case.
+   */
+  private SavedStateHandleHolder viewModelComponentManager;
 
   private boolean injected = false;
 
@@ -37,7 +43,12 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
 
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      getComponentManager().initSavedStateHandleHolders();
+      SavedStateHandleHolder viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+      this.viewModelComponentManager = viewModelComponentManager;
+      // Extras are set only while the holder is invalid; a valid holder keeps its existing extras.
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
+      }
     }
   }
 
@@ -87,6 +98,8 @@ public abstract class HiltOnboardingActivity extends AppCompatActivity implement
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    getComponentManager().clearSavedStateHandleHolders();
+    if (viewModelComponentManager != null) {
+      viewModelComponentManager.clear();
+    }
   }
 }

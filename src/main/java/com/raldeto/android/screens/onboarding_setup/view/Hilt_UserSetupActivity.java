@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -19,6 +20,7 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
     private volatile ActivityComponentManager activityComponentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
+    private SavedStateHandleHolder retainedComponentManager;
 
     private void registerContextListener() {
         // Registered in the constructor; ComponentActivity fires this during onCreate, so fields
@@ -32,9 +34,12 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
     }
 
     private void injectIfNeeded() {
-        // Skipped when the application does not implement GeneratedComponentManager.
+        // Skipped when the application does not implement GeneratedComponentManager, leaving the holder null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            activityComponentManager().initSavedStateHandleHolders();
+            retainedComponentManager = activityComponentManager().getSavedStateHandleHolder();
+            if (retainedComponentManager.isInvalid()) {
+                retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
+            }
         }
     }
 
@@ -85,6 +90,9 @@ public abstract class Hilt_UserSetupActivity extends AppCompatActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityComponentManager().clearSavedStateHandleHolders();
+        // Null when injectIfNeeded skipped its branch or onCreate never ran.
+        if (retainedComponentManager != null) {
+            retainedComponentManager.clear();
+        }
     }
 }
