@@ -144,7 +144,7 @@ class ListingAdapter(
             .load(listings[position].image_url + "?tr=w-300")
             .centerCrop()
             .placeholder(R.drawable.bg_rounded_placeholder)
-            .into(holder.binding.bottomBackground)
+            .into(holder.binding.avatarImage)
     }
 
     private fun bindEmpty(position: Int, holder: CardBindingViewHolder) {
@@ -161,8 +161,7 @@ class ListingAdapter(
             if (listings[position].isBookAgain == true) {
                 val bundle = Bundle()
                 bundle.putString("selectedType", context.getString(R.string.tabs))
-                navigateSafely(
-                    Navigation.findNavController(context as FragmentActivity, R.id.nav_host_fragment_activity_home),
+                Navigation.findNavController(context as FragmentActivity, R.id.container).navigateSafely(
                     R.id.bottom_text_primary_color,
                     bundle
                 )
@@ -172,8 +171,7 @@ class ListingAdapter(
                 bundle.putBoolean("isSavedListings", listings[position].savedListing!!)
                 bundle.putBoolean("isLatLong", false)
                 bundle.putBoolean("isFeaturedListings", listings[position].is_featured!!)
-                navigateSafely(
-                    Navigation.findNavController(context as FragmentActivity, R.id.nav_host_fragment_activity_home),
+                Navigation.findNavController(context as FragmentActivity, R.id.container).navigateSafely(
                     R.id.action_explore_listing,
                     bundle
                 )

@@ -66,7 +66,7 @@ class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
     private val viewModel: InfoComponentViewModel by viewModels()
 
     companion object IntentFactory {
-        fun createIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
+        fun getInfoComponentIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
             val intent = Intent(context, InfoComponentActivity::class.java)
             intent.putExtra("api_end_point", apiEndPoint)
             intent.putExtra("defaultRequestParams", defaultRequestParams)

@@ -101,7 +101,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
          * The intent carries an endpoint string and request params under the keys "api_end_point"
          * and "defaultRequestParams".
          */
-        fun buildIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
+        fun getListingDetailsIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
             val intent = Intent(context, ListingDetailsActivity::class.java)
             intent.putExtra("api_end_point", apiEndPoint)
             intent.putExtra("defaultRequestParams", defaultRequestParams)
@@ -1313,13 +1313,13 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             binding.websiteButton.setOnClickListener {
                 // The toggle switches between three rows and all rows. For example, with 5 badges
                 // it goes 3 → 5 → 3.
-                if (listingAdapter.getVisibleCount() == tags.size) {
-                    listingAdapter.setVisibleCount(3)
+                if (listingAdapter.visibleCount == tags.size) {
+                    listingAdapter.visibleCount = 3
                     binding.websiteButton.icon =
                         ContextCompat.getDrawable(this, R.drawable.round_arrow_drop_down_24)
                     binding.websiteButton.text = resources.getString(R.string.show_more)
                 } else {
-                    listingAdapter.setVisibleCount(tags.size)
+                    listingAdapter.visibleCount = tags.size
                     binding.websiteButton.icon =
                         ContextCompat.getDrawable(this, R.drawable.round_arrow_drop_up_24)
                     binding.websiteButton.text = resources.getString(R.string.show_less)
@@ -1330,14 +1330,14 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
             // three, or fewer, show all rows with no toggle.
             if (3 <= tags.size) {
                 if (3 != tags.size) {
-                    listingAdapter.setVisibleCount(3)
+                    listingAdapter.visibleCount = 3
                     binding.websiteButton.visibility = VISIBLE
                 } else {
-                    listingAdapter.setVisibleCount(tags.size)
+                    listingAdapter.visibleCount = tags.size
                     binding.websiteButton.visibility = GONE
                 }
             } else {
-                listingAdapter.setVisibleCount(tags.size)
+                listingAdapter.visibleCount = tags.size
                 binding.websiteButton.visibility = GONE
             }
 

@@ -105,7 +105,7 @@ class FilterFragment : Fragment() {
             filters = newFilters
             // An empty location leaves whatever text the field already shows.
             if (!TextUtils.isEmpty(filters?.loc))
-                binding.panel.locationText.setText(filters?.loc.toString())
+                binding.panel.text3.setText(filters?.loc.toString())
             // Does nothing until the filter list has loaded and built the adapter.
             adapter?.applyFilters(filters)
         }else{
@@ -127,7 +127,7 @@ class FilterFragment : Fragment() {
     }
 
     private fun createRootView(): NavController {
-        val view: ConstraintLayout = binding.root
+        val view: View = binding.root
         return Navigation.findNavController(view)
     }
 
@@ -142,7 +142,7 @@ class FilterFragment : Fragment() {
 
         binding.secondButton.setOnClickListener { onResetClick(it) }
         binding.firstButton.setOnClickListener { onApplyClick(it) }
-        binding.panel.backButton.setOnClickListener { onBackClick(it) }
+        binding.panel.secondIcon.setOnClickListener { onBackClick(it) }
 
         viewModel.getFilterList().observe(requireActivity(), ::onFilterListLoaded)
         viewModel.getFilters().observe(requireActivity(), ::onFiltersChanged)

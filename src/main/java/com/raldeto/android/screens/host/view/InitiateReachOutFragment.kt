@@ -14,7 +14,7 @@ import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
 import app.databinding.BaseUserCardBinding
-import databinding.InitiateReachOutBinding
+import app.databinding.InitiateReachOutBinding
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import com.bumptech.glide.Glide
@@ -67,8 +67,8 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
     private fun setupViews() {
         observeResources()
 
-        binding.header.title.text = getString(R.string.reach_out_hosts)
-        binding.header.ivOption.visibility = View.INVISIBLE
+        binding.header.titleView.text = getString(R.string.reach_out_hosts)
+        binding.header.closeButton.visibility = View.INVISIBLE
         binding.header.backButton.setOnClickListener { onBackClicked(it) }
 
         users?.also { users ->
@@ -114,7 +114,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
 
     private fun userListing(
         itemBinding: BaseUserCardBinding,
-        holder: ItemHolder
+        holder: ItemHolder<*>
     ) {
         // Both branches set all three views and the card state, so a recycled item never keeps the
         // look of its previous binding.
