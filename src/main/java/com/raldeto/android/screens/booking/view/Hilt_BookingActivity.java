@@ -7,7 +7,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -24,7 +23,6 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.AppCom
 
   private final Object componentManagerLock = new Object();
 
-  private SavedStateHandleHolder componentLifecycleManager;
 
   private boolean injected = false;
 
@@ -46,13 +44,9 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.AppCom
 
   private void initComponentLifecycle() {
     Application application = getApplication();
-    // Skipped when the application does not implement GeneratedComponentManager, which leaves componentLifecycleManager
-    // null.
+    // Skipped when the application does not implement GeneratedComponentManager.
     if (application instanceof GeneratedComponentManager) {
-      componentLifecycleManager = componentManager().getSavedStateHandleHolder();
-      if (componentLifecycleManager.isInvalid()) {
-        componentLifecycleManager.setExtras(getDefaultViewModelCreationExtras());
-      }
+      componentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -98,10 +92,6 @@ public abstract class Hilt_BookingActivity extends androidx.appcompat.app.AppCom
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null if onCreate never reached initComponentLifecycle or the application does not implement
-    // GeneratedComponentManager.
-    if (componentLifecycleManager != null) {
-      componentLifecycleManager.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 }

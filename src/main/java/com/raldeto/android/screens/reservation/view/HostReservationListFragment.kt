@@ -143,7 +143,7 @@ class HostReservationListFragment : Hilt_HostReservationListFragment() {
         binding.editButton.setOnClickListener {
             // A userId of 0 is treated as signed out, both here and for the initial load.
             if (ProfileInfoPref.userId != 0L) {
-                navController.navigateSafely(id.action_host_reservations_available_listings)
+                navController.navigateSafely(R.id.action_host_reservations_available_listings)
             } else {
                 // User not logged in → redirect to onboarding
                 val intent = Intent(requireContext(), OnboardingActivity::class.java)
@@ -231,7 +231,7 @@ class HostReservationListFragment : Hilt_HostReservationListFragment() {
         }
 
         binding.addButton.setOnClickListener {
-            navController.navigateSafely(id.action_host_reservations_listing_selection)
+            navController.navigateSafely(R.id.action_host_reservations_listing_selection)
         }
 
        observeNotificationCount()
@@ -363,7 +363,7 @@ class HostReservationListFragment : Hilt_HostReservationListFragment() {
             adapter = ReservationAdapter(
                 context = requireContext(),
                 items = reservationResp.results,
-                listener = object : ReservationAdapter.OnReservationClickListener {
+                itemClickListener = object : ReservationAdapter.OnReservationClickListener {
                     override fun onReservationAction(position: Int, id: Long) {
                         navController.navigateDirectionSafely(
                             ReservationIdDirections.actionReservationId(reservationId = id)
@@ -379,7 +379,7 @@ class HostReservationListFragment : Hilt_HostReservationListFragment() {
                     }
 
                     override fun onHeaderClick(position: Int) {
-                        navController.navigateSafely(id.action_reservation_salon)
+                        navController.navigateSafely(R.id.action_reservation_salon)
 
                     }
 
