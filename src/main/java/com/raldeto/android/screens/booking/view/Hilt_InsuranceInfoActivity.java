@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -23,6 +24,7 @@ public abstract class Hilt_InsuranceInfoActivity extends androidx.appcompat.app.
 
   private final Object componentManagerLock = new Object();
 
+  private SavedStateHandleHolder componentLifecycleManager;
 
   private boolean injected = false;
 
@@ -44,9 +46,13 @@ public abstract class Hilt_InsuranceInfoActivity extends androidx.appcompat.app.
 
   private void initComponentLifecycle() {
     Application application = getApplication();
-    // Skipped when the application does not implement GeneratedComponentManager.
+    // Skipped when the application does not implement GeneratedComponentManager, which leaves componentLifecycleManager
+    // null.
     if (application instanceof GeneratedComponentManager) {
-      componentManager().initSavedStateHandleHolders();
+      componentLifecycleManager = componentManager().getSavedStateHandleHolder();
+      if (componentLifecycleManager.isInvalid()) {
+        componentLifecycleManager.setExtras(getDefaultViewModelCreationExtras());
+      }
     }
   }
 
@@ -92,6 +98,10 @@ public abstract class Hilt_InsuranceInfoActivity extends androidx.appcompat.app.
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    componentManager().clearSavedStateHandleHolders();
+    // Null if onCreate never reached initComponentLifecycle or the application does not implement
+    // GeneratedComponentManager.
+    if (componentLifecycleManager != null) {
+      componentLifecycleManager.clear();
+    }
   }
 }
