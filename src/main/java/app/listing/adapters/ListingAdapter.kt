@@ -189,7 +189,7 @@ class ListingAdapter(
         }
     }
 
-    interface OnListingClickListener {
+    fun interface OnListingClickListener {
         fun onListingClick(salonList: SalonListingLean)
     }
 }
