@@ -67,7 +67,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
                 // Plain let, not ?.let, so the block runs even when no Intent comes back. The path
                 // comes from the helper, not from the result.
                 result.data.let {
-                    cameraImagePath = photoPickerUtils.imagePath
+                    cameraImagePath = photoPickerUtils.getImagePath()
                     // The file uploaded is profileImage.jpg inside the directory returned here,
                     // not the raw capture path. Each capture gets a fresh key such as
                     // "exampleapp_<uuid>.jpg".

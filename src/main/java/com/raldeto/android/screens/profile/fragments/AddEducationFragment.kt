@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class AddEducationFragment : Fragment() {
+class AddEducationFragment : Hilt_AddEducationFragment() {
     private lateinit var binding: FragmentAddEducationBinding
     private val viewModel: ProfileViewModel by activityViewModels()
 
@@ -73,10 +73,10 @@ class AddEducationFragment : Fragment() {
             binding.specialityInput.setText(education?.speciality_major)
             binding.yearGraduatedInput.setText(education?.year_graduated.toString())
             binding.saveButton.text = getString(R.string.update)
-            binding.toolbar.titleText.text = getString(R.string.edit_education)
+            binding.toolbar.titleView.text = getString(R.string.edit_education)
         } else {
             binding.saveButton.text = getString(R.string.add_more)
-            binding.toolbar.titleText.text = getString(R.string.add_more)
+            binding.toolbar.titleView.text = getString(R.string.add_more)
         }
 
         setEmptyAdapter()
@@ -306,7 +306,7 @@ class AddEducationFragment : Fragment() {
                     Utils.showFragmentToast(fragment, response.message)
                 }
 
-                Status.LOADING -> {}
+                Status.LOADING, Status.NONE -> {}
             }
         }
 
@@ -326,7 +326,7 @@ class AddEducationFragment : Fragment() {
                     fragment.requireActivity().runOnUiThread { showAddLoadingMessage(fragment) }
                 }
 
-                null -> {}
+                Status.NONE, null -> {}
             }
         }
 
@@ -344,7 +344,7 @@ class AddEducationFragment : Fragment() {
                     fragment.requireActivity().runOnUiThread { showUpdateLoadingMessage(fragment) }
                 }
 
-                null -> {}
+                Status.NONE, null -> {}
             }
         }
 

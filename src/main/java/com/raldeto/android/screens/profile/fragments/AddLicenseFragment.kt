@@ -107,11 +107,11 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         if (experienceItems.isEmpty()) return
         // The number is passed to AdapterBinder as given.
         yearAdapter = AdapterBinder(experienceItems, 23)
-        val yearView = BindingItemBuilder(R.layout.user_experience_item, null)
+        val yearView = BindingItemBuilder<MdUserExperienceResponseItem, UserExperienceItemBinding>(R.layout.user_experience_item, null)
         bindYearHolder(yearView)
         yearAdapter.register(MdUserExperienceResponseItem::class.java, yearView)
-        yearAdapter.attachTo(binding.rvLicenseProfYears)
-        binding.rvLicenseProfYears.itemAnimator = null
+        yearAdapter.attachTo(binding.recyclerView)
+        binding.recyclerView.itemAnimator = null
         // Restores the stored experience choice. Every item whose id equals
         // licensed_professional_exp is marked, and all others are cleared.
         for (i in experienceItems.indices) {
@@ -123,12 +123,12 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         yearAdapter.notifyDataSetChanged()
     }
 
-    private fun bindYearHolder(yearView: BindingItemBuilder) {
+    private fun bindYearHolder(yearView: BindingItemBuilder<MdUserExperienceResponseItem, UserExperienceItemBinding>) {
         yearView.setOnBind(::bindYearText)
-        yearView.setOnUnbind { itemHolder: ItemHolder -> onYearClicked(itemHolder) }
+        yearView.setOnUnbind { itemHolder: ItemHolder<UserExperienceItemBinding> -> onYearClicked(itemHolder) }
     }
 
-    private fun bindYearText(itemHolder: ItemHolder) {
+    private fun bindYearText(itemHolder: ItemHolder<UserExperienceItemBinding>) {
         val yearButton = (itemHolder.binding as UserExperienceItemBinding).actionButton
         yearButton.text = experienceItems!![itemHolder.absoluteAdapterPosition].name
     }
@@ -137,7 +137,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
      * Clears every item and then marks the tapped one, so a tap always leaves exactly one
      * selection. Tapping the selected item keeps it selected rather than clearing it.
      */
-    private fun onYearClicked(itemHolder: ItemHolder) {
+    private fun onYearClicked(itemHolder: ItemHolder<UserExperienceItemBinding>) {
         for (i in experienceItems!!.indices) {
             experienceItems!![i].isSelected = false
         }
@@ -225,8 +225,8 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         }
         imagePath = imageUrlPath
         Glide.with(requireContext()).load(imageUrl).centerCrop().into(binding.iconView)
-        binding.cardLicensePhoto.visibility = View.VISIBLE
-        binding.btnAddPhoto.visibility = View.GONE
+        binding.cardView.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
 
 
     }
@@ -364,7 +364,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             }
         }
         val isValid = validateInput(
-            binding.etLicenseNumber.text.toString(),
+            binding.inputText.text.toString(),
             yearsId,
             imagePath,
             binding.spinner.selectedItemId.toInt(),
@@ -374,7 +374,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         if (!isValid) {
             return
         }
-        var licenseNumber = binding.etLicenseNumber.text.toString()
+        var licenseNumber = binding.inputText.text.toString()
         // With "No License" checked, validation skipped the number and photo checks. Those fields
         // are then sent blank, including any photo already uploaded.
         if (binding.checkBox.isChecked) {
@@ -383,12 +383,12 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             imagePath = ""
         }
         val licenseRequest = AddLicenseRequestV3(
-            licenseNumber = licenseNumber,
-            displayOrder = yearsId!!,
-            imagePath = imagePath,
-            imageUrl = uploadedImageUrl,
-            userId = ProfileInfoPref.userId,
-            licenseType = binding.spinner.selectedItemId
+            licence_number = licenseNumber,
+            licensed_professional_exp = yearsId!!,
+            image_path = imagePath,
+            image_url = uploadedImageUrl,
+            user = ProfileInfoPref.userId,
+            license_type = binding.spinner.selectedItemId
         )
         viewModel.addLicense(licenseRequest)
         viewModel.getLicenseSpecialities().observe(viewLifecycleOwner) { response ->
@@ -450,7 +450,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             }
         }
         val isValid = validateInput(
-            binding.etLicenseNumber.text.toString(),
+            binding.inputText.text.toString(),
             yearsId,
             imagePath,
             binding.spinner.selectedItemId.toInt(),
@@ -460,7 +460,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         if (!isValid) {
             return
         }
-        var licenseNumber = binding.etLicenseNumber.text.toString()
+        var licenseNumber = binding.inputText.text.toString()
         if (binding.checkBox.isChecked) {
             licenseNumber = ""
             uploadedImageUrl = ""
@@ -472,10 +472,10 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             display_order = existingLicense?.display_order,
             licence_number = licenseNumber,
             licensed_professional_exp = yearsId!!,
-            user_id = ProfileInfoPref.userId,
+            user = ProfileInfoPref.userId,
             image_url = uploadedImageUrl,
             image_path = imagePath,
-            license_type = binding.spinner.selectedItemId
+            user_license_type = binding.spinner.selectedItemId
         )
         val id = existingLicense?.id!!
         viewModel.updateLicense(id, updateLicense)
@@ -513,12 +513,12 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
 
     /**
      * This launcher receives the camera capture started from startImageCapture. The file path
-     * comes from photoPickerUtils.imagePath rather than the returned intent.
+     * comes from photoPickerUtils.getImagePath() rather than the returned intent.
      */
     private fun onPickImageResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            pickedImagePath = photoPickerUtils.imagePath
+            pickedImagePath = photoPickerUtils.getImagePath()
             processSelectedImage(pickedImagePath)
         }
     }
@@ -574,17 +574,17 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         // A license with id 0 is handled the same as no license: add mode.
         if (existingLicense != null && existingLicense?.id != 0L) {
             binding.secondaryButton.text = getString(R.string.label_update)
-            binding.etLicenseNumber.setText(existingLicense?.licence_number)
+            binding.inputText.setText(existingLicense?.licence_number)
             if (!TextUtils.isEmpty(existingLicense?.image_url)) {
                 Glide.with(requireContext()).load(existingLicense?.image_url).centerCrop()
                     .into(binding.iconView)
-                binding.btnAddPhoto.visibility = View.GONE
-                binding.cardLicensePhoto.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.GONE
+                binding.cardView.visibility = View.VISIBLE
                 uploadedImageUrl = existingLicense?.image_url
                 imagePath = existingLicense?.image_path
             } else {
-                binding.btnAddPhoto.visibility = View.VISIBLE
-                binding.cardLicensePhoto.visibility = View.GONE
+                binding.primaryButton.visibility = View.VISIBLE
+                binding.cardView.visibility = View.GONE
             }
             // Removing the photo clears both the URL and the path, so saving an edit then requires
             // a new upload.
@@ -624,9 +624,9 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             }
         )
 
-        binding.btnAddPhoto.setOnClickListener { onPhotoPickerClicked(it) }
-        binding.toolbar.titleText.text = getString(R.string.add_license)
-        binding.toolbar.actionButton.setOnClickListener { onCancelClicked(it) }
+        binding.primaryButton.setOnClickListener { onPhotoPickerClicked(it) }
+        binding.toolbar.titleView.text = getString(R.string.add_license)
+        binding.toolbar.backButton.setOnClickListener { onCancelClicked(it) }
         // The spinner gets a placeholder-only list right away. onLicenseTypesLoaded replaces it
         // once the types load. If they fail or come back empty, only the placeholder stays and
         // validation can never pass.
@@ -636,8 +636,8 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         binding.secondaryButton.setOnClickListener { onSaveClicked(it) }
         loadExperienceYears()
         if (existingLicense == null || existingLicense?.id == 0L) {
-            binding.btnAddPhoto.visibility = View.VISIBLE
-            binding.cardLicensePhoto.visibility = View.GONE
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.cardView.visibility = View.GONE
         }
         binding.checkBox.setOnClickListener { onNoLicenseToggled(it) }
     }
@@ -647,8 +647,8 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         if (existingLicense != null) {
             uploadedImageUrl = ""
             imagePath = ""
-            binding.btnAddPhoto.visibility = View.VISIBLE
-            binding.cardLicensePhoto.visibility = View.GONE
+            binding.primaryButton.visibility = View.VISIBLE
+            binding.cardView.visibility = View.GONE
         } else {
             Toast.makeText(
                 requireContext(),
@@ -687,13 +687,13 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
     private fun onNoLicenseToggled(view: View?) {
         binding.checkBox.isChecked = !binding.checkBox.isChecked
         if (binding.checkBox.isChecked) {
-            binding.llLicensePhoto.visibility = View.GONE
-            binding.etLicenseNumber.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
+            binding.inputText.visibility = View.GONE
         } else {
-            binding.llLicensePhoto.visibility = View.VISIBLE
-            binding.etLicenseNumber.visibility = View.VISIBLE
+            binding.containerLayout.visibility = View.VISIBLE
+            binding.inputText.visibility = View.VISIBLE
         }
-        binding.tvLicenseNoLabel.visibility = if (binding.checkBox.isChecked) View.GONE else View.VISIBLE
+        binding.labelOne.visibility = if (binding.checkBox.isChecked) View.GONE else View.VISIBLE
     }
 
     /**

@@ -70,7 +70,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 @AndroidEntryPoint
-class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
+class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewHolderBinder {
 
     private lateinit var binding: FormScreenBinding2
     private lateinit var photoPickerUtils: ImagePickerHelper
@@ -100,8 +100,8 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            cameraImagePath = photoPickerUtils.g() // Handle camera image
-            profileImageDir = photoPickerUtils.q(requireActivity(), cameraImagePath)
+            cameraImagePath = photoPickerUtils.getImagePath() // Handle camera image
+            profileImageDir = photoPickerUtils.processSelectedImage(requireActivity(), cameraImagePath)
             Log.e("CameraImagePath", "Image path: $profileImageDir/")
             // The camera file is read as profileImage.jpg inside the directory returned by the
             // helper.
@@ -117,7 +117,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
-            pickedImagePath = photoPickerUtils.k(data)
+            pickedImagePath = photoPickerUtils.resolveFilePath(data)
             // An empty path shows a toast and uploads nothing.
             if (!pickedImagePath.isNullOrEmpty()) {
                 val s3Key = "raldeto_${UUID.randomUUID()}.jpg"
@@ -138,7 +138,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
     ) { result ->
         for (permission in result.entries) {
             if (permission.value) {
-                photoPickerUtils.m()
+                photoPickerUtils.dispatchImageCapture()
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -154,7 +154,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
     ) { result ->
         for (permission in result.entries) {
             if (permission.value) {
-                photoPickerUtils.t()
+                photoPickerUtils.launchLastPicker()
             } else {
                 Toast.makeText(
                     requireContext(),
@@ -177,7 +177,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         binding.suffixText.setVisibility(View.GONE)
         binding.listView.setVisibility(View.GONE)
         binding.badgeText.setVisibility(View.GONE)
-        binding.tvYourLicensesDesc.setVisibility(View.GONE)
+        binding.helperText.setVisibility(View.GONE)
         binding.galleryList.setVisibility(View.GONE)
         binding.unitText.setVisibility(View.GONE)
         binding.chipList.setVisibility(View.GONE)
@@ -230,29 +230,29 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         binding.valueText.setOnClickListener {
             profileImageChanged = true
             stylistPhotoChanged = false
-            photoPickerUtils.o(
+            photoPickerUtils.showMediaSourceDialog(
                 false,
             )
         }
         if (preBookingId != 0L) {
-            binding.toolbar.titleText.setText(getString(2131952061))
+            binding.toolbar.titleView.setText(getString(2131952061))
             binding.submitButton.setText(getString(2131952136))
         }
 
         // For the drop down
-        binding.etLocation.setThreshold(1)
+        binding.categoryDropdown.setThreshold(1)
         // Suggestions appear after the first character.
-        binding.etLocation.setDropDownVerticalOffset(2)
+        binding.categoryDropdown.setDropDownVerticalOffset(2)
         placeArrayAdapter = PlaceArrayAdapter(
             requireActivity(),
             2131558704,
             TypeFilter.REGIONS,
             false,
         )
-        binding.etLocation.setAdapter(placeArrayAdapter)
+        binding.categoryDropdown.setAdapter(placeArrayAdapter)
 
         // Set up a listener to set the two-letter state code when an item is selected
-        binding.etLocation.onItemClickListener =
+        binding.categoryDropdown.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->
                 selectedPlace = placeArrayAdapter?.getItem(position)
                 // Place details fill the address fields, while resolveLocation geocodes the
@@ -262,16 +262,16 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                 CommonUtils.hideKeyboard(requireActivity())
             }
         // Restore the selected place text when the drop down is dismissed
-        binding.etLocation.setOnDismissListener {
+        binding.categoryDropdown.setOnDismissListener {
             // Typed text that isn't a picked suggestion is replaced with the last picked place
             // when the drop-down closes.
-            val enteredText = TextFieldUtils.getTextValue(binding.etLocation).length
+            val enteredText = TextFieldUtils.getTextValue(binding.categoryDropdown).length
             if (enteredText > 0) {
-                binding.etLocation.setText(selectedPlace?.toString() ?: "", false)
+                binding.categoryDropdown.setText(selectedPlace?.toString() ?: "", false)
                 resolveLocation(selectedPlace.toString())
             } else {
                 selectedPlace = null
-                binding.etLocation.setText("")
+                binding.categoryDropdown.setText("")
             }
         }
 
@@ -309,7 +309,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         binding.descriptionInput.addTextChangedListener(textWatcher)
         binding.nameInput.addTextChangedListener(textWatcher)
         binding.typeDropdown.addTextChangedListener(textWatcher)
-        binding.etLocation.addTextChangedListener(textWatcher)
+        binding.categoryDropdown.addTextChangedListener(textWatcher)
 
         observeLicenseUpdate()
         observeProfileInfo()
@@ -348,7 +348,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
     private fun isInputValid(isCheckOnly: Boolean): Boolean {
         val firstName = binding.priceInput.text.toString().trim()
         val briefIntro = binding.nameInput.text.toString().trim()
-        val location = binding.etLocation.text.toString().trim()
+        val location = binding.categoryDropdown.text.toString().trim()
         val phone = binding.typeDropdown.text.toString().trim()
 
         if (TextUtils.isEmpty(firstName)) {
@@ -470,7 +470,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         if (!TextUtils.isEmpty(profileInfoV3.location)) {
             // The stored location is geocoded so latLng is set without picking a place again.
             resolveLocation(profileInfoV3.location)
-            binding.etLocation.setText(profileInfoV3.location)
+            binding.categoryDropdown.setText(profileInfoV3.location)
         }
 
         // The address is rebuilt from the profile. The state and country go into both the full and
@@ -516,7 +516,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                 override fun onAddPhoto() {
                     stylistPhotoChanged = true
                     profileImageChanged = false
-                    photoPickerUtils.o(
+                    photoPickerUtils.showMediaSourceDialog(
                         false,
                     )
                 }
@@ -547,8 +547,8 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         licenses = profileInfoV3.userlicensetype_set?.toMutableList()
         // The description is shown only when there is more than one license.
         if (licenses != null) {
-            if (licenses!!.size > 1) binding.tvYourLicensesDesc.setVisibility(View.VISIBLE)
-            else binding.tvYourLicensesDesc.setVisibility(View.GONE)
+            if (licenses!!.size > 1) binding.helperText.setVisibility(View.VISIBLE)
+            else binding.helperText.setVisibility(View.GONE)
         }
 
         setupLicenseList()
@@ -693,6 +693,8 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                         getString(2131952362),
                     )
                 }
+
+                Status.NONE -> {}
             }
         }
     }
@@ -755,6 +757,8 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                         getString(2131952362),
                     )
                 }
+
+                Status.NONE, null -> {}
             }
         }
     }
@@ -944,7 +948,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: com.bumptech.glide.request.target.Target<Drawable>,
                         dataSource: com.bumptech.glide.load.DataSource,
                         isFirstResource: Boolean,
@@ -1018,7 +1022,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         val firstName = binding.priceInput.text.toString().trim()
         val lastName = binding.descriptionInput.text.toString().trim()
         val briefIntro = binding.nameInput.text.toString().trim()
-        val location = binding.etLocation.text.toString().trim()
+        val location = binding.categoryDropdown.text.toString().trim()
         // The stored number always gets a "+1" prefix; populateProfile strips it on load.
         val phone = "+1${binding.typeDropdown.text.toString().trim()}"
         val latitude = latLng?.latitude?.toString()
@@ -1113,7 +1117,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                 latLng =
                     CommonUtils.getLatLng(
                         requireContext(),
-                        searchText,
+                        searchText.orEmpty(),
                     ) // Geocode here in background thread
             }
         }
@@ -1137,24 +1141,24 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
                     TextUtils.isEmpty(address?.stateShortName) &&
                     TextUtils.isEmpty(address?.countryShortName)
                 ) {
-                    binding.etLocation.setText(address?.city ?: "")
+                    binding.categoryDropdown.setText(address?.city ?: "")
                 } else {
                     // Joins city, state and country; an empty state collapses the double
                     // separator. For example, "Austin", "" and "US" give "Austin, , US", which
                     // becomes "Austin, US".
-                    binding.etLocation.setText(
+                    binding.categoryDropdown.setText(
                         ((address?.city ?: "") + ", " + (address?.stateShortName ?: "") + ", " +
                                 address?.countryShortName).replace(", , ", ", "),
                     )
                 }
-                binding.etLocation.dismissDropDown()
+                binding.categoryDropdown.dismissDropDown()
             }
             ?.addOnFailureListener { exception ->
                 Utils.dismissFragmentDialog(this) // hide loading bar
                 // After a failed lookup the address is null, so saveProfile sends empty city,
                 // state, country and zip.
                 address = null
-                binding.etLocation.dismissDropDown()
+                binding.categoryDropdown.dismissDropDown()
             }
     }
 
@@ -1168,10 +1172,10 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
             activity?.supportFragmentManager
                 ?.beginTransaction()
                 ?.setCustomAnimations(
-                    2130772014,
-                    2130771999,
-                    2130771998,
-                    2130772015,
+                    R.anim.sub_screen_pop_enter,
+                    R.anim.sub_screen_exit,
+                    R.anim.sub_screen_enter,
+                    R.anim.sub_screen_pop_exit,
                 )
                 ?.add(R.id.flContent, fragment, fragment.javaClass.simpleName)
                 ?.addToBackStack(fragment.javaClass.simpleName)
@@ -1190,7 +1194,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
      * Hands the view holder to itemTouchHelper; this does nothing until setupLicenseList has
      * created it.
      */
-    override fun bind(viewHolder: RecyclerView.ViewHolder?) {
+    override fun bind(viewHolder: RecyclerView.ViewHolder) {
         if (viewHolder != null) {
             itemTouchHelper?.startDrag(viewHolder)
         }
@@ -1223,7 +1227,7 @@ class EditProfileFragment : Fragment(), LifecycleObserver, ViewHolderBinder {
         // and validation.
         readArguments()
         // The role-based title set here is replaced in setupViews during pre-booking.
-        binding.toolbar.titleText.text =
+        binding.toolbar.titleView.text =
             if (UserPref.selectedUserRole == UserType.HOST) {
                 getString(2131952017)
             } else {

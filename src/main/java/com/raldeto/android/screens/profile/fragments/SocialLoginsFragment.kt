@@ -35,16 +35,16 @@ class SocialLoginsFragment : Fragment() {
 
         // A null accountDetails or an empty socialLogins list leaves all three labels with their
         // layout text and colour.
-        if(viewModel.getAccountDetails() != null) {
-            val accountSocialLogins = viewModel.getAccountDetails()!!.socialLogins
+        if(viewModel.accountDetails != null) {
+            val accountSocialLogins = viewModel.accountDetails!!.SocialLogins
             if (accountSocialLogins != null && accountSocialLogins.isNotEmpty()) {
                 for (social in accountSocialLogins) {
                     // Account names are matched case-insensitively against localised strings.
                     // Unknown accounts skip via continue, and a repeated provider entry overwrites
                     // an earlier one.
                     val tvConnect = when {
-                        social.account.equals(getString(R.string.text_google), true) -> {
-                            binding.tvGoogleConnect.text = if (social.connected) {
+                        social.Account.equals(getString(R.string.text_google), true) -> {
+                            binding.tvGoogleConnect.text = if (social.Connected) {
                                 "Connected"
                             } else {
                                 "Disconnected"
@@ -52,8 +52,8 @@ class SocialLoginsFragment : Fragment() {
                             binding.tvGoogleConnect
                         }
 
-                        social.account.equals(getString(R.string.text_facebook), true) -> {
-                            binding.tvFacebookConnect.text = if (social.connected) {
+                        social.Account.equals(getString(R.string.text_facebook), true) -> {
+                            binding.tvFacebookConnect.text = if (social.Connected) {
                                 "Connected"
                             } else {
                                 "Disconnected"
@@ -61,8 +61,8 @@ class SocialLoginsFragment : Fragment() {
                             binding.tvFacebookConnect
                         }
 
-                        social.account.equals(getString(R.string.text_apple), true) -> {
-                            binding.tvAppleConnect.text = if (social.connected) {
+                        social.Account.equals(getString(R.string.text_apple), true) -> {
+                            binding.tvAppleConnect.text = if (social.Connected) {
                                 "Connected"
                             } else {
                                 "Disconnected"
@@ -89,7 +89,7 @@ class SocialLoginsFragment : Fragment() {
 
     private fun setConnectionColor(social: SocialLoginX, tvConnect: MaterialTextView) {
         tvConnect.setTextColor(ContextCompat.getColor(requireContext(),
-        if (social.connected) {
+        if (social.Connected) {
             R.color.connected
         } else {
             R.color.disconnected
