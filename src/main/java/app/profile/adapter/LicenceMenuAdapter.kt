@@ -48,6 +48,42 @@ class LicenceMenuAdapter(private val context: Context, licenceTypesList : List<S
         fun onWaitingListClick()
     }
 
+    // The profile menu's own actions (ProfileMenuFragment): the rows call them through the
+    // MenuActionListener above, and the two mode rows directly.
+    interface ProfileActionListener {
+        fun onSettingsClick()
+        fun onShareClick()
+        fun onHostModeClick()
+        fun onBusinessClick()
+        fun onPaymentsClick()
+        fun onSocialClick()
+        fun onSupportClick()
+        fun onBusinessInfoClick()
+        fun onLogoutRequested()
+        fun onNotificationsClick()
+        fun onStylistModeClick()
+        fun onHelpClick()
+    }
+
+    private var profileListener: ProfileActionListener? = null
+
+    constructor(context: Context, licenceTypesList: List<String>, listener: ProfileActionListener) : this(context, licenceTypesList, object : MenuActionListener {
+        override fun onDeactivateAccountClick() = listener.onSettingsClick()
+        override fun onRepublishClick() {}
+        override fun onPracticeDetailsClick() = listener.onBusinessClick()
+        override fun onConnectionsClick() = listener.onSocialClick()
+        override fun onCredentialsClick() = listener.onSettingsClick()
+        override fun onPromotionsClick() = listener.onShareClick()
+        override fun onOnboardingSetupClick() = listener.onBusinessInfoClick()
+        override fun onExperienceClick() {}
+        override fun onLogoutClick() = listener.onLogoutRequested()
+        override fun onNotificationClick() = listener.onNotificationsClick()
+        override fun onPracticeVerificationClick() = listener.onPaymentsClick()
+        override fun onWaitingListClick() {}
+    }) {
+        profileListener = listener
+    }
+
 
 
     class MenuViewHolder(v: View) : RecyclerView.ViewHolder(v) {
@@ -188,7 +224,11 @@ class LicenceMenuAdapter(private val context: Context, licenceTypesList : List<S
                         context.startActivity(intent)
                     }else if (holder.title.text.toString().equals(context.getString(R.string.deactivate_account), true)) {
                          listener.onDeactivateAccountClick()
-                     }
+                     } else if (holder.title.text.toString() == context.getString(R.string.tag_host_mode)) {
+                        profileListener?.onHostModeClick()
+                    } else if (holder.title.text.toString() == context.getString(R.string.tag_stylist_mode)) {
+                        profileListener?.onStylistModeClick()
+                    }
                 }
                 // The badge shows only for promotions, experience, notification and republish.
                 if (isHighlighted(holder.title.text.toString())) {

@@ -27,6 +27,12 @@ class StylistPhotosAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /** Photos only to look at (another user's profile): removing and adding do nothing. */
+    constructor(context: Context, userPhotosList: List<UserStylistPhotosSetItem>) : this(context, userPhotosList, object : PhotoActionListener {
+        override fun onRemovePhoto(position: Int) {}
+        override fun onAddPhoto() {}
+    })
+
     interface PhotoActionListener {
         fun onRemovePhoto(position: Int)
         fun onAddPhoto()

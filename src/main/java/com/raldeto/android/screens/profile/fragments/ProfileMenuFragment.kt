@@ -93,10 +93,10 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
         override fun onShareClick() {
             // A signed-in user with no referral link is also sent to onboarding, not just guests.
-            if (ProfileInfoPref.userId != 0L && !TextUtils.isEmpty(ProfileInfoPref.referralLink)) {
+            if (ProfileInfoPref.userId != 0L && !TextUtils.isEmpty(ProfileInfoPref.referral_link)) {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
-                shareIntent.putExtra(Intent.EXTRA_TEXT, ProfileInfoPref.referralLink)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ProfileInfoPref.referral_link)
                 startActivity(Intent.createChooser(shareIntent, "Share via"))
             } else {
                 openOnboarding()
@@ -244,9 +244,9 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             adapter = LicenceMenuAdapter(requireContext(), hostTags, listener)
         }
 
-        binding.itemsList.setHasFixedSize(false)
-        binding.itemsList.layoutManager = LinearLayoutManager(requireContext())
-        binding.itemsList.adapter = adapter
+        binding.listItems.setHasFixedSize(false)
+        binding.listItems.layoutManager = LinearLayoutManager(requireContext())
+        binding.listItems.adapter = adapter
     }
 
     private fun bindProfileDetails() {
@@ -259,33 +259,33 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         if (reviewDetails == null) {
             hideReviewStats()
         } else {
-            binding.profileCardHeader.ivRating.setImageResource(R.drawable.ic_star)
-            binding.toolbarCardHeader.ivRating.setImageResource(R.drawable.ic_star)
+            binding.layoutProgress.iconOne.setImageResource(R.drawable.ic_star)
+            binding.viewEmpty.iconOne.setImageResource(R.drawable.ic_star)
 
             // The rating and count are written and shown in both the expanded card and the
             // collapsed toolbar header so the two stay in step.
             if (!reviewDetails.rating.toString().equals("0", true)) {
-                binding.profileCardHeader.tvRatingProfile.text = reviewDetails.rating.toString()
-                binding.toolbarCardHeader.tvRatingProfile.text = reviewDetails.rating.toString()
+                binding.layoutProgress.valueText.text = reviewDetails.rating.toString()
+                binding.viewEmpty.valueText.text = reviewDetails.rating.toString()
 
-                binding.profileCardHeader.tvRatingProfile.visibility = View.VISIBLE
-                binding.toolbarCardHeader.tvRatingProfile.visibility = View.VISIBLE
+                binding.layoutProgress.valueText.visibility = View.VISIBLE
+                binding.viewEmpty.valueText.visibility = View.VISIBLE
             } else {
-                binding.profileCardHeader.tvRatingProfile.visibility = View.GONE
-                binding.toolbarCardHeader.tvRatingProfile.visibility = View.GONE
+                binding.layoutProgress.valueText.visibility = View.GONE
+                binding.viewEmpty.valueText.visibility = View.GONE
             }
 
             if (!reviewDetails.totalReviewsCount.toString().equals("0", true)) {
-                binding.profileCardHeader.tvReviewCountProfile.text =
+                binding.layoutProgress.unitText.text =
                     String.format("(%s)", reviewDetails.totalReviewsCount.toString())
-                binding.toolbarCardHeader.tvReviewCountProfile.text =
+                binding.viewEmpty.unitText.text =
                     String.format("(%s)", reviewDetails.totalReviewsCount.toString())
 
-                binding.profileCardHeader.tvReviewCountProfile.visibility = View.VISIBLE
-                binding.toolbarCardHeader.tvReviewCountProfile.visibility = View.VISIBLE
+                binding.layoutProgress.unitText.visibility = View.VISIBLE
+                binding.viewEmpty.unitText.visibility = View.VISIBLE
             } else {
-                binding.profileCardHeader.tvReviewCountProfile.visibility = View.GONE
-                binding.toolbarCardHeader.tvReviewCountProfile.visibility = View.GONE
+                binding.layoutProgress.unitText.visibility = View.GONE
+                binding.viewEmpty.unitText.visibility = View.GONE
             }
         }
 
@@ -307,49 +307,49 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             ) {
                 val creditLeft =
                     profileInfo?.host_user_product_type_detail?.available_premium_credit
-                binding.profileCardHeader.tvAvailableCredit.text =
+                binding.layoutProgress.bodyText.text =
                     String.format(
                         "You have $%.2f credit left this month",
                         creditLeft
                     )
-                binding.toolbarCardHeader.tvAvailableCredit.text =
+                binding.viewEmpty.bodyText.text =
                     String.format(
                         "You have $%.2f credit left this month",
                         creditLeft
                     )
-                binding.profileCardHeader.tvAvailableCredit.visibility = View.VISIBLE
-                binding.toolbarCardHeader.tvAvailableCredit.visibility = View.VISIBLE
+                binding.layoutProgress.bodyText.visibility = View.VISIBLE
+                binding.viewEmpty.bodyText.visibility = View.VISIBLE
             } else {
-                binding.profileCardHeader.tvAvailableCredit.visibility = View.GONE
-                binding.toolbarCardHeader.tvAvailableCredit.visibility = View.GONE
+                binding.layoutProgress.bodyText.visibility = View.GONE
+                binding.viewEmpty.bodyText.visibility = View.GONE
             }
 
             if (profileInfo?.is_superhost != null && profileInfo?.is_superhost == true) {
-                binding.profileCardHeader.tvSuperHost.visibility = View.VISIBLE
-                binding.toolbarCardHeader.tvSuperHost.visibility = View.VISIBLE
+                binding.layoutProgress.labelText.visibility = View.VISIBLE
+                binding.viewEmpty.labelText.visibility = View.VISIBLE
             } else {
-                binding.profileCardHeader.tvSuperHost.visibility = View.GONE
-                binding.toolbarCardHeader.tvSuperHost.visibility = View.GONE
+                binding.layoutProgress.labelText.visibility = View.GONE
+                binding.viewEmpty.labelText.visibility = View.GONE
             }
-            binding.profileCardHeader.cvProgress.visibility = View.GONE
+            binding.layoutProgress.cardView.visibility = View.GONE
             // Returning early skips the toolbar tvUserType VISIBLE at the end of this method, so
             // the toolbar label stays hidden for a host with no listings.
             if (profileInfo?.listing_count == 0) {
-                binding.profileCardHeader.tvUserType.visibility = View.GONE
-                binding.toolbarCardHeader.tvUserType.visibility = View.GONE
+                binding.layoutProgress.footerText.visibility = View.GONE
+                binding.viewEmpty.footerText.visibility = View.GONE
                 return
             } else {
-                binding.profileCardHeader.tvUserType.text = String.format(
+                binding.layoutProgress.footerText.text = String.format(
                     "%d %s",
                     profileInfo?.listing_count,
                     getString(R.string.text_active_listings)
                 )
-                binding.toolbarCardHeader.tvUserType.text = String.format(
+                binding.viewEmpty.footerText.text = String.format(
                     "%d %s",
                     profileInfo?.listing_count,
                     getString(R.string.text_active_listings)
                 )
-                binding.profileCardHeader.tvUserType.visibility = View.VISIBLE
+                binding.layoutProgress.footerText.visibility = View.VISIBLE
             }
         } else {
             Glide.with(requireContext()).load(R.drawable.background_stylist_mode_top).centerCrop()
@@ -367,20 +367,20 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 val creditLeft =
                     profileInfo?.stylist_user_product_type_detail
                         ?.available_premium_credit
-                binding.profileCardHeader.tvAvailableCredit.text =
+                binding.layoutProgress.bodyText.text =
                     String.format("You have $%.2f credit left this month", creditLeft)
-                binding.toolbarCardHeader.tvAvailableCredit.text =
+                binding.viewEmpty.bodyText.text =
                     String.format("You have $%.2f credit left this month", creditLeft)
-                binding.profileCardHeader.tvAvailableCredit.visibility = View.VISIBLE
-                binding.toolbarCardHeader.tvAvailableCredit.visibility = View.VISIBLE
+                binding.layoutProgress.bodyText.visibility = View.VISIBLE
+                binding.viewEmpty.bodyText.visibility = View.VISIBLE
             } else {
-                binding.profileCardHeader.tvAvailableCredit.visibility = View.GONE
-                binding.toolbarCardHeader.tvAvailableCredit.visibility = View.GONE
+                binding.layoutProgress.bodyText.visibility = View.GONE
+                binding.viewEmpty.bodyText.visibility = View.GONE
             }
 
-            binding.profileCardHeader.cvProgress.visibility = View.VISIBLE
-            binding.profileCardHeader.tvSuperHost.visibility = View.GONE
-            binding.toolbarCardHeader.tvSuperHost.visibility = View.GONE
+            binding.layoutProgress.cardView.visibility = View.VISIBLE
+            binding.layoutProgress.labelText.visibility = View.GONE
+            binding.viewEmpty.labelText.visibility = View.GONE
             val completedPercentage: Int? = profileInfo?.reservation_readiness_count?.compeleted
             val total: Int? = profileInfo?.reservation_readiness_count?.total
 
@@ -388,26 +388,26 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
             // null. Otherwise both values are unwrapped, so neither may be null on its own.
             // Example: completed 3, total 5 gives the caption "3 of 5", bar max 5 and progress 3.
             if (completedPercentage != total) {
-                binding.profileCardHeader.captionText.text = "$completedPercentage of $total"
-                binding.profileCardHeader.progressBar.max = total!!
-                binding.profileCardHeader.progressBar.setProgress(completedPercentage!!)
+                binding.layoutProgress.captionText.text = "$completedPercentage of $total"
+                binding.layoutProgress.progressBar.max = total!!
+                binding.layoutProgress.progressBar.setProgress(completedPercentage!!)
             } else {
-                binding.profileCardHeader.cvProgress.visibility = View.GONE
+                binding.layoutProgress.cardView.visibility = View.GONE
             }
 
             // The early return keeps the toolbar tvUserType hidden when there are no specialities.
             // The last line of the method only runs when a label was set.
             if (TextUtils.isEmpty(ProfileInfoPref.stylistSpecialities)) {
-                binding.profileCardHeader.tvUserType.visibility = View.GONE
-                binding.toolbarCardHeader.tvUserType.visibility = View.GONE
+                binding.layoutProgress.footerText.visibility = View.GONE
+                binding.viewEmpty.footerText.visibility = View.GONE
                 return
             } else {
-                binding.profileCardHeader.tvUserType.text = ProfileInfoPref.stylistSpecialities
-                binding.toolbarCardHeader.tvUserType.text = ProfileInfoPref.stylistSpecialities
-                binding.profileCardHeader.tvUserType.visibility = View.VISIBLE
+                binding.layoutProgress.footerText.text = ProfileInfoPref.stylistSpecialities
+                binding.viewEmpty.footerText.text = ProfileInfoPref.stylistSpecialities
+                binding.layoutProgress.footerText.visibility = View.VISIBLE
             }
         }
-        binding.toolbarCardHeader.tvUserType.visibility = View.VISIBLE
+        binding.viewEmpty.footerText.visibility = View.VISIBLE
     }
 
     private fun computeReviewDetails(): ReviewDetails? {
@@ -436,17 +436,17 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
     }
 
     private fun hideReviewStats() {
-        binding.profileCardHeader.tvRatingProfile.visibility = View.GONE
-        binding.toolbarCardHeader.tvRatingProfile.visibility = View.GONE
+        binding.layoutProgress.valueText.visibility = View.GONE
+        binding.viewEmpty.valueText.visibility = View.GONE
 
-        binding.profileCardHeader.tvReviewCountProfile.visibility = View.GONE
-        binding.toolbarCardHeader.tvReviewCountProfile.visibility = View.GONE
+        binding.layoutProgress.unitText.visibility = View.GONE
+        binding.viewEmpty.unitText.visibility = View.GONE
 
-        binding.profileCardHeader.ivSmallDot.visibility = View.GONE
-        binding.toolbarCardHeader.ivSmallDot.visibility = View.GONE
+        binding.layoutProgress.iconTwo.visibility = View.GONE
+        binding.viewEmpty.iconTwo.visibility = View.GONE
 
-        binding.profileCardHeader.ivRating.setImageResource(R.drawable.ic_clock)
-        binding.toolbarCardHeader.ivRating.setImageResource(R.drawable.ic_clock)
+        binding.layoutProgress.iconOne.setImageResource(R.drawable.ic_clock)
+        binding.viewEmpty.iconOne.setImageResource(R.drawable.ic_clock)
     }
 
     private fun setupViews() {
@@ -462,16 +462,16 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
         setupRecyclerAdapter()
 
-        binding.toolbarCardHeader.tvViewProfile.visibility = View.GONE
-        binding.toolbarCardHeader.cvProgress.visibility = View.GONE
+        binding.viewEmpty.actionText.visibility = View.GONE
+        binding.viewEmpty.cardView.visibility = View.GONE
 
         // Tab index 0 is stylist and index 1 is host. The selection listener below maps the index
         // back the same way.
         val index = if (UserPref.selectedUserRole == UserType.STYLIST) 0 else 1
-        binding.userTypeToggle.setCurrentSelected(index)
-        binding.userTypeToggle.setSelectedTab {
+        binding.viewSlideSelection.currentSelected = index
+        binding.viewSlideSelection.selectedTab = {
             val preferredRole =
-                if (binding.userTypeToggle.getCurrentSelected() == 0) UserType.STYLIST else UserType.HOST
+                if (binding.viewSlideSelection.currentSelected == 0) UserType.STYLIST else UserType.HOST
             UserPref.selectedUserRole = preferredRole
             // A tab change persists the role first, then rebuilds the menu for it. Profile details
             // are rebound only for signed-in users, because guests keep the guest header.
@@ -480,19 +480,19 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 bindProfileDetails()
         }
 
-        binding.toolbarCardHeader.tvViewProfile.setOnClickListener {
+        binding.viewEmpty.actionText.setOnClickListener {
             shareProfileLink(it)
         }
 
-        binding.profileCardHeader.tvViewProfile.setOnClickListener {
+        binding.layoutProgress.actionText.setOnClickListener {
             shareProfileLink(it)
         }
 
-        binding.toolbarCardHeader.retryButton.setOnClickListener {
+        binding.viewEmpty.retryButton.setOnClickListener {
             openEditOrOnboarding()
         }
 
-        binding.profileCardHeader.retryButton.setOnClickListener {
+        binding.layoutProgress.retryButton.setOnClickListener {
             openEditOrOnboarding()
         }
 
@@ -509,35 +509,35 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         // Guests get the placeholder header on both cards. Signed-in users are filled later by
         // bindProfileInfo once the profile loads.
         if (ProfileInfoPref.userId == 0L) {
-            bindGuestHeader(binding.profileCardHeader)
-            bindGuestHeader(binding.toolbarCardHeader)
+            bindGuestHeader(binding.layoutProgress)
+            bindGuestHeader(binding.viewEmpty)
         }
     }
 
     private fun bindGuestHeader(profileCardHeader: ProgressCardBinding) {
         profileCardHeader.errorText.text = "Guest User"
         Glide.with(requireContext()).load(R.drawable.ic_profile_placeholder).centerCrop()
-            .into(binding.profileCardHeader.iconThree)
+            .into(binding.layoutProgress.iconThree)
         profileCardHeader.retryButton.text = "Sign Up or Log In"
 
-        profileCardHeader.tvSuperHost.visibility = View.GONE
-        profileCardHeader.ivRating.visibility = View.GONE
-        profileCardHeader.tvRatingProfile.visibility = View.GONE
-        profileCardHeader.tvReviewCountProfile.visibility = View.GONE
-        profileCardHeader.ivSmallDot.visibility = View.GONE
-        profileCardHeader.labelBarrier.visibility = View.GONE
-        profileCardHeader.tvAvailableCredit.visibility = View.GONE
-        profileCardHeader.cvProgress.visibility = View.GONE
-        profileCardHeader.tvViewProfile.visibility = View.GONE
+        profileCardHeader.labelText.visibility = View.GONE
+        profileCardHeader.iconOne.visibility = View.GONE
+        profileCardHeader.valueText.visibility = View.GONE
+        profileCardHeader.unitText.visibility = View.GONE
+        profileCardHeader.iconTwo.visibility = View.GONE
+        profileCardHeader.barrier.visibility = View.GONE
+        profileCardHeader.bodyText.visibility = View.GONE
+        profileCardHeader.cardView.visibility = View.GONE
+        profileCardHeader.actionText.visibility = View.GONE
 
-        binding.profileCard.visibility = View.VISIBLE
-        binding.userTypeToggle.visibility = View.VISIBLE
+        binding.layoutFilter.visibility = View.VISIBLE
+        binding.viewSlideSelection.visibility = View.VISIBLE
     }
 
     private fun shareProfileLink(it: View) {
         // The web profile opens only when a public id is present. Otherwise the tap is ignored.
         if (!TextUtils.isEmpty(profileInfo?.public_id))
-            openWebProfile(it, requireContext(), profileInfo?.public_id!!)
+            it.openWebProfile(requireContext(), profileInfo?.public_id!!)
     }
 
     private fun openEditOrOnboarding() {
@@ -549,7 +549,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
     private fun bindProfileInfo() {
         if (profileInfo != null) {
-            binding.profileCard.visibility = View.VISIBLE
+            binding.layoutFilter.visibility = View.VISIBLE
 
             val it = profileInfo!!
 
@@ -573,36 +573,36 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                 if (ProfileInfoPref.modules.contains("stylist") &&
                     ProfileInfoPref.modules.contains("host")
                 ) {
-                    binding.userTypeToggle.visibility = View.VISIBLE
+                    binding.viewSlideSelection.visibility = View.VISIBLE
                 } else {
-                    binding.userTypeToggle.visibility = View.GONE
+                    binding.viewSlideSelection.visibility = View.GONE
                 }
             } else {
-                binding.userTypeToggle.visibility = View.GONE
+                binding.viewSlideSelection.visibility = View.GONE
             }
 
             // If both names are empty, the header text is left as it was.
             if (!TextUtils.isEmpty(it.first_name) && !TextUtils.isEmpty(it.last_name)) {
-                binding.profileCardHeader.errorText.text =
+                binding.layoutProgress.errorText.text =
                     String.format("%s %s", it.first_name, it.last_name)
-                binding.toolbarCardHeader.errorText.text =
+                binding.viewEmpty.errorText.text =
                     String.format("%s %s", it.first_name, it.last_name)
             } else if (!TextUtils.isEmpty(it.first_name)) {
-                binding.profileCardHeader.errorText.text = String.format("%s", it.first_name)
-                binding.toolbarCardHeader.errorText.text = String.format("%s", it.first_name)
+                binding.layoutProgress.errorText.text = String.format("%s", it.first_name)
+                binding.viewEmpty.errorText.text = String.format("%s", it.first_name)
             } else if (!TextUtils.isEmpty(it.last_name)) {
-                binding.profileCardHeader.errorText.text = String.format("%s", it.last_name)
-                binding.toolbarCardHeader.errorText.text = String.format("%s", it.last_name)
+                binding.layoutProgress.errorText.text = String.format("%s", it.last_name)
+                binding.viewEmpty.errorText.text = String.format("%s", it.last_name)
             }
 
             // View profile is hidden only when the completed count is exactly 0. A null readiness
             // count leaves it visible.
             if (it.reservation_readiness_count?.compeleted == 0) {
-                binding.toolbarCardHeader.tvViewProfile.visibility = View.GONE
-                binding.profileCardHeader.tvViewProfile.visibility = View.GONE
+                binding.viewEmpty.actionText.visibility = View.GONE
+                binding.layoutProgress.actionText.visibility = View.GONE
             } else {
-                binding.toolbarCardHeader.tvViewProfile.visibility = View.VISIBLE
-                binding.profileCardHeader.tvViewProfile.visibility = View.VISIBLE
+                binding.viewEmpty.actionText.visibility = View.VISIBLE
+                binding.layoutProgress.actionText.visibility = View.VISIBLE
             }
 
             // Details are bound after the toggle and names, and bindProfileDetails returns early
@@ -611,11 +611,11 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
             Glide.with(requireContext()).load(it.image_url).circleCrop()
                 .placeholder(R.drawable.ic_profile_placeholder)
-                .into(binding.profileCardHeader.iconThree)
+                .into(binding.layoutProgress.iconThree)
 
             Glide.with(requireContext()).load(it.image_url).circleCrop()
                 .placeholder(R.drawable.ic_profile_placeholder)
-                .into(binding.toolbarCardHeader.iconThree)
+                .into(binding.viewEmpty.iconThree)
         } else {
             Toast.makeText(requireContext(), getString(R.string.error_message), Toast.LENGTH_SHORT)
                 .show()
@@ -688,7 +688,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
                             // After any successful module update the role toggle is shown, even
                             // though bindProfileInfo shows it only when both modules are present.
-                            binding.userTypeToggle.visibility = View.VISIBLE
+                            binding.viewSlideSelection.visibility = View.VISIBLE
                             setupRecyclerAdapter()
                             bindProfileDetails()
                             // The result is cleared after it is handled, so a later observer on
@@ -755,6 +755,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
                         )
                     }
                 }
+                Status.NONE -> {}
             }
         })
     }

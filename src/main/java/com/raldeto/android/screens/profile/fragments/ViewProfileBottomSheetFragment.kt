@@ -44,7 +44,7 @@ import app.databinding.RatingSectionBinding
 import app.listing.ReviewAdapter
 import app.profile.adapter.EducationAdapter2
 import app.profile.adapter.LicenseAdapter
-import profileadapters.StylistPhotosAdapter
+import app.profile.adapter.StylistPhotosAdapter
 
 /**
  * Bottom sheet showing a profile with two tabs. Tab 0 shows the profile and listings in container;
@@ -81,16 +81,16 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      * non-empty. Either way the progress bar is shown.
      */
     private fun loadListingsForCurrentUser() {
-        binding.pbProgressBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(moduleType)){
-            if (!TextUtils.isEmpty(ProfileInfoPref.getPublicId3())){
-                viewModel.getUserReviews(moduleType!!,ProfileInfoPref.getPublicId3()!!,currentPage)
+            if (!TextUtils.isEmpty(ProfileInfoPref.publicId)){
+                viewModel.getUserReviews(moduleType!!,ProfileInfoPref.publicId!!,currentPage)
             }
         }
     }
 
     private fun loadListingsForPublicId() {
-        binding.pbProgressBar.visibility = View.VISIBLE
+        binding.loadingBar.visibility = View.VISIBLE
         if (!TextUtils.isEmpty(moduleType)){
             if (!TextUtils.isEmpty(publicId)){
                 viewModel.getUserReviews(moduleType!!,publicId!!,currentPage)
@@ -122,7 +122,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             dismissSheet(it)
         }
 
-        binding.generalReviewToggle.setSelectedTab {
+        binding.slideSelector.selectedTab = {
             onTabSelected(it)
         }
 
@@ -136,29 +136,29 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      * Hiding the toggle also removes the way to reach the reviews tab.
      */
     private fun hideRatingViews() {
-        binding.tvRatingProfile.visibility = View.GONE
-        binding.tvReviewCountProfile.visibility = View.GONE
-        binding.generalReviewToggle.visibility = View.GONE
+        binding.valueText.visibility = View.GONE
+        binding.countText.visibility = View.GONE
+        binding.slideSelector.visibility = View.GONE
         binding.iconSecond.setImageResource(2131231268)
     }
 
     private fun bindProfileInfo() {
         if (profileInfo != null) {
             if (!TextUtils.isEmpty(profileInfo?.first_name) && !TextUtils.isEmpty(profileInfo?.last_name)) {
-                binding.tvUserName.text = String.format(
+                binding.titleText.text = String.format(
                     "%s %s",
                     profileInfo?.first_name,
                     profileInfo?.last_name
                 )
-                binding.tvUserName.visibility = View.VISIBLE
+                binding.titleText.visibility = View.VISIBLE
             } else if (!TextUtils.isEmpty(profileInfo?.first_name)) {
-                binding.tvUserName.text = String.format("%s", profileInfo?.first_name)
-                binding.tvUserName.visibility = View.VISIBLE
+                binding.titleText.text = String.format("%s", profileInfo?.first_name)
+                binding.titleText.visibility = View.VISIBLE
             } else if (!TextUtils.isEmpty(profileInfo?.last_name)) {
-                binding.tvUserName.text = String.format("%s", profileInfo?.last_name)
-                binding.tvUserName.visibility = View.VISIBLE
+                binding.titleText.text = String.format("%s", profileInfo?.last_name)
+                binding.titleText.visibility = View.VISIBLE
             } else {
-                binding.tvUserName.visibility = View.INVISIBLE
+                binding.titleText.visibility = View.INVISIBLE
             }
 
             if (!TextUtils.isEmpty(profileInfo?.image_url)) {
@@ -196,38 +196,38 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             if (userId == 0L) {
                 if (UserPref.selectedUserRole == UserType.STYLIST) {
                     if (TextUtils.isEmpty(licenseNames)) {
-                        binding.tvUserType.visibility = View.INVISIBLE
-                        binding.ivSmallDot.visibility = View.INVISIBLE
+                        binding.captionText.visibility = View.INVISIBLE
+                        binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.tvUserType.text = licenseNames
-                        binding.tvUserType.visibility = View.VISIBLE
+                        binding.captionText.text = licenseNames
+                        binding.captionText.visibility = View.VISIBLE
                     }
                 } else {
                     if (profileInfo?.listing_count != null && profileInfo?.listing_count == 0) {
-                        binding.tvUserType.visibility = View.INVISIBLE
-                        binding.ivSmallDot.visibility = View.INVISIBLE
+                        binding.captionText.visibility = View.INVISIBLE
+                        binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.tvUserType.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
-                        binding.tvUserType.visibility = View.VISIBLE
+                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
+                        binding.captionText.visibility = View.VISIBLE
                     }
                 }
             } //User Id of Another User
             else {
                 if (UserPref.selectedUserRole == UserType.HOST) {
                     if (TextUtils.isEmpty(licenseNames)) {
-                        binding.tvUserType.visibility = View.INVISIBLE
-                        binding.ivSmallDot.visibility = View.INVISIBLE
+                        binding.captionText.visibility = View.INVISIBLE
+                        binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.tvUserType.text = licenseNames
-                        binding.tvUserType.visibility = View.VISIBLE
+                        binding.captionText.text = licenseNames
+                        binding.captionText.visibility = View.VISIBLE
                     }
                 } else {
                     if (profileInfo?.listing_count != null && profileInfo?.listing_count == 0) {
-                        binding.tvUserType.visibility = View.INVISIBLE
-                        binding.ivSmallDot.visibility = View.INVISIBLE
+                        binding.captionText.visibility = View.INVISIBLE
+                        binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.tvUserType.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
-                        binding.tvUserType.visibility = View.VISIBLE
+                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
+                        binding.captionText.visibility = View.VISIBLE
                     }
                 }
             }
@@ -237,18 +237,18 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 val reviewDetails: ReviewDetails = reviewDetails
                 if (reviewCount != 0) {
                     if (!reviewDetails.rating.toString().equals("0", ignoreCase = true)) {
-                        binding.tvRatingProfile.text = reviewDetails.rating.toString()
-                        binding.tvRatingProfile.visibility = View.VISIBLE
+                        binding.valueText.text = reviewDetails.rating.toString()
+                        binding.valueText.visibility = View.VISIBLE
                     } else {
-                        binding.tvRatingProfile.visibility = View.GONE
+                        binding.valueText.visibility = View.GONE
                     }
 
                     if (!reviewDetails.totalReviewsCount.toString().equals("0", ignoreCase = true)) {
-                        binding.tvReviewCountProfile.text =
+                        binding.countText.text =
                             String.format("(%s)", reviewDetails.totalReviewsCount.toString())
-                        binding.tvReviewCountProfile.visibility = View.VISIBLE
+                        binding.countText.visibility = View.VISIBLE
                     } else {
-                        binding.tvReviewCountProfile.visibility = View.GONE
+                        binding.countText.visibility = View.GONE
                     }
                 } else {
                     hideRatingViews()
@@ -317,15 +317,15 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         viewModel.clearListingReviews()
         viewModel.clearSearchResults()
         if (i == 0) {
-            binding.container.visibility = View.VISIBLE
-            binding.containerReview.visibility = View.GONE
+            binding.mainContainer.visibility = View.VISIBLE
+            binding.footerContainer.visibility = View.GONE
             // An empty list makes the next result count as a first page, so the adapter is rebuilt
             // instead of appended to.
             listings = mutableListOf()
             observeProfile()
         } else {
-            binding.container.visibility = View.GONE
-            binding.containerReview.visibility = View.VISIBLE
+            binding.mainContainer.visibility = View.GONE
+            binding.footerContainer.visibility = View.VISIBLE
             reviews = mutableListOf()
             loadReviews()
         }
@@ -351,15 +351,15 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             when(resource?.status){
                 Status.ERROR -> {
                     isLoadingMore = false
-                    binding.pbProgressBar.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
                     Utils.showMessage(this, resource.message)
                 }
                 Status.LOADING -> {
-                    binding.pbProgressBar.visibility = View.VISIBLE
+                    binding.loadingBar.visibility = View.VISIBLE
                 }
                 Status.NONE ->{
                     isLoadingMore = false
-                    binding.pbProgressBar.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
                 }
                 Status.SUCCESS -> {
                     totalPages = resource.data?.total_pages!!
@@ -428,7 +428,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      * only when both are absent. Other modules show only the host description.
      */
     private fun bindUserDetails(otherUser: ProfileInfoV3?) {
-        binding.pbProgressBar.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
         if (otherUser != null) {
 
             var hasStylistProfile = false
@@ -439,39 +439,39 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                     binding.listFifth.layoutManager = GridLayoutManager(requireContext(), 2)
                     binding.listFifth.addItemDecoration(GridSpacingItemDecoration(2, 4, false))
                     binding.listFifth.adapter = adapter
-                    binding.cardUserPhotos.visibility = View.VISIBLE
+                    binding.summaryCard.visibility = View.VISIBLE
                     hasStylistProfile = true
                 }
                 else{
-                    binding.cardUserPhotos.visibility = View.GONE
+                    binding.summaryCard.visibility = View.GONE
                 }
 
                 var hasStylistDetail = false
                 if (!TextUtils.isEmpty(otherUser?.stylist_description)){
-                    binding.tvDescription.text = otherUser?.stylist_description
-                    binding.tvDescription.visibility = View.VISIBLE
+                    binding.labelText.text = otherUser?.stylist_description
+                    binding.labelText.visibility = View.VISIBLE
                     hasStylistDetail = true
                 }
                 else{
-                    binding.tvDescription.visibility = View.GONE
+                    binding.labelText.visibility = View.GONE
                 }
 
 
                 if (!hasStylistProfile && !hasStylistDetail){
-                    binding.llProfileIntro.visibility = View.GONE
+                    binding.infoLayout.visibility = View.GONE
                 }
                 else{
-                    binding.llProfileIntro.visibility = View.VISIBLE
+                    binding.infoLayout.visibility = View.VISIBLE
                 }
             }
             else{
                 if (TextUtils.isEmpty(otherUser?.host_description)) {
-                    binding.tvDescription.visibility = View.GONE
-                    binding.llProfileIntro.visibility = View.GONE
+                    binding.labelText.visibility = View.GONE
+                    binding.infoLayout.visibility = View.GONE
                 }else{
-                    binding.tvDescription.text = otherUser?.host_description
-                    binding.tvDescription.visibility = View.VISIBLE
-                    binding.llProfileIntro.visibility = View.VISIBLE
+                    binding.labelText.text = otherUser?.host_description
+                    binding.labelText.visibility = View.VISIBLE
+                    binding.infoLayout.visibility = View.VISIBLE
                 }
             }
 
@@ -492,9 +492,9 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.listThird.layoutManager = LinearLayoutManager(requireContext())
                 val licenseAdapter = LicenseAdapter(requireContext(), otherUser?.userlicensetype_set!!)
                 binding.listThird.adapter = licenseAdapter
-                binding.constLicense.visibility = View.VISIBLE
+                binding.actionLayout.visibility = View.VISIBLE
             } else {
-                binding.constLicense.visibility = View.GONE
+                binding.actionLayout.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(moduleType) && moduleType.equals("Stylist",true) && !otherUser?.usereducation_set.isNullOrEmpty()) {
@@ -512,9 +512,9 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 binding.listFirst.layoutManager = LinearLayoutManager(requireContext())
                 val educationAdapter1 = EducationAdapter2(requireContext(), otherUser?.usereducation_set!!)
                 binding.listFirst.adapter = educationAdapter1
-                binding.constEducation.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
             } else {
-                binding.constEducation.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
             }
         }
     }
@@ -533,7 +533,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 }
 
                 Status.ERROR -> {
-                    binding.pbProgressBar.setVisibility(View.GONE)
+                    binding.loadingBar.setVisibility(View.GONE)
                     try {
                         Utils.showMessage(
                             this,
@@ -560,7 +560,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 }
 
                 Status.NONE -> {
-                    binding.pbProgressBar.setVisibility(View.GONE)
+                    binding.loadingBar.setVisibility(View.GONE)
                 }
 
             }
@@ -622,9 +622,9 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
 
                         }
                     })
-                    listingsAdapter?.isMapAvailable = false
+                    listingsAdapter?.setMapAvailable(false)
                     if (itOuter.data?.count != null) {
-                        listingsAdapter?.listingCount = itOuter.data?.count!!
+                        listingsAdapter?.setListingCount(itOuter.data?.count!!)
                     }
                     listLayoutManager = LinearLayoutManager(requireContext())
                     binding.listSecond.layoutManager = listLayoutManager
@@ -632,15 +632,15 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 }
                 setupScrollListener()
             }
-            binding.llHostListings.visibility = View.VISIBLE
+            binding.secondaryLayout.visibility = View.VISIBLE
         } else {
-            binding.llHostListings.visibility = View.GONE
+            binding.secondaryLayout.visibility = View.GONE
         }
-        binding.pbProgressBar.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
     }
 
     private fun onReviewsLoaded(itOuter:Resource<ListingReviewResponse>?) {
-        binding.pbProgressBar.visibility = View.GONE
+        binding.loadingBar.visibility = View.GONE
 
         // With no data, only the progress bar is hidden.
         if (itOuter?.data == null) {
@@ -666,13 +666,13 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             val avgRating = itOuter.data?.rating__avg
             // An average of 0 counts as no rating. For example, 4.456 is shown as "4.46".
             if (avgRating != null && avgRating != 0f) {
-                binding.tvRatingCardReview.text = String.format("%.2f", avgRating)
-                binding.ratingBarCardReview.rating = avgRating
-                binding.tvRatingCardReview.visibility = View.VISIBLE
-                binding.ratingBarCardReview.visibility = View.VISIBLE
+                binding.dateText.text = String.format("%.2f", avgRating)
+                binding.ratingBar.rating = avgRating
+                binding.dateText.visibility = View.VISIBLE
+                binding.ratingBar.visibility = View.VISIBLE
             } else {
-                binding.tvRatingCardReview.visibility = View.GONE
-                binding.ratingBarCardReview.visibility = View.GONE
+                binding.dateText.visibility = View.GONE
+                binding.ratingBar.visibility = View.GONE
             }
 
             val divider = ContextCompat.getDrawable(
@@ -709,7 +709,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                     if (scrollY > oldScrollY) {
                         // On the listings tab, more pages load only for the "Host" module. On the
                         // reviews tab, the next review page loads.
-                        if (binding.container.visibility == View.VISIBLE) {
+                        if (binding.mainContainer.visibility == View.VISIBLE) {
                             if (!TextUtils.isEmpty(moduleType) && moduleType.equals("Host",true)){
                                 loadNextHostPage()
                             }
@@ -731,7 +731,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         reviewLiveData.observe(viewLifecycleOwner) { listingReviewResponseResource: Resource<ListingReviewResponse>? ->
             when (listingReviewResponseResource?.status) {
                 Status.ERROR -> {
-                    binding.pbProgressBar.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
                     Utils.showMessage(
                         this,
                         listingReviewResponseResource.message
@@ -740,7 +740,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 Status.LOADING -> {
                 }
                 Status.NONE ->{
-                    binding.pbProgressBar.visibility = View.GONE
+                    binding.loadingBar.visibility = View.GONE
                 }
                 Status.SUCCESS -> {
                     totalPages = listingReviewResponseResource.data?.total_pages!!
