@@ -18,7 +18,8 @@ import com.raldeto.android.R;
 import com.raldeto.android.data.model.entity.BottomMenu;
 
 /**
- * Binding of item_bottom_menu, one entry of the bottom navigation; shows the entry's title.
+ * Binding of item_bottom_menu, one entry of the bottom navigation: its title, whether it is the
+ * selected entry, and its badge count when it has one.
  */
 public class BottomMenuItemBinding2 extends BottomMenuItemBinding {
     @Nullable
@@ -105,6 +106,9 @@ public class BottomMenuItemBinding2 extends BottomMenuItemBinding {
         BottomMenu v = this.menu;
         if ((dirtyFlags & 0x3L) != 0 && v != null) {
             TextViewBindingAdapter.setText(this.titleText, v.getTitle());
+            this.mboundView0.setSelected(v.isSelected());
+            TextViewBindingAdapter.setText(this.subtitleText, v.getBadge() == null ? null : String.valueOf(v.getBadge()));
+            this.subtitleText.setVisibility(v.getBadge() == null ? View.GONE : View.VISIBLE);
         }
     }
 }
