@@ -21,7 +21,7 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import app.analytics.ScreenNameTracker
-import databinding.AddPersonalInsuranceBinding
+import app.databinding.AddPersonalInsuranceBinding
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import extensions.showToast
@@ -54,11 +54,11 @@ class AddPersonalInsuranceFragment : Fragment() {
                 selectedExpiryDate!!, insuranceId, company, name, number, contact, ProfileInfoPref.userId
             )
             viewModel.updatePersonalInsurance(insuranceId!!, obj)
-        } else if (ProfileInfoPref.personalInsuranceId != 0L) {
+        } else if (ProfileInfoPref.userPersonalInsuranceId != 0L) {
             val niy = UserPersonalInsurance(
-                selectedExpiryDate!!, ProfileInfoPref.personalInsuranceId, company, name, number, contact, ProfileInfoPref.userId
+                selectedExpiryDate!!, ProfileInfoPref.userPersonalInsuranceId, company, name, number, contact, ProfileInfoPref.userId
             )
-            viewModel.updatePersonalInsurance(ProfileInfoPref.personalInsuranceId, niy)
+            viewModel.updatePersonalInsurance(ProfileInfoPref.userPersonalInsuranceId, niy)
         } else {
             val obj = UserPersonalInsurance(
                 selectedExpiryDate!!, null, company, name, number, contact, ProfileInfoPref.userId
@@ -76,7 +76,7 @@ class AddPersonalInsuranceFragment : Fragment() {
     }
 
     private fun setupView() {
-        binding.toolbar.titleText.text = getString(R.string.add_insurance_info)
+        binding.toolbar.titleView.text = getString(R.string.add_insurance_info)
         binding.toolbar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.policyNumber.addTextChangedListener(createTextWatcher())
         binding.policyHolderName.addTextChangedListener(createTextWatcher())
@@ -106,8 +106,8 @@ class AddPersonalInsuranceFragment : Fragment() {
         // nothing when both are absent.
         if (insuranceId != null) {
             viewModel.fetchUserPersonalInsurance(insuranceId!!)
-        } else if (ProfileInfoPref.personalInsuranceId != 0L) {
-            viewModel.fetchUserPersonalInsurance(ProfileInfoPref.personalInsuranceId)
+        } else if (ProfileInfoPref.userPersonalInsuranceId != 0L) {
+            viewModel.fetchUserPersonalInsurance(ProfileInfoPref.userPersonalInsuranceId)
         }
         binding.submitButton.setOnClickListener {
             if (validateForm(true)) {
@@ -293,7 +293,7 @@ class AddPersonalInsuranceFragment : Fragment() {
                 activity?.onBackPressed()
                 // Storing the returned id makes the next visit fetch and update this record
                 // instead of adding a new one.
-                resource.data?.id?.let { ProfileInfoPref.personalInsuranceId = it }
+                resource.data?.id?.let { ProfileInfoPref.userPersonalInsuranceId = it }
                 viewModel.clearPersonalInsurance()
             }
             Status.ERROR -> {
