@@ -2,9 +2,7 @@ package com.raldeto.android.screens.onboarding.view;
 
 import com.raldeto.android.data.api.ApiServiceV3;
 
-import dagger.MembersInjector;
-
-public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+public final class LoginFragmentMembersInjector {
   /**
    * Writes the field directly, so apiService must stay non-private in LoginFragment.
    */
