@@ -81,7 +81,7 @@ public final class SearchBinding {
 
     @NonNull
     public static SearchBinding inflate(@NonNull LayoutInflater inflater,
-            @NonNull ViewGroup parent, boolean attachToParent) {
+            @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The view is added to it below only when
         // asked, since a view can have just one parent.
         View root = inflater.inflate(2131558495, parent, false);

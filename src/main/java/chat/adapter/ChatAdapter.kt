@@ -117,7 +117,7 @@ class ChatAdapter(
 
     private fun openSelfImage(position: Int, holder: SelfMessageViewHolder, v: View?) {
         val intent = Intent(context, ImageViewerActivity::class.java)
-        intent.putExtra(ImageViewerActivity.imageExtraKey, items[position].payload)
+        intent.putExtra(ImageViewerActivity.getImageExtraKey(), items[position].payload)
 
         // The viewer must use the same transition name, "chatImage", for the shared-element
         // animation to pair up.
@@ -127,7 +127,7 @@ class ChatAdapter(
 
     private fun openOtherImage(position: Int, holder: OtherMessageViewHolder, v: View?) {
         val intent = Intent(context, ImageViewerActivity::class.java)
-        intent.putExtra(ImageViewerActivity.imageExtraKey, items[position].payload)
+        intent.putExtra(ImageViewerActivity.getImageExtraKey(), items[position].payload)
 
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(context, holder.imageView!!, "chatImage")
         context.startActivity(intent, options.toBundle())

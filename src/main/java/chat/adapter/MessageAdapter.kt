@@ -203,7 +203,7 @@ class MessageAdapter(
         view: View
     ) {
         val intent = Intent(adapter.context, ImageViewerActivity::class.java)
-        intent.putExtra(ImageViewerActivity.imageExtraKey, adapter.items[position].mediaURL)
+        intent.putExtra(ImageViewerActivity.getImageExtraKey(), adapter.items[position].mediaURL)
         // "chatImage" is the shared-element transition name. The viewer's target view needs the
         // same name for the animation to connect.
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -221,7 +221,7 @@ class MessageAdapter(
         view: View
     ) {
         val intent = Intent(adapter.context, ImageViewerActivity::class.java)
-        intent.putExtra(ImageViewerActivity.imageExtraKey, adapter.items[position].mediaURL)
+        intent.putExtra(ImageViewerActivity.getImageExtraKey(), adapter.items[position].mediaURL)
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
             adapter.context,
             holder.messageImage!!,

@@ -82,8 +82,8 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
         }
         chatViewModel.signInWithCustomToken(
             this,
-            customToken = firebaseTokenResponse.token,
-            signInCompleteListener = object : ChatViewModel.SuccessFailureListener {
+            token = firebaseTokenResponse.token,
+            successFailureListener = object : ChatViewModel.SuccessFailureListener {
                 override fun onFailure() {
                     Utils.dismissActivityDialog(this@ArchivedChatActivity)
                     this@ArchivedChatActivity.showToast("Failed on SignIn")
@@ -147,23 +147,23 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
         binding.saveButton.setOnClickListener { finish() }
         // When the list's bottom edge moves up, for example when the keyboard opens, this scrolls
         // back to the newest message. The 100 ms delay lets the new layout settle first.
-        binding.rvMessages.addOnLayoutChangeListener { _, _, _, _, bottom: Int, _, _, _, oldBottom: Int ->
+        binding.itemsList.addOnLayoutChangeListener { _, _, _, _, bottom: Int, _, _, _, oldBottom: Int ->
             if (bottom < oldBottom) {
                 messagesAdapter?.let {
-                    binding.rvMessages.postDelayed({ binding.rvMessages.scrollToPosition(0) }, 100)
+                    binding.itemsList.postDelayed({ binding.itemsList.scrollToPosition(0) }, 100)
                 }
             }
         }
         // Messages are queried newest first, so a reversed layout puts position 0, the newest
         // message, at the bottom.
         val layoutManager = LinearLayoutManager(this).apply { reverseLayout = true }
-        binding.rvMessages.layoutManager = layoutManager
-        binding.rvMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.itemsList.layoutManager = layoutManager
+        binding.itemsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibleItemCount = binding.rvMessages.layoutManager?.childCount
-                val totalItemCount = binding.rvMessages.layoutManager?.itemCount
-                val pastVisibleItems = (binding.rvMessages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                val visibleItemCount = binding.itemsList.layoutManager?.childCount
+                val totalItemCount = binding.itemsList.layoutManager?.itemCount
+                val pastVisibleItems = (binding.itemsList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // Load the next page once the end of a full page has been reached
                 if (!isLoadingMessages && !noMessages) {
                     // pastVisibleItems is -1 (NO_POSITION) while nothing is laid out, so that case
@@ -206,15 +206,15 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
                 loadMessages()
             } else {
                 Utils.dismissActivityDialog(this)
-                binding.llArchivedChat.visibility = View.VISIBLE
+                binding.footerLayout.visibility = View.VISIBLE
                 binding.helperText.text = "You don't have any old/archived chat with ${hostName}"
-                binding.rvMessages.visibility = View.GONE
+                binding.itemsList.visibility = View.GONE
             }
         } else {
             Utils.dismissActivityDialog(this)
-            binding.llArchivedChat.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.VISIBLE
             binding.helperText.text = "You don't have any old/archived chat with ${hostName}"
-            binding.rvMessages.visibility = View.GONE
+            binding.itemsList.visibility = View.GONE
         }
     }
 
@@ -231,6 +231,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
                     Status.SUCCESS -> signInWithToken(resource.data)
                     Status.ERROR -> Utils.showActivityToast(this, resource.message)
                     Status.NONE -> Utils.dismissActivityDialog(this)
+                    Status.LOADING, null -> {}
                 }
             }
             chatViewModel.fetchFirebaseToken(ProfileInfoPref.userId)
@@ -274,12 +275,12 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
                     noMessages = false
                     messageList.clear()
 
-                    binding.llArchivedChat.visibility = View.VISIBLE
+                    binding.footerLayout.visibility = View.VISIBLE
                     binding.helperText.text = "You don't have any old/archived chat with ${hostName}"
-                    binding.rvMessages.visibility = View.GONE
+                    binding.itemsList.visibility = View.GONE
                 } else {
-                    binding.llArchivedChat.visibility = View.GONE
-                    binding.rvMessages.visibility = View.VISIBLE
+                    binding.footerLayout.visibility = View.GONE
+                    binding.itemsList.visibility = View.VISIBLE
                 }
             }
 
@@ -295,15 +296,15 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
             showMessages(list, senderID)
             isLoadingMessages = false
 
-            binding.llArchivedChat.visibility = View.GONE
-            binding.rvMessages.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.GONE
+            binding.itemsList.visibility = View.VISIBLE
         } else {
             isLoadingMessages = false
             noMessages = true
 
-            binding.llArchivedChat.visibility = View.VISIBLE
+            binding.footerLayout.visibility = View.VISIBLE
             binding.helperText.text = "You don't have any old/archived chat with ${hostName}"
-            binding.rvMessages.visibility = View.GONE
+            binding.itemsList.visibility = View.GONE
 
             Log.e(logTag, "Current data: null")
         }
@@ -339,7 +340,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
                         loadOtherUserProfile()
                     }
                 })
-            binding.rvMessages.adapter = messagesAdapter
+            binding.itemsList.adapter = messagesAdapter
         }
     }
 
@@ -385,7 +386,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.abstract_listing)
         binding.lifecycleOwner = this
-        enableLightStatusBar(window)
+        window.enableLightStatusBar()
         loadIntentData()
         setupViews()
     }

@@ -1,7 +1,7 @@
 package com.raldeto.android.screens.chat.view
 
-import com.raldeto.android.screens.chat.view.MessagesAdapter
-import com.raldeto.android.screens.chat.view.ReservationAdapter
+import chat.adapter.ChatAdapter as MessagesAdapter
+import chat.adapter.ReservationListAdapter as ReservationAdapter
 import app.analytics.ScreenNameTracker
 import android.app.AlertDialog
 import android.app.NotificationManager
@@ -34,6 +34,7 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.raldeto.android.R
@@ -76,7 +77,7 @@ import java.util.Locale
  * Firestore chat room document, while presence and typing flags come from the Realtime Database.
  */
 @AndroidEntryPoint
-class ChatActivity : AppCompatActivity() {
+class ChatActivity : Hilt_ChatActivity() {
 
     private lateinit var binding: ActivityChatBinding
 
@@ -443,7 +444,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun openProfile() {
         if (!TextUtils.isEmpty(otherUser?.public_id)) {
-            chatViewModel.getOtherUserDetails(otherUser?.public_id!!)
+            chatViewModel.loadOtherUserDetails(otherUser?.public_id!!)
         }
     }
 
@@ -451,7 +452,7 @@ class ChatActivity : AppCompatActivity() {
         if (NetworkUtils.isConnected(this) && !TextUtils.isEmpty(chatRoomId)) {
             chatViewModel.sendMessage(
                 ChatRequest(
-                    ProfileInfoPref.userId,
+                    ProfileInfoPref.publicId,
                     otherUser?.public_id,
                     MessageType.IMAGE.toString(),
                     mediaUrl
@@ -464,7 +465,7 @@ class ChatActivity : AppCompatActivity() {
         if (NetworkUtils.isConnected(this) && !TextUtils.isEmpty(chatRoomId)) {
             chatViewModel.sendMessage(
                 ChatRequest(
-                    ProfileInfoPref.userId,
+                    ProfileInfoPref.publicId,
                     otherUser?.public_id,
                     MessageType.TEXT.toString(),
                     textMessage
@@ -498,7 +499,7 @@ class ChatActivity : AppCompatActivity() {
        else if(!TextUtils.isEmpty(otherUser?.first_name)) hostName = otherUser?.first_name
 
         // Every non-empty URL emitted here is sent as an IMAGE message.
-        val imageUrlObserver = chatViewModel.imageUrl
+        val imageUrlObserver = chatViewModel.getImageUrlLiveData()
         imageUrlObserver.observe(this) { imageUrl ->
             if (!TextUtils.isEmpty(imageUrl)) {
                 loadChatImage(imageUrl)
@@ -631,7 +632,7 @@ class ChatActivity : AppCompatActivity() {
 
     private fun markAsRead() {
         val dto =
-            ChatRequest(ProfileInfoPref.userId, otherUser?.public_id, null, null)
+            ChatRequest(ProfileInfoPref.publicId, otherUser?.public_id, null, null)
         chatViewModel.addReadEntry(dto)
     }
 
@@ -803,7 +804,7 @@ class ChatActivity : AppCompatActivity() {
     private fun loadReservations() {
         if (otherUser?.id == null) return
 
-        chatViewModel.reservations.observe(this) { resource ->
+        chatViewModel.getReservationsEvent().observe(this) { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissDialog(this)

@@ -59,7 +59,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
         if(arguments?.containsKey("reservationList") == true){
             // If the key is present but the value is null, `!!` throws here.
             reservationArgs = arguments?.getParcelable<ReservationListArgs>("reservationList")!!
-            reservations = reservationArgs?.reservationList
+            reservations = reservationArgs?.reservationList?.toMutableList()
         }
     }
 
@@ -75,7 +75,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
 
             val linearLayoutManagerRcv = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
 
-            rvReservations.addOnScrollListener(object :
+            recyclerView.addOnScrollListener(object :
                 PaginationScrollListener(linearLayoutManagerRcv) {
                 override fun isLoading(): Boolean {
                     return isLastPage
@@ -115,13 +115,13 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                             status = reservationArgs?.status
                         }
 
-                        viewModel.loadHostReservations(status = status, providerId = reservationArgs?.receiver!!, page)
+                        viewModel.loadHostReservations(status, reservationArgs?.receiver!!, page)
                     }
                 }
             })
 
 
-            rvReservations.layoutManager = linearLayoutManagerRcv
+            recyclerView.layoutManager = linearLayoutManagerRcv
 
 
             viewModel.getReservationsEvent().observe(viewLifecycleOwner) {
@@ -161,7 +161,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
             // to that list must stay in adapter order.
             adapter = AdapterBinder(reservations, BR.item)
 
-            BindingItemBuilder(R.layout.card_chips, null).apply {
+            BindingItemBuilder<ReservationItem, CardChipsBinding>(R.layout.card_chips, null).apply {
                 setOnBind {
                     (it.binding as CardChipsBinding).also { item ->
 
@@ -187,14 +187,14 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                                 reservations!![index].display_status?.replaceFirstChar { ch -> ch.titlecase() }
                             // Recycled rows keep their old chip, so it is cleared before adding
                             // the new one.
-                            item.chipReservation.removeAllViews()
+                            item.chipGroup.removeAllViews()
                             val chip = CommonUtils.createChip(requireContext(), chipText!!)
                             chip.chipStrokeWidth = 0f
-                            item.chipReservation.addView(chip)
-                            item.chipReservation.visibility = View.VISIBLE
-                            item.chipReservation.visibility = View.VISIBLE
+                            item.chipGroup.addView(chip)
+                            item.chipGroup.visibility = View.VISIBLE
+                            item.chipGroup.visibility = View.VISIBLE
                         } else {
-                            item.chipReservation.visibility = View.GONE
+                            item.chipGroup.visibility = View.GONE
                         }
 
                     }
@@ -214,9 +214,9 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                 adapter!!.register(ReservationItem::class.java, it)
             }
 
-            adapter!!.attachTo(rvReservations)
+            adapter!!.attachTo(recyclerView)
 
-            rvReservations.itemAnimator = null
+            recyclerView.itemAnimator = null
         }
 
     }

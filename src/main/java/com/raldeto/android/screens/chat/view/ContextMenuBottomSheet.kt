@@ -37,7 +37,7 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
 import com.raldeto.android.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ChatMenuBaseBinding
+import app.databinding.AbstractChatMenuBinding as ChatMenuBaseBinding
 import app.databinding.SearchBinding
 import toast.ToastHelper
 
@@ -49,7 +49,7 @@ import toast.ToastHelper
 @AndroidEntryPoint
 class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
     private lateinit var binding: SearchBinding
-    private var adapter: AdapterBinder<ChatContextMenu>? = null
+    private var adapter: AdapterBinder? = null
     /**
      * Resolved from binding.root, so it must not be read before onCreateView has assigned binding.
      */
@@ -147,8 +147,8 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
      * Title and subtitle stay hidden until a report step fills them.
      */
     private fun setupViews() {
-        binding.tvContextMenuTitle.visibility = View.GONE
-        binding.tvContextMenuSubTitle.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        binding.footerText.visibility = View.GONE
         binding.backButton.setOnClickListener { view: View -> onCancelClick(view) }
         viewModel.getReportTypesLiveData().observe(viewLifecycleOwner) { res: Resource<List<ChatContextMenu>> ->
             onMenuResource(res)
@@ -163,14 +163,14 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
         }
         // divider
         val itemDecorator = DividerItemDecoration(
-            binding.rvContextMenu.context,
+            binding.resultsList.context,
             DividerItemDecoration.VERTICAL
         )
         // The divider is added only if the drawable resolves. Otherwise the list has no
         // separators.
         ContextCompat.getDrawable(requireActivity(), R.drawable.bg_divider)?.let {
             itemDecorator.setDrawable(it)
-            binding.rvContextMenu.addItemDecoration(itemDecorator)
+            binding.resultsList.addItemDecoration(itemDecorator)
         }
         // buildMenuItems reads chatInbox, so readArguments must run before this.
         setupAdapter(buildMenuItems())
@@ -206,6 +206,8 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
                 Status.NONE -> {
                     Utils.dismissFragmentDialog(this)
                 }
+
+                null -> {}
             }
         }
     }
@@ -236,20 +238,20 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
      * Called again with the report types, which replaces the current binder and its rows.
      */
     private fun setupAdapter(dataList: ObservableList<ChatContextMenu>) {
-        val binder = AdapterBinder<ChatContextMenu>(dataList, 23)
+        val binder = AdapterBinder(dataList, 23)
         adapter= binder
-        val itemBuilder = BindingItemBuilder<ChatContextMenu>(R.layout.chat_menu_base)
+        val itemBuilder = BindingItemBuilder<ChatContextMenu, ChatMenuBaseBinding>(R.layout.chat_menu_base, null)
          configureAdapter(dataList, itemBuilder)
             binder.register(ChatContextMenu::class.java, itemBuilder)
-            binder.attachTo(binding.rvContextMenu)
+            binder.attachTo(binding.resultsList)
             // No item animator, so rows change without RecyclerView's default animations.
-            binding.rvContextMenu.itemAnimator = null
+            binding.resultsList.itemAnimator = null
 
     }
 
     private fun configureAdapter(
         dataList: ObservableList<ChatContextMenu>,
-        itemBuilder: BindingItemBuilder<ChatContextMenu>
+        itemBuilder: BindingItemBuilder<ChatContextMenu, ChatMenuBaseBinding>
     ) {
         itemBuilder.setOnBind { viewHolder: ItemHolder<ChatMenuBaseBinding> ->
             bindMenuItem(dataList, viewHolder)
@@ -268,12 +270,12 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
         // this list.
         val item = dataList[viewHolder.absoluteAdapterPosition]
         if (item.resource == null) {
-            viewHolder.binding.ivMenuIcon.visibility = View.GONE
+            viewHolder.binding.iconView.visibility = View.GONE
         } else {
             Glide.with(requireContext())
                 .load(item.resource)
-                .into(viewHolder.binding.ivMenuIcon)
-            viewHolder.binding.ivMenuIcon.visibility = View.VISIBLE
+                .into(viewHolder.binding.iconView)
+            viewHolder.binding.iconView.visibility = View.VISIBLE
         }
 
 
@@ -285,13 +287,13 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
         }
         viewHolder.binding.labelView.text = item.title
         if (item.isArrowVisible) {
-            viewHolder.binding.ivMenuArrow.visibility = View.VISIBLE
+            viewHolder.binding.actionIcon.visibility = View.VISIBLE
         } else {
-            viewHolder.binding.ivMenuArrow.visibility = View.GONE
+            viewHolder.binding.actionIcon.visibility = View.GONE
         }
         // These listeners sit on sheet-level buttons and are set again on every row bind. The last
         // bound row's holder is the one captured.
-        binding.cancelButton.setOnClickListener { view: View ->
+        binding.clearIcon.setOnClickListener { view: View ->
             onDismissClick(view)
         }
 
@@ -332,15 +334,15 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
             if (reportMenuList.isNullOrEmpty()) {
                 viewModel.loadReportTypes()
             } else {
-                binding.tvContextMenuTitle.text = getString(R.string.report_problem)
-                binding.tvContextMenuSubTitle.text =
+                binding.emptyText.text = getString(R.string.report_problem)
+                binding.footerText.text =
                     getString(R.string.label_report_small_tip)
-                binding.tvContextMenuTitle.visibility = View.VISIBLE
-                binding.tvContextMenuSubTitle.visibility = View.VISIBLE
+                binding.emptyText.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
                 setupAdapter(reportMenuList!!)
             }
             return
-        } else if (item.id == 0 && item.title!!.startsWith(
+        } else if (item.id == 0 && item.title!!.contains(
                 getString(
                     R.string.text_profile
                 )
@@ -362,12 +364,12 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
         // passed to it.
         if (item.id != 0) {
             reportTypeId = item.id
-            binding.tvContextMenuTitle.text = getString(R.string.label_empty_search_result)
-            binding.tvContextMenuSubTitle.text = buildSubtitle(dataList, viewHolder)
-            binding.tvContextMenuTitle.visibility = View.VISIBLE
-            binding.tvContextMenuSubTitle.visibility = View.VISIBLE
-            binding.rvContextMenu.visibility =View.GONE
-            binding.consReport.visibility = View.VISIBLE
+            binding.emptyText.text = getString(R.string.label_empty_search_result)
+            binding.footerText.text = buildSubtitle(dataList, viewHolder)
+            binding.emptyText.visibility = View.VISIBLE
+            binding.footerText.visibility = View.VISIBLE
+            binding.resultsList.visibility =View.GONE
+            binding.searchLayout.visibility = View.VISIBLE
         }
     }
 
@@ -387,13 +389,13 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
             Status.LOADING -> Utils.progressDialog(this,getString(R.string.label_please_wait))
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
-                binding.tvContextMenuTitle.text = getString(R.string.label_chat_thanks)
-                binding.tvContextMenuSubTitle.text = getString(R.string.label_report_eight)
-                binding.tvContextMenuTitle.visibility = View.VISIBLE
-                binding.tvContextMenuSubTitle.visibility = View.VISIBLE
-                binding.rvContextMenu.visibility = View.GONE
+                binding.emptyText.text = getString(R.string.label_chat_thanks)
+                binding.footerText.text = getString(R.string.label_report_eight)
+                binding.emptyText.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
+                binding.resultsList.visibility = View.GONE
                 // INVISIBLE keeps the form's space in the layout while hiding it.
-                binding.consReport.visibility = View.INVISIBLE
+                binding.searchLayout.visibility = View.INVISIBLE
             }
             Status.ERROR -> {
                 Utils.dismissFragmentDialog(this)
@@ -482,7 +484,7 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
                     viewModel.reportUser(
                         ReportUserRequest(
                             comments, otherPublicId, reportTypeId,
-                            ProfileInfoPref.instance.userId2
+                            ProfileInfoPref.userId
                         )
                     )
                 } else {

@@ -33,7 +33,7 @@ import app.databinding.AbstractChatMenuBinding
 import app.databinding.AmenitiesListBinding
 import app.binding.AdapterBinder
 import app.binding.ItemHolder
-import binding.LayoutBinder
+import app.binding.BindingItemBuilder
 import chat.ChatViewModel
 import androidx.navigation.findNavController
 import java.io.File
@@ -223,7 +223,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
             23
         )
 
-        val layoutBinding = LayoutBinder<AbstractChatMenuBinding>(R.layout.abstract_choice_item, null)
+        val layoutBinding = BindingItemBuilder<ChatContextMenu, AbstractChatMenuBinding>(R.layout.abstract_choice_item, null)
         bindMenuItems(contextMenuList, this, layoutBinding)
         contextMenuAdapter.register(
             ChatContextMenu::class.java,
@@ -246,12 +246,12 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
         private fun bindMenuItems(
             contextMenuList: ObservableArrayList<ChatContextMenu>,
             chatThreadFragment: PhotoPickerBottomSheet,
-            layoutBinding: LayoutBinder<AbstractChatMenuBinding>
+            layoutBinding: BindingItemBuilder<ChatContextMenu, AbstractChatMenuBinding>
         ) {
-            layoutBinding.onBind = { binder ->
+            layoutBinding.setOnBind { binder ->
                 bindMenuItem(contextMenuList, chatThreadFragment, binder)
             }
-            layoutBinding.onUnbind = { binder ->
+            layoutBinding.setOnUnbind { binder ->
                 handleMenuItemClick(contextMenuList, chatThreadFragment, binder)
             }
         }
@@ -271,21 +271,21 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
             // The row's item is looked up by absoluteAdapterPosition. A null resource hides the
             // icon instead of loading it through Glide.
             if (contextMenuList[binder.absoluteAdapterPosition].resource == null) {
-                (binder.binding as AbstractChatMenuBinding).ivMenuIcon.visibility = View.GONE
+                (binder.binding as AbstractChatMenuBinding).iconView.visibility = View.GONE
             } else {
                 (Glide.with(chatThreadFragment.requireContext())
                     .load(contextMenuList[binder.absoluteAdapterPosition].resource)
-                    .into((binder.binding as AbstractChatMenuBinding).ivMenuIcon))
-                (binder.binding as AbstractChatMenuBinding).ivMenuIcon.visibility = View.VISIBLE
+                    .into((binder.binding as AbstractChatMenuBinding).iconView))
+                (binder.binding as AbstractChatMenuBinding).iconView.visibility = View.VISIBLE
             }
             contextMenuList[binder.absoluteAdapterPosition].apply {
                 if (title.equals(chatThreadFragment.getString(R.string.leave_chat), true)) {
                 }
                 (binder.binding as AbstractChatMenuBinding).labelView.text = title
                 if (isArrowVisible) {
-                    (binder.binding as AbstractChatMenuBinding).ivMenuArrow.visibility = View.VISIBLE
+                    (binder.binding as AbstractChatMenuBinding).actionIcon.visibility = View.VISIBLE
                 } else {
-                    (binder.binding as AbstractChatMenuBinding).ivMenuArrow.visibility = View.GONE
+                    (binder.binding as AbstractChatMenuBinding).actionIcon.visibility = View.GONE
                 }
             }
         }
