@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
 import app.analytics.ScreenNameTracker
@@ -39,7 +39,7 @@ import java.util.Locale
  */
 class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_details) {
     private val navArgs: ReservationDetailsFragmentArgs by navArgs()
-    private val viewModel: ReservationViewModel by viewModels()
+    private val viewModel: ReservationViewModel by activityViewModels()
     private val isStylist get() = UserPref.selectedUserRole == UserType.STYLIST
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
