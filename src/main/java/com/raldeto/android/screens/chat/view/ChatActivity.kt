@@ -64,7 +64,7 @@ import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.customviews.HorizontalLayoutManager
 import com.raldeto.android.utils.enableLightStatusBar
 import dagger.hilt.android.AndroidEntryPoint
-import com.raldeto.android.screens.chat.view.ActivityChatBinding
+import app.databinding.CoordinatorScreenBinding as ActivityChatBinding
 import extensions.toast
 import model.UserType
 import androidx.navigation.Navigation
@@ -182,7 +182,7 @@ class ChatActivity : Hilt_ChatActivity() {
     private fun onMoreOptionsClick(view: View) {
         if (isDebounced()) return
 
-        CommonUtils.hideKeyboard(this, binding.etMessage)
+        CommonUtils.hideKeyboard(this, binding.searchInput)
         val args = Bundle()
         args.putParcelable(
             "chatInbox",
@@ -202,7 +202,7 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun onBackClick(view: View) {
-        CommonUtils.hideKeyboard(this, binding.etMessage)
+        CommonUtils.hideKeyboard(this, binding.searchInput)
         // The caller receives RESULT_OK whenever the chat is closed with the close button.
         setResult(RESULT_OK)
         finish()
@@ -214,7 +214,7 @@ class ChatActivity : Hilt_ChatActivity() {
 
         // Whitespace-only input is treated as empty and nothing is sent. The field is cleared even
         // when sendText skips because there is no chat room id.
-        val msg = binding.etMessage.text.toString().trim()
+        val msg = binding.searchInput.text.toString().trim()
         if (!TextUtils.isEmpty(msg)) {
             // The limit is checked on the trimmed text, and 2000 characters or more are rejected.
             // The longest message that can be sent is 1999 characters.
@@ -223,7 +223,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 return
             }
             sendText(msg)
-            binding.etMessage.setText("")
+            binding.searchInput.setText("")
         }
     }
 
@@ -244,7 +244,7 @@ class ChatActivity : Hilt_ChatActivity() {
             if (messagesAdapter != null) {
                 // The scroll is posted 100 ms later so it runs after the shrunken layout has
                 // settled.
-                binding.rvMessages.postDelayed({
+                binding.secondList.postDelayed({
                     scrollToLatestMessage()
                 }, 100)
             }
@@ -254,7 +254,7 @@ class ChatActivity : Hilt_ChatActivity() {
     private fun scrollToLatestMessage() {
         // Position 0 is the newest message because of the reversed layout.
         val positionToScroll = 0
-        binding.rvMessages.scrollToPosition(positionToScroll)
+        binding.secondList.scrollToPosition(positionToScroll)
     }
 
 
@@ -328,13 +328,13 @@ class ChatActivity : Hilt_ChatActivity() {
                         isOnline = snapshot.child("online").value as Boolean?
 
                         if (isOnline == true) {
-                            binding.tvTypingStatus.text = "online"
+                            binding.subtitleText.text = "online"
                         } else {
-                            binding.tvTypingStatus.text = "offline"
+                            binding.subtitleText.text = "offline"
                         }
-                        binding.tvTypingStatus.visibility = View.VISIBLE
+                        binding.subtitleText.visibility = View.VISIBLE
                     } else {
-                        binding.tvTypingStatus.visibility = View.GONE
+                        binding.subtitleText.visibility = View.GONE
                     }
                 }
 
@@ -369,11 +369,11 @@ class ChatActivity : Hilt_ChatActivity() {
                 // "offline".
                 private fun showOnlineStatus() {
                     if (isOnline == true) {
-                        binding.tvTypingStatus.text = "online"
+                        binding.subtitleText.text = "online"
                     } else {
-                        binding.tvTypingStatus.text = "offline"
+                        binding.subtitleText.text = "offline"
                     }
-                    binding.tvTypingStatus.visibility = View.VISIBLE
+                    binding.subtitleText.visibility = View.VISIBLE
                 }
 
                 override fun onDataChange(snapshot: DataSnapshot) {
@@ -381,8 +381,8 @@ class ChatActivity : Hilt_ChatActivity() {
                         val isTyping = snapshot.child("is_typing").value as Boolean?
                         if (isTyping != null && isTyping) {
                             Log.e(logTag, "User is typing")
-                            binding.tvTypingStatus.text = "typing ..."
-                            binding.tvTypingStatus.visibility = View.VISIBLE
+                            binding.subtitleText.text = "typing ..."
+                            binding.subtitleText.visibility = View.VISIBLE
                             // "typing ..." is shown for 3 s and then falls back to online or
                             // offline, matching the sender's 3 s reset.
                             typingHandler = Handler(Looper.getMainLooper())
@@ -564,9 +564,9 @@ class ChatActivity : Hilt_ChatActivity() {
             loadingMessages = false
             reachedEnd = true
             if (messagesAdapter?.itemCount != null && messagesAdapter!!.itemCount > 0) {
-                binding.rvMessages.visibility = View.VISIBLE
+                binding.secondList.visibility = View.VISIBLE
             } else {
-                binding.rvMessages.visibility = View.GONE
+                binding.secondList.visibility = View.GONE
             }
             return
         }
@@ -602,7 +602,7 @@ class ChatActivity : Hilt_ChatActivity() {
         // This runs for every non-empty snapshot.
         listenForInboxChanges()
         loadingMessages = false
-        binding.rvMessages.visibility = View.VISIBLE
+        binding.secondList.visibility = View.VISIBLE
     }
 
     private fun setupMessageList(messageListTemp: List<Message>, senderId: Long) {
@@ -625,7 +625,7 @@ class ChatActivity : Hilt_ChatActivity() {
                     }
                 }
             ).also {
-                binding.rvMessages.adapter = it
+                binding.secondList.adapter = it
             }
         }
     }
@@ -743,12 +743,12 @@ class ChatActivity : Hilt_ChatActivity() {
         // Name
         when {
             !TextUtils.isEmpty(otherUser?.legal_name) -> {
-                binding.tvName.text = String.format(Locale.getDefault(), "%s", otherUser?.legal_name)
+                binding.titleText.text = String.format(Locale.getDefault(), "%s", otherUser?.legal_name)
             }
 
             !TextUtils.isEmpty(otherUser?.first_name)
                     && !TextUtils.isEmpty(otherUser?.last_name) -> {
-                binding.tvName.text = String.format(
+                binding.titleText.text = String.format(
                     Locale.getDefault(),
                     "%s %s",
                     otherUser?.first_name,
@@ -758,7 +758,7 @@ class ChatActivity : Hilt_ChatActivity() {
 
             !TextUtils.isEmpty(otherUser?.first_name)
                     && TextUtils.isEmpty(otherUser?.last_name) -> {
-                binding.tvName.text = String.format(
+                binding.titleText.text = String.format(
                     Locale.getDefault(),
                     "%s",
                     otherUser?.first_name
@@ -773,7 +773,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 .load(otherUser?.image_url)
                 .placeholder(R.drawable.ic_profile_placeholder)
                 .circleCrop()
-                .into(binding.ivAvatar)
+                .into(binding.logoView)
         }
     }
 
@@ -867,7 +867,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 layoutManager = HorizontalLayoutManager(this@ChatActivity, screenWidth, 0.7f)
                 layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             }
-            binding.rvReservations.layoutManager = layoutManager
+            binding.firstList.layoutManager = layoutManager
 
             val newReservationItems: MutableList<ReservationItem> = ArrayList()
 
@@ -890,13 +890,13 @@ class ChatActivity : Hilt_ChatActivity() {
             }
             try {
                 reservationAdapter = ReservationAdapter(this, newReservationItems, reservationCallback)
-                binding.rvReservations.adapter = reservationAdapter
-                binding.rlResDetail.visibility = View.VISIBLE
+                binding.firstList.adapter = reservationAdapter
+                binding.headerLayout.visibility = View.VISIBLE
             } catch (ex: Exception) {
-                binding.rlResDetail.visibility = View.GONE
+                binding.headerLayout.visibility = View.GONE
             }
         } else {
-            binding.rlResDetail.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
         }
     }
 
@@ -953,25 +953,25 @@ class ChatActivity : Hilt_ChatActivity() {
                 loadRoomFromFirestore()
         }
 
-        binding.tvName.setOnClickListener { onProfileNameClick(it) }
-        binding.ivAvatar.setOnClickListener { onAvatarClick(it) }
-        binding.btnAttach.setOnClickListener { onAttachClick(it) }
-        binding.rvMessages.addOnLayoutChangeListener { view, i, i1, i2, i3, i4, i5, i6, i7 ->
+        binding.titleText.setOnClickListener { onProfileNameClick(it) }
+        binding.logoView.setOnClickListener { onAvatarClick(it) }
+        binding.filterButton.setOnClickListener { onAttachClick(it) }
+        binding.secondList.addOnLayoutChangeListener { view, i, i1, i2, i3, i4, i5, i6, i7 ->
             onMessageListLayoutChange(view,i,i1,i2,i3,i4,i5,i6,i7)
         }
 
-        binding.etMessage.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 if (editable?.length ?: 0 > 0) {
-                    binding.btnSend.visibility = View.VISIBLE
-                    binding.btnSendBg.background =
+                    binding.clearButton.visibility = View.VISIBLE
+                    binding.resultsContainer.background =
                         ContextCompat.getDrawable(this@ChatActivity, R.drawable.ic_arrow_up_blue)
                     setTypingStatus(true)
                 } else {
-                    binding.btnSend.visibility = View.GONE
-                    binding.btnSendBg.background =
+                    binding.clearButton.visibility = View.GONE
+                    binding.resultsContainer.background =
                         ContextCompat.getDrawable(this@ChatActivity, R.drawable.ic_arrow_up_gray)
                     setTypingStatus(false)
                 }
@@ -981,16 +981,16 @@ class ChatActivity : Hilt_ChatActivity() {
 
         // reverseLayout puts adapter position 0 at the bottom. Together with the descending query,
         // the newest message sits at position 0.
-        binding.rvMessages.layoutManager  = LinearLayoutManager(this).apply {
+        binding.secondList.layoutManager  = LinearLayoutManager(this).apply {
             reverseLayout = true
         }
-        binding.rvMessages.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.secondList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibleItemCount = binding.rvMessages.layoutManager?.childCount
-                val totalItemCount = binding.rvMessages.layoutManager?.itemCount
+                val visibleItemCount = binding.secondList.layoutManager?.childCount
+                val totalItemCount = binding.secondList.layoutManager?.itemCount
                 val firstVisibleItemPosition =
-                    (binding.rvMessages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    (binding.secondList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // Load the next page of older messages when the end of the list is reached
                 if (!isLoadingMessages() && !isChatEnded()) {
@@ -1010,9 +1010,9 @@ class ChatActivity : Hilt_ChatActivity() {
             }
         })
 
-        binding.btnSend.setOnClickListener { onSendClick(it) }
-        binding.btnClose.setOnClickListener { onBackClick(it) }
-        binding.btnMore.setOnClickListener { onMoreOptionsClick(it) }
+        binding.clearButton.setOnClickListener { onSendClick(it) }
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.menuButton.setOnClickListener { onMoreOptionsClick(it) }
 
         // Without a chat room id the screen closes, after the listeners above are already
         // attached.

@@ -30,7 +30,7 @@ import com.raldeto.android.screens.chat.model.ChatContextMenu
 import com.raldeto.android.utils.ImagePickerHelper
 import com.raldeto.android.utils.Utils
 import app.databinding.AbstractChatMenuBinding
-import app.databinding.AmenitiesListBinding
+import app.databinding.ImageRecyclerBinding as AmenitiesListBinding
 import app.binding.AdapterBinder
 import app.binding.ItemHolder
 import app.binding.BindingItemBuilder
@@ -190,14 +190,14 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
         })
 
         binding.apply {
-            tvContextMenuSubTitle.visibility = View.GONE
-            tvContextMenuTitle.visibility = View.GONE
-            image.setOnClickListener { onCloseClicked(it) }
+            subtitleText.visibility = View.GONE
+            titleText.visibility = View.GONE
+            imageView.setOnClickListener { onCloseClicked(it) }
         }
 
         // Initialize the divider
         val divider = DividerItemDecoration(
-            binding.rvContextMenu.context,
+            binding.recyclerView.context,
             DividerItemDecoration.VERTICAL
         )
         val drawable = ContextCompat.getDrawable(
@@ -208,7 +208,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
         // separators.
         drawable?.let {
             divider.setDrawable(it)
-            binding.rvContextMenu.addItemDecoration(divider)
+            binding.recyclerView.addItemDecoration(divider)
         }
 
         // Setup the recycler view
@@ -230,9 +230,9 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
             layoutBinding
         )
 
-        contextMenuAdapter.attachTo(binding.rvContextMenu)
+        contextMenuAdapter.attachTo(binding.recyclerView)
         // With no item animator, rows that are rebound redraw in place without change animations.
-        binding.rvContextMenu.itemAnimator = null
+        binding.recyclerView.itemAnimator = null
     }
 
     companion object {
