@@ -44,7 +44,8 @@ class Table(seed: JsonArray?) {
 /** An answer with an HTTP status, thrown by handlers to stop with an error ({"detail": message}). */
 class Fail(val code: Int, message: String) : RuntimeException(message)
 
-class Reply(val code: Int, val body: JsonElement?)
+/** An answer: JSON [body], or a plain [page] (HTML) or a redirect to [location]. */
+class Reply(val code: Int, val body: JsonElement?, val page: String? = null, val location: String? = null)
 
 /** One request as a handler sees it: path parameters, query, JSON body, and the token's claims. */
 class Call(val backend: Backend, val request: RecordedRequest, private val params: Map<String, String>, val claims: JsonObject?) {
@@ -54,6 +55,8 @@ class Call(val backend: Backend, val request: RecordedRequest, private val param
     }
 
     fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+    /** A path parameter, decoded. */
+    fun arg(name: String): String = java.net.URLDecoder.decode(params[name].orEmpty().replace("+", "%2B"), "UTF-8")
     fun id(name: String = "id") = params[name]?.toLongOrNull() ?: throw Fail(404, "Not found.")
 
     /** The row of table [name] under path parameter [param], or 404. */
@@ -123,6 +126,10 @@ class Backend(seedFile: File = File(System.getProperty("raldeto.backendSeed") ?:
         seed.entrySet().forEach { (name, rows) -> tables[name] = Table(rows.asJsonArray) }
         accountEndpoints()
         searchEndpoints()
+        listingEndpoints()
+        reservationEndpoints()
+        profileEndpoints()
+        chatEndpoints()
     }
 
     fun db(name: String) = tables.getOrPut(name) { Table(null) }
@@ -159,6 +166,8 @@ class Backend(seedFile: File = File(System.getProperty("raldeto.backendSeed") ?:
             Reply(400, obj("detail" to e.toString()))
         }
         val response = MockResponse().setResponseCode(reply.code)
+        reply.location?.let { response.setHeader("Location", it) }
+        if (reply.page != null) return response.setHeader("Content-Type", "text/html").setBody(reply.page)
         return if (reply.body == null) response else response.setHeader("Content-Type", "application/json").setBody(gson.toJson(reply.body))
     }
 }

@@ -13,6 +13,7 @@ import kotlin.math.sqrt
 /** The profile's nested sets, each kept as a resource of its own. */
 private val userSets = mapOf(
     "userdevicetokens_set" to "userdevicetokens", "userlicensetype_set" to "userlicensetypes", "usermodule_set" to "usermodules",
+    "userstylistphotos_set" to "userstylistphotos", "usereducation_set" to "usereducation",
 )
 
 /** What only the server sets on a user: identity, verification, premium, ratings, the nested sets. */
@@ -22,7 +23,7 @@ private val userReadOnly = setOf(
     "stylist_user_product_type_detail", "host_user_product_type_detail", "stylist_product_type_detail", "host_product_type_detail",
     "stripe_customer_id", "stripe_account_id", "stripe_payouts_enabled", "rating", "host_rating", "stylist_rating",
     "total_reviews", "host_review_count", "stylist_review_count", "is_superhost", "host_level", "stylist_level",
-    "listing_count", "response_rate", "is_stylist_module_clicked", "is_host_module_clicked",
+    "listing_count", "response_rate", "is_stylist_module_clicked", "is_host_module_clicked", "business", "pro_user", "userpersonalinsurance",
 ) + userSets.keys
 
 private val versionOrder = Comparator<JsonObject> { a, b ->
@@ -33,6 +34,7 @@ private val versionOrder = Comparator<JsonObject> { a, b ->
 /** A user as ProfileInfoV3 carries it, with its nested sets. */
 fun Call.profile(user: JsonObject): JsonObject = user.deepCopy().apply {
     userSets.forEach { (field, table) -> add(field, db(table).all().filter { it.long("user") == user.long("id") }.toJsonArray()) }
+    set("userpersonalinsurance", db("userpersonalinsurance").all().firstOrNull { it.long("user") == user.long("id") })
 }
 
 private fun Call.addModule(user: JsonObject, type: Long) {
@@ -140,6 +142,7 @@ internal fun Backend.searchEndpoints() {
     }
     route("POST", "/api/v3.1/public/stylist/salonlistings/search/", auth = false) {
         val f = body
+        db("searches").add(obj("loc" to f.str("loc"), "created_at" to now()))
         fun ids(key: String) = f.getAsJsonArray(key)?.map { it.asLong }?.takeIf { it.isNotEmpty() }
         fun tagsOf(table: String, field: String, listing: Long?) = db(table).all().filter { it.long("listing") == listing }.mapNotNull { it.long(field) }
         val me = claims?.let { me() }?.long("id")

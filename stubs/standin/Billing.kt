@@ -49,6 +49,9 @@ object Billing {
         return CustomerInfo(EntitlementInfos(entitlements), if (entitlements.isEmpty()) null else Uri.parse("https://play.google.com/store/account/subscriptions"))
     }
 
+    /** Whether [appUserId] holds an active entitlement bought as [productId]: what a server asks the store. */
+    @Synchronized fun owns(appUserId: String, productId: String?) = granted[appUserId].orEmpty().values.any { it.isActive && it.productIdentifier == productId }
+
     /** The transaction, or null when purchases don't go through. */
     @Synchronized fun purchase(product: StoreProduct): StoreTransaction? {
         if (!purchasesSucceed || product !is Product) return null

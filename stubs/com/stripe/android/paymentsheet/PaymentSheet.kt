@@ -13,6 +13,7 @@ class PaymentSheet(fragment: Fragment, private val callback: PaymentSheetResultC
 
     fun presentWithPaymentIntent(paymentIntentClientSecret: String, configuration: Configuration? = null) {
         val paid = standin.Payments.succeed && paymentIntentClientSecret.isNotEmpty()
+        if (paid) standin.Payments.paid.add(paymentIntentClientSecret)
         MainThread.post { callback.onPaymentSheetResult(if (paid) PaymentSheetResult.Completed else PaymentSheetResult.Canceled) }
     }
 }
