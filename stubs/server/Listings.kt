@@ -232,9 +232,8 @@ internal fun Backend.listingEndpoints() {
     route("GET", "/api/v3/host/salonlistings/") { ok(rows("salonlistings", "salon", query("salon")?.toLongOrNull()).map { listing(it) }.toJsonArray()) }
     route("POST", "/api/v3/host/salonlistings/") {
         val salon = ownSalon(body.long("salon"))
-        val l = db("salonlistings").add(JsonObject().set("public_id", newId("l-")).set("salon", salon.long("id")).set("is_live", false)
-            .set("is_active", true).set("is_featured", false).set("quantity", 1).set("created_at", now()))
-        created(listing(writeListing(l)))
+        created(listing(db("salonlistings").add(writeListing(JsonObject().set("public_id", newId("l-")).set("salon", salon.long("id"))
+            .set("is_live", false).set("is_active", true).set("is_featured", false).set("quantity", 1).set("created_at", now())))))
     }
     route("GET", "/api/v3/host/salonlistings/{id}/") { ok(listing(ownListing(id()))) }
     route("PUT", "/api/v3/host/salonlistings/{id}/") { ok(listing(writeListing(ownListing(id())))) }
