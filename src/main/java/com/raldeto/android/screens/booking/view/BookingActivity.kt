@@ -82,7 +82,7 @@ class BookingActivity : Hilt_BookingActivity() {
         /**
          * defaultRequestParams is stored under the same key readIntentParams looks up.
          */
-        fun createIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
+        fun getAvailableDatesIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
             val intent = Intent(context, BookingActivity::class.java)
             intent.putExtra("api_end_point", apiEndPoint)
             intent.putExtra("defaultRequestParams", defaultRequestParams)
