@@ -74,7 +74,7 @@ import app.binding.component.CreateBusinessListingViewModel
  * types, and draft or submit.
  */
 @AndroidEntryPoint
-class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.listing_detail) {
+class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_add_business_information) {
     private lateinit var binding: ListingDetailBinding
 
     /**
