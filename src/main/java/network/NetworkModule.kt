@@ -6,6 +6,7 @@ import com.raldeto.android.R
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.data.api.ApiServiceV3
 import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.utils.ErrorInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -14,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The app's network graph: what the DI component builds its client, Retrofits and services from. */
 class NetworkModule
 
-/** The shared client: the signed-in user's ID token on each request. */
+/** The shared client: the signed-in user's ID token on each request; failures as ErrorInterceptor words them. */
 object NetworkClientFactory {
     @JvmStatic
     fun provide(module: NetworkModule): OkHttpClient = OkHttpClient.Builder()
@@ -25,6 +26,7 @@ object NetworkClientFactory {
                 else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
             )
         }
+        .addInterceptor(ErrorInterceptor())
         .build()
 }
 
