@@ -1,9 +1,12 @@
 package com.raldeto.android.screens.business_listing.view
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavDirections
@@ -20,6 +23,7 @@ import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.ListingDetail
 import com.raldeto.android.screens.business_listing.model.ListingStatus
+import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
 import com.raldeto.android.utils.BottomMenuUtil
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.Status
@@ -29,6 +33,7 @@ import com.raldeto.android.utils.loadImage
 import com.raldeto.android.utils.navigateDirectionSafely
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orZero
+import navigation.NavGraphDirections
 
 /**
  * The menu of one listing: its photo, title, salon and status on top, then one row for each part
@@ -54,6 +59,11 @@ class ListingAddMenuFragment : Hilt_ListingAddMenuFragment(R.layout.fragment_add
     private lateinit var binding: MainContentBinding
     private var listingDetail: ListingDetail? = null
 
+    /** The preview publishes the listing and returns RESULT_OK: on to the go-live screen. */
+    private val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == Activity.RESULT_OK) navController.navigateDirectionSafely(NavGraphDirections.goLiveSuccess(args.salonId, args.listingId))
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         BottomMenuUtil.bottomMenuVisible.postValue(false)
         activity?.window?.enableLightStatusBar()
@@ -71,6 +81,10 @@ class ListingAddMenuFragment : Hilt_ListingAddMenuFragment(R.layout.fragment_add
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbarBinding.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.toolbarBinding.titleView.text = getString(R.string.listing_menu_title)
+        binding.primaryButton.setOnClickListener {
+            previewLauncher.launch(Intent(requireContext(), ListingDetailsActivity::class.java)
+                .putExtra("publicId", listingDetail?.public_id).putExtra("hideBottomPanel", true))
+        }
         listingViewModel.getHostListingDetail().observe(viewLifecycleOwner) { handleDetailResource(it) }
         listingViewModel.loadHostListingDetail(args.listingId)
     }
