@@ -23,55 +23,55 @@ public final class ListingDetailsBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout containerLinear;
+  public final LinearLayout llRangeLayout;
 
   @NonNull
-  public final ConstraintLayout sectionOne;
+  public final ConstraintLayout cardPriceDetails;
 
   @NonNull
-  public final ConstraintLayout sectionTwo;
+  public final ConstraintLayout consOvertime;
 
   @NonNull
-  public final ConstraintLayout sectionThree;
+  public final ConstraintLayout consUsageBasedInsurance;
 
   @NonNull
-  public final ConstraintLayout sectionFour;
+  public final ConstraintLayout consServiceFee;
 
   @NonNull
-  public final ConstraintLayout sectionFive;
+  public final ConstraintLayout consPDiscount;
 
   @NonNull
-  public final LinearLayout addressText;
+  public final LinearLayout llDropDownLayout;
 
   @NonNull
-  public final LinearLayout bio;
+  public final LinearLayout llInsuranceDetails;
 
   @NonNull
-  public final LinearLayout containerCommon;
+  public final LinearLayout llRangeTotal;
 
   @NonNull
   public final LinearLayout datesView;
 
   @NonNull
-  public final AppCompatImageView iconOne;
+  public final AppCompatImageView ivArrow;
 
   @NonNull
-  public final AppCompatImageView iconTwo;
+  public final AppCompatImageView ivDownArrow;
 
   @NonNull
   public final LinearLayout openingDays;
 
   @NonNull
-  public final RecyclerView serviceList;
+  public final RecyclerView recyclerTwo;
 
   @NonNull
-  public final RecyclerView specialistChips;
+  public final RecyclerView rvInsuranceProviders;
 
   @NonNull
-  public final MaterialTextView textLabel1;
+  public final MaterialTextView tvDateRangeStart;
 
   @NonNull
-  public final MaterialTextView textLabel2;
+  public final MaterialTextView tvDateRangeEnd;
 
   @NonNull
   public final MaterialTextView textLabel3;
@@ -80,10 +80,10 @@ public final class ListingDetailsBinding {
   public final MaterialTextView textLabel4;
 
   @NonNull
-  public final MaterialTextView textLabel5;
+  public final MaterialTextView tvRentalTimesTitle;
 
   @NonNull
-  public final MaterialTextView textLabel6;
+  public final MaterialTextView tvInsuranceDaysBottom;
 
   @NonNull
   public final MaterialTextView textLabel7;
@@ -92,7 +92,7 @@ public final class ListingDetailsBinding {
   public final MaterialTextView textLabel8;
 
   @NonNull
-  public final MaterialTextView textLabel9;
+  public final MaterialTextView tvViewInsuranceCertificate;
 
   @NonNull
   public final MaterialTextView textLabel10;
@@ -176,30 +176,30 @@ public final class ListingDetailsBinding {
       @NonNull MaterialTextView textLabel25, @NonNull MaterialTextView textLabel26,
       @NonNull MaterialTextView textLabel27) {
     this.rootView = rootView;
-    this.containerLinear = containerLinear;
-    this.sectionOne = sectionOne;
-    this.sectionTwo = sectionTwo;
-    this.sectionThree = sectionThree;
-    this.sectionFour = sectionFour;
-    this.sectionFive = sectionFive;
-    this.addressText = addressText;
-    this.bio = bio;
-    this.containerCommon = containerCommon;
+    this.llRangeLayout = containerLinear;
+    this.cardPriceDetails = sectionOne;
+    this.consOvertime = sectionTwo;
+    this.consUsageBasedInsurance = sectionThree;
+    this.consServiceFee = sectionFour;
+    this.consPDiscount = sectionFive;
+    this.llDropDownLayout = addressText;
+    this.llInsuranceDetails = bio;
+    this.llRangeTotal = containerCommon;
     this.datesView = datesView;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.ivArrow = iconOne;
+    this.ivDownArrow = iconTwo;
     this.openingDays = openingDays;
-    this.serviceList = serviceList;
-    this.specialistChips = specialistChips;
-    this.textLabel1 = textLabel1;
-    this.textLabel2 = textLabel2;
+    this.recyclerTwo = serviceList;
+    this.rvInsuranceProviders = specialistChips;
+    this.tvDateRangeStart = textLabel1;
+    this.tvDateRangeEnd = textLabel2;
     this.textLabel3 = textLabel3;
     this.textLabel4 = textLabel4;
-    this.textLabel5 = textLabel5;
-    this.textLabel6 = textLabel6;
+    this.tvRentalTimesTitle = textLabel5;
+    this.tvInsuranceDaysBottom = textLabel6;
     this.textLabel7 = textLabel7;
     this.textLabel8 = textLabel8;
-    this.textLabel9 = textLabel9;
+    this.tvViewInsuranceCertificate = textLabel9;
     this.textLabel10 = textLabel10;
     this.textLabel11 = textLabel11;
     this.textLabel12 = textLabel12;

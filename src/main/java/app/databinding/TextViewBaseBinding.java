@@ -12,11 +12,11 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class TextViewBaseBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialTextView textView;
+  public final MaterialTextView tvTitle;
 
   protected TextViewBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
+    this.tvTitle = textView;
   }
 }

@@ -169,7 +169,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
             if (details[position].insuranceAmount != null && details[position].insuranceAmount != 0.00) {
                 // Hosts see insurance as a deduction from their payout, so 12 renders as "-
                 // $12.00", while renters see "$12.00".
-                if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+                if (UserPref.selectedUserRole == UserType.HOST) {
                     holder.binding.textLabel23.text = String.format(Locale.getDefault(), "- $%.2f", details[position].insuranceAmount)
                 } else {
                     holder.binding.textLabel23.text = String.format(Locale.getDefault(), "$%.2f", details[position].insuranceAmount)
@@ -196,8 +196,8 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
                 }
                 if (hasPolicyUrl) {
                     val adapter = AdapterBinder(details[position].insuranceProviders, 23)
-                    val builder = BindingItemBuilder<TextViewBaseBinding>(R.layout.include_text_view_base, null)
-                    configureProviderItems(details[position].insuranceProviders, this, builder)
+                    val builder = BindingItemBuilder<ReservationdateSet, TextViewBaseBinding>(R.layout.include_text_view_base, null)
+                    configureProviderItems(details[position].insuranceProviders?.toMutableList(), this, builder)
                     adapter.register(ReservationdateSet::class.java, builder)
                     adapter.attachTo(holder.binding.rvInsuranceProviders)
                     holder.binding.rvInsuranceProviders.itemAnimator = null
@@ -215,7 +215,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
                 holder.binding.tvViewInsuranceCertificate.visibility = View.GONE
             }
 
-            if(details[position].insuranceOpted == InsuranceOpted.USAGE_BASED_INSURANCE.value && UserPref.getSelectedUserRole2() == UserType.HOST){
+            if(details[position].insuranceOpted == InsuranceOpted.USAGE_BASED_INSURANCE.value && UserPref.selectedUserRole == UserType.HOST){
                 holder.binding.llInsuranceDetails.visibility = View.GONE
             }else{
                 holder.binding.llInsuranceDetails.visibility = View.VISIBLE
@@ -247,7 +247,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
         if (details[position].serviceFee != 0.00) {
             // The sign rule is the same as for insurance: a 4.5 fee shows as "- $4.50" for hosts
             // and "$4.50" for renters. A zero fee hides the whole row.
-            if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+            if (UserPref.selectedUserRole == UserType.HOST) {
                 holder.binding.textLabel17.text =
                     String.format(Locale.getDefault(), "- $%.2f", details[position].serviceFee)
             } else {
@@ -335,7 +335,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
             }
         }
 
-        if (UserPref.getSelectedUserRole2() == UserType.HOST) {
+        if (UserPref.selectedUserRole == UserType.HOST) {
             holder.binding.textLabel14.text = context.getString(R.string.label_charged_renter)
         } else {
             holder.binding.textLabel14.text = context.getString(R.string.ss_you_were_charged)
@@ -368,7 +368,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
     private fun configureProviderItems(
         providerList: MutableList<ReservationdateSet>?,
         fragment: RangeDetailsAdapter,
-        builder: BindingItemBuilder<TextViewBaseBinding>
+        builder: BindingItemBuilder<ReservationdateSet, TextViewBaseBinding>
     ) {
         // The adapter position of each provider item is used as an index into providerList, so the
         // list must stay in the same order as the items bound from it.
