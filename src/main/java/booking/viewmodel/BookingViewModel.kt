@@ -540,6 +540,41 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
     private val insuranceResult = MutableLiveData<Resource<UserPersonalInsurance>>()
     private val insuranceUpdateResult = MutableLiveData<Resource<UserPersonalInsurance>>()
     private val insuranceCheckResult = MutableLiveData<Resource<UserPersonalInsurance>>()
+    val addPersonalInsuranceResult: LiveData<Resource<UserPersonalInsurance>> get() = insuranceResult
+    val updatePersonalInsuranceResult: LiveData<Resource<UserPersonalInsurance>> get() = insuranceUpdateResult
+    val userPersonalInsurance: LiveData<Resource<UserPersonalInsurance>> get() = insuranceCheckResult
+
+    /** Clears the three insurance streams together, so none replays an earlier result to a new observer. */
+    fun clearPersonalInsurance() {
+        insuranceResult.postValue(null)
+        insuranceUpdateResult.postValue(null)
+        insuranceCheckResult.postValue(null)
+    }
+
+    fun fetchUserPersonalInsurance(id: Long) = insuranceCall(insuranceCheckResult) { bookingRepository.userPersonalInsurance(id) }
+
+    fun addUserPersonalInsurance(req: UserPersonalInsurance) = insuranceCall(insuranceResult) { bookingRepository.addUserPersonalInsurance(req) }
+
+    fun updatePersonalInsurance(id: Long, req: UserPersonalInsurance) =
+        insuranceCall(insuranceUpdateResult) { bookingRepository.updateUserPersonalInsurance(id, req) }
+
+    private fun insuranceCall(
+        target: MutableLiveData<Resource<UserPersonalInsurance>>,
+        call: suspend () -> retrofit2.Response<UserPersonalInsurance>
+    ) {
+        viewModelScope.launch {
+            target.postValue(Resource.createLoading(null))
+            if (RaldeTo.appContext == null || !NetworkChecker.isNetworkAvailable(RaldeTo.appContext!!)) {
+                target.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
+            val response = call()
+            target.postValue(
+                if (response.isSuccessful) Resource.createSuccess(response.body())
+                else CommonUtils.returnErrResource(response.errorBody())
+            )
+        }
+    }
 
     fun clearReservationState() {
         _reservation.postValue(null)

@@ -6,6 +6,7 @@ import com.raldeto.android.data.model.request.UserRequest
 import com.raldeto.android.screens.booking.model.AddReservationDatesRequest
 import com.raldeto.android.screens.booking.model.AddUpdateReservationRequest
 import com.raldeto.android.screens.booking.model.RemoveCouponRequest
+import com.raldeto.android.screens.reservation.model.UserPersonalInsurance
 
 /**
  * Two ApiServiceV3 instances are held. Only addUpdateStylistReservationNullable goes through
@@ -63,5 +64,11 @@ class StylistReservationApi(
         moduleType: Int
     ) =
         apiServiceNullable.addUpdateStylistReservationNullable(req, moduleType)
+
+    suspend fun userPersonalInsurance(id: Long) = apiService.userPersonalInsurance(id)
+
+    suspend fun addUserPersonalInsurance(req: UserPersonalInsurance) = apiService.addUserPersonalInsurance(req)
+
+    suspend fun updateUserPersonalInsurance(id: Long, req: UserPersonalInsurance) = apiService.updateUserPersonalInsurance(id, req)
 
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.ProfileInfoPref
-import com.raldeto.android.screens.booking.viewmodel.BookingViewModel
+import booking.viewmodel.BookingViewModel
 import com.raldeto.android.screens.reservation.model.UserPersonalInsurance
 import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.Resource
