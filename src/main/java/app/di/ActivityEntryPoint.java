@@ -3,5 +3,5 @@ package app.di;
 /**
  * Carries AppInjector, the type that BaseApplication.inject casts the generated component to.
  */
-public abstract class ActivityEntryPoint implements AppInjector,builders.ActivityComponentBuilders.ActivityComponentBuilder,dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class ActivityEntryPoint implements AppInjector,dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -30,7 +30,7 @@ public abstract class BaseApplication extends android.app.Application
             @Override
             public Object get() {
                 // Builds the app component with this application passed in as its context.
-                return DaggerAppComponent.builder().applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
+                return DaggerAppComponent.builder().setAppModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this)).build();
             }
           });
 

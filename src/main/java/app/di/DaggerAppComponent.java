@@ -80,6 +80,7 @@ import com.raldeto.android.screens.profile.fragments.ChangePasswordFragment;
 import com.raldeto.android.screens.profile.fragments.EditProfileFragment;
 import com.raldeto.android.screens.profile.fragments.FeedbackFragment;
 import com.raldeto.android.screens.profile.fragments.ProfileMenuFragment;
+import com.raldeto.android.screens.reservation.view.AllStylistReservationsFragment;
 import com.raldeto.android.screens.reservation.view.CancelReservationBottomSheet;
 import com.raldeto.android.screens.reservation.view.HostReservationListFragment;
 import com.raldeto.android.screens.reservation.view.LeaveReviewFragment;
@@ -189,7 +190,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelBuilder() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Each call builds the flag map again and creates a new ViewModelCBuilder. Flag values
             // are read on every call and are not kept here.
             return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(featureFlagMap(), new ViewModelCBuilder(appComponent, activityRetainedComponent));
@@ -233,7 +234,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectInsuranceInfoActivity(InsuranceInfoActivity insuranceInfoActivity) {
+        public void inject(InsuranceInfoActivity insuranceInfoActivity) {
 
         }
 
@@ -253,7 +254,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectBookingActivity(BookingActivity bookingActivity) {
+        public void inject(BookingActivity bookingActivity) {
 
         }
 
@@ -273,13 +274,13 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Thirteen entries, one per provider in ViewModelCImpl, and the 13 passed in matches that
+         * Nineteen entries, one per provider in ViewModelCImpl, and the 19 passed in matches that
          * count. A new view model needs an entry here, a key in ViewModelKeys, an entry in
          * viewModelFactories and a new provider id. The profile entry reads
-         * FeatureGate.isAllowed(). Every other entry reads an isEnabled() method.
+         * FeatureGate.isAllowed(). The six added last are always on; every other entry reads an isEnabled() method.
          */
         public Map<Class<?>, Boolean> featureFlagMap() {
-            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.builderWithExpectedSize(13).put(ViewModelKeys.bookingViewModelKey, J8.BookingFeatureFlags.isEnabled()).put(ViewModelKeys.calendarViewModelKey, M8.CalendarFeatureFlags.isEnabled()).put(ViewModelKeys.listingDetailViewModelKey, ListingDetailToggles.isEnabled()).put(ViewModelKeys.reservationViewModelKey, L8.ReservationFeatureFlags.isEnabled()).put(ViewModelKeys.homeViewModelKey, HomeFeatureFlags.isEnabled()).put(ViewModelKeys.chatViewModelKey, P8.ChatFeatureFlags.isEnabled()).put(ViewModelKeys.infoComponentViewModelKey, InfoComponentsFeatureFlags.isEnabled()).put(ViewModelKeys.listingViewModelKey, ListingDetailFeatureFlags.isEnabled()).put(ViewModelKeys.reservationListViewModelKey, R8.ReservationListFeatureFlags.isEnabled()).put(ViewModelKeys.socialViewModelKey, T8.SocialFeatureFlags.isEnabled()).put(ViewModelKeys.notificationViewModelKey, S8.NotificationFeatureFlags.isEnabled()).put(ViewModelKeys.profileViewModelKey, FeatureGate.isAllowed()).put(ViewModelKeys.reviewViewModelKey, V8.ReviewFeatureFlags.isEnabled()).build());
+            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, Boolean>builderWithExpectedSize(19).put(ViewModelKeys.bookingViewModelKey, J8.BookingFeatureFlags.isEnabled()).put(ViewModelKeys.calendarViewModelKey, M8.CalendarFeatureFlags.isEnabled()).put(ViewModelKeys.listingDetailViewModelKey, ListingDetailToggles.isEnabled()).put(ViewModelKeys.reservationViewModelKey, L8.ReservationFeatureFlags.isEnabled()).put(ViewModelKeys.homeViewModelKey, HomeFeatureFlags.isEnabled()).put(ViewModelKeys.chatViewModelKey, P8.ChatFeatureFlags.isEnabled()).put(ViewModelKeys.infoComponentViewModelKey, InfoComponentsFeatureFlags.isEnabled()).put(ViewModelKeys.listingViewModelKey, ListingDetailFeatureFlags.isEnabled()).put(ViewModelKeys.reservationListViewModelKey, R8.ReservationListFeatureFlags.isEnabled()).put(ViewModelKeys.socialViewModelKey, T8.SocialFeatureFlags.isEnabled()).put(ViewModelKeys.notificationViewModelKey, S8.NotificationFeatureFlags.isEnabled()).put(ViewModelKeys.profileViewModelKey, FeatureGate.isAllowed()).put(ViewModelKeys.reviewViewModelKey, V8.ReviewFeatureFlags.isEnabled()).put(ViewModelKeys.loginViewModelKey, true).put(ViewModelKeys.splashViewModelKey, true).put(ViewModelKeys.reachOutViewModelKey, true).put(ViewModelKeys.stylistReservationViewModelKey, true).put(ViewModelKeys.onboardingSetupViewModelKey, true).put(ViewModelKeys.setupStylistViewModelKey, true).build());
         }
 
         /**
@@ -313,6 +314,18 @@ public final class DaggerAppComponent {
             static String listingViewModelKey = "com.raldeto.android.screens.listing_detail.ListingDetailsViewModel";
 
             static String notificationViewModelKey = "com.raldeto.android.screens.home.NotificationViewModel";
+
+            static String loginViewModelKey = "viewmodel.LoginViewModel";
+
+            static String splashViewModelKey = "viewmodel.SplashViewModel";
+
+            static String reachOutViewModelKey = "viewmodel.ReachOutViewModel";
+
+            static String stylistReservationViewModelKey = "com.raldeto.android.screens.reservation.ReservationViewModel";
+
+            static String onboardingSetupViewModelKey = "onboarding.setup.OnboardingSetupViewModel";
+
+            static String setupStylistViewModelKey = "com.raldeto.android.screens.onboarding_setup.OnboardingSetupViewModel";
         }
     }
 
@@ -387,17 +400,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSocialFeedFragment(SocialFeedFragment socialFeedFragment) {
+        public void inject(SocialFeedFragment socialFeedFragment) {
 
         }
 
         @Override
-        public void injectBookingCalendarFragment(BookingCalendarFragment bookingCalendarFragment) {
+        public void inject(BookingCalendarFragment bookingCalendarFragment) {
 
         }
 
         @Override
-        public void injectChatReservationBottomSheet(ChatReservationBottomSheet chatReservationBottomSheet) {
+        public void inject(ChatReservationBottomSheet chatReservationBottomSheet) {
 
         }
 
@@ -417,7 +430,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectListingGoLiveSuccessFragment(ListingGoLiveSuccessFragment listingGoLiveSuccessFragment) {
+        public void inject(ListingGoLiveSuccessFragment listingGoLiveSuccessFragment) {
 
         }
 
@@ -432,12 +445,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectAllStylistReservationsFragment(AllStylistReservationsFragment allStylistReservationsFragment) {
+
+        }
+
+        @Override
         public void injectCancelReservationBottomSheet(CancelReservationBottomSheet cancelReservationBottomSheet) {
 
         }
 
         @Override
-        public void injectHomeFragment(HomeFragment homeFragment) {
+        public void inject(HomeFragment homeFragment) {
 
         }
 
@@ -447,7 +465,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectListingDiscountFragment(ListingDiscountFragment listingDiscountFragment) {
+        public void inject(ListingDiscountFragment listingDiscountFragment) {
 
         }
 
@@ -464,12 +482,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectAutoCompleteSearchDialogFragment(AutoCompleteSearchDialogFragment autoCompleteSearchDialogFragment) {
+        public void inject(AutoCompleteSearchDialogFragment autoCompleteSearchDialogFragment) {
 
         }
 
         @Override
-        public void injectKycFragment(KycFragment kycFragment) {
+        public void inject(KycFragment kycFragment) {
             injectKycFragmentMembers(kycFragment);
         }
 
@@ -484,7 +502,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectListingPricingNewFragment(ListingPricingNewFragment listingPricingNewFragment) {
+        public void inject(ListingPricingNewFragment listingPricingNewFragment) {
 
         }
 
@@ -559,12 +577,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectChatListFragment(ChatListFragment chatListFragment) {
+        public void inject(ChatListFragment chatListFragment) {
 
         }
 
         @Override
-        public void injectContextMenuBottomSheet(ContextMenuBottomSheet contextMenuBottomSheet) {
+        public void inject(ContextMenuBottomSheet contextMenuBottomSheet) {
 
         }
 
@@ -579,7 +597,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSetupIntroFragment(SetupIntroFragment setupIntroFragment) {
+        public void inject(SetupIntroFragment setupIntroFragment) {
 
         }
 
@@ -589,7 +607,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectBookingIntroduceYourself(BookingIntroduceYourself bookingIntroduceYourself) {
+        public void inject(BookingIntroduceYourself bookingIntroduceYourself) {
 
         }
 
@@ -609,7 +627,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectBookingSetScheduleFragment(BookingSetScheduleFragment bookingSetScheduleFragment) {
+        public void inject(BookingSetScheduleFragment bookingSetScheduleFragment) {
 
         }
 
@@ -624,12 +642,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectRequestSentFragment(RequestSentFragment requestSentFragment) {
+        public void inject(RequestSentFragment requestSentFragment) {
 
         }
 
         @Override
-        public void injectAddPayoutFragment(AddPayoutFragment addPayoutFragment) {
+        public void inject(AddPayoutFragment addPayoutFragment) {
 
         }
 
@@ -648,8 +666,8 @@ public final class DaggerAppComponent {
          * map and get a new builder on each call.
          */
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory viewModelBuilder() {
-            return activityCComponent.viewModelBuilder();
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCComponent.getHiltInternalFactoryFactory();
         }
     }
 
@@ -709,6 +727,12 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<com.raldeto.android.screens.home.NotificationViewModel> notificationViewModelProvider;
         private dagger.internal.Provider<com.raldeto.android.screens.profile.ProfileViewModel> profileViewModelProvider;
         private dagger.internal.Provider<reservation.ReservationViewModel> reviewViewModelProvider;
+        private dagger.internal.Provider<viewmodel.LoginViewModel> loginViewModelProvider;
+        private dagger.internal.Provider<viewmodel.SplashViewModel> splashViewModelProvider;
+        private dagger.internal.Provider<viewmodel.ReachOutViewModel> reachOutViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.reservation.ReservationViewModel> stylistReservationViewModelProvider;
+        private dagger.internal.Provider<onboarding.setup.OnboardingSetupViewModel> onboardingSetupViewModelProvider;
+        private dagger.internal.Provider<com.raldeto.android.screens.onboarding_setup.OnboardingSetupViewModel> setupStylistViewModelProvider;
 
         private ViewModelCImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateOwner, dagger.hilt.android.ViewModelLifecycle viewModelModule) {
             this.appComponent = appComponent;
@@ -766,10 +790,14 @@ public final class DaggerAppComponent {
             return new ProfileRepository(appComponent.provideApiService());
         }
 
+        private repository.OnboardingRepository createOnboardingRepository() {
+            return new repository.OnboardingRepository(appComponent.provideApiService());
+        }
+
         /**
          * Each id here must match the case in SwitchingProvider.get that builds this field's type.
          * The cast there is unchecked, so a swapped id only fails with a ClassCastException where
-         * the view model is used. An id of 13 or more reaches the AssertionError.
+         * the view model is used. An id of 19 or more reaches the AssertionError.
          */
         private void initialize(SavedStateHandle savedStateOwner, dagger.hilt.android.ViewModelLifecycle viewModelModule) {
             this.bookingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 0);
@@ -785,24 +813,30 @@ public final class DaggerAppComponent {
             this.notificationViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 10);
             this.profileViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 11);
             this.reviewViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 12);
+            this.loginViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 13);
+            this.splashViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 14);
+            this.reachOutViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 15);
+            this.stylistReservationViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 16);
+            this.onboardingSetupViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 17);
+            this.setupStylistViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponent, component, 18);
 
         }
 
         /**
-         * These 13 pairs line up one for one with featureFlagMap. Each name must equal that map's
+         * These 19 pairs line up one for one with featureFlagMap. Each name must equal that map's
          * key for the same view model. The map is rebuilt on every call, but the provider fields
          * are the same objects each time.
          */
         @Override
-        public Map<Class<?>, javax.inject.Provider<ViewModel>> viewModelFactories() {
-            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.bookingViewModelClassName, this.bookingViewModelProvider).put(ViewModelClassNames.calendarViewModelClassName, this.calendarViewModelProvider).put(ViewModelClassNames.listingDetailHostClassName, this.listingDetailViewModelProvider).put(ViewModelClassNames.reservationListViewModelClassName, this.reservationListViewModelProvider).put(ViewModelClassNames.homeViewModelClassName, this.homeViewModelProvider).put(ViewModelClassNames.chatViewModelClassName, this.chatViewModelProvider).put(ViewModelClassNames.infoComponentViewModelClassName, this.infoComponentViewModelProvider).put(ViewModelClassNames.listingDetailViewModelClassName, this.listingViewModelProvider).put(ViewModelClassNames.hostViewModelClassName, this.hostViewModelProvider).put(ViewModelClassNames.socialViewModelClassName, this.socialFeedViewModelProvider).put(ViewModelClassNames.socialFeedViewModelClassName, this.notificationViewModelProvider).put(ViewModelClassNames.profileViewModelClassName, this.profileViewModelProvider).put(ViewModelClassNames.reviewViewModelClassName, this.reviewViewModelProvider).build());
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            return dagger.internal.LazyClassKeyMap.of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(19).put(ViewModelClassNames.bookingViewModelClassName, (javax.inject.Provider) this.bookingViewModelProvider).put(ViewModelClassNames.calendarViewModelClassName, (javax.inject.Provider) this.calendarViewModelProvider).put(ViewModelClassNames.listingDetailHostClassName, (javax.inject.Provider) this.listingDetailViewModelProvider).put(ViewModelClassNames.reservationListViewModelClassName, (javax.inject.Provider) this.reservationListViewModelProvider).put(ViewModelClassNames.homeViewModelClassName, (javax.inject.Provider) this.homeViewModelProvider).put(ViewModelClassNames.chatViewModelClassName, (javax.inject.Provider) this.chatViewModelProvider).put(ViewModelClassNames.infoComponentViewModelClassName, (javax.inject.Provider) this.infoComponentViewModelProvider).put(ViewModelClassNames.listingDetailViewModelClassName, (javax.inject.Provider) this.listingViewModelProvider).put(ViewModelClassNames.hostViewModelClassName, (javax.inject.Provider) this.hostViewModelProvider).put(ViewModelClassNames.socialViewModelClassName, (javax.inject.Provider) this.socialFeedViewModelProvider).put(ViewModelClassNames.socialFeedViewModelClassName, (javax.inject.Provider) this.notificationViewModelProvider).put(ViewModelClassNames.profileViewModelClassName, (javax.inject.Provider) this.profileViewModelProvider).put(ViewModelClassNames.reviewViewModelClassName, (javax.inject.Provider) this.reviewViewModelProvider).put(ViewModelClassNames.loginViewModelClassName, (javax.inject.Provider) this.loginViewModelProvider).put(ViewModelClassNames.splashViewModelClassName, (javax.inject.Provider) this.splashViewModelProvider).put(ViewModelClassNames.reachOutViewModelClassName, (javax.inject.Provider) this.reachOutViewModelProvider).put(ViewModelClassNames.stylistReservationViewModelClassName, (javax.inject.Provider) this.stylistReservationViewModelProvider).put(ViewModelClassNames.onboardingSetupViewModelClassName, (javax.inject.Provider) this.onboardingSetupViewModelProvider).put(ViewModelClassNames.setupStylistViewModelClassName, (javax.inject.Provider) this.setupStylistViewModelProvider).build());
         }
 
         /**
          * Always an empty map, so lookups in it find nothing.
          */
         @Override
-        public Map<Class<?>, Object> assistedViewModelMap() {
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return
                 com.google.common.collect.ImmutableMap.of();
         }
@@ -837,6 +871,18 @@ public final class DaggerAppComponent {
             static String infoComponentViewModelClassName = "com.raldeto.android.screens.info_components.InfoComponentViewModel";
 
             static String profileViewModelClassName = "com.raldeto.android.screens.profile.ProfileViewModel";
+
+            static String loginViewModelClassName = "viewmodel.LoginViewModel";
+
+            static String splashViewModelClassName = "viewmodel.SplashViewModel";
+
+            static String reachOutViewModelClassName = "viewmodel.ReachOutViewModel";
+
+            static String stylistReservationViewModelClassName = "com.raldeto.android.screens.reservation.ReservationViewModel";
+
+            static String onboardingSetupViewModelClassName = "onboarding.setup.OnboardingSetupViewModel";
+
+            static String setupStylistViewModelClassName = "com.raldeto.android.screens.onboarding_setup.OnboardingSetupViewModel";
         }
 
         /**
@@ -859,7 +905,7 @@ public final class DaggerAppComponent {
             @SuppressWarnings("unchecked")
             @Override
             public T get() {
-                // The ids are the ones given in initialize: 0 booking through 12 review.
+                // The ids are the ones given in initialize: 0 booking through 18 the stylist setup.
                 switch (providerId) {
                     case 0:
 
@@ -917,8 +963,26 @@ public final class DaggerAppComponent {
 
                         return (T) new reservation.ReservationViewModel(viewModelComponent.createReviewApi());
 
+                    case 13:
+                        return (T) new viewmodel.LoginViewModel(appComponent.provideApiService(), appComponent.sessionManagerProvider.get());
+
+                    case 14:
+                        return (T) new viewmodel.SplashViewModel(appComponent.provideApiService(), appComponent.sessionManagerProvider.get());
+
+                    case 15:
+                        return (T) new viewmodel.ReachOutViewModel(viewModelComponent.createChatApi());
+
+                    case 16:
+                        return (T) new com.raldeto.android.screens.reservation.ReservationViewModel(viewModelComponent.createReviewApi());
+
+                    case 17:
+                        return (T) new onboarding.setup.OnboardingSetupViewModel(viewModelComponent.createOnboardingRepository());
+
+                    case 18:
+                        return (T) new com.raldeto.android.screens.onboarding_setup.OnboardingSetupViewModel(viewModelComponent.createOnboardingRepository());
+
                     default:
-                        // Reached only by an id outside 0 to 12.
+                        // Reached only by an id outside 0 to 18.
                         throw new AssertionError(providerId);
                 }
 
@@ -979,7 +1043,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dagger.hilt.android.ActivityRetainedLifecycle activityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Every call goes through the one provider field set in initialize.
             return activityRetainedLifecycleProvider.get();
         }
@@ -1067,14 +1131,14 @@ public final class DaggerAppComponent {
 
 
         @Override
-        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder serviceComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
             // Each call returns a new activity-retained builder tied to this app component.
             return new ActivityRetainedCBuilder(component);
         }
 
 
         @Override
-        public Set<Boolean> flags() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return
                 com.google.common.collect.ImmutableSet.of();
         }

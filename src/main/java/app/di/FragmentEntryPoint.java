@@ -3,5 +3,5 @@ package app.di;
 /**
  * No members. It only joins the fragment builder types with GeneratedComponent.
  */
-public abstract class FragmentEntryPoint implements components.FragmentComponentBuilderEntryPoint,lifecycle.FragmentComponentBuilders.FragmentComponentBuilder, dagger.hilt.internal.GeneratedComponent {
+public abstract class FragmentEntryPoint implements dagger.hilt.android.components.ViewModelComponent,dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import com.raldeto.android.screens.booking.view.BookingCheckoutFragmentInjector;
-import com.raldeto.android.screens.booking.view.BookingDetailsFragmentInjector;
-import com.raldeto.android.screens.booking.view.BookingListFragmentInjector;
-import com.raldeto.android.screens.booking.view.BookingPaymentFragmentInjector;
+import com.raldeto.android.screens.booking.view.BookingCalendarFragmentInjector;
+import com.raldeto.android.screens.booking.view.BookingIntroduceYourselfInjector;
+import com.raldeto.android.screens.booking.view.BookingSetScheduleFragmentInjector;
+import com.raldeto.android.screens.booking.view.RequestSentFragmentInjector;
 import com.raldeto.android.screens.business_listing.view.BusinessAddInfoFragmentInjector;
 import com.raldeto.android.screens.business_listing.view.BusinessAddInfoSuccessFragmentInjector;
 import com.raldeto.android.screens.business_listing.view.BusinessAddMenuFragmentInjector;
@@ -46,6 +46,7 @@ import com.raldeto.android.screens.profile.fragments.ChangePasswordFragmentInjec
 import com.raldeto.android.screens.profile.fragments.EditProfileFragmentInjector;
 import com.raldeto.android.screens.profile.fragments.FeedbackFragmentInjector;
 import com.raldeto.android.screens.profile.fragments.ProfileMenuFragmentInjector;
+import com.raldeto.android.screens.reservation.view.AllStylistReservationsFragmentInjector;
 import com.raldeto.android.screens.reservation.view.CancelReservationBottomSheetInjector;
 import com.raldeto.android.screens.reservation.view.HostReservationListFragmentInjector;
 import com.raldeto.android.screens.reservation.view.LeaveReviewFragmentInjector;
@@ -60,10 +61,10 @@ import com.raldeto.android.screens.reservation.view.StylistReservationListFragme
  * Two interfaces that declare the same method signature end up sharing a single implementation in
  * that subclass.
  */
-public abstract class ScreenEntryPoint implements BookingCheckoutFragmentInjector,
-    BookingListFragmentInjector,
-    BookingPaymentFragmentInjector,
-    BookingDetailsFragmentInjector,
+public abstract class ScreenEntryPoint implements BookingCalendarFragmentInjector,
+    BookingSetScheduleFragmentInjector,
+    RequestSentFragmentInjector,
+    BookingIntroduceYourselfInjector,
     BusinessAddInfoFragmentInjector,
     BusinessAddOperatingTimesDialogInjector,
     BusinessListingLandingFragmentInjector,
@@ -106,9 +107,10 @@ public abstract class ScreenEntryPoint implements BookingCheckoutFragmentInjecto
     EditProfileFragmentInjector,
     FeedbackFragmentInjector,
     ProfileMenuFragmentInjector,
+    AllStylistReservationsFragmentInjector,
     CancelReservationBottomSheetInjector,
     HostReservationListFragmentInjector,
     LeaveReviewFragmentInjector,
     ReservationFiltersFragmentInjector,
-    StylistReservationListFragmentInjector,components.ScreenComponentBuilderEntryPoint,lifecycle.ViewComponentBuilders.ViewComponentHolder,dagger.hilt.internal.GeneratedComponent {
+    StylistReservationListFragmentInjector,dagger.hilt.android.components.FragmentComponent,dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,dagger.hilt.internal.GeneratedComponent {
 }

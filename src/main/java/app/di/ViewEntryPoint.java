@@ -1,7 +1,7 @@
 package app.di;
 
 import com.raldeto.android.screens.booking.view.BookingActivityInjector;
-import com.raldeto.android.screens.booking.view.BookingFragmentInjector;
+import com.raldeto.android.screens.booking.view.InsuranceInfoActivityInjector;
 import com.raldeto.android.screens.chat.view.ArchivedChatActivityInjector;
 import com.raldeto.android.screens.chat.view.ChatActivityInjector;
 import com.raldeto.android.screens.home.view.HomeActivityInjector;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * it from that subclass's contract.
  */
 public abstract class ViewEntryPoint implements BookingActivityInjector,
-    BookingFragmentInjector,
+    InsuranceInfoActivityInjector,
     ArchivedChatActivityInjector,
     ChatActivityInjector,
     HomeActivityInjector,
@@ -36,6 +36,6 @@ public abstract class ViewEntryPoint implements BookingActivityInjector,
     UserSetupActivitySubcomponent,
     EditProfileActivitySubcomponent,
     ProfileActivitySubcomponent,
-    ImageViewerCallback,components.ViewComponentBuilderEntryPoint,
-    lifecycle.ViewComponentBuilders.ViewComponentBuilder,FragmentComponentManager.FragmentComponentBuilderEntryPoint,dagger.hilt.internal.GeneratedComponent {
+    ImageViewerCallback,dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,FragmentComponentManager.FragmentComponentBuilderEntryPoint,dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,7 @@
 package com.raldeto.android
 
 import android.app.Activity
-import android.app.Application
+import app.di.BaseApplication
 import android.content.Context
 import android.provider.Settings
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -18,7 +18,7 @@ import com.raldeto.android.utils.ResumePauseCallbacks
  * The application: keeps the app context and the resumed activity for the code that has no other, and
  * starts the prefs, sign-in and upload (Amplify), the Remote Config defaults, presence and the review timer.
  */
-open class RaldeTo : Application() {
+open class RaldeTo : BaseApplication() {
     override fun onCreate() {
         appContext = this
         super.onCreate()

@@ -47,7 +47,7 @@ import app.listing.ReviewAdapter
 import tracking.ScreenPart
 
 @AndroidEntryPoint
-class InfoComponentActivity : AppCompatActivity(), View.OnClickListener {
+class InfoComponentActivity : Hilt_InfoComponentActivity(), View.OnClickListener {
 
     private var amenities: ArrayList<ListingamenitySet>? = null
     private var listingPublicId: String? = null

@@ -41,7 +41,7 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AutoCompleteSearchDialogFragment : DialogFragment() {
+class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment() {
 
     private lateinit var binding: SearchPanelBinding
     private val viewModel: HomeViewModel by activityViewModels()

@@ -1,0 +1,61 @@
+package start
+
+import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.BackendRule
+import standin.UserPool
+
+/** From the launcher: where the splash checks send a fresh install, a known customer and a new one. */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+    @get:Rule val server = BackendRule()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        UserPool.clear()
+    }
+
+    /** [name] signed in through the sign-in stand-in before the app starts, as a returning user is. */
+    private fun signedIn(name: String, email: String) {
+        val user = UserPool.User(name, "Secret#123", null).apply {
+            attributes["email"] = email
+            confirmed = true
+        }
+        UserPool.add(user)
+        UserPool.session = UserPool.Session(user)
+    }
+
+    /** Launches the app and returns the screen it is on once [done] holds of it, or after ten seconds. */
+    private fun launchUntil(done: (String) -> Boolean): String {
+        val device = Device(app)
+        device.launch()
+        device.runUntil { done(device.screen()) }
+        return device.screen()
+    }
+
+    @Test
+    fun aFreshInstallReachesTheWelcomeScreen() {
+        val screen = launchUntil { it.endsWith("WelcomeFragment") }
+        assertTrue(screen, screen.startsWith("OnboardingActivity") && screen.endsWith("WelcomeFragment"))
+    }
+
+    @Test
+    fun aSignedInKnownCustomerReachesHome() {
+        signedIn("stylist-sam", "sam@example.com")
+        val screen = launchUntil { it.startsWith("HomeActivity") }
+        assertTrue(screen, screen.startsWith("HomeActivity"))
+    }
+
+    @Test
+    fun aSignedInUserNotYetAKnownCustomerReachesSetup() {
+        signedIn("new-nora", "nora@example.com")
+        val screen = launchUntil { it.startsWith("UserSetupActivity") }
+        assertTrue(screen, screen.startsWith("UserSetupActivity"))
+    }
+}
