@@ -58,7 +58,7 @@ internal fun Backend.accountEndpoints() {
         val c = claims!!
         ok(profile(me() ?: db("users").add(obj(
             "cognito_username" to c.str("cognito:username"), "username" to c.str("cognito:username"), "public_id" to UUID.randomUUID().toString(),
-            "email" to c.str("email"), "phone_number" to c.str("phone_number"), "first_name" to c.str("given_name"),
+            "email" to c.str("email"), "phone_number" to c.str("phone_number"), "first_name" to c.str("name"),
             "last_name" to c.str("family_name"), "is_known_customer" to false, "created_at" to now(),
         ))))
     }
@@ -83,7 +83,9 @@ internal fun Backend.accountEndpoints() {
     route("POST", "/api/v4/user/users/{id}/kyc/identity/") {
         val type = body.str("identity_type_updated")?.takeIf { it == "email" || it == "phone_number" }
             ?: throw Fail(400, "identity_type_updated must be email or phone_number.")
-        val user = self().set(type, claims!!.str(type)).set("is_${type}_verified", true)
+        // As the sign-in service now holds it: a value confirmed since the token was issued is not in the token yet.
+        val held = standin.UserPool.find(claims!!.str("cognito:username").orEmpty())?.attributes?.get(type) ?: claims!!.str(type)
+        val user = self().set(type, held).set("is_${type}_verified", true)
         ok(profile(user).set("identity_type_updated", type))
     }
     route("POST", "/api/v4/user/users/{id}/kyc/fields/") {

@@ -13,7 +13,7 @@ import org.junit.rules.ExternalResource
 /** Starts the backend replacement for one test and points the app at it (system property raldeto.baseUrl). */
 class BackendRule : ExternalResource() {
     lateinit var url: String
-    private val backend = Backend()
+    val backend = Backend()
 
     override fun before() {
         url = backend.start()

@@ -1,0 +1,71 @@
+package jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.data.pref.UserPref
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.Device
+import standin.UserPool
+
+/** What a user touches and reads on the screen on top, as the jobs' tests use it. */
+
+private fun View.shownViews(): Sequence<View> = if (!isShown) emptySequence()
+    else sequenceOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { g.getChildAt(it).shownViews() } } ?: emptySequence())
+
+/** The shown view of the top activity that [test] picks. */
+fun Device.find(test: (View) -> Boolean): View? = activity.window.decorView.shownViews().firstOrNull(test)
+
+/** A tap on the shown text [text]: the nearest view that takes clicks gets it, unless it is disabled. */
+fun Device.tap(text: String) {
+    val view = find { (it as? TextView)?.text?.toString() == text } ?: error("no \"$text\" on ${screen()}: ${texts()}")
+    generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.takeIf { it.isEnabled }?.performClick()
+}
+
+/** Types [value] into the shown field with hint [hint] (or the view with id [hint] when it is an Int). */
+fun Device.type(hint: Any, value: String) {
+    val field = if (hint is Int) activity.findViewById<EditText>(hint) else find { (it as? EditText)?.hint?.toString() == hint } as EditText?
+        ?: (find { (it as? TextInputLayout)?.hint?.toString() == hint } as TextInputLayout?)?.editText
+    (field ?: error("no field $hint on ${screen()}: ${texts()}")).setText(value)
+}
+
+/** Runs the app until the screen on top ends with [name] (an activity or fragment class); the screen. */
+fun Device.reach(name: String): String {
+    runUntil { screen().endsWith(name) }
+    return screen()
+}
+
+fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The texts of the dialog shown last, if it still shows. */
+fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.shownViews()
+    ?.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }?.toList().orEmpty()
+
+/** A tap on the button [text] of the dialog shown last. */
+fun tapInDialog(text: String) {
+    val views = ShadowDialog.getLatestDialog()!!.window!!.decorView.shownViews()
+    views.first { (it as? TextView)?.text?.toString().equals(text, ignoreCase = true) }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The app's stored preferences as on a fresh install (they outlive one test in the app's objects). */
+fun freshInstall() {
+    AppPref.clear(); ProfileInfoPref.clear(); UserPref.clear()
+    UserPool.clear()
+}
+
+/** A user of the sign-in service (confirmed unless told otherwise), with the password "Secret#123". */
+fun account(name: String, email: String?, phone: String? = null, confirmed: Boolean = true) = UserPool.User(name, "Secret#123", null).apply {
+    email?.let { attributes["email"] = it; verified.add("email") }
+    phone?.let { attributes["phone_number"] = it; verified.add("phone_number") }
+    this.confirmed = confirmed
+    if (!confirmed) verified.clear()
+    UserPool.add(this)
+}
