@@ -81,6 +81,8 @@ internal fun Call.listing(l: JsonObject): JsonObject {
         set("rating", rating).set("average_rating", rating).set("total_reviews", reviews.size).set("review_count", reviews.size).set("rating_count", reviews.size)
         set("follower_count", follows.size).set("is_favourite", follows.any { viewer != null && it.long("user") == viewer })
         set("click_count", rows("salonlistinginquiries", "listing", id).size)
+        // each day is open or not: a listing that never said is closed on that day
+        listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").forEach { if (!has("is_open_$it")) set("is_open_$it", false) }
     }
 }
 

@@ -6,7 +6,14 @@ import com.google.gson.JsonObject
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.chat.view.ChatActivity
+import com.raldeto.android.screens.info_components.InfoComponentActivity
+import com.raldeto.android.screens.listing_detail.ContactHostActivity
+import com.raldeto.android.screens.listing_detail.FollowersActivity
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
+import com.raldeto.android.utils.Constants
+import com.google.firebase.firestore.FirebaseFirestore
+import android.content.DialogInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.bool
 import server.long
@@ -114,5 +122,62 @@ class ListingJobsTest {
             assertEquals("l-chair-austin", AppPref.publicId)
         }
         assertTrue(table("followers").none { it.str("followed__public_id") == "l-chair-austin" })
+    }
+
+    @Test
+    fun theFollowersOfAListingAreListedAndOpenTheirPage() {
+        signIn("stylist-sam", "sam@example.com")
+        device.open(Intent(app, FollowersActivity::class.java).putExtra("publicId", "l-suite-austin"))
+        assertTrue(device.texts().toString(), shows("Sam Rivera"))
+        device.runUntil(500) { false }
+        tap(R.id.primaryButton5)
+        assertEquals("https://marketplace.example/web/host/l-suite-austin/?is_hide_header=true", started()!!.getStringExtra("url"))
+    }
+
+    private fun contactHana() = device.open(Intent(app, ContactHostActivity::class.java).putExtra("publicId", "l-chair-austin")
+        .putExtra("public_id_other", "u-hana").putExtra("showFrequentlyAskQuestions", true))
+
+    @Test
+    fun aPremiumStylistContactsTheHostAndTheirChatOpens() {
+        signIn("both-blake", "blake@example.com")
+        contactHana()
+        assertTrue(device.texts().toString(), shows("Hosted by Hana") && shows("Street parking"))
+        tap(R.id.coloringIcon)
+        assertTrue(device.runUntil { it is ChatActivity })
+        assertEquals("2_3", device.activity.intent.getStringExtra("CHAT_ROOM_ID"))
+        assertTrue(FirebaseFirestore.getInstance().collection(Constants.chatRoomsCollection()).document("2_3").get().result.exists())
+    }
+
+    @Test
+    fun withoutPremiumOrAnActiveReservationContactingTheHostOffersMembership() {
+        signIn("stylist-sam", "sam@example.com")
+        openListing("l-chair-austin")
+        assertTrue(shows("Contact host"))
+        tap(R.id.buttonFive)
+        assertEquals(21, started()!!.getIntExtra("open", 0))
+
+        contactHana()
+        assertTrue(shows("Hosted by Hana"))
+        tap(R.id.coloringIcon)
+        assertTrue(device.runUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" && it.intent.getIntExtra("open", 0) == 21 })
+    }
+
+    private fun seeAll(type: Int, vararg extras: Pair<String, String>) = device.open(Intent(app, InfoComponentActivity::class.java)
+        .putExtra("item_type_id", type).apply { extras.forEach { putExtra(it.first, it.second) } })
+
+    @Test
+    fun theSeeAllListsShowAListingsReviewsTheHostsListingsAndReviewsAndTheSalonsHours() {
+        signIn("stylist-sam", "sam@example.com")
+        seeAll(14, "publicId" to "l-chair-austin")
+        assertTrue(shows("Good chair, busy on Saturdays.") && shows("Bright and calm, great host."))
+        seeAll(15, "public_id" to "u-hana", "first_name" to "Hana")
+        assertTrue(shows("Hana's Listings") && shows("Styling chair by the window") && shows("Private suite with wash basin"))
+        assertTrue(!device.texts().contains("Chair in a busy downtown salon"))
+        seeAll(16, "publicId" to "l-chair-austin")
+        assertTrue(shows("Monday") && shows("9:00 AM - 6:00 PM"))
+        seeAll(17, "public_id" to "u-hana")
+        assertTrue(shows("2 Reviews") && shows("Good chair, busy on Saturdays."))
     }
 }
