@@ -2,6 +2,8 @@
 // in-memory tables. Routes are tried in the order declared: a literal path before a pattern that also matches it.
 package server
 
+import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.gson.JsonObject
 import java.util.UUID
 import kotlin.math.asin
@@ -138,6 +140,15 @@ private fun miles(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Doubl
 
 /** Home, search and map (jobs J11 to J15): the read endpoints. */
 internal fun Backend.searchEndpoints() {
+    // The Places Autocomplete web service that the city search calls (setting raldeto.placesUrl), over standin.Places.
+    route("GET", "/maps/api/place/autocomplete/json", auth = false) {
+        val request = FindAutocompletePredictionsRequest.builder().setQuery(query("input")).setTypeFilter(TypeFilter.REGIONS).build()
+        val found = standin.Places.findAutocompletePredictions(request).result!!.autocompletePredictions
+        ok(obj("status" to if (found.isEmpty()) "ZERO_RESULTS" else "OK", "predictions" to found.map { p ->
+            val text = p.getFullText(null).toString()
+            obj("place_id" to p.placeId, "description" to text, "terms" to text.split(", ").map { obj("value" to it) })
+        }))
+    }
     route("GET", "/api/v4/dashboard/citys/", auth = false) {
         val items = listingItems()
         ok(db("cities").all().map { c -> c.deepCopy().set("listing_count", items.count { it.str("salon__city") == c.str("city") }) }.toJsonArray())

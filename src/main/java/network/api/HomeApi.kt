@@ -12,6 +12,10 @@ class HomeApi(
 
     suspend fun getLicenseTypes() = apiService.mdLicenseTypes()
 
+    suspend fun getAmenities() = apiService.mdListingAmenities()
+
+    suspend fun getSalonTypes() = apiService.salonTypes()
+
     /**
      * Same call as ChatApi.getFirebaseToken.
      */

@@ -19,6 +19,8 @@ import com.raldeto.android.data.model.response.MdUserLicenseTypesResponseItem
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.model.response.UserDeviceTokenSetItem
 import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.business_listing.model.AmenityDetail
+import com.raldeto.android.screens.business_listing.model.SalonType
 import com.raldeto.android.screens.chat.model.ChatInboxFirestore
 import com.raldeto.android.screens.chat.model.FirebaseTokenResponse
 import com.raldeto.android.screens.chat.model.Message
@@ -172,24 +174,34 @@ class HomeViewModel(private val homeApi: HomeApi, private val networkHelper: Net
 
     /**
      * The filter screen's categories (ids as the filter adapter reads them): sort order, distance,
-     * dates, price, the specialities (licence types) and, when signed in, saved listings only.
+     * dates, price, amenities, business types, the specialities (licence types) and, when signed in,
+     * saved listings only.
      */
     fun getFilterList(): LiveData<Resource<List<FilterData>>?> {
         viewModelScope.launch {
-            val types = if (networkHelper.isConnected()) homeApi.getLicenseTypes().body().orEmpty() else emptyList()
-            filterList.value = Resource.success(filterCategories(types))
+            val online = networkHelper.isConnected()
+            val types = if (online) homeApi.getLicenseTypes().body().orEmpty() else emptyList()
+            val amenities = if (online) homeApi.getAmenities().body().orEmpty() else emptyList()
+            val salonTypes = if (online) homeApi.getSalonTypes().body().orEmpty() else emptyList()
+            filterList.value = Resource.success(filterCategories(types, amenities, salonTypes))
         }
         return filterList
     }
 
-    private fun filterCategories(licenseTypes: List<MdUserLicenseTypesResponseItem>): List<FilterData> {
+    private fun filterCategories(licenseTypes: List<MdUserLicenseTypesResponseItem>, amenities: List<AmenityDetail>, salonTypes: List<SalonType>): List<FilterData> {
         fun items(categoryId: Int, type: String, values: List<Triple<Int, String, Int?>>) =
             values.map { (id, name, value) -> FilterItem(categoryId, "", false, id, name, value, emptyList(), type) }
+        // Amenities by their category, each a group of its own.
+        val amenityGroups = amenities.groupBy { it.category_detail }.map { (group, list) ->
+            FilterItem(5, "Amenities", false, group.id, group.title, null, items(5, "Multiple", list.map { Triple(it.id, it.name, null) }), "Multiple")
+        }
         return listOfNotNull(
             FilterData(1, "Sort by", items(1, "Single", listOf(Triple(1, "Distance", null), Triple(2, "Price", null), Triple(3, "Rating", null))), "Single", null, null),
             FilterData(2, "Distance", items(2, "Single", listOf(10, 25, 50, 100).map { Triple(it, "Within $it miles", it) }), "Single", null, null),
             FilterData(3, "Dates", emptyList(), "Multiple", null, null),
             FilterData(4, "Price", emptyList(), "Range", null, null),
+            FilterData(5, "Amenities", amenityGroups, "Multiple", null, null),
+            FilterData(6, "Business type", items(6, "Multiple", salonTypes.mapNotNull { t -> t.id?.let { Triple(it, t.title.orEmpty(), null) } }), "Multiple", null, null),
             FilterData(7, "Speciality", items(7, "Multiple", licenseTypes.mapNotNull { t -> t.id?.let { Triple(it.toInt(), t.title, null) } }), "Multiple", null, null),
             FilterData(10, "Saved listings", emptyList(), "Single", null, null).takeIf { ProfileInfoPref.userId != 0L },
         )

@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.raldeto.android.R
 import com.raldeto.android.screens.home.HomeViewModel
 import com.raldeto.android.utils.CommonUtils
+import com.raldeto.android.utils.Constants
 import com.raldeto.android.utils.LocationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SearchPanelBinding
@@ -245,7 +246,7 @@ class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment()
             val in5 = "&input=" + URLEncoder.encode("$input", "utf8")
             // Only US regions are requested, and the typed text is URL-encoded so spaces and
             // commas survive in the query.
-            urlString = "https://maps.googleapis.com/maps/api/place/autocomplete/json$key&components=country:usa&types=(regions)$in5"
+            urlString = "${Constants.setting("placesUrl", "https://maps.googleapis.com/")}maps/api/place/autocomplete/json$key&components=country:usa&types=(regions)$in5"
             val url = URL(urlString)
             conn = url.openConnection() as HttpURLConnection
             val `in` = InputStreamReader(conn.inputStream)
