@@ -10,7 +10,7 @@ import network.RetrofitConfigFactory
 import network.RetrofitFactory
 import org.junit.rules.ExternalResource
 
-/** Starts the backend replacement for one test and points the app at it (system property raldeto.baseUrl). */
+/** Starts the backend replacement for one test and points the app at it (system properties raldeto.baseUrl, raldeto.placesUrl). */
 class BackendRule : ExternalResource() {
     lateinit var url: String
     val backend = Backend()
@@ -18,10 +18,12 @@ class BackendRule : ExternalResource() {
     override fun before() {
         url = backend.start()
         System.setProperty("raldeto.baseUrl", url)
+        System.setProperty("raldeto.placesUrl", url)
     }
 
     override fun after() {
         System.clearProperty("raldeto.baseUrl")
+        System.clearProperty("raldeto.placesUrl")
         backend.stop()
     }
 

@@ -22,6 +22,7 @@ class Start {
     fun start() {
         val backend = Backend()
         System.setProperty("raldeto.baseUrl", backend.start())
+        System.setProperty("raldeto.placesUrl", System.getProperty("raldeto.baseUrl"))
         val app = RuntimeEnvironment.getApplication()
         val device = Device(app)
         var screens = 0
