@@ -102,6 +102,40 @@ internal fun Call.reservation(r: JsonObject): JsonObject {
     return view
 }
 
+/**
+ * The price breakdown by date range, as one party sees it ([asHost]: the host's payout after the host's fee, else what the
+ * stylist pays): consecutive days at one rate form a range, with each day's times and rate.
+ */
+private fun Call.ranges(view: JsonObject, r: JsonObject, asHost: Boolean): List<JsonObject> {
+    val l = db("salonlistings")[r.long("listing")] ?: JsonObject()
+    val days = view.getAsJsonArray("reservationdate_set").map { it.asJsonObject }
+    val runs = mutableListOf<MutableList<JsonObject>>()
+    for (d in days) {
+        val last = runs.lastOrNull()?.last()
+        if (last != null && last.long("date_rate") == d.long("date_rate") &&
+            LocalDate.parse(last.str("available_date")!!.take(10)).plusDays(1) == LocalDate.parse(d.str("available_date")!!.take(10))) runs.last().add(d)
+        else runs.add(mutableListOf(d))
+    }
+    val side = if (asHost) "host" else "stylist"
+    val pct = view.double("${side}_service_fee") ?: 0.0
+    val fee = view.getAsJsonObject("${side}_service_fee_detail")
+    val shown = java.time.format.DateTimeFormatter.ofPattern("EEE, MMM d, yyyy", java.util.Locale.US)
+    val clock = java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US)
+    return runs.map { run ->
+        val dates = run.map { LocalDate.parse(it.str("available_date")!!.take(10)) }
+        val rate = ((run[0].long("date_rate") ?: 0) * (r.long("quantity") ?: 1)).toDouble()
+        val overtime = round2(dates.sumOf { overtimeHours(r, l, it) } * (l.double("overtime_per_hour_rate") ?: 0.0))
+        val amount = rate * run.size + overtime
+        val feeAmt = round2(amount * pct / 100)
+        obj("amount" to round2(amount), "availableStartDate" to dates.first().format(shown), "availableEndDate" to dates.last().takeIf { run.size > 1 }?.format(shown),
+            "daysCount" to run.size, "perDayRate" to rate, "serviceFee" to feeAmt, "payoutAmount" to round2(if (asHost) amount - feeAmt else amount + feeAmt),
+            "serviceFeeTitle" to fee?.str("title"), "serviceFeeSubTitle" to fee?.str("subtitle"), "serviceFeeDescription" to fee?.str("description"),
+            "rentalPayoutDetails" to run.map { d -> obj("date" to LocalDate.parse(d.str("available_date")!!.take(10)).format(shown),
+                "opensAt" to (time(d.str("start_time"))?.format(clock) ?: ""), "closesAt" to (time(d.str("end_time"))?.format(clock) ?: ""), "rate" to rate) }.toJsonArray(),
+            "reservationId" to r.long("id"), "isExpanded" to false, "blockExpanding" to false, "overtime_hours_amt" to overtime)
+    }
+}
+
 /** A reservation by its id or public id. */
 private fun Call.reservationRow() = arg("id").let { id -> db("reservations")[id.toLongOrNull()] ?: db("reservations").all().firstOrNull { it.str("public_id") == id } }
     ?: throw Fail(404, "Not found.")
@@ -185,7 +219,7 @@ internal fun Backend.reservationEndpoints() {
         val r = reservationRow()
         val me = user().long("id")
         if (r.long("user") != me && hostOf(db("salonlistings")[r.long("listing")])?.long("id") != me) forbidden()
-        ok(reservation(r))
+        ok(reservation(r).let { it.set("details", ranges(it, r, query("module_type") == "2").toJsonArray()) })
     }
     route("POST", "/api/v4/reservations/") {
         val me = user()

@@ -49,7 +49,8 @@ class ReservationViewModel(private val reviewApi: ReviewApi) : ViewModel() {
     val reservationDetails: LiveData<Resource<ReservationItem>?> get() = _reservationDetails
     private val _acceptBookingResult = MutableLiveData<Resource<ReservationItem>?>()
     val acceptBookingResult: LiveData<Resource<ReservationItem>?> get() = _acceptBookingResult
-    private val reservationUpdate = MutableLiveData<Resource<ReservationItem>?>()
+    private val _reservationUpdate = MutableLiveData<Resource<ReservationItem>?>()
+    val reservationUpdate: LiveData<Resource<ReservationItem>?> get() = _reservationUpdate
 
     private val _hostReservationDetails = MutableLiveData<Resource<ReservationItem>?>()
     val hostReservationDetails: LiveData<Resource<ReservationItem>?> get() = _hostReservationDetails
@@ -98,7 +99,7 @@ class ReservationViewModel(private val reviewApi: ReviewApi) : ViewModel() {
 
     fun acceptBooking(req: AddUpdateReservationRequest) = request(::appOnline, _acceptBookingResult) { reviewApi.addUpdateReservation(req, ModuleType.HOST.value) }
 
-    fun addUpdateReservation(req: AddUpdateReservationRequest, moduleType: Int) = request(::appOnline, reservationUpdate) { reviewApi.addUpdateReservation(req, moduleType) }
+    fun addUpdateReservation(req: AddUpdateReservationRequest, moduleType: Int) = request(::appOnline, _reservationUpdate) { reviewApi.addUpdateReservation(req, moduleType) }
 
     fun loadHostReservationDetails(id: String) = request(::appOnline, _hostReservationDetails) { reviewApi.getReservationDetails(id, ModuleType.HOST.value.toString()) }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
@@ -134,6 +135,10 @@ class RentalDetailsFragment : Fragment() {
         bindingEquipmentItemBuilder.apply {
             setOnBind {
                 bindEquipmentItem(equipmentGuide, it)
+            }
+            // A tap on an amenity opens its own page: photo, name and how to use it.
+            setOnUnbind {
+                navController.navigate(R.id.amenitiesDetailsFragment, bundleOf("EquipmentGuide" to equipmentGuide[it.absoluteAdapterPosition]))
             }
         }
     }

@@ -11,14 +11,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.analytics.ScreenNameTracker
 import app.databinding.ToolbarBinding
+import app.reservation.adapter.RangeDetailsAdapter
 import com.bumptech.glide.Glide
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.booking.view.OvertimeBottomSheet
 import com.raldeto.android.screens.booking.view.ServiceFeesBottomSheet
+import com.raldeto.android.screens.reservation.model.EquipmentGuide
 import com.raldeto.android.screens.reservation.model.RentalDetails
+import com.raldeto.android.screens.reservation.model.Responsibilities
+import com.raldeto.android.screens.reservation.model.ServiceFeesDetails
 import com.raldeto.android.screens.reservation.model.ReservationItem
 import com.raldeto.android.screens.reservation.model.ReservationStatus
 import com.raldeto.android.utils.BottomMenuUtil
@@ -35,7 +41,7 @@ import java.util.Locale
 
 /**
  * One reservation, as the stylist or the host sees it by the selected role: the listing, dates and
- * times, the other party, the amounts, and the rental details, review and withdraw actions.
+ * times, the other party, the amounts by date range, and the rental details, amenities, review and withdraw actions.
  */
 class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_details) {
     private val navArgs: ReservationDetailsFragmentArgs by navArgs()
@@ -51,9 +57,13 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
         toolbar.backButton.setOnClickListener { activity?.onBackPressed() }
         val details = if (isStylist) viewModel.stylistReservationDetails else viewModel.hostReservationDetails
         details.observe(viewLifecycleOwner) { onDetails(view, it) }
-        if (isStylist) viewModel.loadStylistReservationDetails(navArgs.reservationId.toString())
-        else viewModel.loadHostReservationDetails(navArgs.reservationId.toString())
+        // A withdrawal sent from the sheet shows the reservation as it then stands.
+        viewModel.reservationUpdate.observe(viewLifecycleOwner) { if (it?.status == Status.SUCCESS) load() else onDetails(view, it) }
+        load()
     }
+
+    private fun load() = if (isStylist) viewModel.loadStylistReservationDetails(navArgs.reservationId.toString())
+        else viewModel.loadHostReservationDetails(navArgs.reservationId.toString())
 
     override fun onResume() {
         super.onResume()
@@ -92,25 +102,40 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
         text(R.id.detailsTimes, if (checkIn != null && checkOut != null) "$checkIn - $checkOut" else null)
         text(R.id.detailsPerson, if (isStylist) item.host__name ?: item.host__first_name else item.stylist__name ?: item.stylist__first_name)
         text(R.id.detailsMessage, item.reservation_message)
-        val fee = if (isStylist) item.stylist_service_fee_amt else item.host_service_fee_amt
-        val feeDetail = if (isStylist) item.stylist_service_fee_detail else item.host_service_fee_detail
-        text(R.id.detailsServiceFee, fee?.let { getString(R.string.service_fee_amount, money(it)) })
-            .setOnClickListener {
-                ServiceFeesBottomSheet().apply { arguments = bundleOf("serviceFees" to feeDetail) }
+        val ranges = view.findViewById<RecyclerView>(R.id.detailsRanges)
+        ranges.layoutManager = LinearLayoutManager(requireContext())
+        ranges.adapter = RangeDetailsAdapter(requireContext(), item.details.orEmpty().toMutableList(), object : RangeDetailsAdapter.RangeActionListener {
+            override fun onReservationClicked(reservationId: Long) = Unit
+            override fun onDiscountClicked() = Unit
+            override fun onServiceFeeClicked(serviceFees: ServiceFeesDetails) {
+                ServiceFeesBottomSheet().apply { arguments = bundleOf("serviceFees" to serviceFees) }
                     .show(childFragmentManager, ServiceFeesBottomSheet::class.java.simpleName)
             }
-        text(R.id.detailsOvertime, item.overtime_hours_alert).setOnClickListener {
-            OvertimeBottomSheet().show(childFragmentManager, OvertimeBottomSheet::class.java.simpleName)
-        }
+            override fun onOvertimeClicked() {
+                OvertimeBottomSheet().show(childFragmentManager, OvertimeBottomSheet::class.java.simpleName)
+            }
+        })
         val total = if (isStylist) item.stylist_total?.toDouble() else item.host_total?.toDouble()
         text(R.id.detailsTotal, total?.let { getString(R.string.total_amount, money(it)) })
 
         val navController = Navigation.findNavController(view)
         view.findViewById<View>(R.id.detailsRental).setOnClickListener {
+            val rules = item.listing__salon__salonrule_set.orEmpty().filter { it.is_selected && !it.description.isNullOrBlank() }
             navController.navigateDirectionSafely(ReservationDirections.toDetailsDirections(RentalDetails(
                 item.listing__title, item.listing__salon__location, item.listing__salon__building_access,
-                getString(R.string.rental_details), null, null, null
+                getString(R.string.rental_details), rules.map { Responsibilities(it.description!!, it.id) }, null, null
             )))
+        }
+        val amenities = item.listing__listingamenity_set.orEmpty().mapNotNull { a ->
+            a.amenity_detail?.let { EquipmentGuide(it.iconurl, it.id, it.name, it.description, a.id ?: 0, a.id ?: 0, a.image_url) }
+        }
+        view.findViewById<View>(R.id.detailsAmenities).apply {
+            isVisible = amenities.isNotEmpty()
+            setOnClickListener {
+                navController.navigateDirectionSafely(ReservationDirections.toDetailsDirections(RentalDetails(
+                    item.listing__title, null, null, getString(R.string.amenities), null, null, amenities, true
+                )))
+            }
         }
         val reviewEligible = if (isStylist) item.is_listing_review_eligible else item.is_stylist_review_eligible
         view.findViewById<View>(R.id.detailsReview).apply {
