@@ -783,7 +783,7 @@ data class ReservationItem(
         title,
         null,
         null,
-    )
+    ) { listing__title = title }
     // Builds the same placeholder as the constructor above, except that reservationType comes from
     // the argument instead of being "".
     constructor(reservationType: String, isHeader: Boolean, isFooter: Boolean, title: String) : this(
@@ -843,5 +843,5 @@ data class ReservationItem(
             title,
             null,
             null,
-        )
+        ) { listing__title = title }
 }

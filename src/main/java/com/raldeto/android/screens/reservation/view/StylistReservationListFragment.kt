@@ -137,7 +137,7 @@ class StylistReservationListFragment : Hilt_StylistReservationListFragment() {
             }
 
             override fun onReservationTypeClick(reservationType: String) {
-                navController.navigateSafely(R.id.allStylistReservationsFragment, bundleOf("status" to reservationType))
+                navController.navigate(R.id.allStylistReservationsFragment, bundleOf("status" to reservationType))
             }
         })
     }
