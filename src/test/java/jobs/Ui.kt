@@ -1,18 +1,34 @@
 package jobs
 
+import android.location.Address
+import android.location.Geocoder
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Filter
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.raldeto.android.data.pref.AppPref
+import java.util.Locale
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
+import kotlin.concurrent.thread
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
+import org.robolectric.util.ReflectionHelpers.getField
 import start.Device
+import standin.Places
 import standin.UserPool
 
 /** What a user touches and reads on the screen on top, as the jobs' tests use it. */
@@ -58,6 +74,7 @@ fun tapInDialog(text: String) {
 /** The app's stored preferences as on a fresh install (they outlive one test in the app's objects). */
 fun freshInstall() {
     AppPref.clear(); ProfileInfoPref.clear(); UserPref.clear()
+    ProfileInfoPref.modules.clear() // its cached set outlives clear() when Robolectric's clock restarts
     UserPool.clear()
 }
 
@@ -68,4 +85,47 @@ fun account(name: String, email: String?, phone: String? = null, confirmed: Bool
     this.confirmed = confirmed
     if (!confirmed) verified.clear()
     UserPool.add(this)
+}
+
+/**
+ * Filters as a phone does: performFiltering on a worker thread, the results published on the main
+ * thread (Robolectric's own shadow filters on the main thread, where the Places client may not block).
+ */
+@Implements(Filter::class)
+class WorkerThreadFilter {
+    @RealObject private lateinit var real: Filter
+
+    @Implementation
+    protected fun filter(constraint: CharSequence?, listener: Filter.FilterListener?) {
+        val main = Handler(Looper.getMainLooper())
+        thread {
+            val results = callInstanceMethod<Any>(real, "performFiltering", from(CharSequence::class.java, constraint))
+            main.post {
+                callInstanceMethod<Any>(real, "publishResults", from(CharSequence::class.java, constraint), from(results.javaClass, results))
+                listener?.onFilterComplete(getField(results, "count"))
+            }
+        }
+    }
+}
+
+/**
+ * A phone's geocoder, over the Places stand-in's data (Robolectric's never answers a lookup by name,
+ * so the app would wait a minute for it).
+ */
+@Implements(Geocoder::class)
+class PlacesGeocoder {
+    @Implementation
+    protected fun getFromLocationName(name: String, max: Int, south: Double, west: Double, north: Double, east: Double, listener: Geocoder.GeocodeListener) {
+        val found = Places.findAutocompletePredictions(FindAutocompletePredictionsRequest.builder().setQuery(name).build()).result.autocompletePredictions
+        val places = found.take(max).map { Places.fetchPlace(FetchPlaceRequest.newInstance(it.placeId, listOf(Place.Field.LAT_LNG))).result.place }
+        listener.onGeocode(places.map { p -> Address(Locale.US).apply { latitude = p.latLng!!.latitude; longitude = p.latLng!!.longitude } })
+    }
+}
+
+/** The window on top shown and focused, as on a phone (Robolectric leaves it app-invisible and unfocused), so that drop-downs open. */
+fun Device.focusWindow() {
+    val root = activity.window.decorView.parent
+    callInstanceMethod<Any>(root, "dispatchAppVisibility", from(Boolean::class.javaPrimitiveType, true))
+    callInstanceMethod<Any>(root, "windowFocusChanged", from(Boolean::class.javaPrimitiveType, true))
+    shadowOf(Looper.getMainLooper()).idle()
 }
