@@ -265,4 +265,12 @@ class ReservationJobsTest {
         assertTrue(toastShows("Review Submitted"))
         assertEquals(5.0, server.backend.db("stylistreviews").all().single().get("rating").asDouble, 0.0)
     }
+
+    @Test
+    fun aHostOpensAReservationFromItsPush() {
+        signIn("host-hana", "hana@example.com", asHost = true)
+        device.open(Intent(app, HomeActivity::class.java).putExtra("open", 8).putExtra("reservationId", 2L))
+        assertShows("Reservation details", "Blake Chen", "First time in Austin.", "Total: $87.30")
+        assertTrue(find(root(), "Withdraw request") == null)
+    }
 }
