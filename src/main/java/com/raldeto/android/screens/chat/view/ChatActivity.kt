@@ -840,7 +840,7 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun observeReservations() {
-        val vmReservationObserver = chatViewModel.getReservationsEvent()
+        val vmReservationObserver = chatViewModel.getChatRoomLiveData()
         vmReservationObserver.observe(this) { resourceObject ->
             if (resourceObject?.status == Status.ERROR) {
                 onReservationError(resourceObject)
