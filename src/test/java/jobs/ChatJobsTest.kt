@@ -76,13 +76,12 @@ class ChatJobsTest {
     private val hana = ProfileInfoChat("Hana", "Okafor", null, "Hana Okafor", "u-hana", 2L)
 
     private fun type(text: String) = device.activity.findViewById<EditText>(R.id.searchCard)!!.setText(text)
-    private val sheet get() = (device.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ContextMenuBottomSheet")!!.requireView()
-    private fun sheetShows(text: String) = device.runUntil { (device.activity as FragmentActivity).supportFragmentManager
-        .findFragmentByTag("ContextMenuBottomSheet")?.view?.let { v -> tapTarget(v, text) } != null }
+    private fun fragment(tag: String) = (device.activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)
+    private fun sheetShows(text: String) = device.runUntil { fragment("ContextMenuBottomSheet")?.view?.let { v -> tapTarget(v, text) } != null }
 
     /** A tap on the text [text] of the sheet shown last: the nearest view that takes clicks gets it. */
-    private fun tapInSheet(text: String) =
-        generateSequence(tapTarget(sheet, text) ?: error("no $text")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+    private fun tapInSheet(text: String, sheet: String = "ContextMenuBottomSheet") =
+        generateSequence(tapTarget(fragment(sheet)!!.requireView(), text) ?: error("no $text")) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
 
     private fun tapTarget(v: android.view.View, text: String): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
         else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tapTarget(g.getChildAt(it), text) } }
@@ -129,6 +128,37 @@ class ChatJobsTest {
     }
 
     @Test
+    fun aPhotoFromTheGalleryIsUploadedAndSentAsAnImage() {
+        assertEquals(200, send("both-blake", "u-blake", "u-hana", "Hi Hana"))
+        signIn("both-blake", "blake@example.com")
+        openChat("2_3", hana)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        tapId(R.id.audio_button)
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        assertTrue(device.runUntil { fragment("PhotoPickerBottomSheet")?.view?.let { tapTarget(it, "Choose from gallery") } != null })
+        tapInSheet("Choose from gallery", "PhotoPickerBottomSheet")
+        val photo = java.io.File("target/chat-photo.jpg").apply { parentFile?.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        val pick = shadowOf(device.activity).nextStartedActivityForResult
+        shadowOf(device.activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("file:///${photo.path}")))
+        assertTrue(device.runUntil { (rooms.document("2_3").get().result.get("last_message.payload_type")) == "image" })
+        val url = rooms.document("2_3").get().result.get("last_message.payload") as String
+        assertTrue(url, url.startsWith("https://uploads.example/public/") && standin.Uploads.paths().any { url.endsWith(it.substringAfterLast('/')) })
+    }
+
+    @Test
+    fun theReservationsWithThePersonShowAboveTheConversationAndOpenTheirDetails() {
+        assertEquals(200, send("stylist-sam", "u-sam", "u-blake", "Can I come earlier?"))
+        signIn("stylist-sam", "sam@example.com")
+        openChat("1_3", ProfileInfoChat("Blake", "Chen", null, "Blake Chen", "u-blake", 3L))
+        assertTrue(shows("Chair in a busy downtown salon") && shows("Pending"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        device.tap("Chair in a busy downtown salon")
+        val details = shadowOf(app).nextStartedActivity
+        assertEquals(6, details.getIntExtra("open", 0))
+        assertEquals("3", details.extras!!.get("reservationId").toString())
+    }
+
+    @Test
     fun withoutPremiumOrAnActiveReservationASendIsRefusedWithTheMembershipOffer() {
         signIn("stylist-sam", "sam@example.com")
         openChat("1_2", hana)
@@ -151,7 +181,7 @@ class ChatJobsTest {
         tapInSheet("Rude or unsafe messages")
         tapInSheet("Submit")
         assertEquals("Please provide any additional details that help us support you!", latestToast())
-        sheet.findViewById<EditText>(R.id.searchInput)!!.setText("Insults in every message")
+        fragment("ContextMenuBottomSheet")!!.requireView().findViewById<EditText>(R.id.searchInput)!!.setText("Insults in every message")
         tapInSheet("Submit")
         assertTrue(sheetShows("Thanks for letting us know"))
         val report = server.backend.db("userreports").all().single()
