@@ -89,12 +89,18 @@ class ChatJobsTest {
     private fun tapId(id: Int) = device.activity.findViewById<android.view.View>(id)!!.performClick()
 
     @Test
-    fun theInboxShowsARoomsLastMessageAndUnreadCountOpensItAndReadsIt() {
+    fun theInboxShowsARoomsLastMessageAndUnreadCountMarksItArchivesAndOpensIt() {
         assertEquals(200, send("both-blake", "u-blake", "u-hana", "Is the chair free in July?"))
         signIn("host-hana", "hana@example.com")
         device.tap("Inbox")
         assertTrue(device.texts().toString(), shows("Is the chair free in July?") && shows("Blake"))
         assertEquals(1, unread("2_3", 2))
+        device.tap("Read")
+        assertTrue(device.runUntil { unread("2_3", 2) == 0 } && shows("Unread"))
+        device.tap("Unread")
+        assertTrue(device.runUntil { unread("2_3", 2) == 1 } && shows("Read"))
+        device.tap("Archived")
+        assertEquals(ArchivedChatActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         device.tap("Is the chair free in July?")
         assertTrue(device.runUntil { it is ChatActivity })
         assertTrue(device.runUntil { unread("2_3", 2) == 0 })
