@@ -5,7 +5,6 @@ import android.content.Intent
 import com.google.gson.JsonObject
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.AppPref
-import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.chat.view.ChatActivity
 import com.raldeto.android.screens.info_components.InfoComponentActivity
 import com.raldeto.android.screens.listing_detail.ContactHostActivity
@@ -40,11 +39,7 @@ class ListingJobsTest {
     private val device = Device(app)
 
     @Before
-    fun setUp() {
-        UserPool.clear()
-        // kotpref keeps its preferences object across Robolectric's tests: each test starts as a fresh install
-        listOf(AppPref, ProfileInfoPref).forEach { it.clear() }
-    }
+    fun setUp() = freshInstall()
 
     /** [name] signs in through the sign-in stand-in and the app starts, up to HomeActivity. */
     private fun signIn(name: String, email: String) {
@@ -179,5 +174,19 @@ class ListingJobsTest {
         assertTrue(shows("Monday") && shows("9:00 AM - 6:00 PM"))
         seeAll(17, "public_id" to "u-hana")
         assertTrue(shows("2 Reviews") && shows("Good chair, busy on Saturdays."))
+    }
+
+    @Test
+    fun aListingsReviewsLoadTheNextPageAtTheBottom() {
+        repeat(11) { i -> server.backend.db("reviews").add(JsonObject().apply {
+            addProperty("listing", 1); addProperty("rating", 5); addProperty("review", "Visit $i"); addProperty("reviewer__name", "Guest $i")
+            addProperty("is_active", true); addProperty("created_at", "2024-06-%02dT10:00:00Z".format(i + 1)) }) }
+        signIn("stylist-sam", "sam@example.com")
+        seeAll(14, "publicId" to "l-chair-austin")
+        assertTrue(shows("Visit 10") && shows("Visit 1"))
+        assertTrue(!device.texts().contains("Visit 0"))
+        device.runUntil(500) { false }
+        device.activity.findViewById<androidx.core.widget.NestedScrollView>(R.id.img_website)!!.apply { scrollTo(0, getChildAt(0).height) }
+        assertTrue(shows("Visit 0") && shows("Bright and calm, great host."))
     }
 }
