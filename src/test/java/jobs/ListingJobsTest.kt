@@ -189,4 +189,18 @@ class ListingJobsTest {
         device.activity.findViewById<androidx.core.widget.NestedScrollView>(R.id.img_website)!!.apply { scrollTo(0, getChildAt(0).height) }
         assertTrue(shows("Visit 0") && shows("Bright and calm, great host."))
     }
+
+    @Test
+    fun moreThanFourAmenitiesOpenTheirFullList() {
+        listOf("Dryer", "Mirror", "Storage").forEachIndexed { i, name ->
+            server.backend.db("amenities").add(JsonObject().apply { addProperty("id", 10 + i); addProperty("name", name); addProperty("is_active", true) })
+            server.backend.db("salonlistingamenities").add(JsonObject().apply { addProperty("listing", 1); addProperty("amenity", 10 + i) })
+        }
+        signIn("stylist-sam", "sam@example.com")
+        openListing("l-chair-austin")
+        assertTrue(shows("Show All 5 Amenities"))
+        assertTrue(!device.texts().contains("Storage"))
+        device.tap("Show All 5 Amenities")
+        assertTrue(device.runUntil { it is InfoComponentActivity } && shows("Storage") && shows("Wi-Fi"))
+    }
 }
