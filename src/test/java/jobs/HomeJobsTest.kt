@@ -87,6 +87,7 @@ class HomeJobsTest {
 
     /** Taps the shown text [text]: the nearest view holding it that listens to clicks. */
     private fun Device.tap(text: String) {
+        shows(text)
         val view = roots().flatMap(::views).first { it.isShown && it is TextView && it.text?.toString() == text }
         val target = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
         target.performClick()
@@ -196,6 +197,35 @@ class HomeJobsTest {
         map!!.moveByGesture(LatLng(39.749, -104.997))
         assertTrue(d.runUntil { map!!.markers.singleOrNull()?.position == LatLng(39.749, -104.997) })
         assertTrue(d.allTexts().toString(), d.shows("Search this area"))
+    }
+
+    @Test
+    fun filtersChosenOnTheFilterScreenNarrowTheMapsResults() {
+        val d = austinResults()
+        d.recycler().findViewHolderForAdapterPosition(0)!!.itemView.let(::views).first { it.hasOnClickListeners() }.performClick()
+        var map: GoogleMap? = null
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("MapFragment") })
+        d.fragments().filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+        assertTrue(d.runUntil { map?.markers?.size == 2 })
+        d.tapId("third_icon")
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("FilterFragment") })
+        // the categories' list, scrolled to each as a user does: amenities, then the price range
+        assertTrue(d.allTexts().toString(), d.shows("Sort by"))
+        val list = d.recycler()
+        list.scrollToPosition(4)
+        assertTrue(d.allTexts().toString(), d.shows("Amenities"))
+        d.tap("Amenities")
+        d.tap("Equipment")
+        d.tap("Wash basin")
+        list.scrollToPosition(3)
+        assertTrue(d.allTexts().toString(), d.shows("Price"))
+        d.tap("Price")
+        d.roots().flatMap(::views).filterIsInstance<EditText>().first { it.hint == "Min" }.setText("60")
+        d.tap("Apply")
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("MapFragment") })
+        // the map's view is made anew on the way back: only the suite's salon has a wash basin and costs 60 or more
+        d.fragments().filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+        assertTrue(d.runUntil { map!!.markers.singleOrNull()?.position == LatLng(30.264, -97.73) })
     }
 
     @Test

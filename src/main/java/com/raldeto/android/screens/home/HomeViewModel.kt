@@ -193,7 +193,7 @@ class HomeViewModel(private val homeApi: HomeApi, private val networkHelper: Net
             values.map { (id, name, value) -> FilterItem(categoryId, "", false, id, name, value, emptyList(), type) }
         // Amenities by their category, each a group of its own.
         val amenityGroups = amenities.groupBy { it.category_detail }.map { (group, list) ->
-            FilterItem(5, "Amenities", false, group.id, group.title, null, items(5, "Multiple", list.map { Triple(it.id, it.name, null) }), "Multiple")
+            FilterItem(5, group.title, false, group.id, group.title, null, items(5, "Multiple", list.map { Triple(it.id, it.name, null) }), "Multiple")
         }
         return listOfNotNull(
             FilterData(1, "Sort by", items(1, "Single", listOf(Triple(1, "Distance", null), Triple(2, "Price", null), Triple(3, "Rating", null))), "Single", null, null),
