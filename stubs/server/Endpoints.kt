@@ -37,6 +37,9 @@ private val versionOrder = Comparator<JsonObject> { a, b ->
 fun Call.profile(user: JsonObject): JsonObject = user.deepCopy().apply {
     userSets.forEach { (field, table) -> add(field, db(table).all().filter { it.long("user") == user.long("id") }.toJsonArray()) }
     set("userpersonalinsurance", db("userpersonalinsurance").all().firstOrNull { it.long("user") == user.long("id") })
+    val salons = rows("salons", "user", user.long("id")).mapNotNull { it.long("id") }
+    set("listing_count", db("salonlistings").all().count { it.long("salon") in salons && it.bool("is_live") })
+    set("referral_link", "https://company.example/invite/${user.str("public_id")}/")
 }
 
 private fun Call.addModule(user: JsonObject, type: Long) {

@@ -75,7 +75,7 @@ class LicenceMenuAdapter(private val context: Context, licenceTypesList : List<S
         override fun onCredentialsClick() = listener.onSettingsClick()
         override fun onPromotionsClick() = listener.onShareClick()
         override fun onOnboardingSetupClick() = listener.onBusinessInfoClick()
-        override fun onExperienceClick() {}
+        override fun onExperienceClick() = listener.onHelpClick()
         override fun onLogoutClick() = listener.onLogoutRequested()
         override fun onNotificationClick() = listener.onNotificationsClick()
         override fun onPracticeVerificationClick() = listener.onPaymentsClick()
