@@ -2,6 +2,9 @@ package jobs
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,12 +43,14 @@ class ProfileJobsTest {
         }
     }
 
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
     private fun Device.settle(ms: Long = 1500) = runUntil(ms) { false }
 
     @Test
     fun profileMenuSwitchesToHostModeSharesTheReferralAndSignsOut() {
         val device = profileMenu("stylist-sam", "sam@example.com")
-        assertTrue(device.texts().containsAll(listOf("Sam Rivera", "Switch to host mode", "Practice verification")))
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("Sam Rivera", "Switch to host mode", "Practice verification")))
 
         device.tap("Promotions")
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -60,7 +65,7 @@ class ProfileJobsTest {
         assertFalse("Switch to stylist mode" in device.texts())
 
         device.tap("Log out")
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirm()
         assertTrue(device.runUntil { device.screen().startsWith("OnboardingActivity") })
         assertTrue(server.backend.db("userdevicetokens").all().none { it.get("user").asLong == 1L })
         assertNull(UserPool.session)
@@ -82,5 +87,73 @@ class ProfileJobsTest {
         assertTrue(device.runUntil { device.screen().endsWith("ProfileMenuFragment") })
         assertEquals("Thank you for your feedback.", latestToast())
         assertEquals("Love the app", server.backend.db("userfeedbacks").all().single().get("feedback").asString)
+    }
+
+    /** The account screen, from the menu's Credentials row. */
+    private fun accountScreen(): Device = profileMenu("stylist-sam", "sam@example.com").apply {
+        tap("Credentials")
+        runUntil { screen().endsWith("AccountFragment") && "Verified" in texts() }
+    }
+
+    private fun Device.fields() = views(activity.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun accountChangesTheLoginEmailWithACodeButNotToATakenOne() {
+        val device = accountScreen()
+        device.fields()[0].setText("blake@example.com")
+        device.tap("Resend the code")
+        device.settle(500)
+        assertTrue(dialogTexts().toString(), dialogTexts().any { "already verified" in it })
+        ShadowDialog.getLatestDialog().dismiss()
+
+        device.fields()[0].setText("sam.new@example.com")
+        device.tap("Resend the code")
+        device.reach("VerifyAccountFragment")
+        assertEquals("sam.new@example.com", UserPool.lastDestination)
+        device.fields().zip(UserPool.lastCode!!.toList()).forEach { (field, digit) -> field.setText(digit.toString()) }
+        device.tap("Submit")
+        device.runUntil { server.backend.db("users")[1L]!!.get("email").asString == "sam.new@example.com" }
+        assertEquals("sam.new@example.com", server.backend.db("users")[1L]!!.get("email").asString)
+    }
+
+    @Test
+    fun passwordChangesOnlyWithTheCurrentOneAndAMatchingConfirmation() {
+        val device = accountScreen()
+        device.tap("Social logins")
+        device.reach("SocialLoginsFragment")
+        assertEquals(listOf("Google", "Disconnected", "Facebook", "Disconnected", "Apple", "Disconnected"), device.texts())
+        device.activity.onBackPressed()
+        device.tap("Change password")
+        device.reach("ChangePasswordFragment")
+        fun attempt(current: String, new: String, again: String): String? {
+            device.fields().zip(listOf(current, new, again)).forEach { (field, text) -> field.setText(text) }
+            device.tap("Update password")
+            device.settle(500)
+            return latestToast()
+        }
+        assertEquals("Current password is incorrect", attempt("Wrong#123", "Better#456", "Better#456"))
+        assertEquals("Must match the new password", attempt("Secret#123", "Better#456", "Better#457"))
+        assertEquals("Secret#123", UserPool.find("stylist-sam")!!.password)
+        assertEquals("Your password changed successfully", attempt("Secret#123", "Better#456", "Better#456"))
+        assertEquals("Better#456", UserPool.find("stylist-sam")!!.password)
+        assertTrue(device.screen().endsWith("AccountFragment"))
+    }
+
+    @Test
+    fun deletingTheAccountTakesTheLoginEmailThenSignsOut() {
+        val device = accountScreen()
+        device.tap("Deactivate account")
+        device.settle(300)
+        confirm()
+        device.settle(300)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText("sam@example.com")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(device.runUntil { device.screen().startsWith("OnboardingActivity") })
+        assertNull(server.backend.db("users")[1L])
+        assertTrue(server.backend.db("userdevicetokens").all().none { it.get("user").asLong == 1L })
+        assertNull(UserPool.session)
     }
 }

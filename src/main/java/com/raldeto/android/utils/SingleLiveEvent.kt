@@ -30,8 +30,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
             Log.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
 
-        // Deliver only values set since the last delivery
-        super.observe(owner, { it1 -> if (pending.compareAndSet(true, false)) observer.onChanged(it1) })
+        // Deliver only values set since the last delivery; a cleared (null) value only consumes it, as the
+        // observers (Kotlin lambdas over a non-null T) take no null.
+        super.observe(owner, { it1 -> if (pending.compareAndSet(true, false) && it1 != null) observer.onChanged(it1) })
     }
 
     /**
