@@ -157,3 +157,4 @@ class ProfileJobsTest {
         assertNull(UserPool.session)
     }
 }
+
