@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.BackendRule
+import server.obj
 import standin.Billing
 import standin.UserPool
 import start.Device
@@ -96,5 +97,32 @@ class SubscriptionJobsTest {
         assertTrue(device.runUntil { !user(3).get("is_premium_stylist").asBoolean })
         assertEquals("cancel", user(3).getAsJsonObject("stylist_user_product_type_detail").get("premium_status").asString)
         assertEquals(1L, user(3).getAsJsonObject("stylist_user_product_type_detail").get("premium_cancel_reason_type").asLong)
+    }
+
+    /** [name]'s host dashboard, opened as the app's host links open it, with sam following [listing]. */
+    private fun dashboard(name: String, email: String, listing: String): Device = Device(app).apply {
+        server.backend.db("followers").add(obj("user" to 1, "followed__public_id" to listing, "followed_type" to "listing", "is_active" to true))
+        UserPool.session = UserPool.Session(account(name, email))
+        launch()
+        runUntil { screen().startsWith("HomeActivity") && "Profile" in texts() }
+        open(Intent(app, HomeActivity::class.java).putExtra("open", 22))
+        runUntil { screen().endsWith("HostDashboardFragment") && "Sam Rivera" in texts() }
+    }
+
+    @Test
+    fun aHostOnAPaidPlanReachesOutToAnInterestedStylistInAChat() {
+        val device = dashboard("host-hana", "hana@example.com", "l-chair-austin")
+        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("Welcome, Hana.", "4.50", "Sam Rivera", "Bright and calm, great host.")))
+        device.tap("Reach out")
+        assertTrue(device.runUntil { device.screen().startsWith("ChatActivity") })
+        assertTrue(device.activity.intent.getStringExtra("CHAT_ROOM_ID").orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aHostOnTheFreePlanFindsReachOutLockedBehindThePlans() {
+        val device = dashboard("both-blake", "blake@example.com", "l-chair-denver")
+        assertFalse("Reach out" in device.texts())
+        device.tap("Sam Rivera")
+        assertTrue(device.runUntil { device.screen().endsWith("FragmentSubscriptionPlans") })
     }
 }
