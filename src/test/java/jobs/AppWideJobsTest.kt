@@ -1,0 +1,157 @@
+package jobs
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import androidx.appcompat.app.AlertDialog
+import app.databinding.WebViewBinding
+import com.google.firebase.messaging.RemoteMessage
+import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.data.pref.UserPref
+import com.raldeto.android.screens.chat.view.ChatActivity
+import com.raldeto.android.screens.home.view.HomeActivity
+import com.raldeto.android.screens.onboarding_setup.view.WebActivity
+import com.raldeto.android.services.NotificationService
+import com.raldeto.android.utils.Constants
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAppTask
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.BackendRule
+import standin.UserPool
+import start.Device
+
+/** App-wide jobs: the in-app web page, pushes and forced sign-out, through the app's own components. */
+@RunWith(RobolectricTestRunner::class)
+class AppWideJobsTest {
+    @get:Rule val server = BackendRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val device by lazy { Device(app) }
+
+    @Before
+    fun setUp() { UserPool.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear() }
+
+    private fun signedIn(name: String, email: String) {
+        val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }
+        UserPool.add(user)
+        UserPool.session = UserPool.Session(user)
+    }
+
+    private fun web(activity: Activity) = activity.javaClass.getDeclaredField("binding").let { it.isAccessible = true; it.get(activity) as WebViewBinding }
+
+    private fun webPage(url: String?) = device.open(Intent(app, WebActivity::class.java).putExtra("title", "Connect").putExtra("url", url))
+
+    /** J61: the page from its Intent under its title; the return URL ends it with OK, the reauth URL asks to refresh, the file chooser opens. */
+    @Test
+    fun aWebPageLoadsItsUrlAndFollowsTheReturnReauthAndFileChooser() {
+        val page = webPage("https://portal.example/connect/onboarding/business/1/")
+        val view = web(page)
+        assertEquals("Connect", view.titleView.text.toString())
+        assertEquals("https://portal.example/connect/onboarding/business/1/", shadowOf(view.webView).lastLoadedUrl)
+
+        val client = shadowOf(view.webView).webViewClient
+        @Suppress("DEPRECATION") client.shouldOverrideUrlLoading(view.webView, "https://example.com/reauth?account=1")
+        assertEquals("Please try again, Need to refresh your session!",
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(!page.isFinishing)
+
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        shadowOf(view.webView).webChromeClient!!.onShowFileChooser(view.webView, ValueCallback<Array<Uri>> {}, params)
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+
+        @Suppress("DEPRECATION") client.shouldOverrideUrlLoading(view.webView, "https://example.com/return?account=1")
+        assertTrue(page.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+    }
+
+    /** J61: a page that can't load says why: offline, or no URL given. */
+    @Test
+    fun aWebPageThatCannotLoadSaysWhy() {
+        Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("url", "https://portal.example/")).setup()
+        assertEquals("The connection was lost.", ShadowToast.getTextOfLatestToast())
+        webPage(null)
+        assertEquals("The page could not be loaded.", ShadowToast.getTextOfLatestToast())
+    }
+
+    private val service by lazy { Robolectric.setupService(NotificationService::class.java) }
+
+    /** Hands the push service a data message of [keysAndValues] (key, value, key, value ...). */
+    private fun push(vararg keysAndValues: String) = service.onMessageReceived(RemoteMessage(Bundle().apply { keysAndValues.toList().chunked(2).forEach { putString(it[0], it[1]) } }))
+
+    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun opened(notification: Notification): Intent = shadowOf(notification.contentIntent).savedIntent
+
+    /** J63: a data push becomes a notification that opens HomeActivity on its page; an unknown page gives none. */
+    @Test
+    fun aPushOpensHomeOnItsPage() {
+        ProfileInfoPref.userId = 2
+        push("page", "reservation-details", "id", "3", "type", "Host", "notification__body", "Stylist Sam asks to book.")
+        push("page", "listings", "notification__body", "Your listing is live.")
+        push("page", "no-such-page", "notification__body", "Never shown.")
+        val opens = notifications().map(::opened).associateBy { it.getIntExtra("open", 0) }
+        assertEquals(setOf(8, 15), opens.keys)
+        assertEquals(HomeActivity::class.java.name, opens[8]!!.component!!.className)
+        assertEquals(3L, opens[8]!!.getLongExtra("reservationId", 0))
+    }
+
+    /** J63: a chat push notifies (opening the chat inbox on that room) unless that room is open in ChatActivity. */
+    @Test
+    fun aChatPushIsQuietWhileItsRoomIsOpen() {
+        ProfileInfoPref.userId = 1
+        val manager = app.getSystemService(ActivityManager::class.java)
+        shadowOf(manager).setAppTasks(listOf(ShadowAppTask.newInstance().also {
+            shadowOf(it).setTaskInfo(ActivityManager.RecentTaskInfo().apply { topActivity = ComponentName(app, ChatActivity::class.java) })
+        }))
+        Constants.setActiveChatRoomId("room-1")
+        val chat = arrayOf("chatroom_uid", "room-1", "notification__title", "New message", "message__payload", "See you at nine",
+            "other_user__id", "2", "other_user__name", "Hana Okafor", "other_user__public_id", "u-hana")
+        push(*chat)
+        assertEquals(0, notifications().size)
+        Constants.setActiveChatRoomId("room-2")
+        push(*chat)
+        val open = opened(notifications().single())
+        assertEquals(1, open.getIntExtra("open", 0))
+        assertEquals("room-1", open.getStringExtra("CHAT_ROOM_ID"))
+    }
+
+    /** J64: once the backend refuses the stored token (401), the app signs out, clears the profile and starts over. */
+    @Test
+    fun aRefusedTokenSignsOutAndRestartsOnboarding() {
+        signedIn("stylist-sam", "sam@example.com")
+        device.launch()
+        assertTrue(device.runUntil(20_000) { device.screen().startsWith("HomeActivity") })
+        AppPref.token = "expired"
+        device.open(Intent(app, HomeActivity::class.java))
+        assertTrue(device.screen(), device.runUntil(20_000) { device.screen().endsWith("WelcomeFragment") })
+        assertEquals(0L, ProfileInfoPref.userId)
+        assertNull(UserPool.session)
+    }
+}
