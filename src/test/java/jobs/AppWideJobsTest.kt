@@ -13,8 +13,13 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.appcompat.app.AlertDialog
 import app.databinding.WebViewBinding
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.utils.ImageViewerActivity
+import app.databinding.ImageActionBinding
+import android.graphics.Bitmap
+import java.io.File
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.chat.view.ChatActivity
@@ -140,6 +145,25 @@ class AppWideJobsTest {
         val open = opened(notifications().single())
         assertEquals(1, open.getIntExtra("open", 0))
         assertEquals("room-1", open.getStringExtra("CHAT_ROOM_ID"))
+    }
+
+    /** J62: the image viewer shows the image its Intent names. */
+    @Test
+    fun theImageViewerShowsItsImage() {
+        val file = File(app.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val viewer = device.open(Intent(app, ImageViewerActivity::class.java).putExtra("image", file.path))
+        val view = viewer.javaClass.getDeclaredField("binding").let { it.isAccessible = true; it.get(viewer) as ImageActionBinding }
+        assertTrue(device.runUntil { view.image.drawable != null && !view.loading.isShown })
+    }
+
+    /** J65: a screen shown is reported as a screen_view under its name in the app's scheme. */
+    @Test
+    fun aScreenShownIsReported() {
+        webPage("https://portal.example/")
+        val views = FirebaseAnalytics.getInstance(app).events.filter { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }.map { it.second!! }
+        assertTrue(views.any { it.getString(FirebaseAnalytics.Param.SCREEN_CLASS) == "WebActivity" &&
+            it.getString(FirebaseAnalytics.Param.SCREEN_NAME)!!.endsWith("_internal_web") })
     }
 
     /** J64: once the backend refuses the stored token (401), the app signs out, clears the profile and starts over. */
