@@ -8,6 +8,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.database.FirebaseDatabase
+import java.time.Duration
 import android.widget.TextView
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
@@ -16,6 +20,7 @@ import app.databinding.WebViewBinding
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.managers.ReviewManager
 import com.raldeto.android.utils.ImageViewerActivity
 import app.databinding.ImageActionBinding
 import android.graphics.Bitmap
@@ -42,6 +47,7 @@ import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.BackendRule
+import standin.Store
 import standin.UserPool
 import start.Device
 
@@ -53,7 +59,7 @@ class AppWideJobsTest {
     private val device by lazy { Device(app) }
 
     @Before
-    fun setUp() { UserPool.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear() }
+    fun setUp() { UserPool.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear(); Store.reviewsLaunched.clear() }
 
     private fun signedIn(name: String, email: String) {
         val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }
@@ -177,5 +183,28 @@ class AppWideJobsTest {
         assertTrue(device.screen(), device.runUntil(20_000) { device.screen().endsWith("WelcomeFragment") })
         assertEquals(0L, ProfileInfoPref.userId)
         assertNull(UserPool.session)
+    }
+
+    private fun online() = FirebaseDatabase.getInstance().getReference(Constants.usersCollection() + "/1/online").get().result.getValue(Boolean::class.java)
+
+    /** J65: while a screen is started the user is online; once the usage since the last review reaches the interval from Remote Config (5 minutes), the store's review flow is asked for, then not again before the next interval; stopped, the user is offline. */
+    @Test
+    fun theAppInUseIsOnlineAndAsksForAReviewOncePerInterval() {
+        ProfileInfoPref.userId = 1
+        ProfileInfoPref.totalUsageTime = 295_000
+        val page = Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("url", "https://portal.example/")).setup()
+        assertEquals(true, online())
+        // The app comes to the foreground (Robolectric keeps the process's lifecycle owner from test to test,
+        // with the activities earlier tests left started, so it is told here as that owner tells its observers)
+        val timer = ReviewManager().apply { onStart(ProcessLifecycleOwner.get()) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val asked = Store.reviewsLaunched.toList()
+        assertTrue(asked.isNotEmpty() && asked.all { it == "WebActivity" })
+        assertTrue(ProfileInfoPref.lastReviewTime >= 300_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertEquals(asked, Store.reviewsLaunched)
+        timer.onStop(ProcessLifecycleOwner.get())
+        page.pause().stop()
+        assertEquals(false, online())
     }
 }

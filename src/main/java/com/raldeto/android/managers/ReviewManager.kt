@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.utils.RemoteConfigManager
@@ -50,7 +51,12 @@ class ReviewManager() : DefaultLifecycleObserver {
 
     private fun requestReview(activity: Activity) {
         Log.d("ReviewManager", "Requesting review flow")
-        throw NullPointerException()
+        val manager = ReviewManagerFactory.create(activity)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) manager.launchReviewFlow(activity, request.result).addOnCompleteListener {
+                ProfileInfoPref.lastReviewTime = ProfileInfoPref.totalUsageTime
+            }
+        }
     }
 
 
