@@ -1,6 +1,7 @@
 package jobs
 
 import android.widget.AutoCompleteTextView
+import android.widget.TextView
 import com.raldeto.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,6 +125,7 @@ class SetupJobsTest {
         device.tap("Next")
         device.reach("KycFragment")
         device.runUntil { "Verify phone" in device.texts() }
+        device.runUntil { it.findViewById<TextView>(R.id.first_input).text.isNotEmpty() }
         device.type(R.id.second_input, "5125550199")
         device.tap("Verify phone")
         device.reach("VerifyAccountFragment")
