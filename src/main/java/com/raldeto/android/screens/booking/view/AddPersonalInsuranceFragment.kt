@@ -87,21 +87,21 @@ class AddPersonalInsuranceFragment : Fragment() {
         // Add and update end the screen the same way, so both share one handler.
         viewModel.addPersonalInsuranceResult.observe(
             viewLifecycleOwner
-        ) { insuranceResource: Resource<UserPersonalInsurance?> ->
+        ) { insuranceResource: Resource<UserPersonalInsurance?>? ->
             this.handleResult(
                 insuranceResource
             )
         }
         viewModel.updatePersonalInsuranceResult.observe(
             viewLifecycleOwner
-        ) { insuranceResource: Resource<UserPersonalInsurance?> ->
+        ) { insuranceResource: Resource<UserPersonalInsurance?>? ->
             this.handleResult(
                 insuranceResource
             )
         }
         viewModel.userPersonalInsurance.observe(
             viewLifecycleOwner
-        ) { resource: Resource<UserPersonalInsurance?> -> this.onFetchResult(resource) }
+        ) { resource: Resource<UserPersonalInsurance?>? -> this.onFetchResult(resource) }
         // Fetch in the same order saveInsurance uses: argument id first, then the stored id, and
         // nothing when both are absent.
         if (insuranceId != null) {

@@ -108,6 +108,12 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        // The new draft's result has been used: the next screen that saves the reservation must not take it for its own.
+        viewModel.clearReservationState()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         ScreenNameTracker(this.requireContext()).trackScreen(BookingCalendarFragment::class.java.simpleName)

@@ -90,7 +90,7 @@ class BookingReviewConfirmFragment : Fragment() {
         viewModel.reservationUpdateEvent.observe(viewLifecycleOwner) { handle(it) { viewModel.stylistReservationBilling(args.preBookingId) } }
         viewModel.ephemeralKey.observe(viewLifecycleOwner) { handle(it, ::presentPayment) }
         viewModel.reservationSubmitEvent.observe(viewLifecycleOwner) {
-            handle(it) { navController.navigateSafely(R.id.requestSentFragment) }
+            handle(it) { navController.navigateSafely(R.id.action_bookingReviewConfirmFragment_to_requestSentFragment) }
         }
         viewModel.getReservationDetails(args.preBookingId.toString())
     }
