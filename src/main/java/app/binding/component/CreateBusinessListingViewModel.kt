@@ -429,7 +429,7 @@ class CreateBusinessListingViewModel(
             )
         )
 
-        salonDetailSaveState.postValue(
+        salonDetailSaveState.setValue(
             Resource(
                 Status.NONE,
                 data = null,
@@ -437,7 +437,7 @@ class CreateBusinessListingViewModel(
             )
         )
 
-        salonDetailUpdateState.postValue(
+        salonDetailUpdateState.setValue(
             Resource(
                 Status.NONE,
                 data = null,
@@ -516,6 +516,7 @@ class CreateBusinessListingViewModel(
             if (networkHelper.isConnected()) {
                 val response = createSalonListingRepository.getSalonTypes()
                 if (response.isSuccessful) {
+                    response.body()?.forEach { CommonUtils.salonTypeTitles[it.id ?: 0] = it.title.orEmpty() }
                     salonTypesState.postValue(Resource.createSuccess(response.body()))
                 } else {
                     salonTypesState.postValue(CommonUtils.returnErrResource(response.errorBody()))

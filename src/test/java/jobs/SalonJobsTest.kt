@@ -1,0 +1,236 @@
+package jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.databinding.EditFormBindingBase
+import app.databinding.FormContentBinding
+import app.databinding.ListingDetailBinding
+import app.databinding.ListingPhotosBinding2
+import app.databinding.RecyclerRefreshBinding
+import app.databinding.WebViewBinding
+import com.raldeto.android.data.pref.AppPref
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.business_listing.model.SalonStatus
+import com.raldeto.android.screens.onboarding.view.OnboardingActivity
+import java.io.File
+import kotlin.concurrent.thread
+import com.raldeto.android.utils.PlaceArrayAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Uploads
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.raldeto.android.data.pref.UserPref
+import com.raldeto.android.screens.home.view.HomeActivity
+import model.UserType
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.BackendRule
+import standin.IdToken
+import standin.UserPool
+import start.Device
+
+/** The host's salons: my salons, the salon form, the salon hub and the business entity, through the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+class SalonJobsTest {
+    @get:Rule val server = BackendRule()
+    private val app = RuntimeEnvironment.getApplication()
+    private val device by lazy { Device(app) }
+    private val hana by lazy { server.api(IdToken.issue(mapOf("sub" to "2", "cognito:username" to "host-hana", "email" to "hana@example.com"))) }
+
+    @Before
+    fun setUp() { UserPool.clear(); Uploads.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear() }
+
+    /** [name] signed in on the host side, as a host returning to the app is. */
+    private fun host(name: String, email: String) {
+        val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }
+        UserPool.add(user)
+        UserPool.session = UserPool.Session(user)
+        UserPref.selectedUserRole = UserType.HOST
+    }
+
+    private fun top(): Fragment {
+        fun shown(f: Fragment): List<Fragment> = if (!f.isVisible) emptyList()
+            else (if (f is NavHostFragment) emptyList() else listOf(f)) + f.childFragmentManager.fragments.flatMap(::shown)
+        return (device.activity as FragmentActivity).supportFragmentManager.fragments.flatMap(::shown).last()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> binding(): T = top().javaClass.getDeclaredField("binding").let { it.isAccessible = true; it.get(top()) as T }
+
+    private fun until(what: String, done: () -> Boolean) {
+        if (!device.runUntil(20_000) { runCatching(done).getOrDefault(false) }) error("$what: ${device.screen()} ${device.texts()}")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text?.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the view that shows [text] (or the row around it that takes the tap). */
+    private fun tap(text: String) {
+        var view: View? = find(device.activity.window.decorView, text) ?: error("no '$text' in ${device.texts()}")
+        while (view != null && !view.hasOnClickListeners() && view !is CompoundButton) view = view.parent as? View
+        view!!.performClick()
+    }
+
+    private fun tap(view: View) { view.performClick() }
+
+    private fun idle(ms: Long = 1000) { device.runUntil(ms) { false } }
+
+    private fun back() { (device.activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed(); idle() }
+
+    /** Picks an image from the gallery through the photo picker the app opens with [button]. */
+    private fun pickPhoto(button: View, file: File) {
+        tap(button)
+        idle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val chooser = shadowOf(device.activity).nextStartedActivityForResult
+        shadowOf(device.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///" + file.path)))
+    }
+
+    /** J20 and J22: the host's salons, an approved one opening its hub, whose listings route to their screens. */
+    @Test
+    fun myApprovedSalonOpensItsHubAndItsListings() {
+        host("host-hana", "hana@example.com")
+        device.launch()
+        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") && "Lone Star Studio" in device.texts() }
+        assertTrue(device.texts().toString(), "2 Active Salons" in device.texts() && "Active . 1 Listings" in device.texts())
+        tap("Lone Star Studio")
+        until("salon hub") { device.screen().endsWith("BusinessAddMenuFragment") && "Styling chair by the window" in device.texts() }
+        assertTrue(device.texts().toString(), "Lone Star Studio" in device.texts() && "Austin,TX" in device.texts())
+        tap("Styling chair by the window")
+        until("listing") { device.screen().endsWith("ListingAddMenuFragment") && "Styling chair by the window" in device.texts() }
+    }
+
+    /**
+     * J21: a new salon with only its name is kept as a draft (the form asks no more of a draft) and opens its hub;
+     * reopened from there, it is completed (photos uploaded, address from Places, type, licence) and submitted.
+     */
+    @Test
+    fun aDraftSalonIsCompletedAndSubmitted() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val photo = File("target/salon.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32)) }
+        host("host-hana", "hana@example.com")
+        device.launch()
+        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") && "Lone Star Studio" in device.texts() }
+        tap(binding<ListingPhotosBinding2>().saveButton)
+        until("salon form") { device.screen().endsWith("BusinessAddInfoFragment") && "Salon suites" in device.texts() }
+        var form = binding<ListingDetailBinding>()
+        form.areaInput.setText("Hana's Loft")
+        assertEquals("Save", form.bookButton.text.toString())
+        tap(form.bookButton)
+        until("draft hub") { device.screen().endsWith("BusinessAddMenuFragment") && "Hana's Loft" in device.texts() }
+        assertTrue(device.texts().toString(), "Incomplete" in device.texts())
+        val draft = runBlocking { hana.getSalonList(false, 2).body()!! }.single { it.name == "Hana's Loft" }
+        assertEquals(SalonStatus.INCOMPLETE.value, draft.status)
+
+        tap("Hana's Loft")
+        until("draft form") { device.screen().endsWith("BusinessAddInfoFragment") && "Hana's Loft" in device.texts() }
+        form = binding()
+        pickPhoto(form.shareButton, photo)
+        until("photo uploaded") { Uploads.paths().size == 1 }
+        pickPhoto(form.cancelButton, photo)
+        until("uploads") { Uploads.paths().size == 2 }
+        // Robolectric filters on the calling thread; the adapter waits for Places, as on a device's filter thread.
+        val filter = (form.categoryInput.adapter as PlaceArrayAdapter).filter
+        thread { filter.filter("100 Congress") }.join()
+        until("address suggestions") { form.categoryInput.adapter.count > 1 }
+        form.categoryInput.onItemClickListener.onItemClick(null, null, 1, 1)
+        form.nameInput.setText("Bright suites downtown.")
+        form.priceInput.setText("TX-12345")
+        tap("Salon suites")
+        idle()
+        assertEquals("Submit for Verification", form.bookButton.text.toString())
+        tap(form.bookButton)
+        until("submitted") { device.screen().endsWith("BusinessAddInfoSuccessFragment") }
+        val saved = runBlocking { hana.getSalon(draft.id!!).body()!! }
+        assertEquals(SalonStatus.SUBMITTED.value, saved.status)
+        assertEquals("Austin", saved.city)
+        assertEquals(listOf(1), saved.salontypemapping_set!!.map { it!!.salon_type })
+        assertTrue(Uploads.paths().toString(), "/" + saved.image_path in Uploads.paths().map { "/$it" })
+    }
+
+    /** J23: the host's business from its list, renamed, its handle set and shared, its payouts onboarding opened. */
+    @Test
+    fun aPremiumHostEditsTheBusinessConnectsPayoutsAndSetsItsHandle() {
+        host("host-hana", "hana@example.com")
+        device.launch()
+        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") }
+        device.open(Intent(app, HomeActivity::class.java).putExtra("open", 23))
+        until("businesses") { device.screen().endsWith("BusinessListFragment") && "Okafor Salons LLC" in device.texts() }
+        tap("Okafor Salons LLC")
+        until("business") { device.screen().endsWith("BusinessCreateFragment") && "studio@example.com" in device.texts() }
+        val form = binding<EditFormBindingBase>()
+        form.secondInput.setText("Okafor Studios")
+        tap(form.secondaryButton)
+        until("renamed") { runBlocking { hana.getBusiness(1).body()!!.name } == "Okafor Studios" }
+        assertTrue(form.container.isShown)
+        tap(form.labelText)
+        until("handle") { device.screen().endsWith("BusinessHandleManageFragment") }
+        val handle = binding<FormContentBinding>()
+        handle.inputField.setText("okafor")
+        tap(handle.actionButton)
+        until("handle saved") { runBlocking { hana.getBusiness(1).body()!!.handle } == "okafor" }
+        tap(handle.captionText)
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://app.example/web/business/okafor/?is_hide_header=true", share.getStringExtra(Intent.EXTRA_TEXT))
+        back()
+        tap(binding<EditFormBindingBase>().primaryButton)
+        until("payouts onboarding") { device.screen() == "WebActivity" }
+        val web = device.activity.javaClass.getDeclaredField("binding").apply { isAccessible = true }.get(device.activity) as WebViewBinding
+        assertTrue(shadowOf(web.webView).lastLoadedUrl.contains("/connect/onboarding/business/1/"))
+    }
+
+    /** J23: a host without the handle plan creates a business (a name is required) and gets no handle row. */
+    @Test
+    fun aFreeHostCreatesABusinessWithoutTheHandleRow() {
+        host("both-blake", "blake@example.com")
+        device.launch()
+        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") }
+        device.open(Intent(app, HomeActivity::class.java).putExtra("open", 23))
+        until("businesses") { device.screen().endsWith("BusinessListFragment") && "Action" in device.texts() }
+        tap(binding<RecyclerRefreshBinding>().actionButton)
+        until("new business") { device.screen().endsWith("BusinessCreateFragment") }
+        val form = binding<EditFormBindingBase>()
+        tap(form.secondaryButton)
+        assertEquals("Please provide business name.", ShadowToast.getTextOfLatestToast())
+        form.secondInput.setText("Blake Cuts")
+        form.firstInput.setText("blake@example.com")
+        tap(form.secondaryButton)
+        until("created") { ShadowToast.getTextOfLatestToast() == "Business Profile created successfully." }
+        assertFalse(form.container.isShown)
+        val blake = server.api(IdToken.issue(mapOf("sub" to "3", "cognito:username" to "both-blake", "email" to "blake@example.com")))
+        assertEquals(listOf("Blake Cuts"), runBlocking { blake.getBusinessList(3).body()!!.map { it.name } })
+    }
+
+    /** J20: a guest on the Listings tab is asked to sign in, and comes back to it after. */
+    @Test
+    fun aGuestOnMySalonsIsSentToSignIn() {
+        device.open(Intent(app, HomeActivity::class.java).putExtra("open", 15))
+        until("guest landing") { device.screen().endsWith("BusinessListingLandingFragment") }
+        tap(binding<ListingPhotosBinding2>().shareButton)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+        assertEquals(18, next.getIntExtra("open", 0))
+        assertEquals(15, AppPref.pendingActions)
+    }
+}
