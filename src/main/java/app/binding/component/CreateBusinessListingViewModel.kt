@@ -325,14 +325,14 @@ class CreateBusinessListingViewModel(
                 message = null
             )
         )
-        addBusinessDetailResponse.postValue(
+        addBusinessDetailResponse.setValue(
             Resource(
                 Status.NONE,
                 data = null,
                 message = null
             )
         )
-        updateBusinessDetailResponse.postValue(
+        updateBusinessDetailResponse.setValue(
             Resource(
                 Status.NONE,
                 data = null,
