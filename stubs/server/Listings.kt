@@ -39,7 +39,10 @@ internal fun hostDetail(u: JsonObject?) = u?.let {
 }
 
 internal fun Call.photos(listing: Long?) = rows("salonlistingphotos", "listing", listing).sortedBy { it.long("display_order") ?: 0 }
-internal fun Call.cover(l: JsonObject) = photos(l.long("id")).firstOrNull()?.str("image_url") ?: l.str("image_url")
+/** The listing's cover: the upload under its image_path, else its first photo. */
+internal fun Call.cover(l: JsonObject) = l.str("image_path")?.takeIf { it.isNotEmpty() }?.let(::uploadUrl)
+    ?: photos(l.long("id")).firstOrNull()?.str("image_url") ?: l.str("image_url")
+internal fun uploadUrl(path: String) = "https://uploads.example/$path"
 internal fun Call.followers(publicId: String?) = db("followers").all().filter { it.str("followed__public_id") == publicId && it.bool("is_active") }
 
 /** A listing as a salon's list carries it (SalonListingLean). */
@@ -251,7 +254,8 @@ internal fun Backend.listingEndpoints() {
     route("GET", "/api/v3/host/salonlistingphotos/") { ok(photos(ownListing(query("listing")?.toLongOrNull()).long("id")).toJsonArray()) }
     route("POST", "/api/v3/host/salonlistingphotos/") {
         val l = ownListing(body.long("listing"))
-        created(db("salonlistingphotos").add(JsonObject().merge(body, setOf("id", "isCoverPhoto")).set("display_order", body.long("display_order") ?: photos(l.long("id")).size)))
+        created(db("salonlistingphotos").add(JsonObject().merge(body, setOf("id", "isCoverPhoto")).set("display_order", body.long("display_order") ?: photos(l.long("id")).size)
+            .set("image_url", body.str("image_path")?.let(::uploadUrl))))
     }
     route("DELETE", "/api/v3/host/salonlistingphotos/{id}/") { ownListing(row("salonlistingphotos").long("listing")); db("salonlistingphotos").delete(id()); noContent() }
     route("POST", "/api/v3/host/salonlistingamenities/") {

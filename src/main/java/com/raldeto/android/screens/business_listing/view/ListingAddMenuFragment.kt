@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavDirections
@@ -186,7 +187,10 @@ class ListingAddMenuFragment : Hilt_ListingAddMenuFragment(R.layout.fragment_add
             AddListingMenuItem(
                 getString(R.string.listing_menu_reviews), R.drawable.ic_star,
                 listing.review_count.orZero() > 0,
-                ListingAddMenuDirections.toListingReviews(listingId)
+                // The reviews screen finds the listing by its public id.
+                object : NavDirections by ListingAddMenuDirections.toListingReviews(listingId) {
+                    override val arguments = bundleOf("publicId" to listing.public_id)
+                }
             )
         )
     }

@@ -28,6 +28,8 @@ class ListingInsuranceFragment : Fragment(R.layout.fragment_listing_insurance) {
     private val viewModel: CreateBusinessListingViewModel by activityViewModels()
     private lateinit var binding: RentalBasicsBindingBase
     private var listingDetail: ListingDetail? = null
+    // Set by this screen's save: a result left in the shared view model by another screen is not this one's.
+    private var saveRequested = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         BottomMenuUtil.bottomMenuVisible.postValue(false)
@@ -87,6 +89,7 @@ class ListingInsuranceFragment : Fragment(R.layout.fragment_listing_insurance) {
             Status.LOADING -> Utils.showFragmentProgressDialog(this, getString(R.string.please_wait))
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
+                if (!saveRequested) return
                 viewModel.resetState()
                 activity?.onBackPressed()
             }
@@ -102,6 +105,7 @@ class ListingInsuranceFragment : Fragment(R.layout.fragment_listing_insurance) {
     private fun saveInsurance() {
         val listing = listingDetail ?: return
         listing.insurance_mandatory = binding.secondRadio.isChecked
+        saveRequested = true
         viewModel.updateHostListingsDetail(listing)
     }
 }

@@ -38,6 +38,8 @@ class ListingPricingNewFragment : Hilt_ListingPricingNewFragment(R.layout.fragme
     private val navController by lazy { Navigation.findNavController(binding.root) }
     private lateinit var binding: FormDialogBinding
     private var listingDetail: ListingDetail? = null
+    // Set by this screen's save: a result left in the shared view model by another screen is not this one's.
+    private var saveRequested = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         BottomMenuUtil.bottomMenuVisible.postValue(false)
@@ -123,6 +125,7 @@ class ListingPricingNewFragment : Hilt_ListingPricingNewFragment(R.layout.fragme
             Status.LOADING -> Utils.showFragmentProgressDialog(this, getString(R.string.please_wait))
             Status.SUCCESS -> {
                 Utils.dismissFragmentDialog(this)
+                if (!saveRequested) return
                 // The shared state is reset so that a later screen does not take this result for
                 // its own save.
                 viewModel.resetState()
@@ -146,6 +149,7 @@ class ListingPricingNewFragment : Hilt_ListingPricingNewFragment(R.layout.fragme
         val listing = listingDetail ?: return
         if (enteredRate() <= 0) return
         listing.rate = enteredRate()
+        saveRequested = true
         viewModel.updateHostListingsDetail(listing)
     }
 }
