@@ -307,4 +307,22 @@ class ListingEditorJobsTest {
         assertTrue(rules().any { it.str("description") == "No food at the stations." })
         assertTrue(device.texts().contains("No food at the stations."))
     }
+
+    @Test
+    fun j34PublishingSendsTheListingForApprovalOnceItHasAPhoto() {
+        open(NavGraphDirections.listingAddMenu(1, 4), "ListingAddMenuFragment")
+        val menu = device.activity
+        click("Preview and publish")
+        on("ListingDetailsActivity")
+        click(device.activity.getString(R.string.event_suggestion))
+        assertEquals("Add a photo before publishing.", toast())
+        server.backend.db("salonlistingphotos").add(obj("listing" to 4, "display_order" to 0, "image_path" to "public/p.jpg", "image_url" to "https://uploads.example/public/p.jpg"))
+        click(device.activity.getString(R.string.event_suggestion))
+        assertEquals(2L, listing(4).long("status"))
+        val preview = device.activity
+        assertTrue(preview.isFinishing)
+        shadowOf(menu).receiveResult(preview.intent, shadowOf(preview).resultCode, null)
+        settle()
+        assertEquals(R.id.listingGoLiveSuccessFragment, host(menu).navController.currentDestination?.id)
+    }
 }
