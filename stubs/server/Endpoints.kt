@@ -121,6 +121,12 @@ internal fun Backend.accountEndpoints() {
     }
 }
 
+/** The listing's days that are open on its calendar with a place left. */
+private fun Call.freeDays(l: JsonObject) = calendar(l).getAsJsonArray("reservation_dates").map { it.asJsonObject }.filter { day ->
+    (day.get("is_available")?.takeUnless { it.isJsonNull }?.asBoolean ?: day.bool("is_available_template")) &&
+        day.long("locked_quantity")!! + day.long("reserved_quantity")!! < (l.long("quantity") ?: 1)
+}.mapNotNull { it.str("available_date") }.toSet()
+
 /** A live listing as a search result (ListingItem): the listing joined with its salon, host and reviews. */
 private fun Call.listingItems() = db("salonlistings").all().filter { it.bool("is_live") }.mapNotNull { l ->
     val salon = db("salons")[l.long("salon")] ?: return@mapNotNull null
@@ -166,6 +172,7 @@ internal fun Backend.searchEndpoints() {
             db("followers").all().filter { me != null && it.long("user") == me && it.bool("is_active") }.mapNotNull { it.str("followed__public_id") }
         val lat = f.double("locd_lat")
         val lng = f.double("locd_lng")
+        val dates = f.getAsJsonArray("datefilter_set")?.map { it.asString.take(10) }?.takeIf { it.isNotEmpty() }
         var items = listingItems().filter { l ->
             val id = l.long("list_id")
             val (la, ln) = (l.double("salon__latitude") ?: 0.0) to (l.double("salon__longitude") ?: 0.0)
@@ -178,6 +185,7 @@ internal fun Backend.searchEndpoints() {
                 ids("businesstype_set")?.contains(l.long("salon__salon_type_id")) != false &&
                 (!f.bool("is_featured") || l.bool("is_featured")) &&
                 (f.str("host_public_id").isNullOrEmpty() || l.str("host__public_id") == f.str("host_public_id")) &&
+                (dates == null || freeDays(db("salonlistings")[id]!!).containsAll(dates)) &&
                 (f.double("radius")?.let { r -> (l.double("distance") ?: 0.0) <= r } != false) &&
                 (f.double("ne_lat") == null || la in f.double("sw_lat")!!..f.double("ne_lat")!! && ln in f.double("sw_lng")!!..f.double("ne_lng")!!) &&
                 (lat != null || f.str("loc").isNullOrBlank() || f.str("loc")!!.contains(l.str("salon__city").orEmpty(), ignoreCase = true))

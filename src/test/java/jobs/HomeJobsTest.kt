@@ -20,6 +20,9 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonParser
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
+import org.threeten.bp.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -226,6 +229,19 @@ class HomeJobsTest {
         // the map's view is made anew on the way back: only the suite's salon has a wash basin and costs 60 or more
         d.fragments().filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
         assertTrue(d.runUntil { map!!.markers.singleOrNull()?.position == LatLng(30.264, -97.73) })
+    }
+
+    @Test
+    fun aDatePickedOnTheResultsSheetDropsTheListingsNotOpenThatDay() {
+        val day = LocalDate.now().plusDays(3)
+        db.db("salonlistingdates").add(JsonParser.parseString("""{"listing": 2, "available_date": "$day", "is_available": false}""").asJsonObject)
+        val d = signedIn("stylist-sam", "sam@example.com")
+        d.shows("Austin")
+        d.tap("Austin")
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("ContextFilterBottomSheet") })
+        d.roots().flatMap(::views).filterIsInstance<MaterialCalendarView>().single().setDateSelected(CalendarDay.from(day), true)
+        d.tap("Show available listings")
+        assertTrue(d.allTexts().toString(), d.shows("1 Listings Found"))
     }
 
     @Test
