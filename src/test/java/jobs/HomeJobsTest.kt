@@ -113,6 +113,7 @@ class HomeJobsTest {
         assertEquals(1L, token.long("user"))
         assertEquals("5f2b8c1d9e3a4b67", token.str("device_id"))
         assertEquals("1", FirebaseAuth.getInstance().currentUser!!.uid)
+        assertTrue(d.runUntil { AppPref.latestAvailableVersion == "7.7.3" })
     }
 
     @Test
