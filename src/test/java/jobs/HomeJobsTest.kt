@@ -56,12 +56,7 @@ class HomeJobsTest {
 
     /** [name] signed in through the sign-in stand-in, the app launched until home shows its landing. */
     private fun signedIn(name: String, email: String): Device {
-        val user = UserPool.User(name, "Secret#123", null).apply {
-            attributes["email"] = email
-            confirmed = true
-        }
-        UserPool.add(user)
-        UserPool.session = UserPool.Session(user)
+        UserPool.session = UserPool.Session(account(name, email))
         return Device(app).apply { launch(); runUntil { screen().startsWith("HomeActivity") } }
     }
 

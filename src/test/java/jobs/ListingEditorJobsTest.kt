@@ -45,9 +45,7 @@ class ListingEditorJobsTest {
     @Before
     fun signInHana() {
         UserPool.clear()
-        val user = UserPool.User("host-hana", "Secret#123", null).apply { attributes["email"] = "hana@example.com"; confirmed = true }
-        UserPool.add(user)
-        UserPool.session = UserPool.Session(user)
+        UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
         device.launch()
         assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" })
         settle()

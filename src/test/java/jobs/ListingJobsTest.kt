@@ -43,9 +43,7 @@ class ListingJobsTest {
 
     /** [name] signs in through the sign-in stand-in and the app starts, up to HomeActivity. */
     private fun signIn(name: String, email: String) {
-        val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }
-        UserPool.add(user)
-        UserPool.session = UserPool.Session(user)
+        UserPool.session = UserPool.Session(account(name, email))
         device.launch()
         assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" })
     }

@@ -51,9 +51,7 @@ class ReservationJobsTest {
 
     /** [name] signs in, the app starts at home; a host's reservations open as the app's links open them (open 4). */
     private fun signIn(name: String, email: String, asHost: Boolean = false) {
-        val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }
-        UserPool.add(user)
-        UserPool.session = UserPool.Session(user)
+        UserPool.session = UserPool.Session(account(name, email))
         device.launch()
         assertTrue(device.runUntil { device.screen().startsWith("HomeActivity") && device.texts().isNotEmpty() })
         if (asHost) device.open(Intent(app, HomeActivity::class.java).putExtra("open", 4))

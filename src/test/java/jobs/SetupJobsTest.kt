@@ -104,12 +104,16 @@ class SetupJobsTest {
         assertFalse(nextButton().isEnabled)
     }
 
-    @Test
-    fun j9_kycWithASpecialityAndTheCityMakesAKnownCustomerAndOpensHome() {
+    private fun toKyc(): String {
         toAboutYou(phone = "+15125550199", location = "Austin, TX, US")
         device.runUntil { nextButton().isEnabled }
         device.tap("Next")
-        device.reach("KycFragment")
+        return device.reach("KycFragment")
+    }
+
+    @Test
+    fun j9_kycWithASpecialityAndTheCityMakesAKnownCustomerAndOpensHome() {
+        toKyc()
         device.runUntil { "Cosmetology" in device.texts() }
         device.tap("Barbering")
         device.tap("Continue")
@@ -120,10 +124,7 @@ class SetupJobsTest {
 
     @Test
     fun j9_aNewPhoneNumberIsConfirmedWithItsCode() {
-        toAboutYou(phone = "+15125550199", location = "Austin, TX, US")
-        device.runUntil { nextButton().isEnabled }
-        device.tap("Next")
-        device.reach("KycFragment")
+        toKyc()
         device.runUntil { "Verify phone" in device.texts() }
         device.runUntil { it.findViewById<TextView>(R.id.first_input).text.isNotEmpty() }
         device.type(R.id.second_input, "5125550199")
@@ -139,10 +140,7 @@ class SetupJobsTest {
 
     @Test
     fun j9_logOutFromTheMenuDeletesTheUnfinishedUserAndRestartsOnboarding() {
-        toAboutYou(phone = "+15125550199", location = "Austin, TX, US")
-        device.runUntil { nextButton().isEnabled }
-        device.tap("Next")
-        assertTrue(device.screen() + device.texts() + latestToast(), device.reach("KycFragment").endsWith("KycFragment"))
+        assertTrue(device.screen() + device.texts() + latestToast(), toKyc().endsWith("KycFragment"))
         device.find { it.id == R.id.closeButton3 }!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu() ?: error("no menu: " + device.texts())
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_logout))

@@ -147,12 +147,7 @@ class SignInJobsTest {
 
     @Test
     fun j4_aNewPersonSignsUpAndIsAskedForTheCode() {
-        toPassword("nia@example.com")
-        device.reach("SignUpFragment")
-        device.type("Enter your first name.", "Nia")
-        device.type("Enter your last name.", "Park")
-        device.type("Enter your password.", "Secret#123")
-        device.type("Must match the new password", "Secret#123")
+        fillSignUp(confirm = "Secret#123")
         device.tap("I agree")
         device.tap("Sign up")
         assertTrue(device.reach("VerifyAccountFragment").endsWith("VerifyAccountFragment"))
@@ -161,14 +156,18 @@ class SignInJobsTest {
         assertTrue(device.texts().toString(), device.texts().any { it.endsWith("n***@e***") })
     }
 
-    @Test
-    fun j4_formErrorsAndAnAccountAlreadyInTheSignInServiceStopTheSignUp() {
+    private fun fillSignUp(confirm: String) {
         toPassword("nia@example.com")
         device.reach("SignUpFragment")
         device.type("Enter your first name.", "Nia")
         device.type("Enter your last name.", "Park")
         device.type("Enter your password.", "Secret#123")
-        device.type("Must match the new password", "Secret#124")
+        device.type("Must match the new password", confirm)
+    }
+
+    @Test
+    fun j4_formErrorsAndAnAccountAlreadyInTheSignInServiceStopTheSignUp() {
+        fillSignUp(confirm = "Secret#124")
         device.tap("Sign up")
         assertTrue(device.texts().toString(), "The passwords do not match." in device.texts())
         device.type("Must match the new password", "Secret#123")

@@ -1,5 +1,6 @@
 package start
 
+import jobs.account
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,12 +24,7 @@ class LaunchTest {
 
     /** [name] signed in through the sign-in stand-in before the app starts, as a returning user is. */
     private fun signedIn(name: String, email: String) {
-        val user = UserPool.User(name, "Secret#123", null).apply {
-            attributes["email"] = email
-            confirmed = true
-        }
-        UserPool.add(user)
-        UserPool.session = UserPool.Session(user)
+        UserPool.session = UserPool.Session(account(name, email))
     }
 
     /** Launches the app and returns the screen it is on once [done] holds of it, or after ten seconds. */
