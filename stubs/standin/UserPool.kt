@@ -13,6 +13,8 @@ object UserPool {
         val attributes = LinkedHashMap<String, String>()
         val verified = HashSet<String>()
         var confirmed = false
+        /** Set by a test: signing in then asks for a code sent to the phone (SMS MFA). */
+        var mfa = false
     }
 
     class Session(val user: User) {

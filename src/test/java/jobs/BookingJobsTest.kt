@@ -204,6 +204,8 @@ class BookingJobsTest {
         review.priceText.performClick()
         sheet("PriceBreakdownBottomSheet", "\$90.00")
 
+        review.labelSix.performClick()
+        toast("Please enter a coupon code.")
         review.noteInput.setText("NOPE")
         review.labelSix.performClick()
         toast("This coupon code is not valid.")
@@ -275,5 +277,15 @@ class BookingJobsTest {
         assertEquals(1L, server.backend.db("prousers").all().single().long("user"))
         sent.saveButton.performClick()
         assertTrue(device.runUntil { device.screen().startsWith("HomeActivity") })
+    }
+
+    @Test
+    fun aStylistWhoIsProAlreadyIsNotOfferedIt() {
+        server.backend.db("users")[1]!!.addProperty("pro_user", 1)
+        device.launch()
+        assertTrue(device.runUntil { device.screen().startsWith("HomeActivity") })
+        val sent = requestSent()
+        assertEquals(View.GONE, sent.rowThree.visibility)
+        assertEquals(View.VISIBLE, sent.textFive.visibility)
     }
 }

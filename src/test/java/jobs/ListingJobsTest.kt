@@ -127,6 +127,23 @@ class ListingJobsTest {
         assertEquals("https://marketplace.example/web/host/l-suite-austin/?is_hide_header=true", started()!!.getStringExtra("url"))
     }
 
+    @Test
+    fun onlyItsPremiumHostWithTheFollowerFeatureOpensAListingsFollowers() {
+        signIn("host-hana", "hana@example.com")
+        openListing("l-suite-austin")
+        assertTrue(shows("1 Followers"))
+        tap(R.id.textViewCreatedAt)
+        assertTrue(started()!!.getStringExtra("url")!!.endsWith("redirectUrl=/web/private/followings/l-suite-austin/?is_hide_header=true"))
+
+        server.backend.db("users")[2]!!.addProperty("is_premium_host", false)
+        device.launch()
+        assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" })
+        openListing("l-suite-austin")
+        assertTrue(shows("1 Followers"))
+        tap(R.id.textViewCreatedAt)
+        assertEquals(null, started())
+    }
+
     private fun contactHana() = device.open(Intent(app, ContactHostActivity::class.java).putExtra("publicId", "l-chair-austin")
         .putExtra("public_id_other", "u-hana").putExtra("showFrequentlyAskQuestions", true))
 

@@ -119,7 +119,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3_anUnknownUserGoesToSignUpAnUnconfirmedOneGetsANewCode() {
+    fun j3_anUnknownUserGoesToSignUpAnUnconfirmedOneGetsANewCodeAnMfaOneACodeToItsPhone() {
         toPassword("newbie@example.com")
         assertTrue(device.reach("SignUpFragment").endsWith("SignUpFragment"))
         assertTrue(device.texts().toString(), "newbie@example.com" in device.texts())
@@ -130,6 +130,14 @@ class SignInJobsTest {
         logIn("Secret#123")
         assertTrue(device.reach("VerifyAccountFragment").endsWith("VerifyAccountFragment"))
         assertEquals("uma@example.com", UserPool.lastDestination)
+
+        account("stylist-sam", "sam@example.com", "+15125550101").mfa = true
+        toPassword("sam@example.com")
+        logIn("Secret#123")
+        assertTrue(device.reach("VerifyAccountFragment").endsWith("VerifyAccountFragment"))
+        assertEquals("+15125550101", UserPool.lastDestination)
+        assertTrue(device.texts().toString(), device.texts().any { it.endsWith("+*******0101") })
+        assertEquals(null, UserPool.session)
     }
 
     @Test

@@ -8,10 +8,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import server.BackendRule
+import server.obj
 import standin.UserPool
 
-/** From the launcher: where the splash checks send a fresh install, a known customer and a new one. */
+/** From the launcher: where the splash checks send a fresh install, a known customer and a new one, and a launch with an open code. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
     @get:Rule val server = BackendRule()
@@ -53,5 +55,15 @@ class LaunchTest {
         signedIn("new-nora", "nora@example.com")
         val screen = launchUntil { it.startsWith("UserSetupActivity") }
         assertTrue(screen, screen.startsWith("UserSetupActivity"))
+    }
+
+    @Test
+    fun aLaunchWithAnOpenCodeSkipsTheUpdateCheckForTheWelcomeScreen() {
+        server.backend.db("appversions").add(obj("os" to 2, "version_signature" to "8.0.0", "is_force_update" to true))
+        val device = Device(app)
+        device.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("open", 18))
+        device.runUntil { device.screen().endsWith("WelcomeFragment") }
+        assertTrue(device.screen(), device.screen().endsWith("WelcomeFragment"))
+        assertTrue(ShadowDialog.getLatestDialog() == null)
     }
 }

@@ -128,7 +128,8 @@ class AuthCategory {
         val user = existing(username)
         if (user.password == null || user.password != password) fail(NotAuthorizedException("Incorrect username or password."))
         if (!user.confirmed) fail(UserNotConfirmedException())
-        signInAs(user)
+        if (user.mfa) AuthSignInResult(false, AuthNextSignInStep(AuthSignInStep.CONFIRM_SIGN_IN_WITH_SMS_MFA_CODE, emptyMap(), deliver(user, "phone_number", "mfa")))
+        else signInAs(user)
     }
 
     /** The provider's web page is not shown here: a user a test registered for it signs in, else it is cancelled. */
