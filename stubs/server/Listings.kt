@@ -124,7 +124,7 @@ internal fun Call.reviewPage(reviews: List<JsonObject>): Reply {
 }
 
 private val salonReadOnly = setOf("id", "user", "created_at", "salonTypes", "buttonText", "valid", "validAddress", "isVerified", "statusVal",
-    "salontypemapping_set", "salonrule_set", "salonlisting_set", "salonbadge_set", "user_detail", "listing_count", "active_listing_count")
+    "salontypemapping_set", "salonrule_set", "salonlisting_set", "salonbadge_set", "user_detail", "listing_count", "active_listing_count", "salonTimings")
 private val listingReadOnly = setOf("id", "public_id", "salon", "is_live", "is_featured", "created_at", "admin_comment", "click_count", "image_url",
     "listingamenity_set", "listinglicensetype_set", "listingphoto_set", "listingdiscount_set", "listingreview_set", "salon_detail", "space_type_detail",
     "cancellation_policy_detail", "rating", "average_rating", "total_reviews", "review_count", "rating_count", "follower_count", "is_favourite", "host__public_id")
@@ -134,6 +134,9 @@ private val businessReadOnly = setOf("id", "user", "public_id", "stripe_payouts_
 private fun Call.writeSalon(salon: JsonObject, me: JsonObject): JsonObject {
     val status = body.long("status")?.takeIf { it == 1L || it == 3L } ?: salon.long("status") ?: 3L
     salon.merge(body, salonReadOnly).set("status", status).set("user", me.long("id")).set("updated_at", now())
+    // The hours a day that the form sends as salonTimings (OperationalTiming), kept as the salon's own fields.
+    body.getAsJsonArray("salonTimings")?.map { it.asJsonObject }?.forEach { t -> t.str("dayName")?.lowercase()?.let { day ->
+        salon.set("${day}_opens_at", t.str("opensAt")).set("${day}_closes_at", t.str("closesAt")).set("is_open_$day", t.bool("isOpen")) } }
     if (status == 1L && listOf("name", "address1", "city").any { salon.str(it).isNullOrBlank() }) bad("Fill in the salon's name and address.")
     return salon
 }

@@ -36,6 +36,12 @@ import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.home.view.HomeActivity
 import model.UserType
 import org.junit.Before
+import androidx.fragment.app.DialogFragment
+import app.databinding.OperationalTimingBinding2
+import com.raldeto.android.screens.business_listing.view.BusinessAddInfoFragment
+import com.raldeto.android.screens.business_listing.view.BusinessAddOperatingTimesDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import com.wdullaer.materialdatetimepicker.time.Timepoint
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,9 +91,10 @@ class SalonJobsTest {
         else -> null
     }
 
-    /** Taps the view that shows [text] (or the row around it that takes the tap). */
+    /** Taps the view that shows [text] (or the row around it that takes the tap), in the dialog on top if one is. */
     private fun tap(text: String) {
-        var view: View? = find(device.activity.window.decorView, text) ?: error("no '$text' in ${device.texts()}")
+        val root = (top() as? DialogFragment)?.requireDialog()?.window?.decorView ?: device.activity.window.decorView
+        var view: View? = find(root, text) ?: error("no '$text' in ${device.texts()}")
         while (view != null && !view.hasOnClickListeners() && view !is CompoundButton) view = view.parent as? View
         view!!.performClick()
     }
@@ -167,6 +174,79 @@ class SalonJobsTest {
         assertEquals("Austin", saved.city)
         assertEquals(listOf(1), saved.salontypemapping_set!!.map { it!!.salon_type })
         assertTrue(Uploads.paths().toString(), "/" + saved.image_path in Uploads.paths().map { "/$it" })
+    }
+
+    /** The new-salon form, named [name], from my salons. */
+    private fun newSalon(name: String): ListingDetailBinding {
+        host("host-hana", "hana@example.com")
+        device.launch()
+        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") && "Lone Star Studio" in device.texts() }
+        tap(binding<ListingPhotosBinding2>().saveButton)
+        until("salon form") { device.screen().endsWith("BusinessAddInfoFragment") && "Monday" in device.texts() }
+        return binding<ListingDetailBinding>().apply { areaInput.setText(name) }
+    }
+
+    /** The hours dialog of [day], opened from its row of the salon form. */
+    private fun hoursOf(day: String): OperationalTimingBinding2 {
+        tap(day)
+        until("hours of $day") { top() is BusinessAddOperatingTimesDialog }
+        return binding()
+    }
+
+    /** The time picker that [button] of the hours dialog opens. */
+    private fun picker(button: View): TimePickerDialog {
+        tap(button)
+        idle(300)
+        return top() as TimePickerDialog
+    }
+
+    /** Picks [hour]:[minute] in the time picker that [button] opens, as its OK button hands it on. */
+    private fun pick(button: View, hour: Int, minute: Int) = picker(button).run {
+        onTimeSetListener.onTimeSet(this, hour, minute, 0)
+        dismiss()
+        idle(300)
+    }
+
+    /**
+     * J21: the salon's hours, set day by day in the hours dialog (Monday's applied to all days, Sunday
+     * closed), are saved with the salon, and its form shows them again when it is reopened.
+     */
+    @Test
+    fun theSalonsHoursAreSetInTheHoursDialogAndSaved() {
+        val form = newSalon("Hana's Loft")
+        var hours = hoursOf("Monday")
+        tap("Open")
+        pick(hours.cancelButton, 9, 0)
+        pick(hours.saveButton, 18, 0)
+        tap(hours.enabledCheckBox)
+        tap(hours.endTimeView)
+        until("hours set") { top() is BusinessAddInfoFragment && device.texts().count { it == "9:00 AM" } == 7 }
+        hours = hoursOf("Sunday")
+        tap("Closed")
+        tap(hours.endTimeView)
+        until("Sunday closed") { top() is BusinessAddInfoFragment && "Closed" in device.texts() }
+        tap(form.bookButton)
+        until("draft hub") { device.screen().endsWith("BusinessAddMenuFragment") && "Hana's Loft" in device.texts() }
+        val salon = runBlocking { hana.getSalonList(false, 2).body()!! }.single { it.name == "Hana's Loft" }
+        assertEquals(listOf("09:00:00", "18:00:00", true), listOf(salon.monday_opens_at, salon.monday_closes_at, salon.is_open_monday))
+        assertEquals(listOf("09:00:00", "18:00:00", true), listOf(salon.saturday_opens_at, salon.saturday_closes_at, salon.is_open_saturday))
+        assertEquals(false, salon.is_open_sunday)
+        tap("Hana's Loft")
+        until("reopened") { device.screen().endsWith("BusinessAddInfoFragment") && device.texts().count { it == "6:00 PM" } == 6 }
+        assertTrue(device.texts().toString(), "Closed" in device.texts())
+    }
+
+    /** J21: the hours dialog's closing time can't be picked before the opening time, nor the day kept open without both. */
+    @Test
+    fun theHoursDialogRefusesClosingBeforeOpening() {
+        newSalon("Hana's Loft")
+        val hours = hoursOf("Monday")
+        tap("Open")
+        pick(hours.cancelButton, 10, 0)
+        assertFalse(hours.endTimeView.isEnabled)
+        val closing = picker(hours.saveButton)
+        assertTrue(closing.isOutOfRange(Timepoint(9, 0)) && closing.isOutOfRange(Timepoint(10, 0)))
+        assertFalse(closing.isOutOfRange(Timepoint(10, 15)))
     }
 
     /** J23: the host's business from its list, renamed, its handle set and shared, its payouts onboarding opened. */

@@ -230,6 +230,16 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(38)
         }
 
+    /**
+     * The salon's hours, a day each from Monday, as BusinessAddOperatingTimesDialog sets them; the
+     * backend keeps them as the salon's <day>_opens_at, <day>_closes_at and is_open_<day>.
+     */
+    @field:SerializedName("salonTimings")
+    val salonTimings: ObservableList<OperationalTiming> = ObservableArrayList<OperationalTiming>().apply {
+        addAll(listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
+            .mapIndexed { i, day -> OperationalTiming(i + 1, day, null, null, null) })
+    }
+
     // Any other change may affect the validity and the button text (ids 52 and 7), so refresh both
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
@@ -268,6 +278,18 @@ class AddSalonDetail: BaseObservable() {
             SalonStatus.INCOMPLETE.value -> "Incomplete"
             SalonStatus.REJECTED.value -> "Rejected"
             else -> ""
+        }
+
+        listOf(
+            Triple(detail.monday_opens_at, detail.monday_closes_at, detail.is_open_monday),
+            Triple(detail.tuesday_opens_at, detail.tuesday_closes_at, detail.is_open_tuesday),
+            Triple(detail.wednesday_opens_at, detail.wednesday_closes_at, detail.is_open_wednesday),
+            Triple(detail.thursday_opens_at, detail.thursday_closes_at, detail.is_open_thursday),
+            Triple(detail.friday_opens_at, detail.friday_closes_at, detail.is_open_friday),
+            Triple(detail.saturday_opens_at, detail.saturday_closes_at, detail.is_open_saturday),
+            Triple(detail.sunday_opens_at, detail.sunday_closes_at, detail.is_open_sunday),
+        ).forEachIndexed { i, (opens, closes, open) ->
+            salonTimings[i] = salonTimings[i].copy(opensAt = opens, closesAt = closes, isOpen = open)
         }
 
         // Must run after statusVal is assigned, since it reads the mapped label rather than the

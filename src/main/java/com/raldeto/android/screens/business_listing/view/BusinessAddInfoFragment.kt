@@ -41,6 +41,7 @@ import app.binding.ItemHolder
 import androidx.lifecycle.Observer
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.BusinessDetail
+import com.raldeto.android.screens.business_listing.model.OperationalTiming
 import com.raldeto.android.screens.business_listing.model.SalonStatus
 import com.raldeto.android.screens.business_listing.model.SalonTypeMappingBulk
 import com.raldeto.android.screens.business_listing.model.SalontypesmappingSet
@@ -60,6 +61,9 @@ import com.raldeto.android.utils.Status.SUCCESS
 import com.raldeto.android.utils.Utils
 import com.raldeto.android.utils.navigateDirectionSafely
 import com.raldeto.android.utils.navigateSafely
+import com.raldeto.android.utils.setFragmentResultListener
+import androidx.core.os.bundleOf
+import app.databinding.OperationalTimingBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BaseSalonTypeCheckBinding as ItemSalonTypeBinding
 import app.databinding.ListingDetailBinding
@@ -307,6 +311,19 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
         // A new LiveAdapter is bound on every emission of the mappings.
         businessViewModel.getSalonTypeMappings().observe(viewLifecycleOwner) {
             buildSalonTypeList()
+        }
+
+        // The salon's hours, a row a day: a row opens BusinessAddOperatingTimesDialog on a copy of its
+        // day, whose result replaces that day (or, with its box checked, every day) in the salon.
+        val salonTimings = businessViewModel.salonDetailInput.salonTimings
+        AdapterBinder(salonTimings, 23).register(OperationalTiming::class.java,
+            BindingItemBuilder<OperationalTiming, OperationalTimingBaseBinding>(R.layout.item_add_business_operating_times, null)
+                .setOnUnbind { navController.navigate(R.id.businessAddOperatingTimesDialog,
+                    bundleOf("selectedSalonTiming" to salonTimings[it.bindingAdapterPosition].copy())) })
+            .attachTo(binding.root.findViewById(R.id.operatingTimesList))
+        setFragmentResultListener<Pair<OperationalTiming, Boolean>>("selectedSalonTiming") { (timing, allDays) ->
+            salonTimings.indices.filter { allDays || salonTimings[it].dayName == timing.dayName }
+                .forEach { salonTimings[it] = timing.copy(id = salonTimings[it].id, dayName = salonTimings[it].dayName) }
         }
 
         binding.photoList.addItemDecoration(SpacingItemDecoration(requireContext()))
