@@ -249,7 +249,7 @@ class SalonJobsTest {
         assertFalse(closing.isOutOfRange(Timepoint(10, 15)))
     }
 
-    /** J23: the host's business from its list, renamed, its handle set and shared, its payouts onboarding opened. */
+    /** J23: the host's business from its list, renamed, its handle (required) set and shared, its payouts onboarding opened. */
     @Test
     fun aPremiumHostEditsTheBusinessConnectsPayoutsAndSetsItsHandle() {
         host("host-hana", "hana@example.com")
@@ -267,6 +267,8 @@ class SalonJobsTest {
         tap(form.labelText)
         until("handle") { device.screen().endsWith("BusinessHandleManageFragment") }
         val handle = binding<FormContentBinding>()
+        tap(handle.actionButton)
+        assertEquals("Please provide business handle.", ShadowToast.getTextOfLatestToast())
         handle.inputField.setText("okafor")
         tap(handle.actionButton)
         until("handle saved") { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }
@@ -281,7 +283,7 @@ class SalonJobsTest {
         assertTrue(shadowOf(web.webView).lastLoadedUrl.contains("/connect/onboarding/business/1/"))
     }
 
-    /** J23: a host without the handle plan creates a business (a name is required) and gets no handle row. */
+    /** J23: a host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
     @Test
     fun aFreeHostCreatesABusinessWithoutTheHandleRow() {
         host("both-blake", "blake@example.com")
@@ -295,6 +297,8 @@ class SalonJobsTest {
         tap(form.secondaryButton)
         assertEquals("Please provide business name.", ShadowToast.getTextOfLatestToast())
         form.secondInput.setText("Blake Cuts")
+        tap(form.secondaryButton)
+        assertEquals("Please enter valid email.", ShadowToast.getTextOfLatestToast())
         form.firstInput.setText("blake@example.com")
         tap(form.secondaryButton)
         until("created") { ShadowToast.getTextOfLatestToast() == "Business Profile created successfully." }
