@@ -159,7 +159,7 @@ class Backend(seedFile: File = File(System.getProperty("raldeto.backendSeed") ?:
             val claims = standin.IdToken.verify(request.getHeader("Authorization"))
             if (route.auth && claims == null) throw Fail(401, "Authentication credentials were not provided.")
             val params = route.names.zip(route.regex.matchEntire(path)!!.groupValues.drop(1)).toMap()
-            route.handler(Call(this, request, params, claims))
+            route.handler(Call(this, request, params, claims).apply { settlePlans() })
         } catch (e: Fail) {
             Reply(e.code, obj("detail" to e.message))
         } catch (e: RuntimeException) {

@@ -21,16 +21,33 @@ private fun Call.own(table: String) = row(table).takeIf { it.long("user") == use
 
 /**
  * Puts a user on a plan of one module (1 stylist, 2 host) as the profile carries it: the product type, its
- * detail, the user's plan detail and the premium flags (premium is a plan that is not freemium and not cancelled).
+ * detail, the user's plan detail and the premium flags (premium is a plan that is not freemium).
  */
-private fun Call.putOnPlan(user: JsonObject, product: JsonObject, status: String, extra: JsonObject.() -> Unit = {}) {
+private fun Call.putOnPlan(user: JsonObject, product: JsonObject, status: String, channel: Long? = body.long("channel_type"), extra: JsonObject.() -> Unit = {}) {
     val side = if (product.long("module_type") == 1L) "stylist" else "host"
     val plan = (user.getAsJsonObject("${side}_user_product_type_detail")?.deepCopy() ?: obj("id" to user.long("id"), "user" to user.long("id"), "created_at" to now()))
-        .set("product_type", product.long("id")).set("product_type_detail", product).set("premium_status", status).set("channel_type", body.long("channel_type"))
+        .set("product_type", product.long("id")).set("product_type_detail", product).set("premium_status", status).set("channel_type", channel)
         .set("updated_at", now()).apply(extra)
     user.set("${side}_product_type", product.long("id")).set("${side}_product_type_detail", product).set("${side}_user_product_type_detail", plan)
-    user.set("is_premium_$side", !product.bool("is_freemium") && status == "active")
+    user.set("is_premium_$side", !product.bool("is_freemium"))
     user.set("is_premium", user.bool("is_premium_stylist") || user.bool("is_premium_host"))
+}
+
+/** The end of the billing period [plan] is in: its start moved on by whole periods (3 months quarterly, 12 annually, else 1). */
+private fun periodEnd(plan: JsonObject): String {
+    val months = when (plan.long("product_type")) { 9L, 12L -> 3L; 10L, 13L -> 12L; else -> 1L }
+    val start = java.time.OffsetDateTime.parse(plan.str("premium_started_at") ?: now())
+    return generateSequence(start) { it.plusMonths(months) }.first { it.toInstant() > java.time.Instant.now() }.toInstant().toString()
+}
+
+/** Time moves a cancelled plan on: once its period has ended, the user is on the module's free plan. */
+internal fun Call.settlePlans() = db("users").all().forEach { user ->
+    for ((module, side) in listOf(1L to "stylist", 2L to "host")) {
+        val plan = user.getAsJsonObject("${side}_user_product_type_detail") ?: continue
+        val end = plan.str("premium_cancel_at")?.let(java.time.Instant::parse)
+        if (plan.str("premium_status") != "cancel" || end == null || end > java.time.Instant.now()) continue
+        putOnPlan(user, db("subscriptionproducttypes").all().first { it.bool("is_freemium") && it.long("module_type") == module }, "active", plan.long("channel_type"))
+    }
 }
 
 internal fun Backend.profileEndpoints() {
@@ -117,11 +134,11 @@ internal fun Backend.profileEndpoints() {
         val side = if (body.long("module_type") == 1L) "stylist" else "host"
         if (!me.bool("is_premium_$side")) bad("There is no plan to cancel.")
         val reason = db("premiumcancelreasontypes")[body.long("premium_cancel_reason_type")] ?: bad("Pick a reason for cancelling.")
-        val free = db("subscriptionproducttypes").all().first { it.bool("is_freemium") && it.long("module_type") == body.long("module_type") }
-        putOnPlan(me, free, "cancel") {
-            set("premium_canceled_at", now()).set("premium_cancel_at", now()).set("premium_cancel_reason_type", reason.long("id"))
-                .set("premium_cancel_reason_type_description", body.str("premium_cancel_reason_type_description"))
-        }
-        ok(free)
+        // The plan runs on, marked cancelled, to the end of its period (the date the app shows), then settlePlans ends it.
+        val plan = me.getAsJsonObject("${side}_user_product_type_detail")
+        val end = plan.str("premium_cancel_at").takeIf { plan.str("premium_status") == "cancel" } ?: periodEnd(plan)
+        plan.set("premium_status", "cancel").set("premium_canceled_at", end).set("premium_cancel_at", end).set("updated_at", now())
+            .set("premium_cancel_reason_type", reason.long("id")).set("premium_cancel_reason_type_description", body.str("premium_cancel_reason_type_description"))
+        ok(me.getAsJsonObject("${side}_product_type_detail"))
     }
 }

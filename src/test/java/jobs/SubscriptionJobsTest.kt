@@ -1,5 +1,6 @@
 package jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.raldeto.android.screens.home.view.HomeActivity
+import com.raldeto.android.screens.monetization.view.CancelPremiumBottomSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import org.robolectric.util.ReflectionHelpers.callInstanceMethod
 import server.BackendRule
+import server.now
 import server.obj
 import standin.Billing
 import standin.UserPool
@@ -94,9 +99,15 @@ class SubscriptionJobsTest {
 
         device.sheet().first { it is RadioButton && it.text == "It costs too much" }.apply { isPressed = true; performClick() }
         device.sheet().tap("Confirm cancellation")
-        assertTrue(device.runUntil { !user(3).get("is_premium_stylist").asBoolean })
-        assertEquals("cancel", user(3).getAsJsonObject("stylist_user_product_type_detail").get("premium_status").asString)
-        assertEquals(1L, user(3).getAsJsonObject("stylist_user_product_type_detail").get("premium_cancel_reason_type").asLong)
+        val plan = user(3).getAsJsonObject("stylist_user_product_type_detail")
+        assertTrue(device.runUntil { plan.get("premium_status").asString == "cancel" && shown((it as FragmentActivity).supportFragmentManager.fragments).none { f -> f is CancelPremiumBottomSheet } })
+        // back from the store's subscriptions page that the sheet opened, the plans screen shows the plan running to its period's end
+        callInstanceMethod<Any>(Activity::class.java, device.activity, "performPause")
+        callInstanceMethod<Any>(Activity::class.java, device.activity, "performResume", from(Boolean::class.java, false), from(String::class.java, "back"))
+        assertTrue(device.texts().toString(), device.runUntil { device.texts().any { it.startsWith("Reactivate ") } })
+        assertTrue(device.texts().any { it.endsWith("at the end of billing cycle on ${plan.get("premium_canceled_at").asString.take(10)}.") })
+        assertTrue(user(3).get("is_premium_stylist").asBoolean && plan.get("premium_canceled_at").asString > now())
+        assertEquals(3L to 1L, user(3).get("stylist_product_type").asLong to plan.get("premium_cancel_reason_type").asLong)
     }
 
     /** [name]'s host dashboard, opened as the app's host links open it, with sam following [listing]. */

@@ -85,7 +85,7 @@ class BackendRulesTest {
     }
 
     @Test
-    fun premiumComesOnlyFromAPurchasedPlanAndEndsWithACancel() = runBlocking {
+    fun premiumComesOnlyFromAPurchasedPlanAndEndsWithTheCancelledPeriod() = runBlocking {
         val api = server.api(sam)
         assertEquals(400, api.subscribe(1, AddProductRequest(8, 5)).code())
         Billing.clear()
@@ -100,8 +100,11 @@ class BackendRulesTest {
         assertEquals(400, api.subscribeCancel(1, CancelProductRequest(1, 5, 0)).code())
         api.subscribeCancel(1, CancelProductRequest(1, 5, 1))
         val profile = api.profileInfoV3(1).body()!!
-        assertEquals(false, profile.is_premium)
+        assertEquals(true, profile.is_premium)
         assertEquals("cancel", profile.stylist_user_product_type_detail!!.premium_status)
+        server.backend.db("users")[1]!!.getAsJsonObject("stylist_user_product_type_detail").set("premium_cancel_at", "2020-01-01T00:00:00Z") // the period ends
+        val ended = api.profileInfoV3(1).body()!!
+        assertEquals(1 to false, ended.stylist_product_type to ended.is_premium)
         Billing.clear()
     }
 

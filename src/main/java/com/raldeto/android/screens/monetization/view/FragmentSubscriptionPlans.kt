@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
@@ -91,7 +92,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
      * purchase attempt shows the general error toast.
      */
     private var packages: List<Package>? = null
-    private val subscriptionViewModel: MonetizationViewModel by viewModels()
+    private val subscriptionViewModel: MonetizationViewModel by activityViewModels()
     private val featuresLiveData = MutableLiveData<List<Feature>>()
     private val plansLiveData = MutableLiveData<List<Plan>>()
     private val membershipLiveData = MutableLiveData<List<MembershipContent>>()
