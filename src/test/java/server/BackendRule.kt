@@ -22,6 +22,7 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        start.Device.closeAll()
         System.clearProperty("raldeto.baseUrl")
         System.clearProperty("raldeto.placesUrl")
         backend.stop()

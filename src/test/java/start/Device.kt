@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import viewmodel.online
 
@@ -40,7 +41,7 @@ class Device(private val app: Application) {
 
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        activity = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
         return activity
     }
 
@@ -83,5 +84,18 @@ class Device(private val app: Application) {
         view.draw(Canvas(bitmap))
         file.parentFile.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        private val opened = mutableListOf<ActivityController<out Activity>>()
+
+        /**
+         * Destroys the activities that the test opened: Robolectric keeps them resumed, still observing the
+         * app's shared state, so that every later test in the JVM slowed down.
+         */
+        fun closeAll() {
+            opened.forEach { runCatching { it.pause() }; runCatching { it.stop() }; runCatching { it.destroy() } }
+            opened.clear()
+        }
     }
 }
