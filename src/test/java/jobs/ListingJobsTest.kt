@@ -164,7 +164,7 @@ class ListingJobsTest {
         openListing("l-chair-austin")
         assertTrue(shows("Contact host"))
         tap(R.id.buttonFive)
-        assertEquals(21, started()!!.getIntExtra("open", 0))
+        assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" && it.intent.getIntExtra("open", 0) == 21 })
 
         contactHana()
         assertTrue(shows("Hosted by Hana"))

@@ -140,7 +140,8 @@ class SetupJobsTest {
 
     @Test
     fun j9_logOutFromTheMenuDeletesTheUnfinishedUserAndRestartsOnboarding() {
-        assertTrue(device.screen() + device.texts() + latestToast(), toKyc().endsWith("KycFragment"))
+        val screen = toKyc()
+        assertTrue(screen + device.texts() + latestToast(), screen.endsWith("KycFragment"))
         device.find { it.id == R.id.closeButton3 }!!.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu() ?: error("no menu: " + device.texts())
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_logout))
