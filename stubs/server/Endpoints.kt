@@ -75,6 +75,7 @@ internal fun Backend.accountEndpoints() {
     route("GET", "/api/v3/user/users/{id}/") { ok(profile(row("users"))) }
     route("PUT", "/api/v3/user/users/{id}/") {
         val user = self().merge(body, userReadOnly)
+        body.str("image_path")?.let { user.set("image_url", uploadUrl(it)) }
         if (body.bool("is_stylist_module_clicked")) addModule(user.set("stylist_module_clicked_at", now()), 1)
         if (body.bool("is_host_module_clicked")) addModule(user.set("host_module_clicked_at", now()), 2)
         ok(profile(user))

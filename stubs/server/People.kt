@@ -14,6 +14,7 @@ private fun Call.licence(row: JsonObject, user: Long?): JsonObject {
     return row.set("user", user).set("user_license_type__title", type.str("title")).set("user_license_type__icon_url", type.str("icon_url"))
         .set("display_order", type.long("display_order")).set("is_active", 1)
         .set("licensed_professional_exp__name", db("userexperiences")[row.long("licensed_professional_exp")]?.str("name"))
+        .set("image_url", row.str("image_path")?.takeIf { it.isNotEmpty() }?.let(::uploadUrl) ?: row.str("image_url"))
 }
 
 /** A row of [table] owned by the caller under path parameter id, else 403. */
@@ -65,7 +66,8 @@ internal fun Backend.profileEndpoints() {
             }.toJsonArray()))
     }
     route("POST", "/api/v3/user/userstylistphotos/") {
-        created(db("userstylistphotos").add(JsonObject().merge(body, setOf("id", "isAddPhoto")).set("user", user().long("id"))))
+        created(db("userstylistphotos").add(JsonObject().merge(body, setOf("id", "isAddPhoto")).set("user", user().long("id"))
+            .set("image_url", body.str("image_path")?.let(::uploadUrl))))
     }
     route("DELETE", "/api/v3/user/userstylistphotos/{id}/") { db("userstylistphotos").delete(own("userstylistphotos").long("id")!!); noContent() }
     for (method in listOf("POST", "PUT")) route(method, "/api/v3/user/usereducation/" + if (method == "PUT") "{id}/" else "") {

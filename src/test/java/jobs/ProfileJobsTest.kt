@@ -1,11 +1,19 @@
 package jobs
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.raldeto.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,14 +25,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendRule
+import server.long
+import server.str
 import start.Device
 import standin.UserPool
 
 /** The profile jobs (J50 to J55), from the launcher with a seeded user signed in through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WorkerThreadFilter::class, PlacesGeocoder::class])
 class ProfileJobsTest {
     @get:Rule val server = BackendRule()
     private val app = RuntimeEnvironment.getApplication()
@@ -156,5 +168,95 @@ class ProfileJobsTest {
         assertTrue(server.backend.db("userdevicetokens").all().none { it.get("user").asLong == 1L })
         assertNull(UserPool.session)
     }
-}
 
+    /** The sub-screen [tag] that the edit form opens over itself. */
+    private fun Device.sub(tag: String): View {
+        runUntil { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+        return (activity as FragmentActivity).supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+    }
+
+    private fun View.tap(text: String) = views(this).filter { it.isShown && (it as? TextView)?.text?.toString() == text }
+        .firstNotNullOf { t -> generateSequence(t) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }.performClick()
+
+    private fun View.type(hint: String, value: String) = views(this).filterIsInstance<EditText>().first { it.hint == hint }.setText(value)
+
+    /** Picks a photo from the gallery through the photo source dialog that [open] shows. */
+    private fun Device.pickPhoto(open: () -> Unit) {
+        open()
+        settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        val file = java.io.File("target/profile-photo.jpg").apply { parentFile.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///" + file.path)))
+        settle(500)
+    }
+
+    @Test
+    fun editProfileSavesThePhotoBioLocationLicencesEducationAndWorkPhotos() {
+        val device = profileMenu("stylist-sam", "sam@example.com")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        device.tap("Edit profile")
+        device.runUntil { device.screen().endsWith("EditProfileFragment") && "Colour and cuts." in device.texts() }
+        val sam = server.backend.db("users")[1L]!!
+        device.pickPhoto { device.tap("Change photo") }
+        assertEquals(standin.Uploads.paths().single(), sam.str("image_path"))
+
+        val photos = server.backend.db("userstylistphotos")
+        device.pickPhoto { device.tap("Add photo") }
+        assertTrue(device.runUntil { device.find { it.id == R.id.btnDelete } != null })
+        assertEquals(1L, photos.all().single().long("user"))
+        device.find { it.id == R.id.btnDelete }!!.performClick()
+        assertTrue(device.runUntil { device.find { it.id == R.id.btnDelete } == null })
+        assertTrue(photos.all().isEmpty())
+
+        device.tap("Add license")
+        var form = device.sub("AddLicenseFragment")
+        views(form).filterIsInstance<Spinner>().single().setSelection(3)
+        form.tap("3-5")
+        form.type("License number", "TX-E-77")
+        form.tap("Add license")
+        assertEquals("Please upload the license photo.", latestToast())
+        device.pickPhoto { form.tap("Upload license photo") }
+        form.tap("Add license")
+        assertTrue(device.runUntil { "3-5 Years" in device.texts() })
+        val licence = server.backend.db("userlicensetypes").all().single { it.long("user") == 1L && it.long("license_type") == 3L }
+        assertEquals(listOf("TX-E-77", 3L), listOf(licence.str("licence_number"), licence.long("licensed_professional_exp")))
+        (device.find { (it as? TextView)?.text == "TX-E-77" }!!.parent as View).tap("Edit")
+        form = device.sub("AddLicenseFragment")
+        form.type("License number", "TX-E-78")
+        form.tap("Update")
+        assertTrue(device.runUntil { "TX-E-78" in device.texts() })
+        assertEquals("TX-E-78", licence.str("licence_number"))
+
+        device.tap("Add more")
+        form = device.sub("AddEducationFragment")
+        views(form).filterIsInstance<Spinner>().single().setSelection(3)
+        form.type("School name", "Aveda Institute")
+        form.type("Speciality or major", "Colour")
+        form.type("Year graduated", "2019")
+        form.tap("Add more")
+        assertTrue(device.runUntil { "Degree in Colour" in device.texts() })
+        device.tap("Degree in Colour")
+        form = device.sub("AddEducationFragment")
+        form.type("Year graduated", "2020")
+        form.tap("Update")
+        assertTrue(device.runUntil { "Aveda Institute \u00b7 2020" in device.texts() })
+        val education = server.backend.db("usereducation").all().single()
+        assertEquals(listOf("Degree", "Aveda Institute", 2020L), listOf(education.str("designation__name"), education.str("school_name"), education.long("year_graduated")))
+
+        val city = device.activity.findViewById<AutoCompleteTextView>(R.id.categoryDropdown)
+        device.focusWindow()
+        city.requestFocus()
+        city.setText("Dal")
+        assertTrue(device.runUntil { city.isPopupShowing })
+        city.listSelection = 0
+        city.performCompletion()
+        assertTrue(device.runUntil { city.text.toString() == "Dallas, TX, US" })
+        device.type("Phone number", "5125550199")
+        device.type("Brief introduction", "Balayage and cuts.")
+        device.tap("Save")
+        assertTrue(device.runUntil { device.activity.isFinishing })
+        assertEquals(listOf("Balayage and cuts.", "+15125550199", "Dallas, TX, US", "Dallas", "TX"),
+            listOf("stylist_description", "communication_phone_number", "location", "city", "state").map { sam.str(it) })
+    }
+}
