@@ -1,5 +1,15 @@
 package jobs
 
+import android.Manifest
+import android.content.IntentFilter
+import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.raldeto.android.R
+import navigation.NavGraphDirections
+import server.long
+import server.str
+import standin.Uploads
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Notification
@@ -42,6 +52,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
@@ -163,6 +175,63 @@ class AppWideJobsTest {
         assertTrue(device.runUntil { view.image.drawable != null && !view.loading.isShown })
     }
 
+    /** Taps [item] in the picker's list of sources. */
+    private fun choose(item: String) {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        val i = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == item }
+        list.performItemClick(list.adapter.getView(i, null, list), i, i.toLong())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun picture(out: java.io.OutputStream) = out.use { Bitmap.createBitmap(12, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+
+    /**
+     * J62: on the listing's photos the picker hands back the image picked: from the gallery (a MediaStore
+     * entry) as the listing's cover, from the camera (which writes through the app's FileProvider) as a photo.
+     * (Native graphics: the picker decodes the camera's JPEG with ImageDecoder.)
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w360dp-h1600dp") // the listing's menu shows every row
+    fun thePhotoPickerHandsBackTheGalleryOrCameraImage() {
+        signedIn("host-hana", "hana@example.com")
+        device.launch()
+        assertTrue(device.runUntil(20_000) { device.screen().startsWith("HomeActivity") })
+        val home = device.activity as FragmentActivity
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        (home.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).navController.navigate(NavGraphDirections.listingAddMenu(1, 4))
+        assertTrue(device.runUntil { device.screen().endsWith("ListingAddMenuFragment") })
+        device.tap("Photos")
+        assertTrue(device.runUntil { device.screen().endsWith("ListingAddPhotosFragment") })
+        /** Taps [button], picks [source] in the picker; the Intent (of [action]) it then starts for its result. */
+        fun pick(button: String, source: String, action: String): Intent {
+            device.tap(button)
+            device.runUntil(500) { false }
+            choose(source)
+            return generateSequence { shadowOf(home).nextStartedActivityForResult?.intent }.first { it.action == action }
+        }
+
+        val gallery = pick("Add cover photo", "Choose Image from Library", Intent.ACTION_CHOOSER)
+        assertEquals(Intent.ACTION_PICK, gallery.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        val entry = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            android.content.ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_0007.jpg"); put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg") })!!
+        val picked = java.io.ByteArrayOutputStream().also(::picture).toByteArray()
+        app.contentResolver.openOutputStream(entry)!!.use { it.write(picked) }
+        shadowOf(home).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(entry))
+        fun cover() = server.backend.db("salonlistings")[4L]!!.str("image_path")
+        assertTrue(device.runUntil { cover()?.let { Uploads[it] }?.bytes?.contentEquals(picked) == true })
+
+        val capture = pick("Edit", "Take Photo", MediaStore.ACTION_IMAGE_CAPTURE)
+        picture(app.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!)
+        shadowOf(home).receiveResult(capture, Activity.RESULT_OK, null)
+        assertTrue(device.runUntil { Uploads.paths().size == 2 })
+        device.tap("Save")
+        assertTrue(device.runUntil { device.screen().endsWith("ListingAddMenuFragment") })
+        val photo = server.backend.db("salonlistingphotos").all().single { it.long("listing") == 4L }.str("image_path")!!
+        assertTrue(photo != cover() && Uploads[photo]!!.bytes.isNotEmpty())
+    }
+
     /** J65: a screen shown is reported as a screen_view under its name in the app's scheme. */
     @Test
     fun aScreenShownIsReported() {
@@ -170,6 +239,20 @@ class AppWideJobsTest {
         val views = FirebaseAnalytics.getInstance(app).events.filter { it.first == FirebaseAnalytics.Event.SCREEN_VIEW }.map { it.second!! }
         assertTrue(views.any { it.getString(FirebaseAnalytics.Param.SCREEN_CLASS) == "WebActivity" &&
             it.getString(FirebaseAnalytics.Param.SCREEN_NAME)!!.endsWith("_internal_web") })
+    }
+
+    /** J63: a new push token of a signed-in user reaches the backend for this device. */
+    @Test
+    fun aNewPushTokenReachesTheBackend() {
+        device // online, with its device id
+        val tokens = server.backend.db("userdevicetokens")
+        AppPref.token = standin.IdToken.issue(mapOf("cognito:username" to "stylist-sam", "email" to "sam@example.com"))
+        ProfileInfoPref.userId = 1
+        service.onNewToken("token-2")
+        repeat(200) { if (tokens.all().isEmpty()) Thread.sleep(25) }
+        val stored = tokens.all().single()
+        assertEquals(listOf("token-2", "5f2b8c1d9e3a4b67", "android", "1"),
+            listOf(stored.str("device_token"), stored.str("device_id"), stored.str("device_type"), stored.long("user").toString()))
     }
 
     /** J64: once the backend refuses the stored token (401), the app signs out, clears the profile and starts over. */

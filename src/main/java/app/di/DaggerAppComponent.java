@@ -1128,6 +1128,11 @@ public final class DaggerAppComponent {
 
         }
 
+        @Override
+        public ApiServiceV3 apiService() {
+            return provideApiService();
+        }
+
 
 
         @Override

@@ -19,8 +19,12 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import dagger.hilt.android.EntryPointAccessors
 import com.mixpanel.android.mpmetrics.MixpanelFCMMessagingService
+import app.di.AppInjector
 import com.raldeto.android.R
+import com.raldeto.android.RaldeTo
+import com.raldeto.android.data.model.request.UpdateDeviceTokenRequest
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.business_listing.model.SalonList
@@ -34,6 +38,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import model.UserType as UserRole
 
 /**
@@ -172,8 +177,11 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
         return requestCounter.incrementAndGet()
     }
 
+    /** Registers this device's new token for the signed-in user, as HomeActivity does at sign-in. */
     private fun storeToken(token: String) {
-        // No-op.
+        val apiService = EntryPointAccessors.fromApplication(this, AppInjector::class.java).apiService()
+        val request = UpdateDeviceTokenRequest(RaldeTo.getDeviceId()!!, token, "android", ProfileInfoPref.userId)
+        launch { runCatching { apiService.updateUserDeviceToken(request) } }
     }
 
     private fun showNotification(notificationBuilder: NotificationCompat.Builder) {
