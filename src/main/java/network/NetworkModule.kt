@@ -1,5 +1,6 @@
 package network
 
+import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.raldeto.android.R
@@ -15,7 +16,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 /** The app's network graph: what the DI component builds its client, Retrofits and services from. */
 class NetworkModule
 
-/** The shared client: the signed-in user's ID token on each request; failures as ErrorInterceptor words them. */
+/**
+ * The shared client: the signed-in user's ID token on each request; failures as ErrorInterceptor words them;
+ * each exchange kept by Chucker, the HTTP inspector the app bundles (its notification opens the list).
+ */
 object NetworkClientFactory {
     @JvmStatic
     fun provide(module: NetworkModule): OkHttpClient = OkHttpClient.Builder()
@@ -27,6 +31,7 @@ object NetworkClientFactory {
             )
         }
         .addInterceptor(ErrorInterceptor())
+        .addInterceptor(ChuckerInterceptor.Builder(RaldeTo.getAppContext()!!).build())
         .build()
 }
 
