@@ -211,7 +211,7 @@ class ProfileJobsTest {
 
         device.tap("Add license")
         var form = device.sub("AddLicenseFragment")
-        views(form).filterIsInstance<Spinner>().single().setSelection(3)
+        views(form).filterIsInstance<Spinner>().single().let { types -> assertTrue(device.runUntil { types.count > 3 }); types.setSelection(3) }
         form.tap("3-5")
         form.type("License number", "TX-E-77")
         form.tap("Add license")
@@ -230,7 +230,7 @@ class ProfileJobsTest {
 
         device.tap("Add more")
         form = device.sub("AddEducationFragment")
-        views(form).filterIsInstance<Spinner>().single().setSelection(3)
+        views(form).filterIsInstance<Spinner>().single().let { types -> assertTrue(device.runUntil { types.count > 3 }); types.setSelection(3) }
         form.type("School name", "Aveda Institute")
         form.type("Speciality or major", "Colour")
         form.type("Year graduated", "2019")
