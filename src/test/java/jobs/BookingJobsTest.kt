@@ -178,7 +178,7 @@ class BookingJobsTest {
         assertEquals(null, draft().str("checkout_time"))
 
         times(schedule, 8, 18)
-        assertTrue(device.runUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(device.runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         val alert = ShadowDialog.getLatestDialog() as AlertDialog
         // An hour early on each of the two days.
         assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.contains("2.0 hours outside"))

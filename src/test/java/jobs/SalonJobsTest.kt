@@ -18,6 +18,7 @@ import com.raldeto.android.screens.onboarding.view.OnboardingActivity
 import java.io.File
 import kotlin.concurrent.thread
 import com.raldeto.android.utils.PlaceArrayAdapter
+import com.raldeto.android.utils.Utils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -122,8 +123,9 @@ class SalonJobsTest {
         until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") && "Lone Star Studio" in device.texts() }
         assertTrue(device.texts().toString(), "2 Active Salons" in device.texts() && "Active . 1 Listings" in device.texts())
         tap("Lone Star Studio")
-        until("salon hub") { device.screen().endsWith("BusinessAddMenuFragment") && "Styling chair by the window" in device.texts() }
-        assertTrue(device.texts().toString(), "Lone Star Studio" in device.texts() && "Austin,TX" in device.texts())
+        until("salon hub") {
+            device.screen().endsWith("BusinessAddMenuFragment") && device.texts().containsAll(listOf("Styling chair by the window", "Lone Star Studio", "Austin,TX"))
+        }
         tap("Styling chair by the window")
         until("listing") { device.screen().endsWith("ListingAddMenuFragment") && "Styling chair by the window" in device.texts() }
     }
@@ -265,7 +267,7 @@ class SalonJobsTest {
         until("renamed") { runBlocking { hana.getBusiness(1).body()!!.name } == "Okafor Studios" }
         assertTrue(form.container.isShown)
         tap(form.labelText)
-        until("handle") { device.screen().endsWith("BusinessHandleManageFragment") }
+        until("handle") { device.screen().endsWith("BusinessHandleManageFragment") && Utils.getDialog()?.isShowing != true }
         val handle = binding<FormContentBinding>()
         tap(handle.actionButton)
         assertEquals("Please provide business handle.", ShadowToast.getTextOfLatestToast())
