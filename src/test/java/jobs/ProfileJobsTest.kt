@@ -13,7 +13,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.firestore.FirebaseFirestore
 import com.raldeto.android.R
+import com.raldeto.android.data.pref.ProfileInfoPref
+import com.raldeto.android.screens.chat.view.ArchivedChatActivity
+import com.raldeto.android.screens.home.view.HomeActivity
+import com.stripe.android.CustomerSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -225,7 +230,8 @@ class ProfileJobsTest {
         form = device.sub("AddLicenseFragment")
         form.type("License number", "TX-E-78")
         form.tap("Update")
-        assertTrue(device.runUntil { "TX-E-78" in device.texts() })
+        assertTrue(device.runUntil { (device.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("AddLicenseFragment") == null })
+        assertTrue("TX-E-78" in device.texts())
         assertEquals("TX-E-78", licence.str("licence_number"))
 
         device.tap("Add more")
@@ -258,5 +264,55 @@ class ProfileJobsTest {
         assertTrue(device.runUntil { device.activity.isFinishing })
         assertEquals(listOf("Balayage and cuts.", "+15125550199", "Dallas, TX, US", "Dallas", "TX"),
             listOf("stylist_description", "communication_phone_number", "location", "city", "state").map { sam.str(it) })
+    }
+
+    @Test
+    fun paymentCardsAreManagedWithTheKeyTheBackendIssuesForTheCustomer() {
+        val device = profileMenu("stylist-sam", "sam@example.com")
+        device.tap("Practice verification")
+        device.runUntil { device.screen().endsWith("PaymentStylistFragment") && runCatching { CustomerSession.getInstance().ephemeralKey }.getOrNull() != null }
+        val customer = server.backend.db("users")[1L]!!.str("stripe_customer_id")!!
+        val key = com.google.gson.JsonParser.parseString(CustomerSession.getInstance().ephemeralKey).asJsonObject
+        assertEquals(customer, key.getAsJsonArray("associated_objects")[0].asJsonObject.str("id"))
+        device.tap("Manage your cards")
+        assertTrue(device.screen().endsWith("PaymentStylistFragment"))
+    }
+
+    @Test
+    fun payoutsOnboardingOpensInAWebPageAndStoresTheAccountOnReturn() {
+        UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
+        val device = Device(app)
+        device.launch()
+        device.runUntil { device.screen().startsWith("HomeActivity") && "Profile" in device.texts() }
+        val home = device.open(Intent(app, HomeActivity::class.java).putExtra("open", 22))
+        device.runUntil { device.screen().endsWith("HostDashboardFragment") && "Payouts" in device.texts() }
+        device.tap("Payouts")
+        device.reach("AddPayoutFragment")
+        device.tap("Add payout method")
+        assertTrue(device.runUntil { device.screen() == "WebActivity" })
+        val web = shadowOf(home).nextStartedActivityForResult.intent
+        val account = server.backend.db("users")[2L]!!.str("stripe_account_id")!!
+        assertTrue(web.getStringExtra("url")!!.endsWith("/connect/onboarding/user/2/?mode=1"))
+        shadowOf(home).receiveResult(web, Activity.RESULT_OK, null)
+        device.settle(1000)
+        assertEquals("Payout Method added successfully!", latestToast())
+        assertEquals(account, ProfileInfoPref.stripe_account_id)
+    }
+
+    @Test
+    fun theOtherPersonsNameInAChatOpensTheirProfileWithListingsAndReviews() {
+        FirebaseFirestore.getInstance().collection("ChatRooms").document("1_2").set(hashMapOf("hostID" to 2L, "stylistID" to 1L))
+        val device = profileMenu("stylist-sam", "sam@example.com")
+        device.open(Intent(app, ArchivedChatActivity::class.java).putExtra("CHAT_ROOM_ID", "1_2").putExtra("HOST_ID", "2").putExtra("STYLIST_ID", "1")
+            .putExtra("HOST_NAME", "Hana").putExtra("OTHER_USER_PUBLIC_ID", "u-hana"))
+        device.tap("Hana")
+        fun sheet() = (device.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("ViewProfileBottomSheetFragment")?.view
+        assertTrue(device.runUntil { sheet() != null && "Private suite with wash basin" in dialogTexts() })
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Hana Okafor", "2 listings", "Two salons, friendly team.",
+            "Styling chair by the window", "Private suite with wash basin")))
+        sheet()!!.tap("Reviews")
+        assertTrue(device.runUntil { "2 Reviews" in dialogTexts() })
+        assertTrue(dialogTexts().containsAll(listOf("Good chair, busy on Saturdays.", "Bright and calm, great host.")))
+        assertFalse("Hana's Listings" in dialogTexts())
     }
 }

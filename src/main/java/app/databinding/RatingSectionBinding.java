@@ -196,8 +196,8 @@ public final class RatingSectionBinding {
     // A null from any lookup breaks out of this labelled block. Reaching the return means every
     // required view was found.
     missingId: {
-      // the root layout doubles as the action layout
-      LinearLayout actionLayout = (LinearLayout) rootView;
+      // the licences' section
+      LinearLayout actionLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_layout);
 
       id = R.id.card_header;
       MaterialCardView cardHeader = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
