@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.raldeto.android.R
+import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.screens.chat.view.ChatActivity
 import com.raldeto.android.screens.info_components.InfoComponentActivity
@@ -45,7 +46,7 @@ class ListingJobsTest {
     private fun signIn(name: String, email: String) {
         UserPool.session = UserPool.Session(account(name, email))
         device.launch()
-        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" })
+        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" && ProfileInfoPref.userId != 0L })
     }
 
     private fun table(name: String): List<JsonObject> = server.backend.db(name).all()
@@ -162,7 +163,7 @@ class ListingJobsTest {
     fun withoutPremiumOrAnActiveReservationContactingTheHostOffersMembership() {
         signIn("stylist-sam", "sam@example.com")
         openListing("l-chair-austin")
-        assertTrue(shows("Contact host"))
+        assertTrue(shows("Contact host") && shows("Styling chair by the window"))
         tap(R.id.buttonFive)
         assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" && it.intent.getIntExtra("open", 0) == 21 })
 
