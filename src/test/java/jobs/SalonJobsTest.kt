@@ -273,7 +273,8 @@ class SalonJobsTest {
         assertEquals("Please provide business handle.", ShadowToast.getTextOfLatestToast())
         handle.inputField.setText("okafor")
         tap(handle.actionButton)
-        until("handle saved") { runBlocking { hana.getBusiness(1).body()!!.handle } == "okafor" }
+        until("handle saved") { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }
+        assertEquals("okafor", runBlocking { hana.getBusiness(1).body()!!.handle })
         tap(handle.captionText)
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://app.example/web/business/okafor/?is_hide_header=true", share.getStringExtra(Intent.EXTRA_TEXT))
