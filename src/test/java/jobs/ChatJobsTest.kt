@@ -182,6 +182,7 @@ class ChatJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes one tap a second
         tapId(R.id.add_button)
         assertTrue(sheetShows("Report a problem"))
+        device.runUntil(2_000) { false } // the reasons load as the sheet opens; a tap before that shows none
         tapInSheet("Report a problem")
         assertTrue(sheetShows("Rude or unsafe messages"))
         tapInSheet("Rude or unsafe messages")

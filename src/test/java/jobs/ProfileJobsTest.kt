@@ -67,7 +67,7 @@ class ProfileJobsTest {
     @Test
     fun profileMenuSwitchesToHostModeSharesTheReferralAndSignsOut() {
         val device = profileMenu("stylist-sam", "sam@example.com")
-        assertTrue(device.texts().toString(), device.texts().containsAll(listOf("Sam Rivera", "Switch to host mode", "Practice verification")))
+        assertTrue(device.texts().toString(), device.runUntil { device.texts().containsAll(listOf("Sam Rivera", "Switch to host mode", "Practice verification")) })
 
         device.tap("Promotions")
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

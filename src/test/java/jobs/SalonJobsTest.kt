@@ -275,7 +275,7 @@ class SalonJobsTest {
         tap(handle.actionButton)
         until("handle saved") { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }
         assertEquals("okafor", runBlocking { hana.getBusiness(1).body()!!.handle })
-        tap(handle.captionText)
+        until("shared") { tap(handle.captionText); shadowOf(app).peekNextStartedActivity() != null } // once the screen holds the saved handle
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://app.example/web/business/okafor/?is_hide_header=true", share.getStringExtra(Intent.EXTRA_TEXT))
         back()
