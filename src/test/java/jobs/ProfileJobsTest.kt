@@ -217,6 +217,7 @@ class ProfileJobsTest {
         device.tap("Add license")
         var form = device.sub("AddLicenseFragment")
         views(form).filterIsInstance<Spinner>().single().let { types -> assertTrue(device.runUntil { types.count > 3 }); types.setSelection(3) }
+        assertTrue(device.runUntil { views(form).any { it.isShown && (it as? TextView)?.text?.toString() == "3-5" } })
         form.tap("3-5")
         form.type("License number", "TX-E-77")
         form.tap("Add license")

@@ -182,8 +182,7 @@ class ReservationJobsTest {
         tap("See all")
         assertTrue(device.screen(), device.runUntil { device.screen().endsWith("AllStylistReservationsFragment") })
         val list = list()!!
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        assertTrue(device.runUntil { list.adapter!!.itemCount == 12 })
+        assertTrue(device.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.adapter!!.itemCount == 12 })
     }
 
     @Test
