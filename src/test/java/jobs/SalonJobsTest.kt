@@ -271,9 +271,9 @@ class SalonJobsTest {
         val handle = binding<FormContentBinding>()
         tap(handle.actionButton)
         assertEquals("Please provide business handle.", ShadowToast.getTextOfLatestToast())
-        handle.inputField.setText("okafor")
-        tap(handle.actionButton)
-        until("handle saved") { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }
+        binding<FormContentBinding>().inputField.setText("okafor")
+        tap(binding<FormContentBinding>().actionButton)
+        if (!device.runUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }) error("DIAG toast=" + ShadowToast.getTextOfLatestToast() + " toasts=" + ShadowToast.shownToastCount() + " handle=" + runBlocking { hana.getBusiness(1).body()!!.handle } + " sameView=" + (binding<FormContentBinding>().root === handle.root) + " input=" + binding<FormContentBinding>().inputField.text + " frags=" + (device.activity as FragmentActivity).supportFragmentManager.fragments.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } })
         assertEquals("okafor", runBlocking { hana.getBusiness(1).body()!!.handle })
         until("shared") { tap(handle.captionText); shadowOf(app).peekNextStartedActivity() != null } // once the screen holds the saved handle
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
