@@ -284,9 +284,9 @@ class ProfileJobsTest {
         UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
         val device = Device(app)
         device.launch()
-        device.runUntil { device.screen().startsWith("HomeActivity") && "Profile" in device.texts() }
+        device.runUntil { device.screen().startsWith("HomeActivity") && "Profile" in device.texts() && ProfileInfoPref.userId != 0L }
         val home = device.open(Intent(app, HomeActivity::class.java).putExtra("open", 22))
-        device.runUntil { device.screen().endsWith("HostDashboardFragment") && "Payouts" in device.texts() }
+        assertTrue(device.texts().toString(), device.runUntil { device.screen().endsWith("HostDashboardFragment") && "Payouts" in device.texts() })
         device.tap("Payouts")
         device.reach("AddPayoutFragment")
         device.tap("Add payout method")
