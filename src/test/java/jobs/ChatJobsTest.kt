@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import com.raldeto.android.R
+import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.chat.model.ChatRequest
 import com.raldeto.android.screens.chat.model.ProfileInfoChat
 import com.raldeto.android.screens.chat.view.ArchivedChatActivity
@@ -54,7 +55,7 @@ class ChatJobsTest {
     private fun signIn(name: String, email: String) {
         UserPool.session = UserPool.Session(account(name, email))
         device.launch()
-        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" })
+        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" && ProfileInfoPref.userId != 0L })
     }
 
     private fun shows(text: String) = device.runUntil { device.texts().contains(text) }

@@ -41,6 +41,8 @@ fun Device.find(test: (View) -> Boolean): View? = activity.window.decorView.show
 
 /** A tap on the shown text [text]: the nearest view that takes clicks gets it, unless it is disabled. */
 fun Device.tap(text: String) {
+    fun clickable() = find { (it as? TextView)?.text?.toString() == text }?.let { v -> generateSequence(v) { it.parent as? View }.any { it.hasOnClickListeners() } } == true
+    if (!clickable()) runUntil { clickable() } // a screen sets its clicks once its data is in
     val view = find { (it as? TextView)?.text?.toString() == text } ?: error("no \"$text\" on ${screen()}: ${texts()}")
     generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.takeIf { it.isEnabled }?.performClick()
 }
