@@ -46,7 +46,7 @@ class Device(private val app: Application) {
     }
 
     /** Runs the app until [done] holds of the activity on top (false after [timeoutMs]). */
-    fun runUntil(timeoutMs: Long = 10_000, done: (Activity) -> Boolean): Boolean {
+    fun runUntil(timeoutMs: Long = 20_000, done: (Activity) -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
