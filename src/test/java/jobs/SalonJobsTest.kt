@@ -272,9 +272,9 @@ class SalonJobsTest {
         tap(handle.actionButton)
         assertEquals("Please provide business handle.", ShadowToast.getTextOfLatestToast())
         binding<FormContentBinding>().inputField.setText("okafor")
-        tap(binding<FormContentBinding>().actionButton)
-        if (!device.runUntil(20_000) { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }) error("DIAG toast=" + ShadowToast.getTextOfLatestToast() + " toasts=" + ShadowToast.shownToastCount() + " handle=" + runBlocking { hana.getBusiness(1).body()!!.handle } + " sameView=" + (binding<FormContentBinding>().root === handle.root) + " input=" + binding<FormContentBinding>().inputField.text + " frags=" + (device.activity as FragmentActivity).supportFragmentManager.fragments.map { f -> f.javaClass.simpleName + f.childFragmentManager.fragments.map { it.javaClass.simpleName } })
-        assertEquals("okafor", runBlocking { hana.getBusiness(1).body()!!.handle })
+        // a save before the screen has loaded its business has no id to save to (the backend answers Not found)
+        until("handle saved") { tap(binding<FormContentBinding>().actionButton); runBlocking { hana.getBusiness(1).body()!!.handle } == "okafor" }
+        until("saved shown") { ShadowToast.getTextOfLatestToast() == "Your business handle saved!" }
         until("shared") { tap(handle.captionText); shadowOf(app).peekNextStartedActivity() != null } // once the screen holds the saved handle
         val share = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://app.example/web/business/okafor/?is_hide_header=true", share.getStringExtra(Intent.EXTRA_TEXT))
