@@ -1,7 +1,6 @@
 package jobs
 
 import android.widget.AutoCompleteTextView
-import android.widget.TextView
 import com.raldeto.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,8 +124,7 @@ class SetupJobsTest {
     @Test
     fun j9_aNewPhoneNumberIsConfirmedWithItsCode() {
         toKyc()
-        device.runUntil { "Verify phone" in device.texts() }
-        device.runUntil { it.findViewById<TextView>(R.id.first_input).text.isNotEmpty() }
+        device.runUntil { "Verified" in device.texts() } // the fetched profile is bound, which clears the phone field
         device.type(R.id.second_input, "5125550199")
         device.tap("Verify phone")
         device.reach("VerifyAccountFragment")
