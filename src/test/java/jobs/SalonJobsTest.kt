@@ -251,14 +251,19 @@ class SalonJobsTest {
         assertFalse(closing.isOutOfRange(Timepoint(10, 15)))
     }
 
-    /** J23: the host's business from its list, renamed, its handle (required) set and shared, its payouts onboarding opened. */
-    @Test
-    fun aPremiumHostEditsTheBusinessConnectsPayoutsAndSetsItsHandle() {
-        host("host-hana", "hana@example.com")
+    /** The host signed in on the business list (screen 23), once it shows [shown]. */
+    private fun businessList(username: String, email: String, shown: String) {
+        host(username, email)
         device.launch()
         until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") }
         device.open(Intent(app, HomeActivity::class.java).putExtra("open", 23))
-        until("businesses") { device.screen().endsWith("BusinessListFragment") && "Okafor Salons LLC" in device.texts() }
+        until("businesses") { device.screen().endsWith("BusinessListFragment") && shown in device.texts() }
+    }
+
+    /** J23: the host's business from its list, renamed, its handle (required) set and shared, its payouts onboarding opened. */
+    @Test
+    fun aPremiumHostEditsTheBusinessConnectsPayoutsAndSetsItsHandle() {
+        businessList("host-hana", "hana@example.com", "Okafor Salons LLC")
         tap("Okafor Salons LLC")
         until("business") { device.screen().endsWith("BusinessCreateFragment") && "studio@example.com" in device.texts() }
         val form = binding<EditFormBindingBase>()
@@ -288,11 +293,7 @@ class SalonJobsTest {
     /** J23: a host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
     @Test
     fun aFreeHostCreatesABusinessWithoutTheHandleRow() {
-        host("both-blake", "blake@example.com")
-        device.launch()
-        until("my salons") { device.screen().endsWith("BusinessListingLandingFragment") }
-        device.open(Intent(app, HomeActivity::class.java).putExtra("open", 23))
-        until("businesses") { device.screen().endsWith("BusinessListFragment") && "Action" in device.texts() }
+        businessList("both-blake", "blake@example.com", "Action")
         tap(binding<RecyclerRefreshBinding>().actionButton)
         until("new business") { device.screen().endsWith("BusinessCreateFragment") }
         val form = binding<EditFormBindingBase>()
