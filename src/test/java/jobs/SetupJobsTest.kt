@@ -1,7 +1,11 @@
 package jobs
 
 import android.widget.AutoCompleteTextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.raldeto.android.R
+import com.raldeto.android.utils.Status
+import onboarding.setup.OnboardingSetupViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -103,8 +107,9 @@ class SetupJobsTest {
         assertFalse(nextButton().isEnabled)
     }
 
-    private fun toKyc(): String {
+    private fun toKyc(beforeNext: () -> Unit = {}): String {
         toAboutYou(phone = "+15125550199", location = "Austin, TX, US")
+        beforeNext()
         device.runUntil { nextButton().isEnabled }
         device.tap("Next")
         return device.reach("KycFragment")
@@ -123,8 +128,14 @@ class SetupJobsTest {
 
     @Test
     fun j9_aNewPhoneNumberIsConfirmedWithItsCode() {
-        toKyc()
-        device.runUntil { "Verified" in device.texts() } // the fetched profile is bound, which clears the phone field
+        // The KYC screen binds the profile that the setup fetched first, then the one it fetches itself;
+        // each binding clears the phone field, so the number is typed after the second.
+        var profiles = 0
+        toKyc {
+            ViewModelProvider(device.activity as ComponentActivity)[OnboardingSetupViewModel::class.java].getProfileInfoLive()
+                .observeForever { if (it?.status == Status.SUCCESS) profiles++ }
+        }
+        device.runUntil { profiles == 2 }
         device.type(R.id.second_input, "5125550199")
         device.tap("Verify phone")
         device.reach("VerifyAccountFragment")
