@@ -138,8 +138,8 @@ class ProfileJobsTest {
     @Test
     fun passwordChangesOnlyWithTheCurrentOneAndAMatchingConfirmation() {
         val device = accountScreen()
-        device.tap("Social logins")
-        device.reach("SocialLoginsFragment")
+        // the row is ignored until the account details have loaded
+        device.runUntil { device.screen().endsWith("SocialLoginsFragment") || run { device.tap("Social logins"); false } }
         assertEquals(listOf("Google", "Disconnected", "Facebook", "Disconnected", "Apple", "Disconnected"), device.texts())
         device.activity.onBackPressed()
         device.tap("Change password")
