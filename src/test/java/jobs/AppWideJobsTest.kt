@@ -36,7 +36,6 @@ import app.databinding.ImageActionBinding
 import android.graphics.Bitmap
 import java.io.File
 import com.raldeto.android.data.pref.ProfileInfoPref
-import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.chat.view.ChatActivity
 import com.raldeto.android.screens.home.view.HomeActivity
 import com.raldeto.android.screens.onboarding_setup.view.WebActivity
@@ -71,7 +70,7 @@ class AppWideJobsTest {
     private val device by lazy { Device(app) }
 
     @Before
-    fun setUp() { UserPool.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear(); Store.reviewsLaunched.clear() }
+    fun setUp() { freshInstall(); Store.reviewsLaunched.clear() }
 
     private fun signedIn(name: String, email: String) {
         val user = UserPool.User(name, "Secret#123", null).apply { attributes["email"] = email; confirmed = true }

@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.AppPref
-import com.raldeto.android.data.pref.ProfileInfoPref
-import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.home.view.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -49,8 +47,7 @@ class HomeJobsTest {
 
     @Before
     fun setUp() {
-        UserPool.clear()
-        listOf(AppPref, UserPref, ProfileInfoPref).forEach { it.clear() }
+        freshInstall()
         FirebaseAuth.getInstance().signOut()
     }
 

@@ -44,7 +44,7 @@ class ListingEditorJobsTest {
     /** Host Hana (salons 1 and 2; listing 4 is her draft in salon 1) signed in and at home. */
     @Before
     fun signInHana() {
-        UserPool.clear()
+        freshInstall()
         UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
         device.launch()
         assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" })

@@ -9,9 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.raldeto.android.R
-import com.raldeto.android.data.pref.AppPref
-import com.raldeto.android.data.pref.ProfileInfoPref
-import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.home.view.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +40,7 @@ class ReservationJobsTest {
 
     @Before
     fun setUp() {
-        UserPool.clear()
-        // The prefs objects outlive a test's app (a string set even its clear()): what an earlier test stored goes.
-        listOf(AppPref, UserPref, ProfileInfoPref).forEach { it.clear() }
-        ProfileInfoPref.modules.clear()
+        freshInstall()
     }
 
     /** [name] signs in, the app starts at home; a host's reservations open as the app's links open them (open 4). */

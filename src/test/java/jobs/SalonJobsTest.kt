@@ -12,7 +12,6 @@ import app.databinding.ListingPhotosBinding2
 import app.databinding.RecyclerRefreshBinding
 import app.databinding.WebViewBinding
 import com.raldeto.android.data.pref.AppPref
-import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.business_listing.model.SalonStatus
 import com.raldeto.android.screens.onboarding.view.OnboardingActivity
 import java.io.File
@@ -63,7 +62,7 @@ class SalonJobsTest {
     private val hana by lazy { server.api(IdToken.issue(mapOf("sub" to "2", "cognito:username" to "host-hana", "email" to "hana@example.com"))) }
 
     @Before
-    fun setUp() { UserPool.clear(); Uploads.clear(); AppPref.clear(); UserPref.clear(); ProfileInfoPref.clear() }
+    fun setUp() { freshInstall(); Uploads.clear() }
 
     /** [name] signed in on the host side, as a host returning to the app is. */
     private fun host(name: String, email: String) {
