@@ -44,7 +44,6 @@ import server.BackendRule
 import server.long
 import server.str
 import standin.Payments
-import standin.UserPool
 import start.Device
 
 /** Booking (J35 to J40): stylist-sam books the Austin chair from its book button, step by step, against the backend replacement. */
@@ -59,9 +58,7 @@ class BookingJobsTest {
     fun signIn() {
         Payments.succeed = false
         freshInstall()
-        UserPool.session = UserPool.Session(account("stylist-sam", "sam@example.com"))
-        device.launch()
-        assertTrue(device.runUntil { device.screen().startsWith("HomeActivity") })
+        device.signIn("stylist-sam", "sam@example.com")
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }

@@ -8,7 +8,6 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.FirebaseFirestore
 import com.raldeto.android.R
-import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.chat.model.ChatRequest
 import com.raldeto.android.screens.chat.model.ProfileInfoChat
 import com.raldeto.android.screens.chat.view.ArchivedChatActivity
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog
 import server.BackendRule
 import server.long
 import standin.IdToken
-import standin.UserPool
 import start.Device
 
 /** The chat (J46 to J49): inbox, conversation, report, archived conversation, through the Firestore and Realtime Database stand-ins. */
@@ -50,12 +48,6 @@ class ChatJobsTest {
         clear(FirebaseFirestore.getInstance(), "documents")
         clear(FirebaseDatabase.getInstance(), "root", "listeners")
         FirebaseAuth.getInstance().signOut()
-    }
-
-    private fun signIn(name: String, email: String) {
-        UserPool.session = UserPool.Session(account(name, email))
-        device.launch()
-        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" && ProfileInfoPref.userId != 0L })
     }
 
     private fun shows(text: String) = device.runUntil { device.texts().contains(text) }
@@ -92,7 +84,7 @@ class ChatJobsTest {
     @Test
     fun theInboxShowsARoomsLastMessageAndUnreadCountMarksItArchivesAndOpensIt() {
         assertEquals(200, send("both-blake", "u-blake", "u-hana", "Is the chair free in July?"))
-        signIn("host-hana", "hana@example.com")
+        device.signIn("host-hana", "hana@example.com")
         device.tap("Inbox")
         assertTrue(device.texts().toString(), shows("Is the chair free in July?") && shows("Blake"))
         assertEquals(1, unread("2_3", 2))
@@ -110,7 +102,7 @@ class ChatJobsTest {
     @Test
     fun aConversationSendsTextShowsThePartnerTypingAndSendsNoEmptyMessage() {
         assertEquals(200, send("both-blake", "u-blake", "u-hana", "Hi Hana"))
-        signIn("both-blake", "blake@example.com")
+        device.signIn("both-blake", "blake@example.com")
         // Hana is online and has the room open on her phone
         val db = FirebaseDatabase.getInstance()
         db.getReference("${Constants.usersCollection()}/2/online").setValue(true)
@@ -137,7 +129,7 @@ class ChatJobsTest {
     @Test
     fun aPhotoFromTheGalleryIsUploadedAndSentAsAnImage() {
         assertEquals(200, send("both-blake", "u-blake", "u-hana", "Hi Hana"))
-        signIn("both-blake", "blake@example.com")
+        device.signIn("both-blake", "blake@example.com")
         openChat("2_3", hana)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         tapId(R.id.audio_button)
@@ -155,7 +147,7 @@ class ChatJobsTest {
     @Test
     fun theReservationsWithThePersonShowAboveTheConversationAndOpenTheirDetails() {
         assertEquals(200, send("stylist-sam", "u-sam", "u-blake", "Can I come earlier?"))
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openChat("1_3", ProfileInfoChat("Blake", "Chen", null, "Blake Chen", "u-blake", 3L))
         assertTrue(shows("Chair in a busy downtown salon") && shows("Pending"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -167,7 +159,7 @@ class ChatJobsTest {
 
     @Test
     fun withoutPremiumOrAnActiveReservationASendIsRefusedWithTheMembershipOffer() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openChat("1_2", hana)
         type("Hello?")
         tapId(R.id.listen_button)
@@ -178,7 +170,7 @@ class ChatJobsTest {
     @Test
     fun theOtherPersonIsReportedWithAReasonAndDetailsAndTheirProfileOpens() {
         assertEquals(200, send("both-blake", "u-blake", "u-hana", "Hi Hana"))
-        signIn("both-blake", "blake@example.com")
+        device.signIn("both-blake", "blake@example.com")
         openChat("2_3", hana)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the menu takes one tap a second
         tapId(R.id.add_button)
@@ -211,7 +203,7 @@ class ChatJobsTest {
             room.collection("Messages").add(hashMapOf("message" to text, "messageDate" to Date(1_700_000_000_000 + i * 60_000L), "messageFrom" to from,
                 "messageType" to "message", "messageUIType" to "text", "messageReadStatus" to "read"))
         }
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         device.open(Intent(app, ArchivedChatActivity::class.java).putExtra("CHAT_ROOM_ID", "1_2").putExtra("HOST_ID", "2").putExtra("STYLIST_ID", "1")
             .putExtra("HOST_NAME", "Hana").putExtra("OTHER_USER_PUBLIC_ID", "u-hana"))
         assertTrue(device.texts().toString(), shows("See you Saturday") && shows("Thanks!"))

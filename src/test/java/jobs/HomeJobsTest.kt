@@ -36,7 +36,6 @@ import server.BackendRule
 import server.long
 import server.str
 import start.Device
-import standin.UserPool
 
 /** [J3] The home area: the shell, the discover landing, the city search, results, map, filters and feed. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +52,7 @@ class HomeJobsTest {
 
     /** [name] signed in through the sign-in stand-in, the app launched until home shows its landing. */
     private fun signedIn(name: String, email: String): Device {
-        UserPool.session = UserPool.Session(account(name, email))
-        return Device(app).apply { launch(); runUntil { screen().startsWith("HomeActivity") } }
+        return Device(app).apply { signIn(name, email) }
     }
 
     private fun Device.shows(vararg texts: String) = runUntil { texts.all { it in allTexts() } }

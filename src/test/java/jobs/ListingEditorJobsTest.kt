@@ -31,7 +31,6 @@ import server.BackendRule
 import server.long
 import server.obj
 import server.str
-import standin.UserPool
 import start.Device
 
 /** Jobs J24 to J34: the host edits a listing from its menu, through the app's screens, against the backend replacement. */
@@ -45,9 +44,7 @@ class ListingEditorJobsTest {
     @Before
     fun signInHana() {
         freshInstall()
-        UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
-        device.launch()
-        assertTrue(device.runUntil { it.javaClass.simpleName == "HomeActivity" })
+        device.signIn("host-hana", "hana@example.com")
         settle()
     }
 

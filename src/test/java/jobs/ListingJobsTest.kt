@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import com.google.gson.JsonObject
 import com.raldeto.android.R
-import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.screens.chat.view.ChatActivity
 import com.raldeto.android.screens.info_components.InfoComponentActivity
@@ -29,7 +28,6 @@ import server.bool
 import server.long
 import server.str
 import server.BackendRule
-import standin.UserPool
 import start.Device
 
 /** Listing details, followers, contact host and the see-all lists (J17 to J19, J60), from the Intents the app sends. */
@@ -42,12 +40,6 @@ class ListingJobsTest {
     @Before
     fun setUp() = freshInstall()
 
-    /** [name] signs in through the sign-in stand-in and the app starts, up to HomeActivity. */
-    private fun signIn(name: String, email: String) {
-        UserPool.session = UserPool.Session(account(name, email))
-        device.launch()
-        assertTrue(device.screen(), device.runUntil { it.javaClass.simpleName == "HomeActivity" && ProfileInfoPref.userId != 0L })
-    }
 
     private fun table(name: String): List<JsonObject> = server.backend.db(name).all()
     private fun shows(text: String) = device.runUntil { device.texts().contains(text) }
@@ -59,7 +51,7 @@ class ListingJobsTest {
 
     @Test
     fun aStylistViewsAListingFollowsSharesAndBooksIt() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openListing("l-chair-austin")
         assertTrue(device.texts().toString(), shows("Styling chair by the window"))
         assertTrue(device.texts().containsAll(listOf("$45", "Hana Okafor", "Wi-Fi", "2 Reviews", "Austin, TX")))
@@ -84,7 +76,7 @@ class ListingJobsTest {
 
     @Test
     fun aHostPublishesADraftFromItsPreview() {
-        signIn("host-hana", "hana@example.com")
+        device.signIn("host-hana", "hana@example.com")
         server.backend.db("salonlistingphotos").add(JsonObject().apply { addProperty("listing", 4); addProperty("image_url", "https://uploads.example/public/p.jpg") })
         openListing("l-draft-austin", preview = true)
         assertTrue(shows("Publish"))
@@ -97,7 +89,7 @@ class ListingJobsTest {
 
     @Test
     fun anUnknownListingSaysSo() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openListing("l-nowhere")
         assertTrue(device.runUntil { ShadowToast.getTextOfLatestToast() == "Not found." })
     }
@@ -120,7 +112,7 @@ class ListingJobsTest {
 
     @Test
     fun theFollowersOfAListingAreListedAndOpenTheirPage() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         device.open(Intent(app, FollowersActivity::class.java).putExtra("publicId", "l-suite-austin"))
         assertTrue(device.texts().toString(), shows("Sam Rivera"))
         device.runUntil(500) { false }
@@ -130,7 +122,7 @@ class ListingJobsTest {
 
     @Test
     fun onlyItsPremiumHostWithTheFollowerFeatureOpensAListingsFollowers() {
-        signIn("host-hana", "hana@example.com")
+        device.signIn("host-hana", "hana@example.com")
         openListing("l-suite-austin")
         assertTrue(shows("1 Followers"))
         tap(R.id.textViewCreatedAt)
@@ -150,7 +142,7 @@ class ListingJobsTest {
 
     @Test
     fun aPremiumStylistContactsTheHostAndTheirChatOpens() {
-        signIn("both-blake", "blake@example.com")
+        device.signIn("both-blake", "blake@example.com")
         contactHana()
         assertTrue(device.texts().toString(), shows("Hosted by Hana") && shows("Street parking"))
         tap(R.id.coloringIcon)
@@ -161,7 +153,7 @@ class ListingJobsTest {
 
     @Test
     fun withoutPremiumOrAnActiveReservationContactingTheHostOffersMembership() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openListing("l-chair-austin")
         assertTrue(shows("Contact host") && shows("Styling chair by the window"))
         tap(R.id.buttonFive)
@@ -180,7 +172,7 @@ class ListingJobsTest {
 
     @Test
     fun theSeeAllListsShowAListingsReviewsTheHostsListingsAndReviewsAndTheSalonsHours() {
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         seeAll(14, "publicId" to "l-chair-austin")
         assertTrue(shows("Good chair, busy on Saturdays.") && shows("Bright and calm, great host."))
         seeAll(15, "public_id" to "u-hana", "first_name" to "Hana")
@@ -197,7 +189,7 @@ class ListingJobsTest {
         repeat(11) { i -> server.backend.db("reviews").add(JsonObject().apply {
             addProperty("listing", 1); addProperty("rating", 5); addProperty("review", "Visit $i"); addProperty("reviewer__name", "Guest $i")
             addProperty("is_active", true); addProperty("created_at", "2024-06-%02dT10:00:00Z".format(i + 1)) }) }
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         seeAll(14, "publicId" to "l-chair-austin")
         assertTrue(shows("Visit 10") && shows("Visit 1"))
         assertTrue(!device.texts().contains("Visit 0"))
@@ -212,7 +204,7 @@ class ListingJobsTest {
             server.backend.db("amenities").add(JsonObject().apply { addProperty("id", 10 + i); addProperty("name", name); addProperty("is_active", true) })
             server.backend.db("salonlistingamenities").add(JsonObject().apply { addProperty("listing", 1); addProperty("amenity", 10 + i) })
         }
-        signIn("stylist-sam", "sam@example.com")
+        device.signIn("stylist-sam", "sam@example.com")
         openListing("l-chair-austin")
         assertTrue(shows("Show All 5 Amenities"))
         assertTrue(!device.texts().contains("Storage"))

@@ -281,10 +281,7 @@ class ProfileJobsTest {
 
     @Test
     fun payoutsOnboardingOpensInAWebPageAndStoresTheAccountOnReturn() {
-        UserPool.session = UserPool.Session(account("host-hana", "hana@example.com"))
-        val device = Device(app)
-        device.launch()
-        device.runUntil { device.screen().startsWith("HomeActivity") && "Profile" in device.texts() && ProfileInfoPref.userId != 0L }
+        val device = Device(app).apply { signIn("host-hana", "hana@example.com") }
         val home = device.open(Intent(app, HomeActivity::class.java).putExtra("open", 22))
         assertTrue(device.texts().toString(), device.runUntil { device.screen().endsWith("HostDashboardFragment") && "Payouts" in device.texts() })
         device.tap("Payouts")

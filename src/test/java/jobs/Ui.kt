@@ -80,6 +80,13 @@ fun freshInstall() {
     UserPool.clear()
 }
 
+/** [name] signed in through the sign-in stand-in, the app launched until home shows with the profile stored. */
+fun Device.signIn(name: String, email: String) {
+    UserPool.session = UserPool.Session(account(name, email))
+    launch()
+    check(runUntil { it.javaClass.simpleName == "HomeActivity" && ProfileInfoPref.userId != 0L }) { screen() }
+}
+
 /** A user of the sign-in service (confirmed unless told otherwise), with the password "Secret#123". */
 fun account(name: String, email: String?, phone: String? = null, confirmed: Boolean = true) = UserPool.User(name, "Secret#123", null).apply {
     email?.let { attributes["email"] = it; verified.add("email") }
