@@ -1,16 +1,17 @@
 package jobs
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.firebase.auth.FirebaseAuth
-import com.raldeto.android.R
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.screens.home.view.HomeActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import server.BackendRule
@@ -107,14 +109,23 @@ class HomeJobsTest {
     }
 
     @Test
-    fun anOpenCodeRoutesToItsScreenOnItsSide() {
+    fun anOpenCodeRoutesToItsScreenOnItsSideAndAHostsMoreToTheFeedAndProfileMenu() {
         val d = signedIn("host-hana", "hana@example.com")
         d.open(Intent(app, HomeActivity::class.java).putExtra("open", 22))
         assertTrue(d.screen(), d.runUntil { d.screen().endsWith("HostDashboardFragment") })
         assertTrue(d.texts().toString(), d.shows("Dashboard", "Listings", "More"))
-        d.tap("More")
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.menu_item_config, 0)
-        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("UnderConstructionFragment") })
+        fun more(item: String) {
+            d.tap("More")
+            val menu = ShadowPopupMenu.getLatestPopupMenu().menu
+            menu.performIdentifierAction((0 until menu.size()).map(menu::getItem).first { it.title == item }.itemId, 0)
+        }
+        more("Social")
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("SocialFeedFragment") })
+        more("Profile")
+        assertTrue(d.screen(), d.runUntil { d.screen().endsWith("ProfileMenuFragment") && "Log out" in d.texts() })
+        d.tap("Log out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(d.runUntil { d.screen().startsWith("OnboardingActivity") })
     }
 
     @Test
