@@ -101,6 +101,22 @@ class ReservationJobsTest {
     }
 
     @Test
+    fun hostDeclinesARequestFromItsCardAndAcceptsTheOther() {
+        pendingRequest(listing = 1, day = "2030-09-10")
+        signIn("host-hana", "hana@example.com", asHost = true)
+        assertShows("2 New Reservations")
+        tap("Decline")
+        assertTrue(device.runUntil { device.screen().endsWith("ReservationDetailsFragment") })
+        tap("Decline")
+        assertShows("Declined")
+        val (declined, other) = server.backend.db("reservations").all().filter { it.long("listing") in setOf(1L, 2L) && it.long("status") in setOf(2L, 8L) }.partition { it.long("status") == 8L }
+        assertEquals(1, declined.size)
+        back()
+        tap("Accept")
+        assertTrue(device.runUntil { other.single().long("status") == 3L })
+    }
+
+    @Test
     fun aHostWithoutPremiumIsOfferedItBeforeAccepting() {
         signIn("both-blake", "blake@example.com", asHost = true)
         tap("Accept")

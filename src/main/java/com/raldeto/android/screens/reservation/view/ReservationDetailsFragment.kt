@@ -18,11 +18,15 @@ import app.databinding.ToolbarBinding
 import app.reservation.adapter.RangeDetailsAdapter
 import com.bumptech.glide.Glide
 import com.raldeto.android.R
+import com.raldeto.android.data.model.entity.ModuleType
+import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
+import com.raldeto.android.screens.booking.model.AddUpdateReservationRequest
 import com.raldeto.android.screens.booking.view.OvertimeBottomSheet
 import com.raldeto.android.screens.booking.view.ServiceFeesBottomSheet
 import com.raldeto.android.screens.reservation.model.EquipmentGuide
 import com.raldeto.android.screens.reservation.model.RentalDetails
+import com.raldeto.android.screens.reservation.model.ResStatus
 import com.raldeto.android.screens.reservation.model.Responsibilities
 import com.raldeto.android.screens.reservation.model.ServiceFeesDetails
 import com.raldeto.android.screens.reservation.model.ReservationItem
@@ -41,7 +45,7 @@ import java.util.Locale
 
 /**
  * One reservation, as the stylist or the host sees it by the selected role: the listing, dates and
- * times, the other party, the amounts by date range, and the rental details, amenities, review and withdraw actions.
+ * times, the other party, the amounts by date range, and the rental details, amenities, review, withdraw and decline actions.
  */
 class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_details) {
     private val navArgs: ReservationDetailsFragmentArgs by navArgs()
@@ -57,7 +61,7 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
         toolbar.backButton.setOnClickListener { activity?.onBackPressed() }
         val details = if (isStylist) viewModel.stylistReservationDetails else viewModel.hostReservationDetails
         details.observe(viewLifecycleOwner) { onDetails(view, it) }
-        // A withdrawal sent from the sheet shows the reservation as it then stands.
+        // A withdrawal sent from the sheet or a decline shows the reservation as it then stands.
         viewModel.reservationUpdate.observe(viewLifecycleOwner) { if (it?.status == Status.SUCCESS) load() else onDetails(view, it) }
         load()
     }
@@ -147,6 +151,13 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
             setOnClickListener {
                 CancelReservationBottomSheet().apply { arguments = bundleOf("reservationId" to item.id) }
                     .show(childFragmentManager, CancelReservationBottomSheet::class.java.simpleName)
+            }
+        }
+        // The host's decline of a pending request, as the card's Accept sends its approval.
+        view.findViewById<View>(R.id.detailsDecline).apply {
+            isVisible = !isStylist && item.display_status.equals(ReservationStatus.PENDING.toString(), true)
+            setOnClickListener {
+                viewModel.addUpdateReservation(AddUpdateReservationRequest(ProfileInfoPref.userId, item.id, ResStatus.HOST_REJECTED.value, "-"), ModuleType.HOST.value)
             }
         }
     }
