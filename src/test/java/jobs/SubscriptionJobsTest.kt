@@ -79,6 +79,23 @@ class SubscriptionJobsTest {
     }
 
     @Test
+    fun aFreeHostBuysAHostPlanOnceTheStorePays() {
+        Billing.offer("host_monthly", "host_monthly", "host_monthly")
+        val device = dashboard("both-blake", "blake@example.com", "l-chair-denver")
+        device.tap("Sam Rivera")
+        assertTrue(device.texts().toString(), device.runUntil { device.screen().endsWith("FragmentSubscriptionPlans") && "Active" in device.texts() })
+        device.tap("Upgrade")
+        device.runUntil(1500) { false }
+        assertTrue(latestToast().toString(), latestToast()!!.startsWith("Error:"))
+        assertFalse(user(3).get("is_premium_host").asBoolean)
+
+        Billing.purchasesSucceed = true
+        device.tap("Upgrade")
+        assertTrue(device.runUntil { user(3).get("is_premium_host").asBoolean })
+        assertEquals(11L, user(3).get("host_product_type").asLong)
+    }
+
+    @Test
     fun anotherPlanWhileOneIsActiveMustBeCancelledFirst() {
         val device = plans("both-blake", "blake@example.com")
         views(device.activity.window.decorView).last { it.isShown && (it as? TextView)?.text == "Upgrade" }.performClick()
