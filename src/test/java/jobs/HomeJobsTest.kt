@@ -138,6 +138,9 @@ class HomeJobsTest {
     fun aCityPickedInTheSearchShowsItsListings() {
         val d = signedIn("stylist-sam", "sam@example.com")
         d.shows("Austin")
+        // the field collapses the header to the toolbar, whose icon opens the search
+        d.tapId("locationInput")
+        assertTrue(d.runUntil { runCatching { d.view("toolbarBinding") }.isSuccess })
         d.tapId("iconView")
         assertTrue(d.runUntil { d.dialogs().isNotEmpty() })
         d.roots().last().let(::views).filterIsInstance<EditText>().first().setText("Den")
