@@ -127,6 +127,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aTapOnAListingCardsTitleOpensThatListing() {
+        val d = signedIn("stylist-sam", "sam@example.com")
+        d.tap("Styling chair by the window")
+        assertTrue(d.screen(), d.runUntil { d.screen().startsWith("ListingDetailsActivity") })
+        assertEquals("l-chair-austin", d.activity.intent.getStringExtra("publicId"))
+    }
+
+    @Test
     fun aFailedLandingCallIsShown() {
         val d = signedIn("stylist-sam", "sam@example.com")
         server.backend.stop()
