@@ -138,6 +138,14 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aTapOnAListingCardsTitleOpensThatListing() {
+        val d = signedIn("stylist-sam", "sam@example.com")
+        d.tap("Styling chair by the window")
+        assertTrue(d.screen(), d.runUntil { d.screen().startsWith("ListingDetailsActivity") })
+        assertEquals("l-chair-austin", d.activity.intent.getStringExtra("publicId"))
+    }
+
+    @Test
     fun aFailedLandingCallIsShown() {
         val d = signedIn("stylist-sam", "sam@example.com")
         server.backend.stop()
@@ -149,6 +157,9 @@ class HomeJobsTest {
     fun aCityPickedInTheSearchShowsItsListings() {
         val d = signedIn("stylist-sam", "sam@example.com")
         d.shows("Austin")
+        // the field collapses the header to the toolbar, whose icon opens the search
+        d.tapId("locationInput")
+        assertTrue(d.runUntil { runCatching { d.view("toolbarBinding") }.isSuccess })
         d.tapId("iconView")
         assertTrue(d.runUntil { d.dialogs().isNotEmpty() })
         d.roots().last().let(::views).filterIsInstance<EditText>().first().setText("Den")
