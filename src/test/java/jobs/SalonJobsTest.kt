@@ -292,7 +292,7 @@ class SalonJobsTest {
     /** J23: a host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
     @Test
     fun aFreeHostCreatesABusinessWithoutTheHandleRow() {
-        businessList("both-blake", "blake@example.com", "Action")
+        businessList("both-blake", "blake@example.com", "Add business")
         tap(binding<RecyclerRefreshBinding>().actionButton)
         until("new business") { device.screen().endsWith("BusinessCreateFragment") }
         val form = binding<EditFormBindingBase>()
