@@ -64,7 +64,7 @@ class ReservationAdapter(
      */
     fun addHeader() {
         if (ctx != null) {
-            val title: String = ctx!!.getString(R.string.view_upcoming_details)
+            val title: String = ctx!!.getString(R.string.multi_bookings)
             val header = ReservationItem(true, false, title)
             items.add(0, header)
             notifyDataSetChanged()
