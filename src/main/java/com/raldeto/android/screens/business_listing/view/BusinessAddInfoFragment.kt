@@ -495,6 +495,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
             }
         }
 
+        binding.includedRules.closeButton.visibility = View.VISIBLE
         binding.includedRules.closeButton.setOnClickListener { v: View ->
             expandBottomSheet(
                 v
