@@ -13,6 +13,8 @@ private val displayStatus = mapOf(1L to "Inquiry", 2L to "Pending", 3L to "Confi
     7L to "Withdrawn", 8L to "Declined", 9L to "Canceled", 10L to "Canceled", 11L to "Declined", 12L to "Conflicted", 13L to "Pre-Payment")
 
 private fun round2(x: Double) = Math.round(x * 100) / 100.0
+/** Times as the app reads them, with seconds ("09:00:00"). */
+private val hms = java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")
 private fun time(s: String?) = s?.takeIf { it.isNotBlank() }?.let { runCatching { LocalTime.parse(it) }.getOrNull() }
 
 internal fun Call.dates(r: JsonObject) = rows("reservationdates", "reservation", r.long("id")).sortedBy { it.str("available_date") }
@@ -241,7 +243,7 @@ internal fun Backend.reservationEndpoints() {
         if (body.has("checkin_time") || body.has("checkout_time")) {
             val (checkIn, checkOut) = time(body.str("checkin_time") ?: r.str("checkin_time")) to time(body.str("checkout_time") ?: r.str("checkout_time"))
             if (checkIn != null && checkOut != null && !checkOut.isAfter(checkIn)) bad("Check-out must be after check-in.")
-            r.set("checkin_time", checkIn?.toString()).set("checkout_time", checkOut?.toString())
+            r.set("checkin_time", checkIn?.format(hms)).set("checkout_time", checkOut?.format(hms))
         }
         listOf("reservation_message", "comment").forEach { field -> body.str(field)?.let { r.set(field, it) } }
         if (!asHost && body.has("coupon")) {

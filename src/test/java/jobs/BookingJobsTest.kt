@@ -181,12 +181,12 @@ class BookingJobsTest {
         assertTrue(alert.findViewById<TextView>(android.R.id.message)!!.text.contains("2.0 hours outside"))
         alert.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         at("BookingIntroduceYourself")
-        assertEquals("08:00" to "18:00", draft().str("checkin_time") to draft().str("checkout_time"))
+        assertEquals("08:00:00" to "18:00:00", draft().str("checkin_time") to draft().str("checkout_time"))
     }
 
     @Test
     fun introductionReachesTheHost() {
-        review()
+        assertEquals("9:00 AM - 6:00 PM", review().timeText.text.toString())
         assertEquals("Hi, I'm Sam, a colourist.", draft().str("reservation_message"))
     }
 
