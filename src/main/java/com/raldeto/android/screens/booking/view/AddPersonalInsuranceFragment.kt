@@ -205,7 +205,7 @@ class AddPersonalInsuranceFragment : Fragment() {
         } else if (TextUtils.isEmpty(company)) {
             if (withToast) {
                 showToast(
-                    this@AddPersonalInsuranceFragment, "Please provide Policy Number."
+                    this@AddPersonalInsuranceFragment, "Please provide Insurance Company Name."
                 )
             }
             return false
