@@ -630,7 +630,7 @@ class FragmentSubscriptionPlans : Hilt_FragmentSubscriptionPlans(R.layout.select
             } else if (role == 1 && userInfo.host_premium_status?.contains("past_due") == true) {
                 binding.labelText4.text = getString(R.string.payment_past_due_message)
                 binding.rightCard.visibility = View.VISIBLE
-            } else binding.rightCard.visibility = View.GONE
+            } else if (role == 1) binding.rightCard.visibility = View.GONE
         } else {
             binding.rightCard.visibility = View.GONE
         }
