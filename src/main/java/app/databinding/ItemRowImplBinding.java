@@ -54,8 +54,8 @@ public class ItemRowImplBinding extends ItemRowBinding {
     // Each cast assumes the view in that slot has the listed type. A mismatch throws
     // ClassCastException during construction.
     super(bindingComponent, root, 0
-        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+        , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         , (com.google.android.material.textview.MaterialTextView) bindings[2]
         , (android.view.View) bindings[4]
         );
