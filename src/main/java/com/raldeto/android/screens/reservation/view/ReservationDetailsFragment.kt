@@ -146,8 +146,9 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
             isVisible = reviewEligible == true
             setOnClickListener { navController.navigateDirectionSafely(ReservationDirections.actionReservation(navArgs.reservationId)) }
         }
+        val pending = item.display_status.equals(ReservationStatus.PENDING.toString(), true)
         view.findViewById<View>(R.id.detailsWithdraw).apply {
-            isVisible = isStylist && item.display_status.equals(ReservationStatus.PENDING.toString(), true)
+            isVisible = isStylist && pending
             setOnClickListener {
                 CancelReservationBottomSheet().apply { arguments = bundleOf("reservationId" to item.id) }
                     .show(childFragmentManager, CancelReservationBottomSheet::class.java.simpleName)
@@ -155,7 +156,7 @@ class ReservationDetailsFragment : Fragment(R.layout.fragment_reservation_detail
         }
         // The host's decline of a pending request, as the card's Accept sends its approval.
         view.findViewById<View>(R.id.detailsDecline).apply {
-            isVisible = !isStylist && item.display_status.equals(ReservationStatus.PENDING.toString(), true)
+            isVisible = !isStylist && pending
             setOnClickListener {
                 viewModel.addUpdateReservation(AddUpdateReservationRequest(ProfileInfoPref.userId, item.id, ResStatus.HOST_REJECTED.value, "-"), ModuleType.HOST.value)
             }
