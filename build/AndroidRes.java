@@ -725,7 +725,7 @@ public class AndroidRes {
                 for (java.lang.reflect.Field f : c.getFields()) {
                     if (f.getType() != int.class) continue;
                     String name = f.getName();
-                    if (known.contains(type + "/" + name)) continue;
+                    if (known.contains(type + "/" + (type.equals("style") ? name.replace('_', '.') : name))) continue;
                     int id = f.getInt(null);
                     if (((id >> 16) & 0xff) != typeByte) continue;
                     String xmlName = type.equals("style") ? name.replace('_', '.') : name;
