@@ -122,6 +122,7 @@ class FilterAdapter(
         bindCategoryTitle(position, holder)
         // The holder may carry selections from an earlier bind, so they are cleared before the
         // stored dates are applied.
+        holder.calendarView.setOnDateChangedListener(null)
         holder.calendarView.clearSelection()
 
         // Set minimum date to current date
@@ -470,6 +471,8 @@ class FilterAdapter(
 
     private fun bindPriceRange(position: Int, holder: HomeAdapterHolders.PriceRangeHolder) {
         bindCategoryTitle(position, holder)
+        (holder.minPriceEdit.tag as? TextWatcher)?.let { holder.minPriceEdit.removeTextChangedListener(it) }
+        (holder.maxPriceEdit.tag as? TextWatcher)?.let { holder.maxPriceEdit.removeTextChangedListener(it) }
         val priceStart = categories[position].selectedStartPrice
         val priceEnd = categories[position].selectedEndPrice
 
@@ -490,8 +493,12 @@ class FilterAdapter(
         }
         // The fields are filled above before the watchers are added, so these watchers do not see
         // this bind's setText calls.
-        holder.minPriceEdit.addTextChangedListener(newPriceWatcher(position, holder))
-        holder.maxPriceEdit.addTextChangedListener(newPriceWatcher(position, holder))
+        val minWatcher = newPriceWatcher(position, holder)
+        val maxWatcher = newPriceWatcher(position, holder)
+        holder.minPriceEdit.addTextChangedListener(minWatcher)
+        holder.maxPriceEdit.addTextChangedListener(maxWatcher)
+        holder.minPriceEdit.tag = minWatcher
+        holder.maxPriceEdit.tag = maxWatcher
 
     }
 
