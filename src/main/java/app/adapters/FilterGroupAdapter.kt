@@ -144,8 +144,9 @@ class FilterGroupAdapter(
     override fun onBindViewHolder(holder: FilterGroupViewHolder, position: Int) {
         bindGroupHeader(position, holder)
 
-        // Chips are created only while the holder has fewer chips than the category has items.
-        // Later binds reuse the existing chips and only restyle them through the tag match below.
+        // Chips from a previous bind are removed, because a recycled holder may still hold another
+        // category's chips. The chips are then created again and restyled through the tag match below.
+        holder.chipGroup.removeAllViews()
         if (holder.chipGroup.childCount < items[position].items.size) {
             items[position].items.forEach { item ->
                 val chip = createChip(item, position)
