@@ -154,7 +154,7 @@ class ListingAdapter(
     private fun bindTitle(position: Int, holder: CardViewHolder) {
         if (!TextUtils.isEmpty(listings[position].title)) {
             holder.titleText.text = listings[position].title
-        }
+        } else holder.titleText.text = ""
 
         holder.card.setOnClickListener {
             // Book-again cards go to a different destination than the explore listing screen.
@@ -167,10 +167,10 @@ class ListingAdapter(
                 )
             } else {
                 val bundle = Bundle()
-                // Both !! throw if savedListing or is_featured is null when the card is clicked.
-                bundle.putBoolean("isSavedListings", listings[position].savedListing!!)
+                // A null savedListing or is_featured is treated like false.
+                bundle.putBoolean("isSavedListings", listings[position].savedListing == true)
                 bundle.putBoolean("isLatLong", false)
-                bundle.putBoolean("isFeaturedListings", listings[position].is_featured!!)
+                bundle.putBoolean("isFeaturedListings", listings[position].is_featured == true)
                 Navigation.findNavController(context as FragmentActivity, R.id.container).navigateSafely(
                     R.id.action_explore_listing,
                     bundle
