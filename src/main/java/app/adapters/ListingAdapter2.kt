@@ -60,8 +60,8 @@ class ListingAdapter2(
             // Two decimals in the device locale, e.g. 4.5 becomes "4.50".
             holder.binding.text1.text = String.format("%.2f",listings[position].rating)
             holder.binding.imageLeft.visibility = View.VISIBLE
-            // The count is hidden only when total_reviews is exactly zero.
-            if(listings[position].total_reviews == null || listings[position].total_reviews != 0){
+            // The count is hidden when total_reviews is null or zero.
+            if(listings[position].total_reviews != null && listings[position].total_reviews != 0){
                 holder.binding.text2.text = String.format("(%d)",listings[position].total_reviews)
                 holder.binding.text2.visibility = View.VISIBLE
             }else{
