@@ -257,6 +257,9 @@ class ListingsAdapter(
         if (mapAvailable == true) {
             holder.mapIcon.visibility = View.VISIBLE
             holder.mapIcon.setOnClickListener { listener.onMapClick() }
+        } else {
+            holder.mapIcon.visibility = View.GONE
+            holder.mapIcon.setOnClickListener(null)
         }
     }
 
