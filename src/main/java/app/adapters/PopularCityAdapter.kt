@@ -37,8 +37,10 @@ class PopularCityAdapter(private val mContext: Context?, private val listener: C
             .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
             .lowercase(Locale.ENGLISH)
 
-        // The search is only lowercased, not stripped of accents, so it is compared as typed.
-        val normalizedSearch = search.lowercase(Locale.ENGLISH)
+        // The search is stripped of accents and lowercased the same way, so both sides compare alike.
+        val normalizedSearch = Normalizer.normalize(search, Normalizer.Form.NFD)
+            .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
+            .lowercase(Locale.ENGLISH)
 
         val start = normalizedText.indexOf(normalizedSearch)
         if (start < 0) return originalText // No match
