@@ -77,7 +77,7 @@ class PopularListsAdapter(
     }
 
     private fun onCityClicked(i: Int) {
-        // The city must be non-null when tapped, because !! throws otherwise.
-        listener.onCityClick(items[i].city!!)
+        // A tap on a tile whose city is null is ignored.
+        items[i].city?.let { listener.onCityClick(it) }
     }
 }
