@@ -196,7 +196,7 @@ class AppLoginManager : CoroutineScope {
                 if (session.isSignedIn) {
                     val awsSession = session as AWSCognitoAuthSession
                     val tokens = awsSession.userPoolTokensResult.value as AWSCognitoUserPoolTokens?
-                    AppPref.token = tokens?.idToken.toString()
+                    AppPref.token = tokens?.idToken
 
                     // This is asynchronous. The profile fetch below does not wait for it, so the
                     // username may not be stored yet when the listener is called.
@@ -219,12 +219,16 @@ class AppLoginManager : CoroutineScope {
                     }
 
                 } else {
-                    // When the session is not signed in, neither listener is called. A session
-                    // fetch error is only logged.
+                    // When the session is not signed in, the listener gets a generic failure. A
+                    // session fetch error is logged and passed to the listener.
                     Log.i("AuthQuickstart", "User is not signed in")
+                    (socialLoginListener ?: loginListener)?.let { notifySignInError(it) }
                 }
             },
-            { Log.e("AuthQuickstart", "Failed to fetch auth session", it) }
+            {
+                Log.e("AuthQuickstart", "Failed to fetch auth session", it)
+                (socialLoginListener ?: loginListener)?.onError(it)
+            }
         )
     }
 
@@ -239,6 +243,8 @@ class AppLoginManager : CoroutineScope {
                 authSignInResult.nextStep.signInStep == AuthSignInStep.RESET_PASSWORD
             ) {
                 listener.onNewPasswordRequired(authSignInResult)
+            } else {
+                notifySignInError(listener)
             }
 
         }, { authError -> listener.onError(authError) }
@@ -310,6 +316,7 @@ class AppLoginManager : CoroutineScope {
                                         kycIdentityReq,
                                         response.body()
                                     )
+                                    return
                                 }
                             }
 
@@ -379,8 +386,8 @@ class AppLoginManager : CoroutineScope {
                 apiService?.kycIdentityCall(profileInfoResp?.id!!, kycIdentityReq)?.enqueue(
 
                     object : Callback<ProfileInfoV3?> {
-                        // If the KYC call fails, the profile from the first request is used so
-                        // sign-in can still finish.
+                        // If the KYC call fails or returns no profile, the profile from the first
+                        // request is used so sign-in can still finish.
                         override fun onFailure(call: Call<ProfileInfoV3?>, t: Throwable) {
                             handleProfileResult(listener, authSignInResult, profileInfoResp)
                         }
@@ -389,7 +396,7 @@ class AppLoginManager : CoroutineScope {
                             call: Call<ProfileInfoV3?>,
                             response: Response<ProfileInfoV3?>
                         ) {
-                            handleProfileResult(listener, authSignInResult, response.body())
+                            handleProfileResult(listener, authSignInResult, response.body() ?: profileInfoResp)
                         }
                     })
 

@@ -27,24 +27,27 @@ class SignInRouteTest {
             this.confirmed = confirmed
         })
 
+    /** Every route the listener was given in the last sign-in, in order. */
+    private val routes = mutableListOf<Any>()
+
     /** Signs [name] in and returns the route the listener was given: home, setup or the error. */
     private fun signIn(name: String): Any {
-        var route: Any? = null
+        routes.clear()
         val manager = AppLoginManager().apply { setApiService(server.api()) }
         manager.signIn(name, "Secret#123", object : AppLoginManager.SignInListener {
-            override fun onMfaCodeRequired(authSignInResult: AuthSignInResult) { route = "mfa" }
-            override fun onNewPasswordRequired(authSignInResult: AuthSignInResult) { route = "new password" }
-            override fun onSignedIn(authSignInResult: AuthSignInResult) { route = "home" }
-            override fun onKnownCustomer(authSignInResult: AuthSignInResult) { route = "setup" }
-            override fun onError(authException: AuthException) { route = authException }
-            override fun onFailure(ex: Exception) { route = ex }
+            override fun onMfaCodeRequired(authSignInResult: AuthSignInResult) { routes += "mfa" }
+            override fun onNewPasswordRequired(authSignInResult: AuthSignInResult) { routes += "new password" }
+            override fun onSignedIn(authSignInResult: AuthSignInResult) { routes += "home" }
+            override fun onKnownCustomer(authSignInResult: AuthSignInResult) { routes += "setup" }
+            override fun onError(authException: AuthException) { routes += authException }
+            override fun onFailure(ex: Exception) { routes += ex }
         })
         val end = System.currentTimeMillis() + 10_000
-        while (route == null && System.currentTimeMillis() < end) {
+        while (routes.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        return route!!
+        return routes.first()
     }
 
     @Test
@@ -60,5 +63,13 @@ class SignInRouteTest {
 
         user("unsure-uma", "uma@example.com", null, confirmed = false)
         assertTrue((signIn("unsure-uma") as AuthException).cause is UserNotConfirmedException)
+    }
+
+    @Test
+    fun aUserWhoseEmailChangedSinceTheProfileIsRoutedOnce() {
+        user("host-hana", "hana.new@example.com", "+15125550102")
+        assertEquals("home", signIn("host-hana"))
+        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertEquals(listOf("home"), routes)
     }
 }
