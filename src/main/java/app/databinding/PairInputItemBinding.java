@@ -139,7 +139,7 @@ public class PairInputItemBinding extends PairInputBinding {
         }
 
         // the value field is editable unless the second value is the "-" placeholder
-        pairSecondTvLabelAndroidStringDefaultPriceEnabled = (pairSecond) != ("-");
+        pairSecondTvLabelAndroidStringDefaultPriceEnabled = !"-".equals(pairSecond);
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
