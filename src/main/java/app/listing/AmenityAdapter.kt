@@ -30,6 +30,9 @@ class AmenityAdapter(private val context: Context , licenceTypesList: List<Listi
         // A null or empty icon URL skips the Glide load entirely.
         if (!TextUtils.isEmpty(amenity_detail?.iconurl)){
             Glide.with(context).load(set.amenity_detail?.iconurl).into(holder.icon)
+        } else {
+            Glide.with(context).clear(holder.icon)
+            holder.icon.setImageDrawable(null)
         }
         // A null or empty name leaves the title text as it was.
         if (!TextUtils.isEmpty(set.amenity_detail?.name)){
