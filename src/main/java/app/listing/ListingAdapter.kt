@@ -114,6 +114,7 @@ class ListingAdapter(
             // Two decimals in the default locale. For example, 4.5 becomes "4.50", and some
             // locales use a comma separator.
             holder.primaryText.text = String.format("%.2f", rating)
+            holder.primaryText.visibility = View.VISIBLE
             holder.icon.visibility = View.VISIBLE
             holder.tertiaryText.visibility = View.GONE
 
@@ -122,7 +123,7 @@ class ListingAdapter(
             if (reviewCount != null && reviewCount == 0) {
                 holder.secondaryText.visibility = View.GONE
             } else {
-                holder.secondaryText.text = String.format("(%d)", reviewCount)
+                holder.secondaryText.text = String.format("(%d)", reviewCount ?: 0)
                 holder.secondaryText.visibility = View.VISIBLE
             }
         } else {
@@ -205,12 +206,13 @@ class ListingAdapter(
         if (!TextUtils.isEmpty(items[position].name)) holder.title.text = items[position].name
         if (!TextUtils.isEmpty(items[position].review)) {
             holder.detailText.text = items[position].review
+            holder.detailText.visibility = View.VISIBLE
             // Posted for the same reason as in the review rows: lineCount is only known after
             // layout.
             holder.detailText.post {
                 if (holder.detailText.lineCount > 3) {
                     showReadMore(holder.priceText)
-                    holder.detailText.visibility = View.VISIBLE
+                    holder.priceText.visibility = View.VISIBLE
                 } else {
                     holder.priceText.visibility = View.GONE
                 }
@@ -252,6 +254,8 @@ class ListingAdapter(
             val visibleChipCount =
                 if (items.size < maxVisibleChips) items.size else maxVisibleChips
 
+            holder.tagGroup.removeAllViews()
+            holder.tagGroup.visibility = View.VISIBLE
             // Add visible chips
             for (i in 0 until visibleChipCount) {
                 val chip = createTagChip(items[i], false)// Passing false for regular tags
@@ -327,8 +331,8 @@ class ListingAdapter(
     }
 
     override fun getItemCount(): Int {
-        // A positive visibleCount is returned as is.
-        return if (visibleCount <= 0) this.items.size else visibleCount
+        // A positive visibleCount is capped to the list size.
+        return if (visibleCount <= 0) this.items.size else minOf(visibleCount, this.items.size)
     }
 
     /**
