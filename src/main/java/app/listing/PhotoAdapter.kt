@@ -51,10 +51,11 @@ class PhotoAdapter(private val context: Context?,  data: MutableList<Listingphot
 
         // A URL that already contains the thumbnail suffix is loaded again after 1000 ms on the
         // main looper, with ic_img1 as placeholder.
-        if (set.image_url!!.contains( "/ik-thumbnail.jpg")){
+        if (set.image_url?.contains( "/ik-thumbnail.jpg") == true){
 
 
             android.os.Handler(Looper.getMainLooper()).postDelayed({
+                if (holder.adapterPosition == position)
                 Glide.with(context)
             .load(set.image_url).diskCacheStrategy(DiskCacheStrategy.NONE)
             .skipMemoryCache(true)
