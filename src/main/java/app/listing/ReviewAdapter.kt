@@ -41,12 +41,15 @@ class ReviewAdapter(private val context: Context, listingReviews: List<ListingRe
         if (!TextUtils.isEmpty(product.reviewer__name)) holder.nameView.setText(product.reviewer__name)
         if (!TextUtils.isEmpty(product.review)) {
             holder.reviewView.setText(product.review)
+            holder.reviewView.visibility = View.VISIBLE
+            holder.reviewView.maxLines = 3
             // lineCount is only valid after the text has been laid out, so the check is posted to
             // run after layout instead of running right after setText.
             holder.reviewView.post {
                 // The read-more toggle is shown only when the review needs more than three lines.
                 if (holder.reviewView.lineCount > 3) {
                     showReadMore(holder.readMoreView)
+                    holder.readMoreView.visibility = View.VISIBLE
                     holder.reviewView.visibility = View.VISIBLE
                 } else {
                     holder.readMoreView.visibility = View.GONE
