@@ -265,6 +265,21 @@ class ListingEditorJobsTest {
     }
 
     @Test
+    fun j31aADiscountAmountTypedFromItsPointIsSaved() {
+        edit("Price", "ListingPricingNewFragment")
+        click("Discounts")
+        on("ListingDiscountFragment")
+        val amount = shown().first { it is EditText } as EditText
+        amount.setText("")
+        amount.append(".")
+        amount.append("5")
+        press(toggleOf("Weekly discount"))
+        click("Save")
+        on("ListingPricingNewFragment")
+        assertEquals(0.5, rows("salonlistingdiscounts", 4).single().get("discount_amt").asDouble, 0.0)
+    }
+
+    @Test
     fun j32ReservationPolicyAndInsuranceAreSavedAndAMinimumAboveTheMaximumIsRefused() {
         edit("Reservation policy", "ListingReservationPolicyFragment")
         val (min, max) = shown().filterIsInstance<Spinner>()

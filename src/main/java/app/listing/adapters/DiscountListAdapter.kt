@@ -56,18 +56,21 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
 
     class DiscountViewHolder(val binding: ItemEditFieldsBinding) :
         RecyclerView.ViewHolder(binding.root) {
-
+        var amountWatcher: TextWatcher? = null
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is DiscountViewHolder) {
+            holder.amountWatcher?.let { holder.binding.editText.removeTextChangedListener(it) }
             if (!TextUtils.isEmpty(discounts[position].title)) {
                 holder.binding.statusText.text = discounts[position].title
             }
             // A null amount gives null, which TextUtils.isEmpty treats as empty, so the amount field
-            // keeps its current text.
+            // is cleared.
             if (!TextUtils.isEmpty(discounts[position].discount_amt?.toString())) {
                 holder.binding.editText.setText(discounts[position].discount_amt.toString())
+            } else {
+                holder.binding.editText.setText("")
             }
             if (!TextUtils.isEmpty(discounts[position].description)) {
                 holder.binding.nameText.text = discounts[position].description
@@ -96,12 +99,12 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
                 )
             }
             //Add Text Watcher for edit text
-            holder.binding.editText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Each edit replaces the stored amount with the trimmed text. Empty text sets
-                    // it to null.
+                    // Each edit replaces the stored amount with the trimmed text. Empty or
+                    // non-numeric text sets it to null.
                     if (s != null && !TextUtils.isEmpty(s.toString())) {
-                        discounts[position].discount_amt = s.toString().trim().toFloat()
+                        discounts[position].discount_amt = s.toString().trim().toFloatOrNull()
                     } else {
                         discounts[position].discount_amt = null
                     }
@@ -117,7 +120,9 @@ class DiscountListAdapter(private val context: Context, private val discounts: L
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            holder.amountWatcher = watcher
+            holder.binding.editText.addTextChangedListener(watcher)
         }
     }
 
