@@ -105,6 +105,7 @@ class ListingAdapter(
             if (!TextUtils.isEmpty(listings[position].title)) {
                 holder.binding.amountText.text = listings[position].title
             }
+            holder.binding.dateText.text = ""
             if (!TextUtils.isEmpty(listings[position].space_type_detail?.title)) {
                 holder.binding.dateText.text = listings[position].space_type_detail?.title
             }
@@ -125,6 +126,7 @@ class ListingAdapter(
             }
             // The quantity line needs both a quantity and a non-empty space type title, e.g. 2 and
             // "Room" give "2 Room".
+            holder.binding.statusText.text = ""
             if(listings[position].quantity != null){
                 if (!TextUtils.isEmpty(listings[position].space_type_detail?.title)) {
                     holder.binding.statusText.text = String.format("%d %s", listings[position].quantity!!, listings[position].space_type_detail?.title)
