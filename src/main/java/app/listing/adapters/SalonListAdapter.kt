@@ -66,6 +66,8 @@ class SalonListAdapter(
         if (holder is SalonViewHolder) {
             if (!TextUtils.isEmpty(salons[position].name)) {
                 holder.binding.titleView.text = salons[position].name
+            } else {
+                holder.binding.titleView.text = ""
             }
 
             // Loads image_url and shows the placeholder until it is ready. The transforms run in
