@@ -47,16 +47,20 @@ class EducationAdapter2(private val context: Context, profileList : List<UserEdu
 
     private fun bindEducation(position: Int, holder: EducationViewHolder) {
         // The primary line is set only when both parts are present, e.g. "BSc in Biology".
-        // Otherwise this method leaves it untouched.
+        // Otherwise it is cleared.
         if (!TextUtils.isEmpty(educations[position].designation__name) && !TextUtils.isEmpty(educations[position].speciality_major)){
             holder.primaryText.text = String.format("%s in %s",educations[position].designation__name,educations[position].speciality_major)
+        } else {
+            holder.primaryText.text = ""
         }
         // A year of 0 counts as absent. With a year the line reads "Central High · 2015", without
-        // one just "Central High". An empty school name leaves the line untouched.
+        // one just "Central High". An empty school name clears the line.
         if (!TextUtils.isEmpty(educations[position].school_name) && educations[position].year_graduated!=0 ){
             holder.secondaryText.text = String.format("%s \u00b7 %d",educations[position].school_name,educations[position].year_graduated)
         }else if (!TextUtils.isEmpty(educations[position].school_name)){
            holder.secondaryText.text = String.format("%s",educations[position].school_name)
+        } else {
+            holder.secondaryText.text = ""
         }
     }
 }
