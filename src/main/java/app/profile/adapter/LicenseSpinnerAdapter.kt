@@ -77,6 +77,8 @@ class LicenseSpinnerAdapter(
                     .load(licenseTypes[position].icon_url)
                     .into(holder.iconView)
                 holder.iconView.visibility = View.VISIBLE
+            } else {
+                holder.iconView.visibility = View.GONE
             }
         }
 
