@@ -65,6 +65,9 @@ class StylistPhotosAdapter(
                 Glide.with(context).load(userPhotosList[position].image_url)
                     .centerCrop()
                     .into(holder.photoView)
+            } else {
+                Glide.with(context).clear(holder.photoView)
+                holder.photoView.setImageDrawable(null)
             }
 
             // Passes the position this row was bound at, not the item, to onRemovePhoto.
