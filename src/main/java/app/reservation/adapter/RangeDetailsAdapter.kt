@@ -100,6 +100,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
         val rentalPayouts = details[position].rentalPayoutDetails
 
         if (rentalPayouts.isNullOrEmpty()) {
+            holder.binding.recyclerTwo.adapter = null
             holder.binding.tvRentalTimesTitle.visibility = View.GONE
         } else {
             val merged = rentalPayouts.toMutableList()
@@ -189,10 +190,10 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
 
             if (!details[position].insuranceProviders.isNullOrEmpty()) {
                 var hasPolicyUrl = false
-                // Each provider overwrites the flag, so the last one decides
+                // Any provider with a policy URL sets the flag
                 details[position].insuranceProviders?.forEach { providerList ->
                     val policyUrl = providerList.reservationdatepolicy_detail?.policy_url
-                    hasPolicyUrl = !TextUtils.isEmpty(policyUrl)
+                    hasPolicyUrl = hasPolicyUrl || !TextUtils.isEmpty(policyUrl)
                 }
                 if (hasPolicyUrl) {
                     val adapter = AdapterBinder(details[position].insuranceProviders, 23)
