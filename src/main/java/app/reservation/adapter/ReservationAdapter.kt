@@ -186,6 +186,7 @@ class ReservationAdapter(
         if (holder is ReservationViewHolder) {
             // The name comes from stylist__first_name, then stylist__name. If both are empty, the
             // view is hidden.
+            holder.binding.titleText.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(items[position].stylist__first_name))
                 holder.binding.titleText.setText(items[position].stylist__first_name)
             else if (TextUtils.isEmpty(items[position].stylist__name) == true)
