@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 
 import network.api.StylistReservationApi
 
+import java.io.IOException
 import java.time.LocalDate
 import java.util.Calendar
 
@@ -134,7 +135,12 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
                 proUserResult.postValue(Resource.createError("No internet connection", null))
                 return@launch
             }
-            val response = bookingRepository.updateProUser(user)
+            val response = try {
+                bookingRepository.updateProUser(user)
+            } catch (e: IOException) {
+                proUserResult.postValue(Resource.createError(e.message ?: "No internet connection", null))
+                return@launch
+            }
             if (response.isSuccessful) {
                 proUserResult.postValue(
                     Resource.createSuccess(
