@@ -25,6 +25,7 @@ import com.raldeto.android.utils.SingleLiveEvent
 import com.raldeto.android.utils.Resource
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.launch
+import java.io.IOException
 import database.getDatabase
 
 /**
@@ -101,7 +102,12 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
 
             // The module goes as the string form of the stylist value, while the host load passes
             // the value itself.
-            val result = chatRepository.getReservationListFiltered(startDate, endDate, ModuleType.STYLIST.value.toString(), status, ProfileInfoPref.publicId, null, page)
+            val result = try {
+                chatRepository.getReservationListFiltered(startDate, endDate, ModuleType.STYLIST.value.toString(), status, ProfileInfoPref.publicId, null, page)
+            } catch (e: IOException) {
+                reservationsResult.postValue(Resource.createError(e.localizedMessage ?: "No internet connection", null))
+                return@launch
+            }
 
             reservationsResult.postValue(
                 if (result.isSuccessful) {
