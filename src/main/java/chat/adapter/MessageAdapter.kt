@@ -127,8 +127,7 @@ class MessageAdapter(
             .circleCrop()
             .into(holder.avatarView!!)
 
-        // A UI type that is neither text nor image leaves container visibility as the recycled
-        // holder last had it.
+        // A UI type that is neither text nor image hides both containers.
         if (items[position].messageUIType.equals(MessageType.TEXT.toString(), true)) {
             holder.textContainer?.visibility = View.VISIBLE
             holder.imageContainer?.visibility = View.GONE
@@ -141,6 +140,9 @@ class MessageAdapter(
                 .placeholder(R.drawable.ic_image_placeholder)
                 .transform(CenterCrop(), RoundedCorners(24))
                 .into(holder.messageImage!!)
+        } else {
+            holder.textContainer?.visibility = View.GONE
+            holder.imageContainer?.visibility = View.GONE
         }
 
         // The click handler captures the position at bind time.
@@ -174,6 +176,9 @@ class MessageAdapter(
                 .placeholder(R.drawable.ic_image_placeholder)
                 .transform(CenterCrop(), RoundedCorners(24))
                 .into(holder.messageImage!!)
+        } else {
+            holder.textContainer?.visibility = View.GONE
+            holder.imageContainer?.visibility = View.GONE
         }
 
         holder.messageImage?.setOnClickListener { view ->
