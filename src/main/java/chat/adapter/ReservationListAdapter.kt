@@ -35,6 +35,7 @@ class ReservationListAdapter(private val activity: Activity, private val reserva
         try {
             if (holderView is ReservationViewHolder) {
                 try {
+                    holderView.contentLayout?.visibility = View.VISIBLE
                     // Title
                     val title = reservations?.get(position)?.listing__title
                     if (!TextUtils.isEmpty(title)) {
@@ -80,6 +81,8 @@ class ReservationListAdapter(private val activity: Activity, private val reserva
                         holderView.contentLayout?.setOnClickListener {
                             listener.onReservationClick(reservations[position]?.id!!)
                         }
+                    } else {
+                        holderView.contentLayout?.setOnClickListener(null)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -87,9 +90,12 @@ class ReservationListAdapter(private val activity: Activity, private val reserva
                 }
             } else if (holderView is HeaderViewHolder) {
                 try {
+                    holderView.binding.contentLayout.visibility = View.VISIBLE
                     val title = reservations?.get(position)?.title
                     if (!TextUtils.isEmpty(title)) {
                         holderView.binding.labelText.text = reservations?.get(position)?.title
+                    } else {
+                        holderView.binding.labelText.text = ""
                     }
 
                     holderView.binding.labelText.setOnClickListener {
