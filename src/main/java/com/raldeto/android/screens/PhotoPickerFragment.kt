@@ -194,7 +194,8 @@ class PhotoPickerFragment : DialogFragment(), ImagePickerHelper.PickerListener {
                 cameraVideoPath = photoPickerUtils.getVideoPath()
 
                 // result received, deliver it
-                setFragmentResult("video", cameraVideoPath.toString())
+                cameraVideoPath?.let { setFragmentResult("video", it) }
+                dismiss()
             }
             else {
                 dismiss()
