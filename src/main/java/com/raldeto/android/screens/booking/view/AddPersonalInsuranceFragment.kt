@@ -28,6 +28,7 @@ import extensions.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 class AddPersonalInsuranceFragment : Fragment() {
     private val rootHolder: NavController by lazy { Navigation.findNavController(binding.root) }
@@ -146,7 +147,8 @@ class AddPersonalInsuranceFragment : Fragment() {
         // stays at today.
         if (!TextUtils.isEmpty(lastDate)) {
             try {
-                val dateFormatFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+                val dateFormatFrom = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+                dateFormatFrom.timeZone = TimeZone.getTimeZone("UTC")
                 val dt = dateFormatFrom.parse(lastDate!!)
                 picker.datePicker.minDate = dt!!.time
             } catch (ex: Exception) {
@@ -170,6 +172,7 @@ class AddPersonalInsuranceFragment : Fragment() {
         // what validateForm checks.
         val sdf = SimpleDateFormat("MM/yy", Locale.getDefault())
         val sdfSave = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+        sdfSave.timeZone = TimeZone.getTimeZone("UTC")
         val date = sdf.format(c.time)
         // This must be set before setText below, because setText fires the watcher that validates
         // the form using selectedExpiryDate.
