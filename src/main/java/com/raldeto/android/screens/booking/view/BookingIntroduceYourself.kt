@@ -33,6 +33,8 @@ class BookingIntroduceYourself : Hilt_BookingIntroduceYourself(R.layout.fragment
 
     private var reservationItem: ReservationItem? = null
 
+    private var submitPending = false
+
     private val args : BookingIntroduceYourselfArgs by navArgs()
     /**
      * The view model is activity-scoped, so its LiveData state outlives this fragment and can be
@@ -56,6 +58,11 @@ class BookingIntroduceYourself : Hilt_BookingIntroduceYourself(R.layout.fragment
         binding.lifecycleOwner = viewLifecycleOwner
 
         setupListeners()
+
+        submitPending = false
+        viewModel.reservation.observe(viewLifecycleOwner, Observer { resource ->
+            if (submitPending) handleSubmitResult(resource)
+        })
 
         binding.toolbar.titleView.text = getString(R.string.hi_i_am)
         viewModel.reservationEvent.observe(viewLifecycleOwner) { resource ->
@@ -93,9 +100,6 @@ class BookingIntroduceYourself : Hilt_BookingIntroduceYourself(R.layout.fragment
     }
 
     private fun submitReservation(){
-        viewModel.reservation.observe(viewLifecycleOwner, Observer { resource ->
-            handleSubmitResult(resource)
-        })
         // reservationItem is set only by a successful reservation load, so a tap before that shows
         // a toast and sends nothing.
         if (reservationItem==null){
@@ -109,6 +113,7 @@ class BookingIntroduceYourself : Hilt_BookingIntroduceYourself(R.layout.fragment
             id = reservationItem?.id!!,
             reservation_message = binding.input.text.toString()
         )
+        submitPending = true
         viewModel.addUpdateReservation(reservationByIdRequest,
             ModuleType.STYLIST.value)
 
