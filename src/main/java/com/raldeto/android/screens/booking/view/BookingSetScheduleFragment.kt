@@ -133,14 +133,14 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
                         checkOutTime = computeLatestCloseTime()
                     }
                     updateSubmitButton()
-                    // These lambdas capture checkInTime and checkOutTime as they stand after the
-                    // fallbacks above. Each is the reservation's own time, or the salon-wide
-                    // earliest open and latest close. Both the caption label and the value label
+                    // These lambdas read checkInTime and checkOutTime when clicked. Each is the
+                    // reservation's own time, or else the salon-wide earliest open and latest
+                    // close as known at click time. Both the caption label and the value label
                     // open the same picker.
-                    val onStartClick = { v: View -> onStartTimeClick(checkOutTime, checkInTime, v) }
+                    val onStartClick = { v: View -> onStartTimeClick(checkOutTime.orEmpty().ifEmpty { computeLatestCloseTime() }, checkInTime.orEmpty().ifEmpty { computeEarliestOpenTime() }, v) }
                     binding.labelOne.setOnClickListener { onStartClick(it) }
                     binding.labelThree.setOnClickListener { onStartClick(it) }
-                    val onEndClick = { v: View -> onEndTimeClick(checkInTime, checkOutTime, v) }
+                    val onEndClick = { v: View -> onEndTimeClick(checkInTime.orEmpty().ifEmpty { computeEarliestOpenTime() }, checkOutTime.orEmpty().ifEmpty { computeLatestCloseTime() }, v) }
                     binding.labelTwo.setOnClickListener { onEndClick(it) }
                     binding.labelFour.setOnClickListener { onEndClick(it) }
                 }
