@@ -22,6 +22,7 @@ import app.databinding.ListingDetailBinding4
 import app.databinding.ListScreenBaseBinding
 import booking.viewmodel.BookingViewModel
 import calendar.CalendarDayHolder
+import com.google.gson.JsonObject
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.DefaultRequestParams
 import com.raldeto.android.data.model.response.Params
@@ -284,5 +285,12 @@ class BookingJobsTest {
         val sent = requestSent()
         assertEquals(View.GONE, sent.rowThree.visibility)
         assertEquals(View.VISIBLE, sent.textFive.visibility)
+    }
+
+    @Test
+    fun aDiscountWithoutItsTypeIsLeftOutOfTheOffer() {
+        server.backend.db("salonlistingdiscounts").add(JsonObject().apply { addProperty("listing", 1); addProperty("discount_type", 9) })
+        book().legendBinding.dayLabel1.performClick()
+        sheet("DiscountBottomSheet", "Weekly discount")
     }
 }

@@ -75,7 +75,7 @@ class DiscountBottomSheet : BottomSheetDialogFragment() {
     if (listingDiscounts != null) {
       discounts = ArrayList()
       for (discount in listingDiscounts) {
-        if (discount.discount_type_detail?.is_active!!) {
+        if (discount.discount_type_detail?.is_active == true) {
           discounts.add(discount)
         }
       }
