@@ -215,17 +215,22 @@ class AddSalonDetail: BaseObservable() {
             notifyPropertyChanged(57)
         }
 
+    @Transient
+    private val salonTypesObserver = object: DataUpdateObserver<ObservableList<SalontypesmappingSet>>() {
+        override fun onDataUpdated(sender: ObservableList<SalontypesmappingSet>) {
+            notifyPropertyChanged(38)
+        }
+    }
+
     @field:SerializedName("salonTypes")
     var salonTypes: ObservableList<SalontypesmappingSet> = ObservableArrayList<SalontypesmappingSet>().apply {
         // Covers in-place changes to the list; the setter covers replacing the whole list. Both
         // notify id 38.
-        addOnListChangedCallback(object: DataUpdateObserver<ObservableList<SalontypesmappingSet>>() {
-            override fun onDataUpdated(sender: ObservableList<SalontypesmappingSet>) {
-                notifyPropertyChanged(38)
-            }
-        })
+        addOnListChangedCallback(salonTypesObserver)
     }
         set(value) {
+            field.removeOnListChangedCallback(salonTypesObserver)
+            value.addOnListChangedCallback(salonTypesObserver)
             field = value
             notifyPropertyChanged(38)
         }
