@@ -58,14 +58,32 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
             notifyPropertyChanged(41)
         }
 
-    init {
-        // selectedId is shared by all instances, so any selection or dimension change re-notifies
-        // spaceTypes, and validity, on every instance that registered here.
-        SpaceType.selectedId.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                notifyPropertyChanged(40)
-            }
-        })
+    // selectedId is shared by all instances, so any selection or dimension change re-notifies
+    // spaceTypes, and validity, on every instance that currently has its own observers.
+    @Transient
+    private val selectionCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            notifyPropertyChanged(40)
+        }
+    }
+
+    @Transient
+    private val boundCallbacks = mutableSetOf<Observable.OnPropertyChangedCallback>()
+
+    @Synchronized
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        super.addOnPropertyChangedCallback(callback)
+        if (boundCallbacks.add(callback) && boundCallbacks.size == 1) {
+            SpaceType.selectedId.addOnPropertyChangedCallback(selectionCallback)
+        }
+    }
+
+    @Synchronized
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        super.removeOnPropertyChangedCallback(callback)
+        if (boundCallbacks.remove(callback) && boundCallbacks.isEmpty()) {
+            SpaceType.selectedId.removeOnPropertyChangedCallback(selectionCallback)
+        }
     }
 
     private var valid = false
