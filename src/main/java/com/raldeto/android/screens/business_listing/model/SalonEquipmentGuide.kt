@@ -57,21 +57,39 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
                 notifyPropertyChanged(52)
             }
 
-        @SerializedName("images")
-        var images = ObservableArrayList<Image>()
-            set(value) {
-                field = value
+        @Transient
+        private val imagesCallback = object : DataUpdateObserver<ObservableList<Image>>() {
+            override fun onDataUpdated(sender: ObservableList<Image>) {
                 notifyPropertyChanged(17)
             }
+        }
+
+        @Transient
+        private var observedImages: ObservableList<Image>? = null
+
+        @SerializedName("images")
+        var images = ObservableArrayList<Image>()
+            get() {
+                observeImages(field)
+                return field
+            }
+            set(value) {
+                field = value
+                observeImages(value)
+                notifyPropertyChanged(17)
+            }
+
+        private fun observeImages(list: ObservableList<Image>?) {
+            if (list === observedImages) return
+            observedImages?.removeOnListChangedCallback(imagesCallback)
+            list?.addOnListChangedCallback(imagesCallback)
+            observedImages = list
+        }
 
         init {
             // On list updates the observer re-fires the images id (17), which also refreshes valid
             // because images count toward it.
-            images.addOnListChangedCallback(object : DataUpdateObserver<ObservableList<*>>() {
-                override fun onDataUpdated(sender: ObservableList<*>) {
-                    notifyPropertyChanged(17)
-                }
-            })
+            observeImages(images)
         }
 
     // Any property change also refreshes the valid state (id 52)
