@@ -412,7 +412,6 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
             }
         }
         businessViewModel.getReturnSalonDetail().observe(viewLifecycleOwner, onSalonSaved)
-        businessViewModel.salonUpdate.observe(viewLifecycleOwner, onSalonSaved)
 
         businessViewModel.getSalonTypeMappingBulkState().observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
@@ -618,8 +617,9 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
             serviceItemBinding.buttonDrawable?.setTint(Color.parseColor("#7042CC"))
 
 
-        // isChecked is set before this bind's listener is attached, so restoring the state does
-        // not add the item a second time.
+        // A recycled row's old listener is cleared and isChecked set before this bind's listener is
+        // attached, so restoring the state does not add the item a second time.
+        serviceItemBinding.setOnCheckedChangeListener(null)
         serviceItemBinding.isChecked = businessViewModel.salonDetailInput.salonTypes.contains(it.binding.salonTypesMapping)
         // The selection lives in salonDetailInput.salonTypes, not in the row. The listener reads
         // it.binding.salonTypesMapping when it fires. An item whose id is null is never added or removed.
