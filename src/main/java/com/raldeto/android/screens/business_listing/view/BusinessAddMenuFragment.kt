@@ -271,8 +271,8 @@ class BusinessAddMenuFragment :
                             recyclerViewList.addAll(pendingApprovalListing!!)
                         }
                     }
-                    // An empty result does not replace the adapter, so whatever the list showed
-                    // before stays on screen.
+                    // An empty result clears the adapter, so nothing the list showed before
+                    // stays on screen.
                     if (recyclerViewList.isNotEmpty()) {
                         adapter = ListingAdapter(
                             requireContext(),
@@ -288,6 +288,9 @@ class BusinessAddMenuFragment :
                                 }
                             })
                         binding.itemList.adapter = adapter
+                    } else {
+                        adapter = null
+                        binding.itemList.adapter = null
                     }
                 }
             }
