@@ -289,6 +289,30 @@ class SalonJobsTest {
         assertTrue(shadowOf(web.webView).lastLoadedUrl.contains("/connect/onboarding/business/1/"))
     }
 
+    /** J23: a business created and saved again after its handle screen was opened and left is updated, not created twice. */
+    @Test
+    fun aNewBusinessSavedAgainAfterItsHandleScreenIsUpdated() {
+        businessList("host-hana", "hana@example.com", "Okafor Salons LLC")
+        tap(binding<RecyclerRefreshBinding>().actionButton)
+        until("new business") { device.screen().endsWith("BusinessCreateFragment") }
+        var form = binding<EditFormBindingBase>()
+        form.secondInput.setText("Hana Studio")
+        form.firstInput.setText("desk@example.com")
+        tap(form.secondaryButton)
+        until("created") { ShadowToast.getTextOfLatestToast() == "Business Profile created successfully." }
+        tap(form.labelText)
+        until("handle") { device.screen().endsWith("BusinessHandleManageFragment") && Utils.getDialog()?.isShowing != true }
+        back()
+        idle()
+        form = binding()
+        form.secondInput.setText("Hana's Studio")
+        form.firstInput.setText("desk@example.com")
+        tap(form.secondaryButton)
+        val names = { runBlocking { hana.getBusinessList(2).body()!!.map { it.name } } }
+        until("saved") { "Hana's Studio" in names() }
+        assertEquals(listOf("Okafor Salons LLC", "Hana's Studio"), names())
+    }
+
     /** J23: a host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
     @Test
     fun aFreeHostCreatesABusinessWithoutTheHandleRow() {

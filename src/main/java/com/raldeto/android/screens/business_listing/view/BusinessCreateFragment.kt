@@ -86,7 +86,9 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
 
     private fun setUpViews() {
         // Must be read before updateSubmitText and the initial load, which both branch on it.
-        businessId = navArgs.businessId
+        if (businessId == 0) {
+            businessId = navArgs.businessId
+        }
         binding.toolbar.titleView.text = getString(R.string.business_title)
         binding.toolbar.backButton.setOnClickListener { v: View -> onBackClick(v) }
         binding.toolbar.closeButton.visibility = View.INVISIBLE
