@@ -56,7 +56,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
     private var salonListAdapter: SalonListAdapter? = null
 
     /**
-     * Keeps repeated LOADING emissions from stacking progress dialogs. It is cleared on empty or
+     * Keeps repeated LOADING emissions from stacking progress dialogs. It is cleared on success or
      * error results so the next load can show one again.
      */
     private var loadingShown = false
@@ -164,6 +164,7 @@ class BusinessListingLandingFragment : Hilt_BusinessListingLandingFragment(R.lay
                 // is disabled.
                 val list = result.data as Collection<*>?
                 if (list != null && list.isNotEmpty()) {
+                    loadingShown = false
                     binding.photoImage.visibility = View.GONE
                     binding.refreshLayout.isEnabled = true
                     val salonList =result.data as List<SalonDetail>
