@@ -264,7 +264,7 @@ class ListingAddAmenitiesFragment :
                                     )
                                     amenitiesViewModel.addSalonListingAmenities(amenity)
                                 } else {
-                                    if (item.id != 0) {
+                                    if (item.selectedId != 0) {
                                         // Deletes by the listing-amenity record id held in
                                         // selectedId, not by the amenity id.
                                         amenitiesViewModel.deleteSalonListingAmenity(Identity(item.selectedId.toLong()))
