@@ -243,9 +243,8 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
 
                 val data = resource.data ?: return
 
-                // This appends to the existing list rather than replacing it. finishOrNavigateBack
-                // swaps in a new list when the screen is left.
-                photoSets.addAll(data)
+                // Each load replaces the list, so a reload does not repeat the old items.
+                photoSets = ArrayList(data)
 
                 // Photos are ordered by display_order. A single photo needs no sorting.
                 if(photoSets.size > 1) {
@@ -572,6 +571,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
             // handling.
             if (imageUrl!!.contains("/ik-thumbnail.jpg")) {
                 Handler(Looper.getMainLooper()).postDelayed({
+                    if (!isAdded) return@postDelayed
                     Glide.with(requireContext())
                         .load(imageUrl)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -586,6 +586,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
 
                                 // retry loading the thumbnail
                                 Handler(Looper.getMainLooper()).postDelayed({
+                                    if (!isAdded) return@postDelayed
                                     Glide.with(requireContext())
                                         .load(imageUrl)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
