@@ -155,6 +155,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
                     // setSelection in bindDetail fires this listener too. Saving only when the
                     // value differs keeps a saved value from being saved again in a loop.
                     if(listingDetail?.calendar_date_relative != relativeDays) {
+                        saveRequested = false
                         saveCalendarSelection()
                     }
 
@@ -202,12 +203,14 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
         binding.radioNo.setOnClickListener {
             binding.radioYes.isChecked = false
             binding.radioNo.isChecked = true
+            saveRequested = false
             saveCalendarSelection()
         }
 
         binding.radioYes.setOnClickListener {
             binding.radioNo.isChecked = false
             binding.radioYes.isChecked = true
+            saveRequested = false
             saveCalendarSelection()
         }
 
@@ -243,6 +246,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
                 // In rolling mode a picked date is only shown. It is saved later, when fixed-date
                 // mode is chosen.
                 if(binding.radioYes.isChecked) {
+                    saveRequested = false
                     saveCalendarSelection()
                 }
             }, year, month, dayOfMonth)
