@@ -71,7 +71,7 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
                 val list = resource.data as AvailableDatesV3?
                 val reservationDates = list?.reservation_dates
                 reservationDates?.forEach { date ->
-                    val dateStringV3 = date.available_date ?: ""
+                    val dateStringV3 = date.available_date ?: return@forEach
                     // Only the first ten characters, the yyyy-MM-dd part, are parsed, so any
                     // trailing time part is ignored.
                     val d = LocalDate.parse(dateStringV3.take(10), formatter)
@@ -210,10 +210,10 @@ class ListingCalendarFragment : Hilt_ListingCalendarFragment() {
                     return
                 }
                 // The last entry of reservedDates is taken as the calendar end date, which holds
-                // only because the list is sorted ascending after loading. At least one date must
-                // have loaded before a current-month day is tapped.
-                val lastDate = LocalDate.parse(reservedDates[reservedDates.size - 1]!!)
-                if(day.date.isAfter(lastDate)){
+                // only because the list is sorted ascending after loading. When no date has
+                // loaded, the end-date check is skipped.
+                val lastDate = reservedDates.lastOrNull()?.let { LocalDate.parse(it.take(10)) }
+                if(lastDate != null && day.date.isAfter(lastDate)){
                     showFragmentToast(this, "You can't enable dates after your calendar end date!")
                     return
                 }
