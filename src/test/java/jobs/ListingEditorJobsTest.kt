@@ -280,6 +280,15 @@ class ListingEditorJobsTest {
     }
 
     @Test
+    fun j31AnOvertimePriceStartedWithItsDecimalPointCannotBeSavedYet() {
+        edit("Price", "ListingPricingNewFragment")
+        click("Charge for overtime")
+        on("ListingOvertimePriceFragment")
+        (shown().first { it is EditText } as EditText).setText(".")
+        assertFalse(view("Save").isEnabled)
+    }
+
+    @Test
     fun j32ReservationPolicyAndInsuranceAreSavedAndAMinimumAboveTheMaximumIsRefused() {
         edit("Reservation policy", "ListingReservationPolicyFragment")
         val (min, max) = shown().filterIsInstance<Spinner>()

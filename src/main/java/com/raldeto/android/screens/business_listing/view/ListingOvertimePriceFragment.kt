@@ -164,7 +164,7 @@ class ListingOvertimePriceFragment : Hilt_ListingOvertimePriceFragment() {
      */
     private fun isPriceValid(): Boolean {
         val priceStr = binding.inputField.text.toString().trim()
-        return !TextUtils.isEmpty(priceStr) && priceStr.toFloat() != 0f
+        return !TextUtils.isEmpty(priceStr) && (priceStr.toFloatOrNull() ?: 0f) != 0f
     }
 
     private fun buildRootView(): NavController {
