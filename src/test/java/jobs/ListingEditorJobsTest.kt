@@ -289,6 +289,16 @@ class ListingEditorJobsTest {
     }
 
     @Test
+    fun j31WeekdaysLeftEmptyKeepFollowingTheDailyPrice() {
+        edit("Price", "ListingPricingNewFragment")
+        click("Different price per weekday")
+        on("ListingPricePerDay")
+        click("Save")
+        on("ListingPricingNewFragment")
+        assertEquals(null, listing(4).long("monday_rate"))
+    }
+
+    @Test
     fun j32ReservationPolicyAndInsuranceAreSavedAndAMinimumAboveTheMaximumIsRefused() {
         edit("Reservation policy", "ListingReservationPolicyFragment")
         val (min, max) = shown().filterIsInstance<Spinner>()

@@ -57,7 +57,7 @@ class ListingPricePerDay : Fragment(R.layout.fragment_listing_price_per_day) {
             layout.hint = DayOfWeek.of(index + 1).getDisplayName(TextStyle.FULL, Locale.getDefault())
         }
         weekdayRates(listing).zip(inputs()).forEach { (rate, input) ->
-            (rate ?: listing.rate)?.let { input.setText(it.toString()) }
+            rate?.let { input.setText(it.toString()) }
         }
         binding.actionButton.setOnClickListener { saveRates(listing) }
         viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner) { handleSaveResource(it) }
