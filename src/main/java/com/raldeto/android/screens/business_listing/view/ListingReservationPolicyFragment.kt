@@ -128,6 +128,7 @@ class ListingReservationPolicyFragment : Hilt_ListingReservationPolicyFragment(R
                 viewModel.updateHostListingsDetail(listingDetail!!)
                 // A successful update leaves the screen through back navigation. An error keeps
                 // the user here with a toast.
+                viewModel.getUpdateHostListingDetail().removeObservers(viewLifecycleOwner)
                 viewModel.getUpdateHostListingDetail().observe(viewLifecycleOwner, {
                     when (it.status) {
                         Status.SUCCESS -> {
