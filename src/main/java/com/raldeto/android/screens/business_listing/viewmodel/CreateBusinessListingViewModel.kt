@@ -140,6 +140,8 @@ class CreateBusinessListingViewModel(
     private val reservationDateResult: MutableLiveData<Resource<ReservationDate>> =
         MutableLiveData()
     val reservationDateLiveData: LiveData<Resource<ReservationDate>> get() = reservationDateResult
+    private val photoUploads: io.reactivex.disposables.CompositeDisposable =
+        io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Runs before the salonDetailResult source is added, so salonTypeMappings already has a
@@ -183,8 +185,8 @@ class CreateBusinessListingViewModel(
      * and keeps placeholders for types the salon lacks. The order follows the current target list.
      * Example: target [type 1, type 2, type 3] and salon mappings for type 2 give [placeholder 1,
      * salon mapping 2, placeholder 3]. If the types have not arrived yet, the target is empty and
-     * so is the result. A later salonTypesResult emission rebuilds plain placeholders, so the
-     * salon's mappings survive only when the types were loaded first.
+     * so is the result. A later salonTypesResult emission rebuilds the placeholders and applies the
+     * loaded salon's mappings to them again.
      */
     private fun onSalonDetailLoaded(
         target: MediatorLiveData<List<SalontypesmappingSet>>,
@@ -305,6 +307,7 @@ class CreateBusinessListingViewModel(
             }
         }
         target.value = newList
+        onSalonDetailLoaded(target, salonDetailResult.value)
     }
 
 
@@ -789,13 +792,16 @@ class CreateBusinessListingViewModel(
             listingPhotoResult.postValue(Resource.loading(null))
             if (networkHelper.isConnected()) {
                 val reqBodies: MutableList<Observable<Any>> = ArrayList()
-                // An empty list still reaches Observable.zip, with no requests in it.
+                // An empty list posts success at once, as there is nothing to upload.
                 if (listingPhotos.isNotEmpty()) {
                     for (listingphotoSet in listingPhotos) {
                         reqBodies.add(createSalonListingRepository.addSalonListingPhoto(listingphotoSet))
                     }
+                } else {
+                    listingPhotoResult.postValue(Resource.success(null))
+                    return@launch
                 }
-                Observable.zip(
+                photoUploads.add(Observable.zip(
                     reqBodies
                 ) { objects: Array<Any> ->
                     Log.e(
@@ -810,7 +816,7 @@ class CreateBusinessListingViewModel(
                             "", null
                         )
                     )
-                }
+                })
             } else listingPhotoResult.postValue(Resource.error("No internet connection", null))
         }
     }
@@ -885,8 +891,9 @@ class CreateBusinessListingViewModel(
     }
 
     /**
-     * postValue delivers later on the main thread, so observers see the NONE values only after
-     * this returns. A request still in flight can post after them. Master data results are kept:
+     * postValue delivers later on the main thread, so observers see most NONE values only after
+     * this returns; salonDetailResult is set at once. A request still in flight can post after
+     * them. Master data results are kept:
      * salon types, amenities, rules, discount types, license types, system parameters and the
      * price range. This must run on the main thread because initSalonTypeMappings sets a value
      * directly.
@@ -897,7 +904,7 @@ class CreateBusinessListingViewModel(
         salonDetail = AddSalonDetail()
         businessDetail = AddBusinessDetail()
 
-        salonDetailResult.postValue(Resource(Status.NONE, null, null))
+        salonDetailResult.value = Resource(Status.NONE, null, null)
         businessDetailUpdateResult.postValue(Resource(Status.NONE, null, null))
         businessDetailResult.postValue(Resource(Status.NONE, null, null))
         businessDetailAddResult.postValue(Resource(Status.NONE, null, null))
@@ -917,6 +924,11 @@ class CreateBusinessListingViewModel(
         salonListingPhotoUpdateResult.postValue(Resource(Status.NONE, null, null))
         availableDatesResult.postValue(Resource(Status.NONE, null, null))
         reservationDateResult.postValue(Resource(Status.NONE, null, null))
+    }
+
+    override fun onCleared() {
+        photoUploads.dispose()
+        super.onCleared()
     }
 
 }
