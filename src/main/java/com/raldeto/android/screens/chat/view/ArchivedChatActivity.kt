@@ -189,7 +189,17 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
 
     private fun loadChatRoom() {
         // With no connection, no request is made.
-        if (!NetworkUtils.isConnected(this)) return
+        if (!NetworkUtils.isConnected(this)) {
+            Utils.dismissActivityDialog(this)
+            return
+        }
+        if (chatRoomId.isNullOrEmpty()) {
+            Utils.dismissActivityDialog(this)
+            binding.footerLayout.visibility = View.VISIBLE
+            binding.helperText.text = "You don't have any old/archived chat with ${hostName}"
+            binding.itemsList.visibility = View.GONE
+            return
+        }
         val docRef = chatViewModel.getFirestore()?.collection("ChatRooms")?.document(chatRoomId!!)
         docRef?.get()?.addOnCompleteListener { task: Task<DocumentSnapshot> -> onChatRoomLoaded(task) }
     }
@@ -229,7 +239,10 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
             chatViewModel.getFirebaseTokenLiveData().observe(this) { resource: Resource<FirebaseTokenResponse?>? ->
                 when (resource?.status) {
                     Status.SUCCESS -> signInWithToken(resource.data)
-                    Status.ERROR -> Utils.showActivityToast(this, resource.message)
+                    Status.ERROR -> {
+                        Utils.dismissActivityDialog(this)
+                        Utils.showActivityToast(this, resource.message)
+                    }
                     Status.NONE -> Utils.dismissActivityDialog(this)
                     Status.LOADING, null -> {}
                 }
@@ -356,6 +369,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
             ?.orderBy("messageDate", Query.Direction.DESCENDING)
         // The first page has no cursor. Each later page starts after the last document of the page
         // before it, in the same descending order.
+        messagesListener?.remove()
         if (lastDocumentSnapshot == null) {
             messagesListener = query?.limit(pageSize!!)?.addSnapshotListener { value: QuerySnapshot?, e: FirebaseFirestoreException? ->
                 if (e != null) {
@@ -393,7 +407,7 @@ class ArchivedChatActivity : Hilt_ArchivedChatActivity() {
 
     override fun onDestroy() {
         // Removing the registration stops snapshot callbacks from reaching the binding after
-        // destroy. Only the registration held in messagesListener is removed.
+        // destroy. An earlier page's registration was removed when the next page was requested.
         if (RaldeTo.appContext != null) messagesListener?.remove()
         super.onDestroy()
     }
