@@ -208,4 +208,12 @@ class ChatJobsTest {
             .putExtra("HOST_NAME", "Hana").putExtra("OTHER_USER_PUBLIC_ID", "u-hana"))
         assertTrue(device.texts().toString(), shows("See you Saturday") && shows("Thanks!"))
     }
+
+    @Test
+    fun aChatOpenedByItsRoomAloneShowsTheReservationsWithThePerson() {
+        assertEquals(200, send("stylist-sam", "u-sam", "u-blake", "Can I come earlier?"))
+        device.signIn("stylist-sam", "sam@example.com")
+        device.open(Intent(app, ChatActivity::class.java).putExtra("CHAT_ROOM_ID", "1_3"))
+        assertTrue(device.texts().toString(), shows("Chair in a busy downtown salon"))
+    }
 }

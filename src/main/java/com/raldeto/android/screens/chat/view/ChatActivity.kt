@@ -31,6 +31,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.Timestamp
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.DocumentSnapshot
@@ -115,6 +116,11 @@ class ChatActivity : Hilt_ChatActivity() {
     private var typingHandler: android.os.Handler? = null
     private var stopTypingHandler: android.os.Handler? = null
     private var lastDocumentSnapshot: DocumentSnapshot? = null
+    private var presenceRef: DatabaseReference? = null
+    private var presenceListener: ValueEventListener? = null
+    private var typingRef: DatabaseReference? = null
+    private var typingListener: ValueEventListener? = null
+    private val pageListeners: MutableList<ListenerRegistration> = ArrayList()
 
     private val rootView by lazy {
         Navigation.findNavController(binding.root)
@@ -265,6 +271,7 @@ class ChatActivity : Hilt_ChatActivity() {
                 if (otherUser != null) {
                     loadPresenceAndOpenProfile()
                     bindUserInfo()
+                    loadReservations()
                 }
             }
         }
@@ -289,11 +296,15 @@ class ChatActivity : Hilt_ChatActivity() {
                     toast("Chatroom doesn't exists!")
                     finish()
                 }
+            } else {
+                Utils.dismissDialog(this)
+                Log.e(logTag, "Loading chat room failed.", task.exception)
             }
         }
     }
 
     private fun listenForInboxChanges() {
+        inboxListener?.remove()
         inboxListener =
             homeViewModel.firestore?.collection(Constants.chatRoomsCollection())?.document(chatRoomId!!)
                 ?.addSnapshotListener { snap, e ->
@@ -321,7 +332,8 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun observeOnlineStatus() {
-        chatViewModel.getRealtimeDb()?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)?.addValueEventListener(
+        presenceRef = chatViewModel.getRealtimeDb()?.reference?.child(Constants.usersCollection() + "/" + otherUser?.id)
+        presenceListener = presenceRef?.addValueEventListener(
             object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     if (snapshot.exists() && snapshot.hasChild("online")) {
@@ -363,8 +375,8 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun observeTypingStatus() {
-        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId + "/" + otherUser?.id)
-            ?.addValueEventListener(object : ValueEventListener {
+        typingRef = chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection() + "/" + chatRoomId + "/" + otherUser?.id)
+        typingListener = typingRef?.addValueEventListener(object : ValueEventListener {
                 // This uses the last value seen by observeOnlineStatus. A null isOnline shows
                 // "offline".
                 private fun showOnlineStatus() {
@@ -552,6 +564,7 @@ class ChatActivity : Hilt_ChatActivity() {
 
             setupMessages(snap)
         }
+        messagesListener?.let { pageListeners.add(it) }
     }
 
     private fun setupMessages(snap: QuerySnapshot?) {
@@ -641,7 +654,7 @@ class ChatActivity : Hilt_ChatActivity() {
             ?.child(otherUser?.id.toString())?.child("is_typing")?.setValue(false)
             ?.addOnCompleteListener(object : OnCompleteListener<Void> {
                 override fun onComplete(task: Task<Void>) {
-                    if (task.isSuccessful && task.result != null) {
+                    if (task.isSuccessful) {
                         observeTypingStatus()
                     }
                 }
@@ -720,10 +733,10 @@ class ChatActivity : Hilt_ChatActivity() {
 
         // The other participant is whichever id is not the current user
         val firestoreRef = when {
-            // userId1 is chosen whenever it is not the current user. userId2 is reached only when
-            // userId1 equals the current user. The result is null when both ids equal the current
+            // userId1 is chosen whenever it is present and not the current user. Otherwise userId2
+            // is tried. The result is null when both ids equal the current
             // user.
-            userId1 == null || userId1 != currentUserId.toLong() ->
+            userId1 != null && userId1 != currentUserId.toLong() ->
                 homeViewModel.firestore?.document("/${Constants.usersCollection()}/$userId1")
 
             userId2 == null || userId2 != currentUserId.toLong() ->
@@ -1061,6 +1074,10 @@ class ChatActivity : Hilt_ChatActivity() {
         {
             messagesListener?.remove()
         }
+        pageListeners.forEach { it.remove() }
+        inboxListener?.remove()
+        presenceListener?.let { presenceRef?.removeEventListener(it) }
+        typingListener?.let { typingRef?.removeEventListener(it) }
 
         Constants.setActiveChatRoomId("")
         super.onDestroy()
@@ -1076,7 +1093,10 @@ class ChatActivity : Hilt_ChatActivity() {
             homeViewModel.firebaseToken.observe(this) {
                 when (it?.status) {
                     Status.SUCCESS -> signInAndLoad(it.data)
-                    Status.ERROR -> Utils.showToast(this, it.message)
+                    Status.ERROR -> {
+                        Utils.dismissDialog(this)
+                        Utils.showToast(this, it.message)
+                    }
                     Status.NONE -> Utils.dismissDialog(this)
                     else -> {}
                 }
@@ -1131,9 +1151,10 @@ class ChatActivity : Hilt_ChatActivity() {
     }
 
     private fun resetTypingOnFailure() {
-        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.setValue(chatRoomId)
+        chatViewModel.getRealtimeDb()?.reference?.child(Constants.chatRoomsCollection())?.child(chatRoomId!!)
+            ?.child(ProfileInfoPref.userId.toString())?.child("is_typing")?.setValue(false)
             ?.addOnCompleteListener { task ->
-                if (task.isSuccessful && task.result != null) {
+                if (task.isSuccessful) {
                     clearTypingFlag()
                 }
             }
