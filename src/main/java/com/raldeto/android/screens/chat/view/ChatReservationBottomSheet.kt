@@ -66,8 +66,8 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
     private fun setupViews() {
         with(binding){
 
-            subtitleText.text = reservationArgs?.title
-            titleText.text = reservationArgs?.subTitle
+            titleText.text = reservationArgs?.title
+            subtitleText.text = reservationArgs?.subTitle
 
             imageView.setOnClickListener {
                 dismiss()
