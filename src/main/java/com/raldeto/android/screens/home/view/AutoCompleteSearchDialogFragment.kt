@@ -105,7 +105,7 @@ class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment()
                             override fun run() {
                                 // TimerTask runs on a timer thread; the search is started from the
                                 // UI thread.
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     startSearch(s)
                                 }
                             }
@@ -231,6 +231,7 @@ class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment()
                     }
                 }
             }
+            executor.shutdown()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -246,7 +247,7 @@ class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment()
             val in5 = "&input=" + URLEncoder.encode("$input", "utf8")
             // Only US regions are requested, and the typed text is URL-encoded so spaces and
             // commas survive in the query.
-            urlString = "${Constants.setting("placesUrl", "https://maps.googleapis.com/")}maps/api/place/autocomplete/json$key&components=country:usa&types=(regions)$in5"
+            urlString = "${Constants.setting("placesUrl", "https://maps.googleapis.com/")}maps/api/place/autocomplete/json$key&components=country:us&types=(regions)$in5"
             val url = URL(urlString)
             conn = url.openConnection() as HttpURLConnection
             val `in` = InputStreamReader(conn.inputStream)
