@@ -144,8 +144,8 @@ class FilterFragment : Fragment() {
         binding.firstButton.setOnClickListener { onApplyClick(it) }
         binding.panel.secondIcon.setOnClickListener { onBackClick(it) }
 
-        viewModel.getFilterList().observe(requireActivity(), ::onFilterListLoaded)
-        viewModel.getFilters().observe(requireActivity(), ::onFiltersChanged)
+        viewModel.getFilterList().observe(viewLifecycleOwner, ::onFilterListLoaded)
+        viewModel.getFilters().observe(viewLifecycleOwner, ::onFiltersChanged)
     }
 
     override fun onResume() {
