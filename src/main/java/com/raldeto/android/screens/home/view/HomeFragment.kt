@@ -136,8 +136,10 @@ class HomeFragment : Hilt_HomeFragment() {
             Utils.showFragmentProgressDialog(this, getString(R.string.msg_loading))
             // The address lookup runs on a fresh single worker thread. Its result is posted to the
             // main looper, because the dialog, view model and navigation are only touched there.
+            val appContext = requireContext().applicationContext
             executor.execute {
-                val address = CommonUtils.getAddressFromLatLng(requireContext(), lastLatLng!!)
+                executor.shutdown()
+                val address = CommonUtils.getAddressFromLatLng(appContext, lastLatLng!!)
                 handler.post {
                     val params = bundleOf(
                         "isLatLong" to true,
