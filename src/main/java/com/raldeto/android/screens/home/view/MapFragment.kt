@@ -76,6 +76,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
     private var cityName: String? = null
     private var isLatLong: Boolean? = false
     private var filters: Filters? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -537,7 +538,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                         binding.pager.currentItem = binding.pager.currentItem + 1
                     }
                 }
-                binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback(){
+                pageChangeCallback?.let { binding.pager.unregisterOnPageChangeCallback(it) }
+                pageChangeCallback = object : ViewPager2.OnPageChangeCallback(){
                     override fun onPageScrolled(
                         position: Int,
                         positionOffset: Float,
@@ -554,7 +556,8 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                         binding.titleText.text = "$currentPosition of ${items.size} Listings"
                     }
 
-                })
+                }
+                binding.pager.registerOnPageChangeCallback(pageChangeCallback!!)
                 binding.titleText.text = "$currentPosition of ${items.size} Listings"
             }
         }
@@ -596,6 +599,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                     }
                 }
             }
+            executorService.shutdown()
         }
     }
 
@@ -620,6 +624,7 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
                 }
             }
         }
+        executorService.shutdown()
     }
 
     private fun updateDateFilterLabel() {
