@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -197,6 +198,25 @@ class HomeJobsTest {
         assertTrue(d.runUntil { list.adapter!!.itemCount == 15 })
         list.scrollToPosition(14)
         assertTrue(d.allTexts().toString(), d.shows("Extra chair 11"))
+    }
+
+    @Test
+    @Config(shadows = [PlacesGeocoder::class])
+    fun aCitySearchedAfterPagingShowsItsFirstPage() {
+        repeat(12) { n -> db.db("salonlistings").add(JsonParser.parseString(
+            """{"public_id": "l-extra-$n", "salon": 1, "title": "Extra chair $n", "space_type": 2, "rate": ${50 + n}, "is_live": true}""").asJsonObject) }
+        val d = austinResults()
+        val list = d.recycler()
+        list.scrollBy(0, 5000)
+        assertTrue(d.runUntil { list.adapter!!.itemCount == 15 })
+        d.tapId("footerText")
+        assertTrue(d.runUntil { d.dialogs().isNotEmpty() })
+        d.roots().last().let(::views).filterIsInstance<EditText>().first().setText("Den")
+        d.tap("Denver, CO, USA")
+        // all 15 listings, the nearest to Denver first
+        assertTrue(d.allTexts().toString(), d.shows("Denver, CO, USA", "15 Listings Found"))
+        d.recycler().scrollToPosition(1)
+        assertTrue(d.allTexts().toString(), d.shows("Chair in a busy downtown salon"))
     }
 
     @Test

@@ -66,6 +66,7 @@ class SearchResultFragment : Fragment() {
     private var isLatLong = false
     private var selectedCity: String? = null
     private var currentLatLng: LatLng? = null
+    private var argumentsRead = false
 
     /**
      * Resolved on first use from binding.root, so it must not be touched before onCreateView has
@@ -183,7 +184,7 @@ class SearchResultFragment : Fragment() {
             layoutManager = LinearLayoutManager(requireContext())
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = listingAdapter
-            binding.backButton.visibility = View.VISIBLE
+            binding.backButton.visibility = if (resource.data?.results.isNullOrEmpty()) View.GONE else View.VISIBLE
         } else {
             binding.backButton.visibility = View.GONE
         }
@@ -329,7 +330,8 @@ class SearchResultFragment : Fragment() {
                 binding.footerInclude.footerText.text = getString(R.string.current_location)
             }
 
-            // Sends currentPage as it stands. This method does not reset it.
+            // Always starts again from the first page.
+            currentPage = 1
             homeViewModel.loadSearchPage(filters, currentPage)
         }
     }
@@ -360,6 +362,7 @@ class SearchResultFragment : Fragment() {
                 }
 
             }
+            executor.shutdown()
         }
 
     }
@@ -378,19 +381,21 @@ class SearchResultFragment : Fragment() {
             }
 
         }
+        executor.shutdown()
     }
 
     /**
      * isLatLong is read whenever arguments exist. Everything else runs only when the
-     * "isSavedListings" key is present, and then clears loc and the cached result so a fresh
+     * "isSavedListings" key is present, once per fragment instance, and then clears loc and the cached result so a fresh
      * search follows.
      */
     private fun readArguments() {
         arguments?.let {
             isLatLong = it.getBoolean("isLatLong", false)
             try {
-                if (!it.containsKey("isSavedListings"))
+                if (!it.containsKey("isSavedListings") || argumentsRead)
                     return
+                argumentsRead = true
 
                 homeViewModel.filters.value?.loc = "";
                 if (homeViewModel.searchResults.value != null)
@@ -552,6 +557,7 @@ class SearchResultFragment : Fragment() {
         // Cleared on every view creation so pages appended during an earlier view are not added to
         // the next rebuilt list.
         homeViewModel.setListings(mutableListOf())
+        currentPage = 1
         activity?.window?.let { it.disableLightStatusBar() }
     }
 
