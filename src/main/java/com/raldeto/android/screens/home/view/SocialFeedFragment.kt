@@ -76,7 +76,7 @@ class SocialFeedFragment : Hilt_SocialFeedFragment() {
                 }
                 pageFinished = false
                 view.loadUrl(url)
-                return false
+                return true
             }
         }
     }
