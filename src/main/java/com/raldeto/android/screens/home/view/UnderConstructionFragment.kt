@@ -40,9 +40,9 @@ class UnderConstructionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
-            // When arguments are present, "data" must hold a BottomMenuMeta for this cast to
-            // succeed.
-            menuMeta = arguments?.get("data") as BottomMenuMeta
+            // When arguments are present, "data" may be absent; if present, it must hold a
+            // BottomMenuMeta for this cast to succeed.
+            menuMeta = arguments?.get("data") as BottomMenuMeta?
         }
         // With a menu item, the bottom menu is shown with that item selected. Without one, the
         // menu is hidden.
