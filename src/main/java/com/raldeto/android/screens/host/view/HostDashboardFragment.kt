@@ -396,8 +396,8 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
         // The section shows if either value is present. Formatting uses the default locale. For
         // example, 1234.5 becomes "$1234.50" with no grouping separator.
         if (earnings != null && (earnings.current_year != null || earnings.last_30_days != null)) {
-            binding.thirdTitle.text = String.format("$%.2f", earnings.current_year)
-            binding.fifthTitle.text = String.format("$%.2f", earnings.last_30_days)
+            binding.thirdTitle.text = String.format("$%.2f", earnings.current_year ?: 0.0)
+            binding.fifthTitle.text = String.format("$%.2f", earnings.last_30_days ?: 0.0)
 
             binding.thirdButton.setOnClickListener {
                 onEarningsClicked(it)
@@ -472,7 +472,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                 it.setViewBindListener { itemBinding ->
                     itemBinding.imageView2.visibility = View.GONE
                     Glide.with(requireContext())
-                        .load(itemBinding.insights?.pic_thumb_url!!)
+                        .load(itemBinding.insights?.pic_thumb_url)
                         .placeholder(2131231280)
                         .transform(CenterCrop(), RoundedCorners(24))
                         .into(itemBinding.icon)
@@ -616,10 +616,10 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             binder.register(Review::class.java, itemBuilder).attachTo(binding.secondRecycler)
 
             // Check if we should show "See All" button
-            val totalReviews = ratings?.total_reviews!!
+            val totalReviews = ratings?.total_reviews
             // "See All" depends on the reported total_reviews, not on how many reviews arrived.
             // For example, 2 returned with a total of 7 still shows it.
-            if (totalReviews > 2) {
+            if (totalReviews != null && totalReviews > 2) {
                 binding.fifthButton.setOnClickListener {
                     openReviewsList(it)
                 }
