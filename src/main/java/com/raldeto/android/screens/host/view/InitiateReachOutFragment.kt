@@ -174,6 +174,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
             Status.ERROR -> {
                 Utils.dismissFragmentDialog(this@InitiateReachOutFragment)
                 Utils.showFragmentToast(this@InitiateReachOutFragment, resource.message)
+                getViewModel().consumeResult()
             }
             Status.NONE -> {
                 Utils.dismissFragmentDialog(this@InitiateReachOutFragment)
