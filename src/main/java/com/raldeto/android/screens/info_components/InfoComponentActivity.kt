@@ -168,6 +168,8 @@ class InfoComponentActivity : Hilt_InfoComponentActivity(), View.OnClickListener
             // formatted closing time is shown.
             if (!TextUtils.isEmpty(start) && !TextUtils.isEmpty(closesAt)) {
                 "$start - ${parseTime24h(closesAt)?.formatTime12h()}"
+            } else if (!TextUtils.isEmpty(start)) {
+                start
             } else {
                 parseTime24h(closesAt)?.formatTime12h()
             }
@@ -268,7 +270,7 @@ class InfoComponentActivity : Hilt_InfoComponentActivity(), View.OnClickListener
                 // Fires only on a downward scroll that reaches the bottom: with a 2000px child in
                 // an 800px view, paging starts once scrollY is at least 1200.
                 if (scrollY >= (v.getChildAt(v.childCount - 1)!!.measuredHeight - v.measuredHeight) &&
-                    scrollY > oldScrollY
+                    scrollY > oldScrollY && !isLoading
                 ) {
                     // do next page loading
 
@@ -392,7 +394,7 @@ class InfoComponentActivity : Hilt_InfoComponentActivity(), View.OnClickListener
 
             val whiteDivider =
                 ContextCompat.getDrawable(this, R.drawable.divider_light_grey)
-            if (whiteDivider != null) {
+            if (whiteDivider != null && binding.photosRecycler.itemDecorationCount == 0) {
                 val spaceItemDecoration = SpacingItemDecoration(this)
                 spaceItemDecoration.setDrawable(whiteDivider)
                 binding.photosRecycler.addItemDecoration(spaceItemDecoration)
