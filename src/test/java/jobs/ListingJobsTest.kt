@@ -199,6 +199,20 @@ class ListingJobsTest {
     }
 
     @Test
+    fun aHostsListingsLoadTheNextPageAtTheBottom() {
+        repeat(9) { i -> server.backend.db("salonlistings").add(JsonObject().apply {
+            addProperty("public_id", "l-extra-$i"); addProperty("salon", 1); addProperty("title", "Extra chair $i")
+            addProperty("space_type", 2); addProperty("rate", 50 + i); addProperty("is_live", true) }) }
+        device.signIn("stylist-sam", "sam@example.com")
+        seeAll(15, "public_id" to "u-hana", "first_name" to "Hana")
+        assertTrue(shows("Extra chair 7"))
+        assertTrue(!device.texts().contains("Extra chair 8"))
+        device.runUntil(500) { false }
+        device.activity.findViewById<androidx.core.widget.NestedScrollView>(R.id.img_website)!!.apply { scrollTo(0, getChildAt(0).height) }
+        assertTrue(device.texts().toString(), shows("Extra chair 8"))
+    }
+
+    @Test
     fun moreThanFourAmenitiesOpenTheirFullList() {
         listOf("Dryer", "Mirror", "Storage").forEachIndexed { i, name ->
             server.backend.db("amenities").add(JsonObject().apply { addProperty("id", 10 + i); addProperty("name", name); addProperty("is_active", true) })

@@ -438,6 +438,32 @@ class InfoComponentActivity : Hilt_InfoComponentActivity(), View.OnClickListener
         viewModel.getListingDetail().observe(this, this::onListingDetailChanged)
         viewModel.getSearchResults().observe(this, this::onListingsChanged)
         viewModel.getListingReview().observe(this, this::onReviewsChanged)
+        viewModel.getPaginationResults().observe(this, this::onMoreListingsChanged)
+    }
+
+    /**
+     * The further pages that loadNextListings requests: each is kept in the view model, so a
+     * rebuild from the first page keeps it, and appended to the list shown.
+     */
+    private fun onMoreListingsChanged(itOuter: Resource<SearchResponse>?) {
+        when (itOuter?.status) {
+            Status.SUCCESS -> {
+                isLoading = false
+                itOuter.data?.results?.let {
+                    viewModel.listings.addAll(it)
+                    listingAdapter?.addItems(it)
+                }
+            }
+
+            Status.ERROR -> {
+                isLoading = false
+                Utils.showActivityToast(this, itOuter.message)
+            }
+
+            Status.NONE -> isLoading = false
+
+            else -> {}
+        }
     }
 
     private fun onListingsChanged(itOuter: Resource<SearchResponse>?) {

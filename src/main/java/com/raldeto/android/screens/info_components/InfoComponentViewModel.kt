@@ -14,6 +14,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
+import java.io.IOException
 import network.api.ListingReviewApi as InfoRepository
 
 /**
@@ -47,6 +48,10 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
         return searchLiveData
     }
 
+    fun getPaginationResults(): LiveData<Resource<SearchResponse>> {
+        return paginationLiveData
+    }
+
     fun clearListings() {
         // postValue is asynchronous, so observers see null after this call returns. The list is
         // replaced, not cleared, so anything still holding the old list keeps its items.
@@ -64,11 +69,17 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
             // A missing app context gives the same error as being offline.
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
-                    val response = infoRepository.getHostListingDetailPublic(publicId, null)
-                    val resource = if(response.isSuccessful) {
-                        Resource.createSuccess(response.body())
-                    } else CommonUtils.returnErrResource(response.errorBody())
-                    listingDetailLiveData.postValue(resource)
+                    try {
+                        val response = infoRepository.getHostListingDetailPublic(publicId, null)
+                        val resource = if(response.isSuccessful) {
+                            Resource.createSuccess(response.body())
+                        } else CommonUtils.returnErrResource(response.errorBody())
+                        listingDetailLiveData.postValue(resource)
+                    } catch (e: IOException) {
+                        listingDetailLiveData.postValue(
+                            Resource.createError(e.message ?: "No internet connection", null)
+                        )
+                    }
                 } else {
                     listingDetailLiveData.postValue(
                         Resource.createError(
@@ -94,11 +105,17 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
                 if (NetworkUtils.isConnected(it)) {
                     // Reviews come from the public listing when publicId is set, otherwise from
                     // the host user. At least one of the two must be non-null, or userId!! throws.
-                    val response = if(publicId != null) infoRepository.getListingReviewPublic(publicId, page) else infoRepository.getHostUserReviews(userId!!, page)
-                    val resource = if(response.isSuccessful) {
-                        Resource.createSuccess(response.body())
-                    } else CommonUtils.returnErrResource(response.errorBody())
-                    listingReviewLiveData.postValue(resource)
+                    try {
+                        val response = if(publicId != null) infoRepository.getListingReviewPublic(publicId, page) else infoRepository.getHostUserReviews(userId!!, page)
+                        val resource = if(response.isSuccessful) {
+                            Resource.createSuccess(response.body())
+                        } else CommonUtils.returnErrResource(response.errorBody())
+                        listingReviewLiveData.postValue(resource)
+                    } catch (e: IOException) {
+                        listingReviewLiveData.postValue(
+                            Resource.createError(e.message ?: "No internet connection", null)
+                        )
+                    }
                 } else {
                     listingReviewLiveData.postValue(
                         Resource.createError(
@@ -126,11 +143,17 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
 
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
-                    val response = infoRepository.getSearchPage(filters, page)
-                    val resource = if(response.isSuccessful) {
-                        Resource.createSuccess(response.body())
-                    } else CommonUtils.returnErrResource(response.errorBody())
-                    paginationLiveData.postValue(resource)
+                    try {
+                        val response = infoRepository.getSearchPage(filters, page)
+                        val resource = if(response.isSuccessful) {
+                            Resource.createSuccess(response.body())
+                        } else CommonUtils.returnErrResource(response.errorBody())
+                        paginationLiveData.postValue(resource)
+                    } catch (e: IOException) {
+                        paginationLiveData.postValue(
+                            Resource.createError(e.message ?: "No internet connection", null)
+                        )
+                    }
                 } else {
                     paginationLiveData.postValue(
                         Resource.createError(
@@ -154,11 +177,17 @@ class InfoComponentViewModel(private val infoRepository: InfoRepository) :
 
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isConnected(it)) {
-                    val response = infoRepository.getSearchPage(filters, page)
-                    val resource = if(response.isSuccessful) {
-                        Resource.createSuccess(response.body())
-                    } else CommonUtils.returnErrResource(response.errorBody())
-                    searchLiveData.postValue(resource)
+                    try {
+                        val response = infoRepository.getSearchPage(filters, page)
+                        val resource = if(response.isSuccessful) {
+                            Resource.createSuccess(response.body())
+                        } else CommonUtils.returnErrResource(response.errorBody())
+                        searchLiveData.postValue(resource)
+                    } catch (e: IOException) {
+                        searchLiveData.postValue(
+                            Resource.createError(e.message ?: "No internet connection", null)
+                        )
+                    }
                 } else {
                     searchLiveData.postValue(
                         Resource.createError(
