@@ -171,9 +171,12 @@ class ContactHostActivity : Hilt_ContactHostActivity()
 
                         // Host details are requested only after the listing loads, so a failed or
                         // missing listing also leaves the host card unfilled. This success branch
-                        // leaves the progress dialog open; the host details observer dismisses it.
+                        // leaves the progress dialog open while host details load; their observer
+                        // dismisses it.
                         if (!TextUtils.isEmpty(otherPublicId))
                             viewModel.getOtherUserDetails(otherPublicId!!)
+                        else
+                            Utils.dismissActivityDialog(this)
                     }
                     else
                         Utils.dismissActivityDialog(this)
