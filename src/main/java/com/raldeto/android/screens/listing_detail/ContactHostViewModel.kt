@@ -15,6 +15,7 @@ import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
 import network.api.FollowerApi
+import java.io.IOException
 
 /**
  * Each loader posts a loading state to its own LiveData, then one success or error state. A null
@@ -65,7 +66,14 @@ class ContactHostViewModel(
             // "No internet connection" error.
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
-                    val result = salonDetailsRepository.createOrUpdateChatroom(req)
+                    val result = try {
+                        salonDetailsRepository.createOrUpdateChatroom(req)
+                    } catch (e: IOException) {
+                        _chatRoomData.postValue(
+                            Resource.createError(e.message ?: "Request failed", null as ChatRoomResponse?)
+                        )
+                        return@launch
+                    }
                     // On failure, result.errorBody() is turned into an error Resource. On success,
                     // result.body() is wrapped as is.
                     _chatRoomData.postValue(
@@ -102,7 +110,14 @@ class ContactHostViewModel(
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
                     // The listing is always requested with userId passed as null.
-                    val result = salonDetailsRepository.getHostListingDetailPublic(publicId, null)
+                    val result = try {
+                        salonDetailsRepository.getHostListingDetailPublic(publicId, null)
+                    } catch (e: IOException) {
+                        _listingDetailData.postValue(
+                            Resource.createError(e.message ?: "Request failed", null as ListingDetail?)
+                        )
+                        return@launch
+                    }
                     _listingDetailData.postValue(
                         if (result.isSuccessful) Resource.createSuccess(result.body())
                         else CommonUtils.returnErrResource(
@@ -139,7 +154,14 @@ class ContactHostViewModel(
 
             RaldeTo.appContext?.let {
                 if (NetworkUtils.isNetworkAvailable(it)) {
-                    val result = salonDetailsRepository.getProfileInfoByPublicId(publicId)
+                    val result = try {
+                        salonDetailsRepository.getProfileInfoByPublicId(publicId)
+                    } catch (e: IOException) {
+                        _otherUserDetailsData.postValue(
+                            Resource.createError(e.message ?: "Request failed", null as ProfileInfoV3?)
+                        )
+                        return@launch
+                    }
 
                     _otherUserDetailsData.postValue(
                         if (result.isSuccessful) Resource.createSuccess(
