@@ -880,7 +880,7 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
         if (TextUtils.isEmpty(listingDetail?.image_url) && (listingDetail?.listingphoto_set == null || listingDetail?.listingphoto_set!!.isEmpty())) {
             binding.amenitiesRow.visibility = GONE
         } else {
-            val photos = listingDetail?.listingphoto_set?.toMutableList()
+            val photos = listingDetail?.listingphoto_set?.toMutableList() ?: mutableListOf()
 
             if (!TextUtils.isEmpty(listingDetail?.image_url)) {
                 // The cover image is added as a photo with id 0 and placed first in the pager.
