@@ -14,6 +14,7 @@ import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.ConnectivityChecker
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Each request posts loading first, then exactly one error or success value to its own LiveData.
@@ -46,7 +47,12 @@ class MonetizationViewModel(private val monetizationRepository: MonetizationRepo
                     // The user id is read from stored preferences here, while subscribe takes it
                     // as an argument.
                     val userId = ProfileInfoPref.getUserId()
-                    val response = monetizationRepository.getProfileInfo(userId)
+                    val response = try {
+                        monetizationRepository.getProfileInfo(userId)
+                    } catch (e: IOException) {
+                        profileInfoLiveData.postValue(Resource.error("No internet connection", null))
+                        return@launch
+                    }
                     profileInfoLiveData.postValue(if (response.isSuccessful) {
                         Resource.success(response.body())
                     } else {
@@ -74,7 +80,12 @@ class MonetizationViewModel(private val monetizationRepository: MonetizationRepo
                     subscriptionLiveData.postValue(Resource.error("No internet connection", null))
                 }
                 else -> {
-                    val response = monetizationRepository.subscribe(userId, request)
+                    val response = try {
+                        monetizationRepository.subscribe(userId, request)
+                    } catch (e: IOException) {
+                        subscriptionLiveData.postValue(Resource.error("No internet connection", null))
+                        return@launch
+                    }
                     subscriptionLiveData.postValue(if (response.isSuccessful) {
                         Resource.success(response.body())
                     } else {
