@@ -235,6 +235,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         // Only the current plan keeps its button, dimmed to 0.75 alpha and disabled; every other
         // plan hides the button entirely.
         if (buttonText.equals("Current Plan", ignoreCase = true)) {
+            item.button.visibility = View.VISIBLE
             item.button.alpha = 0.75f
             item.button.isEnabled = false
         } else {
@@ -259,7 +260,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         val isUnderScored = membership.title.equals("BUILD", true) ||
             membership.title.equals("GROW", true)
         holder.bind<LegacyFeatureBinding>().titleText.setFavoriteState(
-            feature?.is_active!!,
+            feature?.is_active == true,
             isUnderScored,
         )
     }
