@@ -16,6 +16,7 @@ import com.raldeto.android.utils.ConnectivityChecker
 import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Handles the user lookup, the app version check and the profile fetch. The user lookup uses a
@@ -45,16 +46,20 @@ class OnboardingViewModel(private val onboardingRepository: OnboardingRepository
                     userExistLiveData.postValue(Resource.error("No internet connection", null))
                 }
                 else -> {
-                    val response = onboardingRepository.checkUserExist(email, password)
-                    // a 404 means the user does not exist, which is not an error here
-                    if (response.isSuccessful || response.code() == 404)
-                        // Retrofit gives a null body for a 404, so this success carries null data,
-                        // which here stands for no such user.
-                        userExistLiveData.postValue(Resource.success(response.body()))
-                    else
-                        userExistLiveData.postValue(
-                            CommonUtils.returnErrResource(response.errorBody())
-                        )
+                    try {
+                        val response = onboardingRepository.checkUserExist(email, password)
+                        // a 404 means the user does not exist, which is not an error here
+                        if (response.isSuccessful || response.code() == 404)
+                            // Retrofit gives a null body for a 404, so this success carries null data,
+                            // which here stands for no such user.
+                            userExistLiveData.postValue(Resource.success(response.body()))
+                        else
+                            userExistLiveData.postValue(
+                                CommonUtils.returnErrResource(response.errorBody())
+                            )
+                    } catch (e: IOException) {
+                        userExistLiveData.postValue(Resource.error(e.message ?: "Network error", null))
+                    }
                 }
             }
         }
