@@ -98,7 +98,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
             // it is sent with the sms medium.
             val userAttributes = additionalInfo?.get("userAttributes") ?: return
             val json = JSONObject(userAttributes)
-            val phone_number = json.getString("phone_number") ?: return
+            val phone_number = json.optString("phone_number").takeIf { it.isNotEmpty() } ?: return
             bundle.putString("destination", phone_number)
             bundle.putString("delivery_medium_value", "sms")
         } else {
@@ -365,10 +365,10 @@ class SignUpFragment : Hilt_SignUpFragment() {
     }
 
     private fun handleSignUpResult(result: AuthSignUpResult) {
-        // This signs in with the text of the username field, not the generated Cognito username.
+        // This signs in with the generated Cognito username, falling back to the username field.
         if (result.nextStep.signUpStep == AuthSignUpStep.DONE) {
             // Sign-up complete: sign in with the entered credentials
-            val username = binding.secondInput.text.toString().trim()
+            val username = userName ?: binding.secondInput.text.toString().trim()
             val password = binding.fifthInput.text.toString().trim()
 
             authManager.signIn(username, password, object : AppLoginManager.SignInListener {
