@@ -79,7 +79,7 @@ class SignInJobsTest {
         System.setProperty("raldeto.baseUrl", "http://127.0.0.1:1/")
         device.launch()
         device.runUntil { latestToast() != null }
-        assertTrue(device.screen().endsWith("SplashFragment"))
+        assertTrue(device.screen(), device.reach("WelcomeFragment").endsWith("WelcomeFragment"))
         assertTrue(latestToast()!!, latestToast()!!.isNotBlank())
     }
 

@@ -106,8 +106,12 @@ class SplashFragment : Hilt_SplashFragment() {
                     // Cleared after handling so the same result is not acted on again.
                     viewModel.clearProfileResponse()
                 }
-                // Profile errors only show a toast. Nothing navigates from here.
-                Status.ERROR -> Utils.showToast(this, response.message)
+                // Profile errors show a toast and fall back to the welcome flow.
+                Status.ERROR -> {
+                    Utils.showToast(this, response.message)
+                    viewModel.clearProfileResponse()
+                    navigateToNextScreen()
+                }
                 else -> {}
 
             }
