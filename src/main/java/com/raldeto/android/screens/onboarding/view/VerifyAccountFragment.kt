@@ -157,7 +157,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
                 requireActivity().registerReceiver(
                     smsReceiver,
                     IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-                    Context.RECEIVER_NOT_EXPORTED
+                    Context.RECEIVER_EXPORTED
                 )
             } else {
                 requireActivity().registerReceiver(
@@ -331,6 +331,12 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
 
     }
 
+    override fun onDestroyView() {
+        smsReceiver?.let { requireActivity().unregisterReceiver(it) }
+        smsReceiver = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arguments must be read first, because the title, instruction text and click handlers all
@@ -460,8 +466,8 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
     * */
     private fun onConfirmAttribute(otp: String, view: View) {
         if (isOtpValid()) {
-            Utils.showFragmentProgressDialog(this, getString(R.string.loading_text))
             val key = resolveAttributeKey() ?: return
+            Utils.showFragmentProgressDialog(this, getString(R.string.loading_text))
             // On success the attribute key string is submitted as a KYC identity, and that result
             // is handled by handleSignUpStatus.
             Amplify.Auth.confirmUserAttribute(
