@@ -61,7 +61,7 @@ class VerifyResetPasswordFragment : Fragment() {
         // Any edit hides tvError. The confirmation error clears only when the two fields match
         // ignoring case, which is looser than the case-sensitive check in onSubmitClicked.
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            if (binding.nameInput.text.toString()
+            if (binding.emailInput.text.toString()
                     .equals(s.toString(), ignoreCase = true)
             ) binding.inputLayout.setErrorEnabled(false)
             binding.subtitleText.visibility = View.GONE
@@ -86,6 +86,21 @@ class VerifyResetPasswordFragment : Fragment() {
     ): View {
         binding = ListingFormBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        unregisterSmsReceiver()
+        super.onDestroyView()
+    }
+
+    private fun unregisterSmsReceiver() {
+        val receiver = smsReceiver ?: return
+        smsReceiver = null
+        try {
+            activity?.unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            // Registration was skipped, so there is nothing to remove.
+        }
     }
 
     override fun onResume() {
@@ -281,7 +296,7 @@ class VerifyResetPasswordFragment : Fragment() {
     private fun startSmsRetrieval() {
         val client
                 = SmsRetriever.getClient(requireActivity())
-        // Each call starts a new retrieval and registers another receiver. The resend success path
+        // Each call starts a new retrieval and replaces the receiver. The resend success path
         // calls this again so the newly sent code can still be picked up.
         val task = client.startSmsRetriever()
         task.addOnSuccessListener { v -> }
@@ -302,6 +317,7 @@ class VerifyResetPasswordFragment : Fragment() {
                 }
             }
         }
+        unregisterSmsReceiver()
         smsReceiver = SmsBroadcastReceiver()
         smsReceiver!!.setMessageListener(listener)
         registerSmsReceiver()
@@ -314,7 +330,7 @@ class VerifyResetPasswordFragment : Fragment() {
             // The registerReceiver overload that takes flags is only available from API 26; older
             // devices use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                requireActivity().registerReceiver(smsReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+                requireActivity().registerReceiver(smsReceiver, filter, Context.RECEIVER_EXPORTED)
             } else {
                 @Suppress("UnspecifiedRegisterReceiverFlag")
                 requireActivity().registerReceiver(smsReceiver, filter)
