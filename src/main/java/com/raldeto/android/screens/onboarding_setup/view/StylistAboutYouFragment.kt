@@ -33,6 +33,7 @@ import model.UserType as UserRole
 import extensions.textValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 
 class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
@@ -42,6 +43,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
 
     private lateinit var binding: FragmentStylistAboutYouBinding
     private var selectedPlace: SpannableString? = null
+    @Volatile
     private var latLng: LatLng? = null
     private var placesAdapter: PlaceArrayAdapter? = null
     private var address: Address? = null
@@ -157,7 +159,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
         binding.etYourCity.setOnDismissListener {
             if (binding.etYourCity.textValue().isNotEmpty()) {
                 binding.etYourCity.setText(selectedPlace?.toString() ?: "", false)
-                geocodeAddress(selectedPlace.toString())
+                geocodeAddress(selectedPlace?.toString() ?: "")
             } else {
                 selectedPlace = null
                 HeapInternal.suppress_android_widget_TextView_setText(binding.etYourCity, "")
@@ -255,7 +257,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
                     )
                 } else {
                     val addressString =
-                        "${fetchedAddress?.city ?: ""}, ${fetchedAddress?.stateShortName ?: ""}, ${fetchedAddress?.countryShortName}"
+                        "${fetchedAddress?.city ?: ""}, ${fetchedAddress?.stateShortName ?: ""}, ${fetchedAddress?.countryShortName ?: ""}"
                     HeapInternal.suppress_android_widget_TextView_setText(binding.etYourCity,
                         addressString.replace(
                             ", , ",
@@ -286,6 +288,7 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
             executorService.execute {
                 latLng = CommonUtils.getLatLng(requireContext(), address)
             }
+            executorService.shutdown()
 
         }
     }
@@ -294,14 +297,15 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
     private fun fetchLatLngForAddress(address: String) {
         Utils.showProgress(this, getString(R.string.please_wait))
         try {
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { // Launch on IO thread
-                // For an empty address the lookup is skipped and latLng keeps its current value,
-                // which is usually null, so lat and lng are sent as null.
-                if (!TextUtils.isEmpty(address)) {
-                    latLng = null
-                    latLng = CommonUtils.getLatLng(requireContext(), address)
+            viewLifecycleOwner.lifecycleScope.launch { // Launch on main thread
+                withContext(Dispatchers.IO) { // Look up on IO thread
+                    // For an empty address the lookup is skipped and latLng keeps its current
+                    // value, which is usually null, so lat and lng are sent as null.
+                    if (!TextUtils.isEmpty(address)) {
+                        latLng = null
+                        latLng = CommonUtils.getLatLng(requireContext(), address)
+                    }
                 }
-            }.invokeOnCompletion {
                 Log.e(
                     "StylistAbout",
                     "Fetch lat-long: ${latLng?.latitude}, ${latLng?.longitude}"
