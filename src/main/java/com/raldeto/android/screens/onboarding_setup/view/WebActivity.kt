@@ -122,7 +122,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
     private fun setupWebView() {
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
-                if (newProgress == 1) {
+                if (newProgress == 100) {
                     binding.progressBar.visibility = View.GONE
                 }
                 super.onProgressChanged(view, newProgress)
@@ -220,7 +220,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
                     return true
                 } else if (request.startsWith("https://company.example/terms-conditions")) {
                     view.loadUrl(request)
-                    return false
+                    return true
                 } else if (request.startsWith("https://company.example")) {
 
                     // Set the result to OK
@@ -230,7 +230,7 @@ class WebActivity : AppCompatActivity(), View.OnClickListener {
                     return true
                 } else {
                     view.loadUrl(request)
-                    return false
+                    return true
                 }
             }
         }
