@@ -43,6 +43,8 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.frame_layout_binding_base);
 
-        showFragment(EditProfileFragment())
+        if (savedInstanceState == null) {
+            showFragment(EditProfileFragment())
+        }
     }
 }
