@@ -134,12 +134,12 @@ class AccountFragment: Hilt_AccountFragment() {
                             }
                         }
                     }
-                    requireActivity().runOnUiThread {
-                        populateFields()
+                    activity?.runOnUiThread {
+                        if (isAdded) populateFields()
                     }
                 },
                 { error ->
-                    requireActivity().runOnUiThread {
+                    activity?.runOnUiThread {
                         Utils.dismissFragmentDialog(this)
                         showAuthError(error)
                     }
@@ -295,6 +295,7 @@ class AccountFragment: Hilt_AccountFragment() {
     private fun onAccountLoaded() {
         val accountResponse = accountResponse
         Utils.dismissFragmentDialog(this)
+        populateFields()
         viewModel.clearAccountDetails()
     }
 
@@ -482,7 +483,10 @@ class AccountFragment: Hilt_AccountFragment() {
                     }
                 },
                 { exception ->
-                    showAuthError(exception)
+                    requireActivity().runOnUiThread {
+                        Utils.dismissFragmentDialog(this)
+                        showAuthError(exception)
+                    }
 
                 }
             )
@@ -503,7 +507,10 @@ class AccountFragment: Hilt_AccountFragment() {
                     }
                 },
                 { error ->
-                    showAuthError(error);
+                    requireActivity().runOnUiThread {
+                        Utils.dismissFragmentDialog(this)
+                        showAuthError(error)
+                    }
                 }
             )
         }
