@@ -87,7 +87,7 @@ class AddEducationFragment : Hilt_AddEducationFragment() {
         viewModel.fetchAllDesignations()
         // The designations LiveData belongs to the activity-scoped ViewModel. A value already held
         // from an earlier visit is delivered as soon as this observer is attached.
-        viewModel.getDesignations().observe(requireActivity()) { response ->
+        viewModel.getDesignations().observe(viewLifecycleOwner) { response ->
             onDesignationsResult(this, response)
         }
     }
@@ -181,6 +181,7 @@ class AddEducationFragment : Hilt_AddEducationFragment() {
             binding.yearGraduatedInput.text.toString().toInt()
         )
         viewModel.addUserEducation(educationToAdd)
+        viewModel.getEducations().removeObservers(viewLifecycleOwner)
         viewModel.getEducations().observe(viewLifecycleOwner) { response ->
             observeAddResult(this, response)
         }
@@ -210,6 +211,7 @@ class AddEducationFragment : Hilt_AddEducationFragment() {
             binding.yearGraduatedInput.text.toString().toInt()
         )
         viewModel.updateUserEducation(educationToUpdate)
+        viewModel.getUpdatedEducation().removeObservers(viewLifecycleOwner)
         viewModel.getUpdatedEducation().observe(viewLifecycleOwner) { response ->
             observeUpdateResult(this, response)
         }
