@@ -152,6 +152,7 @@ class ProfileJobsTest {
         }
         assertEquals("Current password is incorrect", attempt("Wrong#123", "Better#456", "Better#456"))
         assertEquals("Must match the new password", attempt("Secret#123", "Better#456", "Better#457"))
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals("Secret#123", UserPool.find("stylist-sam")!!.password)
         assertEquals("Your password changed successfully", attempt("Secret#123", "Better#456", "Better#456"))
         assertEquals("Better#456", UserPool.find("stylist-sam")!!.password)

@@ -74,12 +74,12 @@ class ChangePasswordFragment: Hilt_ChangePasswordFragment() {
     }
     private fun onSubmitClick(view: View){
         val userProgressString = getString(R.string.user_progress)
-        Utils.showFragmentProgressDialog(this,userProgressString)
         val oldPassword = binding.emailInput.text.toString().trim()
         val newPassword = binding.phoneInput.text.toString().trim()
 
         // Amplify is called only when every local check passes.
         if(validateInputs()) {
+            Utils.showFragmentProgressDialog(this,userProgressString)
             Amplify.Auth.updatePassword(
                 oldPassword,
                 newPassword,
