@@ -104,6 +104,11 @@ class ProfileJobsTest {
         assertTrue(device.runUntil { device.screen().endsWith("ProfileMenuFragment") })
         assertEquals("Thank you for your feedback.", latestToast())
         assertEquals("Love the app", server.backend.db("userfeedbacks").all().single().get("feedback").asString)
+
+        // opened again, the form stays for another feedback
+        device.tap("Experience")
+        device.settle(500)
+        assertTrue(device.screen(), device.screen().endsWith("FeedbackFragment"))
     }
 
     /** The account screen, from the menu's Credentials row. */

@@ -63,8 +63,11 @@ class FeedbackFragment: Hilt_FeedbackFragment() {
         binding.toolbar.backButton.setOnClickListener { onBackClick(it) }
         binding.submitButton.setOnClickListener { onSubmitClick(it) }
         // The view model is shared with the activity, so feedbackResult may already hold a value.
-        // LiveData delivers that value to this observer at once.
-        viewModel.getFeedbackResult().observe(requireActivity()){onFeedbackResult(it)}
+        // LiveData delivers that value to this observer at once; a finished earlier result is skipped.
+        val storedResult = viewModel.getFeedbackResult().value
+        viewModel.getFeedbackResult().observe(viewLifecycleOwner){
+            if (it !== storedResult || it?.status == Status.LOADING) onFeedbackResult(it)
+        }
     }
     private fun onBackClick(view: View){
         activity?.onBackPressed()
