@@ -36,6 +36,7 @@ class PaymentStylistFragment : Fragment() {
     private lateinit var binding: HeaderRowBinding
     private val viewModel: ProfileViewModel by activityViewModels()
     private var ephemeralKeyProvider: EphemeralKeyProvider? = null
+    private var customerSessionReady = false
 
     /**
      * findNavController runs only on first access, which requires binding to be inflated and
@@ -62,6 +63,7 @@ class PaymentStylistFragment : Fragment() {
     }
 
     private fun presentPaymentSelection(view: View) {
+        if (!customerSessionReady) return
         // A new PaymentSession is built on every tap. FLAG_SECURE keeps the Stripe screens out of
         // screenshots. Only cards are offered, without Google Pay or shipping.
         val paymentSession = PaymentSession(requireActivity(), PaymentSessionConfig.Builder()
@@ -102,6 +104,7 @@ class PaymentStylistFragment : Fragment() {
                     updateEphemeralKey(resource, apiVersion, keyUpdateListener) }
                 // The provider was assigned on the line above, so the non-null assertion holds.
                 CustomerSession.initCustomerSession(requireContext(), ephemeralKeyProvider!!)
+                customerSessionReady = true
             }
             Status.LOADING -> Utils.showFragmentProgressDialog(this, getString(R.string.fetching_user_billing))
             Status.ERROR -> {
