@@ -261,6 +261,8 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
         } else {
             binding.layoutProgress.iconOne.setImageResource(R.drawable.ic_star)
             binding.viewEmpty.iconOne.setImageResource(R.drawable.ic_star)
+            binding.layoutProgress.iconTwo.visibility = View.VISIBLE
+            binding.viewEmpty.iconTwo.visibility = View.VISIBLE
 
             // The rating and count are written and shown in both the expanded card and the
             // collapsed toolbar header so the two stay in step.
@@ -429,7 +431,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
 
             return ReviewDetails(
                 profileInfo!!.host_rating!!.toFloat(),
-                "Stylist",
+                "Host",
                 profileInfo!!.host_review_count!!
             )
         }
@@ -517,7 +519,7 @@ class ProfileMenuFragment : Hilt_ProfileMenuFragment() {
     private fun bindGuestHeader(profileCardHeader: ProgressCardBinding) {
         profileCardHeader.errorText.text = "Guest User"
         Glide.with(requireContext()).load(R.drawable.ic_profile_placeholder).centerCrop()
-            .into(binding.layoutProgress.iconThree)
+            .into(profileCardHeader.iconThree)
         profileCardHeader.retryButton.text = "Sign Up or Log In"
 
         profileCardHeader.labelText.visibility = View.GONE
