@@ -343,10 +343,11 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         if (divider != null) {
             val itemDecorator = SpacingItemDecoration(requireContext())
             itemDecorator.setDrawable(divider)
-            binding.listSecond.addItemDecoration(itemDecorator!!)
+            if (binding.listSecond.itemDecorationCount == 0) binding.listSecond.addItemDecoration(itemDecorator!!)
         }
 
         // SUCCESS requires total_pages; the !! throws if the response omits it.
+        viewModel.getSearchResults().removeObservers(this)
         viewModel.getSearchResults().observe(this, Observer { resource ->
             when(resource?.status){
                 Status.ERROR -> {
@@ -375,7 +376,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         // Listings are searched by the host's public id, and user_id is explicitly cleared.
         val filters = Filters()
         filters.user_id = null
-        filters.host_public_id = profileInfo?.public_id
+        filters.host_public_id = profileInfo?.public_id ?: viewModel.getOtherUserProfile().value?.data?.public_id
         viewModel.fetchSearchPage(filters, currentPage)
     }
 
@@ -383,13 +384,13 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      * Stops at the last page. With currentPage 3 and totalPages 3, nothing is requested.
      */
     private fun loadNextHostPage() {
-        if (currentPage < totalPages) {
+        if (currentPage < totalPages && !isLoadingMore) {
             isLoadingMore = true
             currentPage++
 
             val filters = Filters()
             filters.user_id = null
-            filters.host_public_id = profileInfo?.public_id
+            filters.host_public_id = profileInfo?.public_id ?: viewModel.getOtherUserProfile().value?.data?.public_id
             viewModel.fetchSearchPage(filters, currentPage)
         }
     }
@@ -399,7 +400,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      * argument public id.
      */
     private fun loadNextUserPage(){
-        if (currentPage < totalPages) {
+        if (currentPage < totalPages && !isLoadingMore) {
             isLoadingMore = true
             currentPage++
 
@@ -437,7 +438,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                     val adapter = StylistPhotosAdapter(requireContext(), otherUser?.userstylistphotos_set!!)
                     binding.listFifth.setHasFixedSize(false)
                     binding.listFifth.layoutManager = GridLayoutManager(requireContext(), 2)
-                    binding.listFifth.addItemDecoration(GridSpacingItemDecoration(2, 4, false))
+                    if (binding.listFifth.itemDecorationCount == 0) binding.listFifth.addItemDecoration(GridSpacingItemDecoration(2, 4, false))
                     binding.listFifth.adapter = adapter
                     binding.summaryCard.visibility = View.VISIBLE
                     hasStylistProfile = true
@@ -485,7 +486,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 if (divider != null) {
                     val itemDecorator = SpacingItemDecoration(requireContext())
                     itemDecorator.setDrawable(divider)
-                    binding.listThird.addItemDecoration(itemDecorator!!)
+                    if (binding.listThird.itemDecorationCount == 0) binding.listThird.addItemDecoration(itemDecorator!!)
                 }
 
                 binding.listThird.setHasFixedSize(false)
@@ -505,7 +506,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                 if (divider != null) {
                     val itemDecorator = SpacingItemDecoration(requireContext())
                     itemDecorator.setDrawable(divider)
-                    binding.listFirst.addItemDecoration(itemDecorator!!)
+                    if (binding.listFirst.itemDecorationCount == 0) binding.listFirst.addItemDecoration(itemDecorator!!)
                 }
 
                 binding.listFirst.setHasFixedSize(false)
@@ -526,6 +527,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
     private fun observeProfile() {
 
         val otherUserProfile = viewModel.getOtherUserProfile()
+        otherUserProfile.removeObservers(viewLifecycleOwner)
         otherUserProfile.observe(viewLifecycleOwner) { resource: Resource<ProfileInfoV3> ->
             when (resource.status) {
                 Status.LOADING -> {
@@ -548,10 +550,9 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                     // Results that arrive while the sheet is detached or hidden are dropped.
                     if (isAdded && isVisible) {
                         if (resource.data != null) {
-                            // Listings from a fetched profile are set up only for a non-Host
-                            // moduleType. For a profile passed in the arguments, they are set up
-                            // only for "Host".
-                            if (!TextUtils.isEmpty(moduleType) && !moduleType.equals("Host",true)) {
+                            // Listings from a fetched profile are set up only for the "Host"
+                            // moduleType, as for a profile passed in the arguments.
+                            if (!TextUtils.isEmpty(moduleType) && moduleType.equals("Host",true)) {
                                 setupListings()
                             }
                             bindUserDetails(resource.data!!)
@@ -613,6 +614,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         if (itOuter.data?.results != null && !itOuter.data?.results!!.isEmpty()) {
             if (listings != null && listings!!.isNotEmpty()) {
                 listings?.addAll(itOuter.data?.results!!)
+                listingsAdapter?.notifyDataSetChanged()
             } else {
                 listings = mutableListOf()
                 listings = itOuter.data?.results!!.toMutableList()
@@ -682,7 +684,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             if (divider != null) {
                 val itemDecorator = SpacingItemDecoration(requireContext())
                 itemDecorator.setDrawable(divider)
-                binding.listFourth.addItemDecoration(itemDecorator!!)
+                if (binding.listFourth.itemDecorationCount == 0) binding.listFourth.addItemDecoration(itemDecorator!!)
             }
 
             // A new adapter is built on every page from the full accumulated list.
@@ -728,9 +730,11 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun loadReviews() {
         val reviewLiveData = viewModel.getListingReviews()
+        reviewLiveData.removeObservers(viewLifecycleOwner)
         reviewLiveData.observe(viewLifecycleOwner) { listingReviewResponseResource: Resource<ListingReviewResponse>? ->
             when (listingReviewResponseResource?.status) {
                 Status.ERROR -> {
+                    isLoadingMore = false
                     binding.loadingBar.visibility = View.GONE
                     Utils.showMessage(
                         this,
