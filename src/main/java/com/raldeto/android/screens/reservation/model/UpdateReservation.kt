@@ -23,7 +23,7 @@ data class UpdateReservation(
         status: Int?,
         channel_type: Int?,
         user: Long?
-    ) : this(status, null, null, null, null, null, null, channel_type, user)
+    ) : this(status, null, null, null, null, null, channel_type, null, user)
 
     constructor(
         status: Int?,
