@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.raldeto.android.R
 import com.raldeto.android.screens.home.view.HomeActivity
@@ -193,6 +194,24 @@ class ReservationJobsTest {
         assertTrue(device.screen(), device.runUntil { device.screen().endsWith("AllStylistReservationsFragment") })
         val list = list()!!
         assertTrue(device.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.adapter!!.itemCount == 12 })
+    }
+
+    @Test
+    fun stylistRefreshesAllPendingRequests() {
+        repeat(10) { i -> pendingRequest(listing = 1, day = "2030-09-${10 + i}") }
+        signIn("stylist-sam", "sam@example.com")
+        tap("Pending")
+        list()!!.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        tap("See all")
+        assertTrue(device.runUntil { device.screen().endsWith("AllStylistReservationsFragment") })
+        val list = list()!!
+        fun allRows() = device.runUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.adapter!!.itemCount == 12 }
+        assertTrue(allRows())
+        // A pull to refresh, as the gesture does it: the spinner shows and the listener runs.
+        val pull = (list.parent as SwipeRefreshLayout).apply { isRefreshing = true }
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(device.runUntil { !pull.isRefreshing })
+        assertTrue(allRows())
     }
 
     @Test

@@ -177,6 +177,7 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
             }
             Status.ERROR -> {
                 binding.swipeRefresh.isRefreshing = false
+                if (loadingMore) page--
                 loadingMore = false
                 Utils.hideLoading(this)
                 // Status ERROR can only be read from a non-null resource, so the non-null
@@ -201,9 +202,9 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
     private fun handleReservations(resource: Resource<ReservationList?>?) {
         resource?.data?.let { reservations ->
             reachedEnd = reservations.results.isEmpty() || reservations.total_pages <= page
-            // The adapter is built once per view. onDestroyView clears it so a recreated
-            // RecyclerView gets a new one.
-            if (adapter == null) {
+            // The adapter is built once per view and again for page 1, so a refresh replaces the
+            // rows. onDestroyView clears it so a recreated RecyclerView gets a new one.
+            if (adapter == null || page == 1) {
                 // The header is added only when the first item is not already a header, so the
                 // same list never gets two.
                 if (reservations.results.isNotEmpty() && !reservations.results[0].isHeader) {
@@ -242,6 +243,9 @@ class AllStylistReservationsFragment : Hilt_AllStylistReservationsFragment() {
                 this.adapter = adapter
                 binding.recycler.adapter = adapter
             } else {
+                if (navArgs.status.equals(ReservationStatus.CONFIRMED.toString(), ignoreCase = true)) {
+                    reservations.results.removeAll { it.display_status.equals(ReservationStatus.ACTIVE.toString(), ignoreCase = true) }
+                }
                 adapter?.appendItems(reservations.results)
             }
         } ?: let {
