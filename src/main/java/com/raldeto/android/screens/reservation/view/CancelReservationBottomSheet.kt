@@ -88,7 +88,7 @@ class CancelReservationBottomSheet : Hilt_CancelReservationBottomSheet() {
         if (TextUtils.isEmpty(cancelPolicyTitle) && TextUtils.isEmpty(cancelPolicyDesc)) {
             binding.textFooter.visibility = View.GONE
         } else {
-            String.format("%s %s", cancelPolicyTitle, cancelPolicyDesc)
+            binding.textFooter.text = String.format("%s %s", cancelPolicyTitle, cancelPolicyDesc)
             if (!TextUtils.isEmpty(cancelPolicyLink)) {
                 val policyTitle = String.format(
                     "%s %s %s",
