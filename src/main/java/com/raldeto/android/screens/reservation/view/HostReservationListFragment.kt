@@ -481,6 +481,8 @@ class HostReservationListFragment : Hilt_HostReservationListFragment() {
 
             Status.ERROR -> {
                 binding.refreshLayout.isRefreshing = false
+                // A failed next-page request steps back so the same page is requested again.
+                if (isLoading && currentPage > 1) currentPage -= 1
                 isLoading = false
                 Utils.dismissFragmentDialog(this)
                 Utils.showFragmentToast(this, resource.message)
