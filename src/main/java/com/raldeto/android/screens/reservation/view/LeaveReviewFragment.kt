@@ -280,12 +280,12 @@ class LeaveReviewFragment : Hilt_LeaveReviewFragment() {
 
         if (!TextUtils.isEmpty(ress?.stylist__first_name)) {
             binding.titleText.text =
-                "Tell future professionals about what they can expect at %s\u2019s space.".format(
+                "Tell future professionals about what they can expect working with %s.".format(
                     ress?.stylist__first_name
                 )
         } else {
             binding.titleText.text =
-                "Tell future professionals about what they can expect at the Host space."
+                "Tell future professionals about what they can expect working with the Stylist."
         }
 
         // The review input and the submit bar become visible only here, once reservation details
