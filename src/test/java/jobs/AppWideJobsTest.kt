@@ -164,6 +164,17 @@ class AppWideJobsTest {
         assertEquals("room-1", open.getStringExtra("CHAT_ROOM_ID"))
     }
 
+    /** J63: the chat notification opens the room of the latest message from that person. */
+    @Test
+    fun aChatPushOpensTheRoomOfItsLatestMessage() {
+        ProfileInfoPref.userId = 1
+        fun chat(room: String) = push("chatroom_uid", room, "notification__title", "New message", "message__payload", "Hello",
+            "other_user__id", "2", "other_user__name", "Hana Okafor", "other_user__public_id", "u-hana")
+        chat("room-1")
+        chat("room-2")
+        assertEquals("room-2", opened(notifications().single()).getStringExtra("CHAT_ROOM_ID"))
+    }
+
     /** J62: the image viewer shows the image its Intent names. */
     @Test
     fun theImageViewerShowsItsImage() {

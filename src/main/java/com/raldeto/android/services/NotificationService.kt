@@ -418,7 +418,7 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
 
     private fun showIntentNotification(mp_message: String, intent: Intent) {
         val flag = if (Build.VERSION.SDK_INT >= 31) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else PendingIntent.FLAG_UPDATE_CURRENT
         // A fresh request code per notification keeps each page intent's extras from replacing
         // another's.
@@ -447,8 +447,8 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
 
         var messagingStyle: NotificationCompat.MessagingStyle? = null
         var user: Person? = null
-        // MessagingStyle needs a sender name. Without one, the returned builder carries only
-        // channel, color and icon.
+        // MessagingStyle needs a sender name. Without one, the returned builder carries no
+        // messaging style.
         if (!TextUtils.isEmpty(legal_name)) {
             user = Person.Builder().setName(legal_name).build()
             messagingStyle = NotificationCompat.MessagingStyle(user)
@@ -456,7 +456,7 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
 
         // If a notification with this id is still showing, the new message is appended and
         // reposted here, and null tells the caller not to post again. When the name is empty or no
-        // messaging style can be extracted, nothing is posted and this message is not shown.
+        // messaging style can be extracted, the message is posted as a new notification instead.
         val activeNotification: Notification? = findActiveNotification(notificationId)
         if (activeNotification != null) {
             // Append the new message to the messages already shown in the active notification
@@ -488,8 +488,8 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
                 recoveredBuilder.setStyle(frameworkStyle)
                 val manager = NotificationManagerCompat.from(applicationContext)
                 manager.notify(notificationId, recoveredBuilder.build())
+                return null
             }
-            return null
         }
 
         if (messagingStyle != null) {
@@ -501,14 +501,14 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
             )?.setConversationTitle(title)?.setGroupConversation(true)
         }
 
+        notificationBuilder.setContentTitle(title)
+            .setContentText(body)
+            .setAutoCancel(true)
+            .setSound(notificationSoundUri)
+            .setGroup(chatGroupKey)
+            .setPriority(NotificationCompat.PRIORITY_HIGH).setContentIntent(pendingIntent)
         if (messagingStyle != null) {
-            notificationBuilder.setContentTitle(title)
-                .setContentText(body)
-                .setAutoCancel(true)
-                .setSound(notificationSoundUri)
-                .setStyle(messagingStyle)
-                .setGroup(chatGroupKey)
-                .setPriority(NotificationCompat.PRIORITY_HIGH).setContentIntent(pendingIntent)
+            notificationBuilder.setStyle(messagingStyle)
         }
 
         return notificationBuilder
@@ -663,12 +663,12 @@ class NotificationService : FirebaseMessagingService(), CoroutineScope {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         val chatId = chatInfo?.id
         // The request code matches the notification id rule, so one user's chats reuse the same
-        // PendingIntent slot. Below API 31, FLAG_UPDATE_CURRENT overwrites its extras with the
+        // PendingIntent slot. FLAG_UPDATE_CURRENT overwrites its extras with the
         // latest room.
         val requestID = if (chatInfo != null && chatId != null) chatId.toInt() else nextRequestId()
         return PendingIntent.getActivity(
             this, requestID, intent,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
     }
 
