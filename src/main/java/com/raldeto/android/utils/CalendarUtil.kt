@@ -40,10 +40,12 @@ object CalendarUtil {
         val date = selectedDates.keys.firstOrNull()
         // plusDays(1) makes the end inclusive under isBefore: a repeat-until of the 10th gives a
         // bound of the 11th, so the 10th is still generated.
-        val repeatTillLocalDate = LocalDateTime.ofInstant(
-            repeatUntilDate?.toInstant(),
-            ZoneId.systemDefault()
-        ).toLocalDate().plusDays(1)
+        val repeatTillLocalDate = repeatUntilDate?.let {
+            LocalDateTime.ofInstant(
+                it.toInstant(),
+                ZoneId.systemDefault()
+            ).toLocalDate().plusDays(1)
+        }
         // The caller's map is cleared and refilled in place, and the same instance is returned.
         selectedDates.clear()
         val finalDates: MutableSet<LocalDate> = LinkedHashSet<LocalDate>()
@@ -64,7 +66,7 @@ object CalendarUtil {
                 // later. With an unsupported frequency plusDaysMonths returns null and only
                 // first-week days are produced.
                 var d: LocalDate? = plusDaysMonths(Frequency.selectedFreq, day)
-                while (d?.isBefore(repeatTillLocalDate) == true) {
+                while (repeatTillLocalDate != null && d?.isBefore(repeatTillLocalDate) == true) {
                     if (isNotDateDisabled(d, availableDates)) {
                         finalDates.add(d)
                     } else {
