@@ -34,6 +34,7 @@ class ErrorInterceptor : Interceptor {
             } else if (code == 404 || code == 400) {
                 response
             } else if (code == 401) {
+                response.close()
                 // The broadcast reaches UnAuthBroadcastReceiver, which signs out and opens
                 // onboarding. With no app context nothing is sent, but the fixed 401 is still
                 // returned.
@@ -53,6 +54,7 @@ class ErrorInterceptor : Interceptor {
                     )
                     .build()
             } else if (code == 502) {
+                response.close()
                 // 502 and 503 both replace the server body with the same message and keep their
                 // own code.
                 Response.Builder()
@@ -65,6 +67,7 @@ class ErrorInterceptor : Interceptor {
                     )
                     .build()
             } else if (code == 503) {
+                response.close()
                 Response.Builder()
                     .request(request)
                     .protocol(Protocol.HTTP_1_1)
