@@ -138,7 +138,7 @@ class ChatJobsTest {
         tapInSheet("Choose from gallery", "PhotoPickerBottomSheet")
         val photo = java.io.File("target/chat-photo.jpg").apply { parentFile?.mkdirs(); writeBytes(byteArrayOf(1, 2, 3)) }
         val pick = shadowOf(device.activity).nextStartedActivityForResult
-        shadowOf(device.activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.parse("file:///${photo.path}")))
+        shadowOf(device.activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo.absoluteFile)))
         assertTrue(device.runUntil { (rooms.document("2_3").get().result.get("last_message.payload_type")) == "image" })
         val url = rooms.document("2_3").get().result.get("last_message.payload") as String
         assertTrue(url, url.startsWith("https://uploads.example/public/") && standin.Uploads.paths().any { url.endsWith(it.substringAfterLast('/')) })

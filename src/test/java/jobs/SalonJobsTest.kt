@@ -111,7 +111,7 @@ class SalonJobsTest {
         idle(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
         val chooser = shadowOf(device.activity).nextStartedActivityForResult
-        shadowOf(device.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("file:///" + file.path)))
+        shadowOf(device.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
     /** J20 and J22: the host's salons, an approved one opening its hub, whose listings route to their screens. */

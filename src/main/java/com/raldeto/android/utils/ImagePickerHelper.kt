@@ -181,13 +181,15 @@ class ImagePickerHelper(
     fun resolveFilePath(data: android.content.Intent?): String {
         val selectedImage: Uri? = data?.data
         return if (selectedImage.toString().startsWith("file:")) {
-            selectedImage.toString().replace("file:///", "")
+            selectedImage.toString().replace("file://", "")
         } else {
             val filePath = arrayOf(MediaStore.Images.Media.DATA)
             val cursor: Cursor? = host.contentResolver.query(selectedImage!!, filePath, null, null, null)
-            cursor!!.moveToFirst()
-            val columnIndex = cursor.getColumnIndex(filePath[0])
-            cursor.getString(columnIndex)
+            cursor!!.use {
+                it.moveToFirst()
+                val columnIndex = it.getColumnIndex(filePath[0])
+                it.getString(columnIndex)
+            }
         }
     }
 
@@ -197,11 +199,11 @@ class ImagePickerHelper(
     fun resolveFilePathOrNull(data: android.content.Intent?): String? {
         val selectedImage: Uri? = data?.data
         return if (selectedImage.toString().startsWith("file:")) {
-            selectedImage.toString().replace("file:///", "")
+            selectedImage.toString().replace("file://", "")
         } else {
             val filePath = arrayOf(MediaStore.Images.Media.DATA)
             val cursor: Cursor? = host.contentResolver.query(selectedImage!!, filePath, null, null, null)
-            cursor?.let {
+            cursor?.use {
                 it.moveToFirst()
                 val columnIndex = it.getColumnIndex(filePath[0])
                 it.getString(columnIndex)
