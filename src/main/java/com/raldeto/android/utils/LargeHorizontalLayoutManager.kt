@@ -12,6 +12,7 @@ class LargeHorizontalLayoutManager protected constructor() : LinearLayoutManager
     // Each item takes 80% of the container width
     private fun applyItemWidth(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
         // Worked example: 1000 px gives 800 px; toInt truncates, so 1001 px also gives 800 px.
+        containerWidth = width
         layoutParams.width = (containerWidth * 0.8f).toInt()
         return layoutParams
     }
