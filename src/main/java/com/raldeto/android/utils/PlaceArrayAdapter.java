@@ -93,20 +93,24 @@ public class PlaceArrayAdapter extends ArrayAdapter<SpannableString> implements 
                     Log.d("PlaceArrayAdapter", "Before Prediction");
                     // Runs on the Filter's worker thread, where the blocking fetch is allowed. A
                     // null constraint leaves suggestions unchanged and publishes empty results.
-                    suggestions = fetchPredictions(constraint);
+                    ArrayList<SpannableString> filtered = fetchPredictions(constraint);
                     Log.d("PlaceArrayAdapter", "After Prediction");
 
                     // Update the adapter.
-                    if (suggestions != null) {
-                        results.values = suggestions;
-                        results.count = suggestions.size();
+                    if (filtered != null) {
+                        results.values = filtered;
+                        results.count = filtered.size();
                     }
                 }
                 return results;
             }
 
             @Override
+            @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    suggestions = (ArrayList<SpannableString>) results.values;
+                }
                 // Any non-empty result refreshes the list. With the current-location row enabled,
                 // the count is at least one even when no predictions come back.
                 if (results != null && results.count > 0) {
