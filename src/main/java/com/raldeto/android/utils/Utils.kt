@@ -26,12 +26,13 @@ class Utils {
         private var dialog: Dialog? = null
 
         /**
-         * The field isn't cleared, so isDialogShowing relies on isShowing.
+         * The field is cleared once the dialog is dismissed.
          */
         private fun dismissDialog() {
             if (dialog != null) {
                 dialog?.cancel()
                 dialog?.dismiss()
+                dialog = null
             }
         }
 
@@ -119,12 +120,13 @@ class Utils {
 
         fun AppCompatActivity.showActivityProgressDialog(message: String) {
             showProgressDialog(this, message)
-            // Each call adds one observer that removes itself on destroy. By then the shared
-            // dialog may belong to another screen and still gets dismissed.
+            val shownDialog = dialog
+            // Each call adds one observer that removes itself on destroy. It dismisses the shared
+            // dialog only if it is still the one this call showed.
             this.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        dismissDialog()
+                        if (dialog === shownDialog) dismissDialog()
                         this@showActivityProgressDialog.lifecycle.removeObserver(this)
                     }
                 }
@@ -139,10 +141,11 @@ class Utils {
             if (context != null) {
                 showProgressDialog(context, message)
             }
+            val shownDialog = dialog
             this.lifecycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        dismissDialog()
+                        if (dialog === shownDialog) dismissDialog()
                         this@showFragmentProgressDialog.lifecycle.removeObserver(this)
                     }
                 }
