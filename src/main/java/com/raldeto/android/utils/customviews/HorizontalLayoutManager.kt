@@ -14,7 +14,7 @@ class HorizontalLayoutManager(
     private val context: Context,
     private val screenWidth: Int,
     private val spanRatio: Float
-) : LinearLayoutManager(context) {
+) : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
 
     private fun applyItemWidth(layoutParams: RecyclerView.LayoutParams): RecyclerView.LayoutParams {
         // For example, 1080 * 0.4 gives 432 px, truncated toward zero.
