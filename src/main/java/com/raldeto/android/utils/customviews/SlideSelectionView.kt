@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +56,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
     private val selectionView = RecyclerView(context)
     private val labelView = RecyclerView(context)
     var selectedTab: ((Int) -> Unit)? = null
+    private val selectionObserver = Observer<List<Boolean>> { items -> onSelectionChanged(items) }
 
     /**
      * Runs after the properties above exist, so readAttributes can set currentSelected and add
@@ -75,13 +77,18 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
                         configureSelectionView(this)
                     }).attachTo(selectionView)
             }
-            selectionState.observe(it) { items -> onSelectionChanged(items) }
+            selectionState.observe(it, selectionObserver)
         }
         AdapterBinder(labelItems, 23).register(
             Pair::class.java, BindingItemBuilder<Pair<*, *>, TextStyleBinding>(R.layout.text_style, null).apply {
                 configureLabels(this)
             }
         ).attachTo(labelView)
+    }
+
+    override fun onDetachedFromWindow() {
+        selectionState.removeObserver(selectionObserver)
+        super.onDetachedFromWindow()
     }
 
     private fun readAttributes(attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) {
