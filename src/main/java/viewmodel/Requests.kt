@@ -9,6 +9,7 @@ import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import java.io.IOException
 
 /**
  * The view models' request pattern: post loading, stop with "No internet connection" when offline,
@@ -27,7 +28,12 @@ fun <T : Any> ViewModel.request(
             result.postValue(Resource.error("No internet connection", null))
             return@launch
         }
-        val response = call()
+        val response = try {
+            call()
+        } catch (e: IOException) {
+            result.postValue(Resource.error(e.message ?: "No internet connection", null))
+            return@launch
+        }
         result.postValue(
             if (response.isSuccessful || (notFoundIsEmpty && response.code() == 404)) Resource.success(response.body())
             else CommonUtils.returnErrResource(response.errorBody())
