@@ -152,9 +152,9 @@ class ListingsAdapter(
             holder.starIcon.visibility = View.VISIBLE
             holder.newBadge.visibility = View.GONE
 
-            // A review count of exactly zero hides the "(n)" text. Any other value shows it, e.g.
+            // A review count of null or zero hides the "(n)" text. Any other value shows it, e.g.
             // 12 becomes "(12)".
-            if (items[position].total_reviews == 0)
+            if (items[position].total_reviews == null || items[position].total_reviews == 0)
                 holder.reviewCountText.visibility = View.GONE
             else {
                 holder.reviewCountText.setText(String.format("(%d)", items[position].total_reviews))
