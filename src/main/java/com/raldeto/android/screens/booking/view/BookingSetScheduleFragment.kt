@@ -49,6 +49,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
     private var reservationItem: ReservationItem? = null
     private var listingDetail: ListingDetail? = null
     private var knownCustomer = false
+    private var submitPending = false
 
     private val navArgs: PreBookingArgs by navArgs()
     val preBookingArgs: PreBookingArgs get() = navArgs
@@ -85,6 +86,9 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
         scheduleViewModel.getReservationDetails(preBookingArgs.preBookingId.toString())
 
         scheduleViewModel.listingDetail.observe(viewLifecycleOwner, ::handleSalonHoursLoaded)
+
+        submitPending = false
+        scheduleViewModel.reservation.observe(viewLifecycleOwner) { if (submitPending) handleReservationUpdate(it) }
 
         button.setOnClickListener(::onSaveClick)
     }
@@ -476,12 +480,12 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
      * unparseable label sends null.
      */
     private fun submitReservation() {
-        scheduleViewModel.reservation.observe(viewLifecycleOwner, ::handleReservationUpdate)
         val startTime = parseTime12h(binding.labelThree.text.toString())?.let { it.formatTime24h() }
         val endTime = parseTime12h(binding.labelFour.text.toString())?.let { it.formatTime24h() }
         // The label click listeners are attached only after a reservation loads, so labels can't
         // be filled by the picker before reservationItem is set. A null user or id would still
         // throw at the !!.
+        submitPending = true
         scheduleViewModel.addUpdateReservation(
             AddUpdateReservationRequest(
                 reservationItem?.user!!.toLong(),
