@@ -530,7 +530,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
                         var setDiscountDescription=false
                         if (listingDetail?.listingdiscount_set != null && listingDetail?.listingdiscount_set?.isNotEmpty()!!) {
                             if (listingDetail?.listingdiscount_set?.filter {
-                                    it.discount_type_detail?.is_active!!
+                                    it.discount_type_detail?.is_active == true
                                 }.isNullOrEmpty().not()
                             ) {
                                 binding.legendBinding.dayLabel1.setOnClickListener {
