@@ -96,6 +96,7 @@ class CreateBusinessListingViewModel(
     private val discountsListingBulk = MutableLiveData<Resource<ListingDiscountBulk>>()
     private val discountTypes = MutableLiveData<Resource<List<MdDiscountType>>>()
     private val reservationDates = MutableLiveData<Resource<ReservationDate>>()
+    private val photoUploads = io.reactivex.disposables.CompositeDisposable()
     /**
      * Drafts of the salon and business being edited. loadSalon and loadBusinessDetails fill them
      * in place, and resetState replaces them.
@@ -310,8 +311,9 @@ class CreateBusinessListingViewModel(
         salonDetail = AddSalonDetail()
         businessDetail = AddBusinessDetail()
         // With null data here, rentalRuleList keeps the previous salon's rules, because a rebuild
-        // needs data.
-        salonDetailState.postValue(
+        // needs data. Set at once, so the salon types rebound below do not take the previous
+        // salon's mappings.
+        salonDetailState.setValue(
             Resource(
                 Status.NONE,
                 data = null,
@@ -1014,7 +1016,7 @@ class CreateBusinessListingViewModel(
                     createSalonListingRepository.addSalonListingPhotos(photo)
                 }
                 // Upload all photos together and report once every request has emitted
-                io.reactivex.Observable.zip(photoRequests) { results ->
+                photoUploads.add(io.reactivex.Observable.zip(photoRequests) { results ->
                     Log.e("ListingPhotos", "Added photo: " + results[0])
                 }
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -1022,7 +1024,7 @@ class CreateBusinessListingViewModel(
                     .subscribe(
                         { listingPhoto.postValue(Resource.createSuccess(null)) },
                         { listingPhoto.postValue(Resource.createError("", null)) }
-                    )
+                    ))
             } else {
                 listingPhoto.postValue(Resource.createError("No internet connection", null))
             }
@@ -1133,8 +1135,8 @@ class CreateBusinessListingViewModel(
     /**
      * Replaces each placeholder mapping with the salon's mapping for the same salon_type and keeps
      * the order of target. This needs target to already hold the placeholders built from
-     * salonTypesState. If the salon detail arrives first, target is empty and nothing is mapped,
-     * and a later salon type emission overwrites target with placeholders.
+     * salonTypesState. If the salon detail arrives first, target is empty and nothing is mapped
+     * here; the later salon type emission maps it onto the new placeholders.
      */
     private fun mapSalonTypesToMappings(
         target: MediatorLiveData<List<SalontypesmappingSet>>,
@@ -1259,9 +1261,9 @@ class CreateBusinessListingViewModel(
 
     /**
      * Builds one placeholder per salon type, with zeros as the first two constructor arguments and
-     * the type's id as the third. The whole list is replaced on every emission. A Loading or error
-     * state with null data therefore empties it and drops any mappings merged from the salon
-     * detail.
+     * the type's id as the third. The whole list is replaced on every emission, and the loaded salon
+     * detail's mappings are applied to it again. A Loading or error state with null data therefore
+     * empties it.
      */
     private fun toSalonTypeMappings(
         target: MediatorLiveData<List<SalontypesmappingSet>>,
@@ -1275,6 +1277,12 @@ class CreateBusinessListingViewModel(
         }
 
         target.value = mappingList
+        mapSalonTypesToMappings(target, salonDetailState.value)
+    }
+
+    override fun onCleared() {
+        photoUploads.dispose()
+        super.onCleared()
     }
 
 }
