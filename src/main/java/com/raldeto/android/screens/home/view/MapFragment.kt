@@ -582,8 +582,9 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
             // Geocoding runs off the main thread; the result is posted back to the main looper
             // because it updates the view model, dialogs and navigation. If currentLatLng is null
             // nothing happens and no progress dialog is shown.
+            val appContext = requireContext().applicationContext
             executorService.execute {
-                val address = CommonUtils.getAddressFromLatLng(requireContext(), currentLatLng!!)
+                val address = CommonUtils.getAddressFromLatLng(appContext, currentLatLng!!)
                 handler.post {
                     isLatLong = true
                     filters?.search_mode = SearchMode.LINEAR.value
@@ -607,10 +608,11 @@ class MapFragment : Fragment(), OnMapReadyCallback, GoogleMap.OnMarkerClickListe
         val executorService = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
         Utils.showFragmentProgressDialog(this, getString(R.string.loading))
+        val appContext = requireContext().applicationContext
         executorService.execute {
             // latLng comes from geocoding the text on a worker thread and is handed back on the
             // main looper.
-            val latLng = CommonUtils.getLatLng(requireContext(), searchText)
+            val latLng = CommonUtils.getLatLng(appContext, searchText)
             handler.post {
                 isLatLong = false
                 filters?.search_mode = SearchMode.LINEAR.value
