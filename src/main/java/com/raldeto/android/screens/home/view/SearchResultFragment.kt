@@ -348,10 +348,11 @@ class SearchResultFragment : Fragment() {
 
             Utils.showFragmentProgressDialog(this, getString(R.string.loading))
 
+            val appContext = requireContext().applicationContext
             executor.execute {
                 var address: String? = null
 
-                address = CommonUtils.getAddressFromLatLng(requireContext(), currentLatLng!!)
+                address = CommonUtils.getAddressFromLatLng(appContext, currentLatLng!!)
 
                 handler.post {
                     // Marks the filter as coming from device coordinates. geocodeSearchText sets
@@ -373,8 +374,9 @@ class SearchResultFragment : Fragment() {
 
         Utils.showFragmentProgressDialog(this, getString(R.string.loading))
         var latLng: LatLng? = null;
+        val appContext = requireContext().applicationContext
         executor.execute {
-            latLng = CommonUtils.getLatLng(requireContext(), searchText)
+            latLng = CommonUtils.getLatLng(appContext, searchText)
             handler.post {
                 isLatLong = false;
                 homeViewModel.applyLocationFilter(searchText, latLng)
