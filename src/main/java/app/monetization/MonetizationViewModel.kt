@@ -16,6 +16,7 @@ import com.raldeto.android.utils.NetworkUtils
 import com.raldeto.android.utils.Resource
 import kotlinx.coroutines.launch
 import network.api.SubscriptionApi
+import java.io.IOException
 
 /**
  * Each operation posts Loading, then an Error or Success, to its own LiveData. Overlapping calls
@@ -60,7 +61,12 @@ class MonetizationViewModel constructor(
             }
             // The user id is read from preferences each time this is called, not when the
             // ViewModel is created.
-            val result = monetizationRepository.getProfileInfo(ProfileInfoPref.userId)
+            val result = try {
+                monetizationRepository.getProfileInfo(ProfileInfoPref.userId)
+            } catch (e: IOException) {
+                profileInfoResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
             profileInfoResult.postValue(
                 if (result.isSuccessful) Resource.createSuccess(result.body())
                 else CommonUtils.returnErrResource(result.errorBody())
@@ -143,7 +149,12 @@ class MonetizationViewModel constructor(
                 subscribeResult.postValue(Resource.createError("No internet connection", null))
                 return@launch
             }
-            val result = monetizationRepository.subscribeProduct(id, req)
+            val result = try {
+                monetizationRepository.subscribeProduct(id, req)
+            } catch (e: IOException) {
+                subscribeResult.postValue(Resource.createError("No internet connection", null))
+                return@launch
+            }
             subscribeResult.postValue(
                 if (result.isSuccessful) Resource.createSuccess(result.body())
                 else CommonUtils.returnErrResource(result.errorBody())
