@@ -73,6 +73,7 @@ class KycFragment : Hilt_KycFragment() {
 
     private lateinit var binding: ChipFormBinding
     private var selectedCity: SpannableString? = null
+    @Volatile
     private var latLng: LatLng? = null
     private var placesAdapter: PlaceArrayAdapter? = null
     /**
@@ -150,7 +151,7 @@ class KycFragment : Hilt_KycFragment() {
         binding.dropdownInput.setOnDismissListener {
             if (TextFieldUtils.getText(binding.dropdownInput).isNotEmpty()) {
                 binding.dropdownInput.setText(selectedCity?.toString() ?: "", false)
-                searchLatLng(selectedCity.toString())
+                searchLatLng(selectedCity?.toString())
             } else {
                 selectedCity = null
                 binding.dropdownInput.setText("")
@@ -411,7 +412,7 @@ class KycFragment : Hilt_KycFragment() {
                 binding.dropdownInput.setText(
                     ((address?.city ?: "") + ", " +
                             (address?.stateShortName ?: "") + ", " +
-                            (address?.countryShortName)).replace(", , ", ", ")
+                            (address?.countryShortName ?: "")).replace(", , ", ", ")
                 )
             }
             binding.dropdownInput.dismissDropDown()
@@ -458,6 +459,7 @@ class KycFragment : Hilt_KycFragment() {
                     requireContext(), keyword!!
                 )
             }
+            executor.shutdown()
         }
     }
 
