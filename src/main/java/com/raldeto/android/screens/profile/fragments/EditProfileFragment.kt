@@ -93,6 +93,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
     private var preBookingId: Long = 0
     private var address: Address? = null
     private val navController by lazy { androidx.navigation.Navigation.findNavController(binding.root) }
+    @Volatile
     private var latLng: LatLng? = null
 
     private val cameraLauncher = registerForActivityResult(
@@ -268,7 +269,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             val enteredText = TextFieldUtils.getTextValue(binding.categoryDropdown).length
             if (enteredText > 0) {
                 binding.categoryDropdown.setText(selectedPlace?.toString() ?: "", false)
-                resolveLocation(selectedPlace.toString())
+                resolveLocation(selectedPlace?.toString())
             } else {
                 selectedPlace = null
                 binding.categoryDropdown.setText("")
@@ -1120,6 +1121,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
                         searchText.orEmpty(),
                     ) // Geocode here in background thread
             }
+            executor.shutdown()
         }
     }
 
@@ -1148,7 +1150,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
                     // becomes "Austin, US".
                     binding.categoryDropdown.setText(
                         ((address?.city ?: "") + ", " + (address?.stateShortName ?: "") + ", " +
-                                address?.countryShortName).replace(", , ", ", "),
+                                (address?.countryShortName ?: "")).replace(", , ", ", "),
                     )
                 }
                 binding.categoryDropdown.dismissDropDown()
