@@ -391,6 +391,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
             license_type = binding.spinner.selectedItemId
         )
         viewModel.addLicense(licenseRequest)
+        viewModel.getLicenseSpecialities().removeObservers(viewLifecycleOwner)
         viewModel.getLicenseSpecialities().observe(viewLifecycleOwner) { response ->
             handleAddLicenseResult(
                 response
@@ -479,6 +480,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         )
         val id = existingLicense?.id!!
         viewModel.updateLicense(id, updateLicense)
+        viewModel.getUpdatedLicense().removeObservers(viewLifecycleOwner)
         viewModel.getUpdatedLicense().observe(viewLifecycleOwner) { response ->
             handleUpdateLicenseResult(
                 response
