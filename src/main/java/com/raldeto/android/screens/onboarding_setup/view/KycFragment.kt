@@ -510,7 +510,7 @@ class KycFragment : Hilt_KycFragment() {
      * A save error restores the previous license selection.
      */
     private fun observeLicenseStatus() {
-        viewModel.getLicenseSpecialitiesLive().observe(requireActivity()) { it ->
+        viewModel.getLicenseSpecialitiesLive().observe(viewLifecycleOwner) { it ->
             when (it?.status) {
                 Status.SUCCESS -> {
                     Utils.dismissFragmentDialog(this)
