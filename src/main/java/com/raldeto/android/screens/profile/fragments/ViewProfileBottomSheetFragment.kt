@@ -285,7 +285,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             return if (TextUtils.isEmpty(moduleType)) {
                 ReviewDetails(
                     profileInfo?.host_rating?.toFloat()!!,
-                    "Stylist",
+                    "Host",
                     profileInfo?.host_review_count!!
                 )
             } else if (moduleType.equals("Stylist", ignoreCase = true)) {
@@ -299,7 +299,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
 
                 ReviewDetails(
                     profileInfo?.host_rating?.toFloat()!!,
-                    "Stylist",
+                    "Host",
                     profileInfo?.host_review_count!!
                 )
             }
