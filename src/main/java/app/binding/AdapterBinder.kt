@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A RecyclerView adapter over a list (plain, observable, or a LiveData of lists) whose rows are
  * data-binding layouts: each item class is registered with the [BindingItem] that makes its rows,
  * and the item is set on the row's binding under the item's or the adapter's variable.
- * A builder's onUnbind callback is the row's click.
+ * A builder's onClick callback is the row's click.
  */
 class AdapterBinder private constructor(
     private val items: Any?,
@@ -71,7 +71,7 @@ class AdapterBinder private constructor(
         val holder = ItemHolder(binding)
         val builder = builderAt(viewType)
         builder?.onCreate?.invoke(holder)
-        builder?.onUnbind?.let { onClick -> holder.itemView.setOnClickListener { onClick(holder) } }
+        builder?.onClick?.let { onClick -> holder.itemView.setOnClickListener { onClick(holder) } }
         return holder
     }
 

@@ -17,7 +17,7 @@ open class BindingItemBuilder<T, B : ViewDataBinding>(
   var areItemsTheSame: ((T, T) -> Boolean)? = null
     private set
 
-  var onUnbind: ((ItemHolder<B>) -> Unit)? = null
+  var onClick: ((ItemHolder<B>) -> Unit)? = null
     private set
 
 
@@ -40,7 +40,7 @@ open class BindingItemBuilder<T, B : ViewDataBinding>(
    * Sets [onBind] and returns this builder.
    */
   fun setOnBind(onBind: ((ItemHolder<B>) -> Unit)?): BindingItemBuilder<T, B> {
-    // Returns this so calls chain, e.g. setOnBind(a).setOnUnbind(b); passing null clears the
+    // Returns this so calls chain, e.g. setOnBind(a).setOnClick(b); passing null clears the
     // callback.
     this.onBind = onBind
     return this
@@ -67,10 +67,10 @@ open class BindingItemBuilder<T, B : ViewDataBinding>(
   }
 
   /**
-   * Sets [onUnbind] and returns this builder.
+   * Sets [onClick] and returns this builder.
    */
-  fun setOnUnbind(onUnbind: ((ItemHolder<B>) -> Unit)?): BindingItemBuilder<T, B> {
-    this.onUnbind = onUnbind
+  fun setOnClick(onClick: ((ItemHolder<B>) -> Unit)?): BindingItemBuilder<T, B> {
+    this.onClick = onClick
     return this
   }
 

@@ -376,7 +376,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
         builder.setOnBind {
             bindPolicyNumber(providerList, it)
         }
-        builder.setOnUnbind {
+        builder.setOnClick {
             onPolicyClick(fragment, providerList, it)
         }
     }

@@ -130,7 +130,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         builder
             .apply {
                 setOnBind { holder -> holder.applyColors() }
-                setOnUnbind { holder ->
+                setOnClick { holder ->
                     holder.selectItem()
                 }
             }

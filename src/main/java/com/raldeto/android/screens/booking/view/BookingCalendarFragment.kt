@@ -490,7 +490,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         weekDayItem.setOnBind {
             it.binding.button.text = weekDayNames[it.bindingAdapterPosition]
         }
-        weekDayItem.setOnUnbind {
+        weekDayItem.setOnClick {
             viewModel.weekSelection[it.bindingAdapterPosition] =
                 !viewModel.weekSelection[it.bindingAdapterPosition]
             binding.legendBinding.dayLabel3.text =
@@ -505,7 +505,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
 
         val frequencyAdapter = AdapterBinder(frequencies, 23)
         val frequencyItem = BindingItemBuilder<Frequency, BaseFrequencyBinding>(R.layout.base_frequency, null)
-        frequencyItem.setOnUnbind {
+        frequencyItem.setOnClick {
             val freq = it.binding.frequency
             if (freq != null) {
                 binding.legendBinding.dayLabel5.text = getString(freq.text)

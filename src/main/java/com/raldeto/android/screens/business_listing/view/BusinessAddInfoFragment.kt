@@ -318,7 +318,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
         val salonTimings = businessViewModel.salonDetailInput.salonTimings
         AdapterBinder(salonTimings, 23).register(OperationalTiming::class.java,
             BindingItemBuilder<OperationalTiming, OperationalTimingBaseBinding>(R.layout.item_add_business_operating_times, null)
-                .setOnUnbind { navController.navigate(R.id.businessAddOperatingTimesDialog,
+                .setOnClick { navController.navigate(R.id.businessAddOperatingTimesDialog,
                     bundleOf("selectedSalonTiming" to salonTimings[it.bindingAdapterPosition].copy())) })
             .attachTo(binding.root.findViewById(R.id.operatingTimesList))
         setFragmentResultListener<Pair<OperationalTiming, Boolean>>("selectedSalonTiming") { (timing, allDays) ->

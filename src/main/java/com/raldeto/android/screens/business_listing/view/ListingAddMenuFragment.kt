@@ -123,7 +123,7 @@ class ListingAddMenuFragment : Hilt_ListingAddMenuFragment(R.layout.fragment_add
             .register(
                 AddListingMenuItem::class.java,
                 BindingItemBuilder<AddListingMenuItem, ListingAddMenuItemBinding>(R.layout.item_add_listing_menu, null)
-                    .setOnUnbind { holder -> holder.binding.menuItem?.let { navController.navigateDirectionSafely(it.directions) } }
+                    .setOnClick { holder -> holder.binding.menuItem?.let { navController.navigateDirectionSafely(it.directions) } }
             )
             .attachTo(binding.recyclerView)
     }

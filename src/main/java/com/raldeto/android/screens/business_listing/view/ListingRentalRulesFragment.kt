@@ -92,7 +92,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
                 .setAreContentsTheSame { old, new ->
                     old.id == new.id
                 }).register(SectionAddAction::class.java, BindingItemBuilder<SectionAddAction, ViewDataBinding>(R.layout.section_add_action, null)
-                .setOnUnbind {
+                .setOnClick {
                     onActionClicked(it)
                 }
                 .setAreItemsTheSame { old, new ->

@@ -200,7 +200,7 @@ class ChatReservationBottomSheet : Hilt_ChatReservationBottomSheet() {
                     }
                 }
 
-                setOnUnbind {
+                setOnClick {
 
                     val intent = Intent(requireContext(), HomeActivity::class.java);
 

@@ -257,7 +257,7 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
             bindMenuItem(dataList, viewHolder)
         }
 
-        itemBuilder.setOnUnbind { viewHolder: ItemHolder<ChatMenuBaseBinding> ->
+        itemBuilder.setOnClick { viewHolder: ItemHolder<ChatMenuBaseBinding> ->
             handleMenuAction(dataList, viewHolder)
         }
     }

@@ -251,7 +251,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
             layoutBinding.setOnBind { binder ->
                 bindMenuItem(contextMenuList, chatThreadFragment, binder)
             }
-            layoutBinding.setOnUnbind { binder ->
+            layoutBinding.setOnClick { binder ->
                 handleMenuItemClick(contextMenuList, chatThreadFragment, binder)
             }
         }

@@ -270,7 +270,7 @@ class HomeActivity : Hilt_HomeActivity() {
             BR.item
         )
         val itemBuilder= BindingItemBuilder<BottomMenu, BottomMenuItemBinding>(R.layout.bottom_menu_item, null)
-        itemBuilder.setOnUnbind {
+        itemBuilder.setOnClick {
             if (it.binding.menu?.meta == BottomMenuMeta.MORE) {
                 showMoreMenu(it.binding.root)
             } else {

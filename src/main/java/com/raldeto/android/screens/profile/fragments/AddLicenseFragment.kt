@@ -125,7 +125,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
 
     private fun bindYearHolder(yearView: BindingItemBuilder<MdUserExperienceResponseItem, UserExperienceItemBinding>) {
         yearView.setOnBind(::bindYearText)
-        yearView.setOnUnbind { itemHolder: ItemHolder<UserExperienceItemBinding> -> onYearClicked(itemHolder) }
+        yearView.setOnClick { itemHolder: ItemHolder<UserExperienceItemBinding> -> onYearClicked(itemHolder) }
     }
 
     private fun bindYearText(itemHolder: ItemHolder<UserExperienceItemBinding>) {

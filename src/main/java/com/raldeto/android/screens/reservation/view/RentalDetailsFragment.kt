@@ -137,7 +137,7 @@ class RentalDetailsFragment : Fragment() {
                 bindEquipmentItem(equipmentGuide, it)
             }
             // A tap on an amenity opens its own page: photo, name and how to use it.
-            setOnUnbind {
+            setOnClick {
                 navController.navigate(R.id.amenitiesDetailsFragment, bundleOf("EquipmentGuide" to equipmentGuide[it.absoluteAdapterPosition]))
             }
         }
@@ -199,7 +199,7 @@ class RentalDetailsFragment : Fragment() {
                 bindResponsibilityItem(menuList, it)
             }
 
-            setOnUnbind {
+            setOnClick {
                 readDescription(it)
             }
         }

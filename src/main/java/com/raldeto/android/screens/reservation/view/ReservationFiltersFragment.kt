@@ -222,7 +222,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
                             }
                             // This handler toggles the held row. All other rows are unchecked
                             // first, so at most one listing is checked.
-                            setOnUnbind { holder ->
+                            setOnClick { holder ->
                                 for (item in items) {
                                     if (item.id != items[holder.absoluteAdapterPosition].id) {
                                         item.isChecked = false
@@ -269,7 +269,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
                             }
                             // This handler follows the same single-choice toggle as the listing
                             // list, and it also drives the listing list.
-                            setOnUnbind { holder ->
+                            setOnClick { holder ->
                                 for (item in salonItems) {
                                     if (item.id != salonItems[holder.absoluteAdapterPosition].id) {
                                         item.isChecked = false
