@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): the chat's token for the Firebase Auth stand-in and its
-// rooms and messages, written into the in-process Firestore stand-in in the shape the app reads (jobs J19,
-// J46, J47, J59). Presence and typing are the app's own Realtime Database writes.
+// rooms and messages, written into the in-process Firestore stand-in in the shape the app reads.
+// Presence and typing are the app's own Realtime Database writes.
 package server
 
 import com.google.firebase.firestore.FirebaseFirestore

@@ -49,7 +49,7 @@ private fun Call.addModule(user: JsonObject, type: Long) {
     }
 }
 
-/** Start, sign-in and set-up (jobs J1 to J9). */
+/** Start, sign-in and set-up. */
 internal fun Backend.accountEndpoints() {
     route("GET", "/api/v3/appversions/latest/", auth = false) {
         val versions = db("appversions").all().filter { it.str("os") == query("os") }.sortedWith(versionOrder)
@@ -148,7 +148,7 @@ private fun miles(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Doubl
     return 7917.5 * asin(sqrt(h))
 }
 
-/** Home, search and map (jobs J11 to J15): the read endpoints. */
+/** Home, search and map: the read endpoints. */
 internal fun Backend.searchEndpoints() {
     // The Places Autocomplete web service that the city search calls (setting raldeto.placesUrl), over standin.Places.
     route("GET", "/maps/api/place/autocomplete/json", auth = false) {

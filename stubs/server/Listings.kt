@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): master data, salons, businesses, listings and what
 // hangs on them (photos, amenities, licence types, discounts, rules, calendar), the public listing with
-// its followers, inquiries and reviews (jobs J17 to J34, J60).
+// its followers, inquiries and reviews.
 package server
 
 import com.google.gson.JsonArray
@@ -175,7 +175,7 @@ internal fun Backend.listingEndpoints() {
         ok(obj("status" to true, "message" to "", "data" to obj("MinPrice" to rates.minOrNull(), "MaxPrice" to rates.maxOrNull())))
     }
 
-    // Salons and their types and rules (J20 to J22, J33).
+    // Salons and their types and rules.
     route("GET", "/api/v3/host/salons/") {
         val reserved = db("reservations").all().filter { it.long("status") !in setOf(1L, 13L) }.mapNotNull { db("salonlistings")[it.long("listing")]?.long("salon") }
         val salons = rows("salons", "user", query("user")?.toLongOrNull() ?: user().long("id")).filter { query("is_reserved") != "true" || it.long("id") in reserved }
@@ -207,7 +207,7 @@ internal fun Backend.listingEndpoints() {
         ok(rule.merge(body, setOf("id", "user", "salon")))
     }
 
-    // Businesses and payouts onboarding (J23).
+    // Businesses and payouts onboarding.
     route("GET", "/api/v3/host/businesses/") { ok(rows("businesses", "user", query("user")?.toLongOrNull() ?: user().long("id")).toJsonArray()) }
     route("GET", "/api/v3/host/businesses/{id}/") { ok(row("businesses")) }
     for (method in listOf("POST", "PUT")) route(method, if (method == "POST") "/api/v3/host/businesses/" else "/api/v3/host/businesses/{id}/") {
@@ -236,7 +236,7 @@ internal fun Backend.listingEndpoints() {
         Reply(302, null, location = "https://example.com/return")
     }
 
-    // A host's listings and what hangs on them (J24 to J34).
+    // A host's listings and what hangs on them.
     route("GET", "/api/v3/host/salonlistings/") { ok(rows("salonlistings", "salon", query("salon")?.toLongOrNull()).map { listing(it) }.toJsonArray()) }
     route("POST", "/api/v3/host/salonlistings/") {
         val salon = ownSalon(body.long("salon"))
@@ -283,7 +283,7 @@ internal fun Backend.listingEndpoints() {
         ok(obj("listing" to l.long("id"), "listingdiscount_set" to listing(l).get("listingdiscount_set")))
     }
 
-    // The public listing, its followers, inquiries and reviews (J17, J18, J60).
+    // The public listing, its followers, inquiries and reviews.
     route("GET", "/api/v4/public/salonlistings/{public_id}/", auth = false) {
         val l = listingByPublicId(arg("public_id")) ?: throw Fail(404, "Not found.")
         val owner = claims?.let { me() }?.long("id") == hostOf(l)?.long("id")

@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): the profile's parts (work photos, education, licences,
 // modules), account, payment methods and payouts, feedback, reports, the public profile, and the
-// membership plans that decide premium (jobs J48, J50 to J57).
+// membership plans that decide premium.
 package server
 
 import com.google.gson.JsonObject
@@ -115,7 +115,7 @@ internal fun Backend.profileEndpoints() {
             "message" to body.str("message"), "created_at" to now())))
     }
 
-    // Membership plans (J56, J57): only these calls change premium. A paid plan needs the store's entitlement to its product.
+    // Membership plans: only these calls change premium. A paid plan needs the store's entitlement to its product.
     route("POST", "/api/v3.2/user/users/{id}/subscribe/") {
         val me = self()
         val product = db("subscriptionproducttypes")[body.long("product_type")] ?: bad("Unknown plan.")

@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): reservations (a draft, its dates, times, message and
 // coupon, status moves by each party), their price breakdown and billing, coupons, subscribe-and-save,
-// personal insurance, Pro, reviews and the host dashboard (jobs J35 to J45, J58).
+// personal insurance, Pro, reviews and the host dashboard.
 package server
 
 import com.google.gson.JsonObject
@@ -268,7 +268,7 @@ internal fun Backend.reservationEndpoints() {
         ok(obj("stylist_fee_amt" to fee, "stylist_credit_amt" to 0.0, "display_total" to round2(base + fee - (r.double("coupon_amt") ?: 0.0))))
     }
 
-    // Personal liability insurance and Pro (J39, J40).
+    // Personal liability insurance and Pro.
     route("POST", "/api/v3/user/userpersonalinsurance/") {
         val me = user().long("id")
         val row = rows("userpersonalinsurance", "user", me).firstOrNull() ?: db("userpersonalinsurance").add(obj("user" to me))
@@ -289,7 +289,7 @@ internal fun Backend.reservationEndpoints() {
         created(pro.set("updated_at", now()))
     }
 
-    // Reviews of a finished reservation: a stylist reviews the host's listing (module 2), a host the stylist (module 1) (J45).
+    // Reviews of a finished reservation: a stylist reviews the host's listing (module 2), a host the stylist (module 1).
     route("POST", "/api/v4/public/reviews/") {
         val me = user()
         val r = db("reservations").all().firstOrNull { it.str("public_id") == body.str("reservation_id") }?.let { settle(it) } ?: bad("Unknown reservation.")
@@ -311,7 +311,7 @@ internal fun Backend.reservationEndpoints() {
         created(review)
     }
 
-    // The host dashboard: earnings, each listing's insights and interested stylists, ratings and reviews (J58).
+    // The host dashboard: earnings, each listing's insights and interested stylists, ratings and reviews.
     route("GET", "/api/v3/dashboard/{UserId}/") {
         val me = user()
         if (id("UserId") != me.long("id")) forbidden()

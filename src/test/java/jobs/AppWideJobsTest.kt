@@ -82,7 +82,7 @@ class AppWideJobsTest {
 
     private fun webPage(url: String?) = device.open(Intent(app, WebActivity::class.java).putExtra("title", "Connect").putExtra("url", url))
 
-    /** J61: the page from its Intent under its title; the return URL ends it with OK, the reauth URL asks to refresh, the file chooser opens. */
+    /** The page from its Intent under its title; the return URL ends it with OK, the reauth URL asks to refresh, the file chooser opens. */
     @Test
     fun aWebPageLoadsItsUrlAndFollowsTheReturnReauthAndFileChooser() {
         val page = webPage("https://portal.example/connect/onboarding/business/1/")
@@ -113,7 +113,7 @@ class AppWideJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
     }
 
-    /** J61: a page that can't load says why: offline, or no URL given. */
+    /** A page that can't load says why: offline, or no URL given. */
     @Test
     fun aWebPageThatCannotLoadSaysWhy() {
         Robolectric.buildActivity(WebActivity::class.java, Intent(app, WebActivity::class.java).putExtra("url", "https://portal.example/")).setup()
@@ -131,7 +131,7 @@ class AppWideJobsTest {
 
     private fun opened(notification: Notification): Intent = shadowOf(notification.contentIntent).savedIntent
 
-    /** J63: a data push becomes a notification that opens HomeActivity on its page; an unknown page gives none. */
+    /** A data push becomes a notification that opens HomeActivity on its page; an unknown page gives none. */
     @Test
     fun aPushOpensHomeOnItsPage() {
         ProfileInfoPref.userId = 2
@@ -144,7 +144,7 @@ class AppWideJobsTest {
         assertEquals(3L, opens[8]!!.getLongExtra("reservationId", 0))
     }
 
-    /** J63: a chat push notifies (opening the chat inbox on that room) unless that room is open in ChatActivity. */
+    /** A chat push notifies (opening the chat inbox on that room) unless that room is open in ChatActivity. */
     @Test
     fun aChatPushIsQuietWhileItsRoomIsOpen() {
         ProfileInfoPref.userId = 1
@@ -164,7 +164,7 @@ class AppWideJobsTest {
         assertEquals("room-1", open.getStringExtra("CHAT_ROOM_ID"))
     }
 
-    /** J63: the chat notification opens the room of the latest message from that person. */
+    /** The chat notification opens the room of the latest message from that person. */
     @Test
     fun aChatPushOpensTheRoomOfItsLatestMessage() {
         ProfileInfoPref.userId = 1
@@ -175,7 +175,7 @@ class AppWideJobsTest {
         assertEquals("room-2", opened(notifications().single()).getStringExtra("CHAT_ROOM_ID"))
     }
 
-    /** J62: the image viewer shows the image its Intent names. */
+    /** The image viewer shows the image its Intent names. */
     @Test
     fun theImageViewerShowsItsImage() {
         val file = File(app.cacheDir, "photo.png")
@@ -196,7 +196,7 @@ class AppWideJobsTest {
     private fun picture(out: java.io.OutputStream) = out.use { Bitmap.createBitmap(12, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
     /**
-     * J62: on the listing's photos the picker hands back the image picked: from the gallery (a MediaStore
+     * On the listing's photos the picker hands back the image picked: from the gallery (a MediaStore
      * entry) as the listing's cover, from the camera (which writes through the app's FileProvider) as a photo.
      * (Native graphics: the picker decodes the camera's JPEG with ImageDecoder.)
      */
@@ -242,7 +242,7 @@ class AppWideJobsTest {
         assertTrue(photo != cover() && Uploads[photo]!!.bytes.isNotEmpty())
     }
 
-    /** J65: a screen shown is reported as a screen_view under its name in the app's scheme. */
+    /** A screen shown is reported as a screen_view under its name in the app's scheme. */
     @Test
     fun aScreenShownIsReported() {
         webPage("https://portal.example/")
@@ -251,7 +251,7 @@ class AppWideJobsTest {
             it.getString(FirebaseAnalytics.Param.SCREEN_NAME)!!.endsWith("_internal_web") })
     }
 
-    /** J63: a new push token of a signed-in user reaches the backend for this device. */
+    /** A new push token of a signed-in user reaches the backend for this device. */
     @Test
     fun aNewPushTokenReachesTheBackend() {
         device // online, with its device id
@@ -265,7 +265,7 @@ class AppWideJobsTest {
             listOf(stored.str("device_token"), stored.str("device_id"), stored.str("device_type"), stored.long("user").toString()))
     }
 
-    /** J64: once the backend refuses the stored token (401), the app signs out, clears the profile and starts over. */
+    /** Once the backend refuses the stored token (401), the app signs out, clears the profile and starts over. */
     @Test
     fun aRefusedTokenSignsOutAndRestartsOnboarding() {
         signedIn("stylist-sam", "sam@example.com")
@@ -280,7 +280,7 @@ class AppWideJobsTest {
 
     private fun online() = FirebaseDatabase.getInstance().getReference(Constants.usersCollection() + "/1/online").get().result.getValue(Boolean::class.java)
 
-    /** J65: while a screen is started the user is online; once the usage since the last review reaches the interval from Remote Config (5 minutes), the store's review flow is asked for, then not again before the next interval; stopped, the user is offline. */
+    /** While a screen is started the user is online; once the usage since the last review reaches the interval from Remote Config (5 minutes), the store's review flow is asked for, then not again before the next interval; stopped, the user is offline. */
     @Test
     fun theAppInUseIsOnlineAndAsksForAReviewOncePerInterval() {
         ProfileInfoPref.userId = 1

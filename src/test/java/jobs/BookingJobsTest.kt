@@ -47,7 +47,7 @@ import server.str
 import standin.Payments
 import start.Device
 
-/** Booking (J35 to J40): stylist-sam books the Austin chair from its book button, step by step, against the backend replacement. */
+/** Booking: stylist-sam books the Austin chair from its book button, step by step, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class BookingJobsTest {
     @get:Rule val server = BackendRule()
@@ -77,7 +77,7 @@ class BookingJobsTest {
     private fun draft() = server.backend.db("reservations").all().last { it.long("user") == 1L }
     private fun days() = server.backend.db("reservationdates").all().filter { it.long("reservation") == draft().long("id") }.map { it.str("available_date") }
 
-    /** J17's book button: BookingActivity on the listing's calendar. */
+    /** The listing's book button: BookingActivity on the listing's calendar. */
     private fun book(): CalendarScreenBinding {
         device.open(ViewActionRouter().buildIntent(app, "v2/Listing/available-dates", DefaultRequestParams("", Params(1, 2, publicId = "l-chair-austin")))!!)
         at("BookingCalendarFragment")
@@ -96,7 +96,7 @@ class BookingJobsTest {
         cell.performClick()
     }
 
-    /** J35 up to the schedule: two days picked and confirmed. */
+    /** Booking up to the schedule: two days picked and confirmed. */
     private fun dates(): ListScreenBaseBinding {
         val calendar = book()
         listOf(first, first.plusDays(1)).forEach { tap(calendar, it) }
@@ -123,7 +123,7 @@ class BookingJobsTest {
         s.button.performClick()
     }
 
-    /** J36 and J37 up to the review: 9 AM to 6 PM (the salon's hours), then a message to the host. */
+    /** Booking up to the review: 9 AM to 6 PM (the salon's hours), then a message to the host. */
     private fun review(): FragmentBookingDetailsBinding {
         times(dates(), 9, 18)
         at("BookingIntroduceYourself")

@@ -31,7 +31,7 @@ import server.long
 import standin.IdToken
 import start.Device
 
-/** The chat (J46 to J49): inbox, conversation, report, archived conversation, through the Firestore and Realtime Database stand-ins. */
+/** The chat: inbox, conversation, report, archived conversation, through the Firestore and Realtime Database stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
     @get:Rule val server = BackendRule()

@@ -40,7 +40,7 @@ import server.long
 import server.str
 import start.Device
 
-/** [J3] The home area: the shell, the discover landing, the city search, results, map, filters and feed. */
+/** The home area: the shell, the discover landing, the city search, results, map, filters and feed. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     @get:Rule val server = BackendRule()

@@ -33,7 +33,7 @@ import server.obj
 import server.str
 import start.Device
 
-/** Jobs J24 to J34: the host edits a listing from its menu, through the app's screens, against the backend replacement. */
+/** The host edits a listing from its menu, through the app's screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class ListingEditorJobsTest {

@@ -30,7 +30,7 @@ import server.str
 import server.BackendRule
 import start.Device
 
-/** Listing details, followers, contact host and the see-all lists (J17 to J19, J60), from the Intents the app sends. */
+/** Listing details, followers, contact host and the see-all lists, from the Intents the app sends. */
 @RunWith(RobolectricTestRunner::class)
 class ListingJobsTest {
     @get:Rule val server = BackendRule()

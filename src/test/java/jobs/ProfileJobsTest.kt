@@ -39,7 +39,7 @@ import server.str
 import start.Device
 import standin.UserPool
 
-/** The profile jobs (J50 to J55), from the launcher with a seeded user signed in through the sign-in stand-in. */
+/** The profile jobs, from the launcher with a seeded user signed in through the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WorkerThreadFilter::class, PlacesGeocoder::class])
 class ProfileJobsTest {

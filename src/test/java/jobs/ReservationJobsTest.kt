@@ -30,7 +30,7 @@ import server.str
 import standin.UserPool
 import start.Device
 
-/** Reservations (J41 to J45): the host's requests, the stylist's lists, details, withdrawing and reviewing, from the app's start. */
+/** Reservations: the host's requests, the stylist's lists, details, withdrawing and reviewing, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class ReservationJobsTest {

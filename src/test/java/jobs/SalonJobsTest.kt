@@ -114,7 +114,7 @@ class SalonJobsTest {
         shadowOf(device.activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
     }
 
-    /** J20 and J22: the host's salons, an approved one opening its hub, whose listings route to their screens. */
+    /** The host's salons, an approved one opening its hub, whose listings route to their screens. */
     @Test
     fun myApprovedSalonOpensItsHubAndItsListings() {
         host("host-hana", "hana@example.com")
@@ -130,7 +130,7 @@ class SalonJobsTest {
     }
 
     /**
-     * J21: a new salon with only its name is kept as a draft (the form asks no more of a draft) and opens its hub;
+     * A new salon with only its name is kept as a draft (the form asks no more of a draft) and opens its hub;
      * reopened from there, it is completed (photos uploaded, address from Places, type, licence) and submitted.
      */
     @Test
@@ -209,7 +209,7 @@ class SalonJobsTest {
     }
 
     /**
-     * J21: the salon's hours, set day by day in the hours dialog (Monday's applied to all days, Sunday
+     * The salon's hours, set day by day in the hours dialog (Monday's applied to all days, Sunday
      * closed), are saved with the salon, and its form shows them again when it is reopened.
      */
     @Test
@@ -237,7 +237,7 @@ class SalonJobsTest {
         assertTrue(device.texts().toString(), "Closed" in device.texts())
     }
 
-    /** J21: the hours dialog's closing time can't be picked before the opening time, nor the day kept open without both. */
+    /** The hours dialog's closing time can't be picked before the opening time, nor the day kept open without both. */
     @Test
     fun theHoursDialogRefusesClosingBeforeOpening() {
         newSalon("Hana's Loft")
@@ -259,7 +259,7 @@ class SalonJobsTest {
         until("businesses") { device.screen().endsWith("BusinessListFragment") && shown in device.texts() }
     }
 
-    /** J23: the host's business from its list, renamed, its handle (required) set and shared, its payouts onboarding opened. */
+    /** The host's business from its list, renamed, its handle (required) set and shared, its payouts onboarding opened. */
     @Test
     fun aPremiumHostEditsTheBusinessConnectsPayoutsAndSetsItsHandle() {
         businessList("host-hana", "hana@example.com", "Okafor Salons LLC")
@@ -289,7 +289,7 @@ class SalonJobsTest {
         assertTrue(shadowOf(web.webView).lastLoadedUrl.contains("/connect/onboarding/business/1/"))
     }
 
-    /** J23: a business created and saved again after its handle screen was opened and left is updated, not created twice. */
+    /** A business created and saved again after its handle screen was opened and left is updated, not created twice. */
     @Test
     fun aNewBusinessSavedAgainAfterItsHandleScreenIsUpdated() {
         businessList("host-hana", "hana@example.com", "Okafor Salons LLC")
@@ -313,7 +313,7 @@ class SalonJobsTest {
         assertEquals(listOf("Okafor Salons LLC", "Hana's Studio"), names())
     }
 
-    /** J23: a host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
+    /** A host without the handle plan creates a business (a name and an email are required) and gets no handle row. */
     @Test
     fun aFreeHostCreatesABusinessWithoutTheHandleRow() {
         businessList("both-blake", "blake@example.com", "Add business")
@@ -333,7 +333,7 @@ class SalonJobsTest {
         assertEquals(listOf("Blake Cuts"), runBlocking { blake.getBusinessList(3).body()!!.map { it.name } })
     }
 
-    /** J20: a guest on the Listings tab is asked to sign in, and comes back to it after. */
+    /** A guest on the Listings tab is asked to sign in, and comes back to it after. */
     @Test
     fun aGuestOnMySalonsIsSentToSignIn() {
         device.open(Intent(app, HomeActivity::class.java).putExtra("open", 15))

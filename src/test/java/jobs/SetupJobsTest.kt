@@ -27,7 +27,7 @@ import server.str
 import start.Device
 import standin.UserPool
 
-/** Jobs J7 to J9: a signed-in user who is not yet a known customer sets up a role, their details and KYC. */
+/** A signed-in user who is not yet a known customer sets up a role, their details and KYC. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WorkerThreadFilter::class, PlacesGeocoder::class])
 class SetupJobsTest {

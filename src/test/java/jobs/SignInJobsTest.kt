@@ -20,7 +20,7 @@ import server.str
 import start.Device
 import standin.UserPool
 
-/** Jobs J1 to J6 from the launcher: start, welcome, sign in, sign up, codes, password reset. */
+/** Jobs from the launcher: start, welcome, sign in, sign up, codes, password reset. */
 @RunWith(RobolectricTestRunner::class)
 class SignInJobsTest {
     @get:Rule val server = BackendRule()

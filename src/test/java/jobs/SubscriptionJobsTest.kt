@@ -29,7 +29,7 @@ import standin.Billing
 import standin.UserPool
 import start.Device
 
-/** Membership plans and their cancelling (J56, J57), from the launcher with a seeded user signed in. */
+/** Membership plans and their cancelling, from the launcher with a seeded user signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionJobsTest {
     @get:Rule val server = BackendRule()
