@@ -115,7 +115,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j24TheMenuShowsTheListingAndOpensEachPartsEditor() {
+    fun theMenuShowsTheListingAndOpensEachPartsEditor() {
         open(NavGraphDirections.listingAddMenu(1, 4), "ListingAddMenuFragment")
         assertTrue(device.texts().containsAll(listOf("Nail station (draft)", "Lone Star Studio", "Incomplete")))
         mapOf("Rental basics" to "ListingAddRentalBasicsFragment", "Title and description" to "ListingInfoFragment",
@@ -133,7 +133,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j25SpaceTypeQuantityAndWhoCanRentAreSaved() {
+    fun spaceTypeQuantityAndWhoCanRentAreSaved() {
         edit("Rental basics", "ListingAddRentalBasicsFragment")
         click(shown().first { it is CompoundButton && (it as TextView).text.startsWith("Private Suite") })
         click(device.activity.findViewById<View>(R.id.imgUpload))
@@ -146,7 +146,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j26PhotosAreUploadedSavedInOrderAndDeleted() {
+    fun photosAreUploadedSavedInOrderAndDeleted() {
         edit("Photos", "ListingAddPhotosFragment")
         /** The picker's answer: the path of the image it saved. */
         fun pick(button: View) {
@@ -174,7 +174,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j27AmenitiesArePickedAndRemoved() {
+    fun amenitiesArePickedAndRemoved() {
         edit("Amenities", "ListingAddAmenitiesFragment")
         press(toggleOf("Wi-Fi"))
         assertEquals(listOf(1L), rows("salonlistingamenities", 4).map { it.long("amenity") })
@@ -183,7 +183,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j28TitleAndDescriptionAreSavedAndAnEmptyTitleCannotBe() {
+    fun titleAndDescriptionAreSavedAndAnEmptyTitleCannotBe() {
         edit("Title and description", "ListingInfoFragment")
         type("Headline", "")
         type("Description", "A bright nail station near the door.")
@@ -196,7 +196,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j29OpenDaysWindowAndBlockedDatesAreSavedButNoPastDay() {
+    fun openDaysWindowAndBlockedDatesAreSavedButNoPastDay() {
         edit("Availability", "ListingAvailabilityFragment")
         press(view("Monday") as CompoundButton)
         assertTrue(listing(4).get("is_open_monday").asBoolean)
@@ -216,7 +216,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j30OpeningHoursAreSavedAndNeedAnOpeningTime() {
+    fun openingHoursAreSavedAndNeedAnOpeningTime() {
         edit("Opening hours", "ListingRentalTimeFragment")
         click("Save")
         assertEquals("Please provide open time for the listing!", toast())
@@ -237,7 +237,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j31PriceOvertimeAndDiscountsAreSavedAndAZeroPriceIsNot() {
+    fun priceOvertimeAndDiscountsAreSavedAndAZeroPriceIsNot() {
         edit("Price", "ListingPricingNewFragment")
         assertTrue(device.texts().contains("Similar spaces rent for $40 to $45 a day."))
         val rate = shown().first { it is EditText } as EditText
@@ -265,7 +265,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j31aADiscountAmountTypedFromItsPointIsSaved() {
+    fun aDiscountAmountTypedFromItsPointIsSaved() {
         edit("Price", "ListingPricingNewFragment")
         click("Discounts")
         on("ListingDiscountFragment")
@@ -280,7 +280,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j31AnOvertimePriceStartedWithItsDecimalPointCannotBeSavedYet() {
+    fun anOvertimePriceStartedWithItsDecimalPointCannotBeSavedYet() {
         edit("Price", "ListingPricingNewFragment")
         click("Charge for overtime")
         on("ListingOvertimePriceFragment")
@@ -289,7 +289,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j31WeekdaysLeftEmptyKeepFollowingTheDailyPrice() {
+    fun weekdaysLeftEmptyKeepFollowingTheDailyPrice() {
         edit("Price", "ListingPricingNewFragment")
         click("Different price per weekday")
         on("ListingPricePerDay")
@@ -299,7 +299,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j32ReservationPolicyAndInsuranceAreSavedAndAMinimumAboveTheMaximumIsRefused() {
+    fun reservationPolicyAndInsuranceAreSavedAndAMinimumAboveTheMaximumIsRefused() {
         edit("Reservation policy", "ListingReservationPolicyFragment")
         val (min, max) = shown().filterIsInstance<Spinner>()
         min.setSelection(4); max.setSelection(2)
@@ -320,7 +320,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j33SalonRulesAreSwitchedOnAndAddedOnceEach() {
+    fun salonRulesAreSwitchedOnAndAddedOnceEach() {
         edit("Salon rental rules", "ListingRentalRulesFragment")
         press(toggleOf("No guests in the back room."))
         val rules = { server.backend.db("salonrules").all().filter { it.long("salon") == 1L } }
@@ -338,7 +338,7 @@ class ListingEditorJobsTest {
     }
 
     @Test
-    fun j34PublishingSendsTheListingForApprovalOnceItHasAPhoto() {
+    fun publishingSendsTheListingForApprovalOnceItHasAPhoto() {
         open(NavGraphDirections.listingAddMenu(1, 4), "ListingAddMenuFragment")
         val menu = device.activity
         click("Preview and publish")

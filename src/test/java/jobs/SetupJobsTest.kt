@@ -65,7 +65,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j7_aNewUserChoosesToBeAStylist() {
+    fun aNewUserChoosesToBeAStylist() {
         device.launch()
         device.reach("SetupIntroFragment")
         device.tap("I'm a stylist: find and book spaces")
@@ -75,7 +75,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j8_aboutYouIsSavedWithTheCityPickedFromTheList() {
+    fun aboutYouIsSavedWithTheCityPickedFromTheList() {
         toAboutYou()
         assertTrue(device.texts().toString(), "Nora Field" in device.texts() && "nora@example.com" in device.texts())
         assertFalse(nextButton().isEnabled)
@@ -90,7 +90,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j8_emptyFieldsAndACityNotPickedFromTheListKeepNextOff() {
+    fun emptyFieldsAndACityNotPickedFromTheListKeepNextOff() {
         toAboutYou(phone = "+15125550199")
         device.type("Legal name", "")
         device.runUntil { !nextButton().isEnabled }
@@ -116,7 +116,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j9_kycWithASpecialityAndTheCityMakesAKnownCustomerAndOpensHome() {
+    fun kycWithASpecialityAndTheCityMakesAKnownCustomerAndOpensHome() {
         toKyc()
         device.runUntil { "Cosmetology" in device.texts() }
         device.tap("Barbering")
@@ -127,7 +127,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j9_aNewPhoneNumberIsConfirmedWithItsCode() {
+    fun aNewPhoneNumberIsConfirmedWithItsCode() {
         // The KYC screen binds the profile that the setup fetched first, then the one it fetches itself;
         // each binding clears the phone field, so the number is typed after the second.
         var profiles = 0
@@ -148,7 +148,7 @@ class SetupJobsTest {
     }
 
     @Test
-    fun j9_logOutFromTheMenuDeletesTheUnfinishedUserAndRestartsOnboarding() {
+    fun logOutFromTheMenuDeletesTheUnfinishedUserAndRestartsOnboarding() {
         val screen = toKyc()
         assertTrue(screen + device.texts() + latestToast(), screen.endsWith("KycFragment"))
         device.find { it.id == R.id.closeButton3 }!!.performClick()

@@ -55,7 +55,7 @@ class SignInJobsTest {
         .forEachIndexed { i, id -> device.type(id, code[i].toString()) }
 
     @Test
-    fun j1_aForcedUpdateStopsAtTheDialogAndExitCloses() {
+    fun aForcedUpdateStopsAtTheDialogAndExitCloses() {
         server.backend.db("appversions").add(obj("os" to 2, "version_signature" to "8.0.0", "is_force_update" to true, "user_message" to "Please update to 8.0.0."))
         device.launch()
         device.runUntil { dialogTexts().isNotEmpty() }
@@ -66,7 +66,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j1_aChangedSignInEmailIsSentAsTheKycIdentityBeforeGoingHome() {
+    fun aChangedSignInEmailIsSentAsTheKycIdentityBeforeGoingHome() {
         UserPool.session = UserPool.Session(account("stylist-sam", "sam.new@example.com"))
         device.launch()
         assertTrue(device.reach("HomeActivity"), device.screen().startsWith("HomeActivity"))
@@ -74,7 +74,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j1_anUnreachableServerLeavesTheSplashWithTheErrorShown() {
+    fun anUnreachableServerLeavesTheSplashWithTheErrorShown() {
         UserPool.session = UserPool.Session(account("stylist-sam", "sam@example.com"))
         System.setProperty("raldeto.baseUrl", "http://127.0.0.1:1/")
         device.launch()
@@ -84,7 +84,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j2_aGuestBrowsesFromTheWelcomeScreen() {
+    fun aGuestBrowsesFromTheWelcomeScreen() {
         device.launch()
         device.reach("WelcomeFragment")
         device.tap("Browse as a guest")
@@ -93,7 +93,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3_aKnownCustomerSignsInWithEmailAndPassword() {
+    fun aKnownCustomerSignsInWithEmailAndPassword() {
         account("stylist-sam", "sam@example.com", "+15125550101")
         toPassword("sam@example.com")
         logIn("Secret#123")
@@ -102,7 +102,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3_malformedInputLongPhoneAndWrongPasswordAreShownOnTheForm() {
+    fun malformedInputLongPhoneAndWrongPasswordAreShownOnTheForm() {
         account("stylist-sam", "sam@example.com", "+15125550101")
         toSignIn()
         device.type("Enter your email or phone number.", "sam@example")
@@ -119,7 +119,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3_anUnknownUserGoesToSignUpAnUnconfirmedOneGetsANewCodeAnMfaOneACodeToItsPhone() {
+    fun anUnknownUserGoesToSignUpAnUnconfirmedOneGetsANewCodeAnMfaOneACodeToItsPhone() {
         toPassword("newbie@example.com")
         assertTrue(device.reach("SignUpFragment").endsWith("SignUpFragment"))
         assertTrue(device.texts().toString(), "newbie@example.com" in device.texts())
@@ -141,7 +141,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j3_aSocialSignInStartsSetupForANewPersonACancelledOneSaysSo() {
+    fun aSocialSignInStartsSetupForANewPersonACancelledOneSaysSo() {
         toSignIn()
         device.tap("Continue with Google")
         device.runUntil { latestToast() != null }
@@ -154,7 +154,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j4_aNewPersonSignsUpAndIsAskedForTheCode() {
+    fun aNewPersonSignsUpAndIsAskedForTheCode() {
         fillSignUp(confirm = "Secret#123")
         device.tap("I agree")
         device.tap("Sign up")
@@ -174,7 +174,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j4_formErrorsAndAnAccountAlreadyInTheSignInServiceStopTheSignUp() {
+    fun formErrorsAndAnAccountAlreadyInTheSignInServiceStopTheSignUp() {
         fillSignUp(confirm = "Secret#124")
         device.tap("Sign up")
         assertTrue(device.texts().toString(), "The passwords do not match." in device.texts())
@@ -190,7 +190,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j5_theCodeFromTheSmsConfirmsTheAccountAndSetupStartsAWrongCodeIsShown() {
+    fun theCodeFromTheSmsConfirmsTheAccountAndSetupStartsAWrongCodeIsShown() {
         account("unsure-uma", "uma@example.com", confirmed = false)
         server.backend.db("users").add(obj("cognito_username" to "unsure-uma", "username" to "unsure-uma", "email" to "uma@example.com", "is_known_customer" to false))
         toPassword("uma@example.com")
@@ -211,7 +211,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j6_aForgottenPasswordIsResetWithTheCodeAndTheNewOneSignsIn() {
+    fun aForgottenPasswordIsResetWithTheCodeAndTheNewOneSignsIn() {
         account("stylist-sam", "sam@example.com", "+15125550101")
         toPassword("sam@example.com")
         device.tap("Forgot password?")
@@ -238,7 +238,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j6_anUnknownAccountCannotResetItsPassword() {
+    fun anUnknownAccountCannotResetItsPassword() {
         toSignIn()
         device.type("Enter your email or phone number.", "nobody@example.com")
         device.tap("Forgot password?")
