@@ -73,12 +73,12 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
     /**
      * Binds an already inflated root using the default binding component.
      */
-    public static EditFormBindingBase inflate(View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static EditFormBindingBase bind(View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static EditFormBindingBase inflate(View root, Object component) {
+    public static EditFormBindingBase bind(View root, Object component) {
         // The cast throws ClassCastException if bind yields a binding of another type for this
         // layout ID.
         return (EditFormBindingBase) bind(component, root, 2131558568);

@@ -62,12 +62,12 @@ public abstract class FormBindingBase extends ViewDataBinding {
     /**
      * Binds an already inflated root using the default binding component.
      */
-    public static FormBindingBase inflate(View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static FormBindingBase bind(View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FormBindingBase inflate(View root, Object component) {
+    public static FormBindingBase bind(View root, Object component) {
         // bind returns a ViewDataBinding for this layout ID. The cast throws ClassCastException if
         // that binding is of another type.
         return (FormBindingBase) bind(component, root, 2131558597);

@@ -42,12 +42,12 @@ public abstract class RentalBasicsBindingBase extends ViewDataBinding {
     /**
      * Binds an already inflated root using the default binding component.
      */
-    public static RentalBasicsBindingBase inflate(View root) {
-        return inflate(root, DataBindingUtil.getDefaultComponent());
+    public static RentalBasicsBindingBase bind(View root) {
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RentalBasicsBindingBase inflate(View root, Object component) {
+    public static RentalBasicsBindingBase bind(View root, Object component) {
         // The cast throws ClassCastException if bind yields a binding of another type for this
         // layout ID.
         return (RentalBasicsBindingBase) bind(component, root, 2131558598);

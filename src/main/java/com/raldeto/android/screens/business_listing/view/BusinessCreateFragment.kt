@@ -72,7 +72,7 @@ class BusinessCreateFragment : Fragment(R.layout.edit_form_binding_base) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = EditFormBindingBase.inflate(view)
+        binding = EditFormBindingBase.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
 

@@ -240,7 +240,7 @@ class ListingInfoFragment : Hilt_ListingInfoFragment(R.layout.form_binding_base)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // binding must be assigned before setUpBindings, which reads it throughout.
-        binding = FormBindingBase.inflate(view)
+        binding = FormBindingBase.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.titleView.text = "Listings Title and Description"
         setUpBindings()

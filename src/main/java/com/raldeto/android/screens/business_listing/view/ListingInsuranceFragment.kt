@@ -44,7 +44,7 @@ class ListingInsuranceFragment : Fragment(R.layout.fragment_listing_insurance) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = RentalBasicsBindingBase.inflate(view)
+        binding = RentalBasicsBindingBase.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.toolbar.backButton.setOnClickListener { activity?.onBackPressed() }
         binding.toolbar.titleView.text = getString(R.string.insurance_info_title)
