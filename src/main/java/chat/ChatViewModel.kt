@@ -249,7 +249,7 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
      */
     fun getReservationsEvent(): SingleLiveEvent<Resource<ReservationList>> = reservationsResult
 
-    fun loadHostReservations(searchQuery: String?, status: String?, page: Int?) {
+    fun loadHostReservations(status: String?, otherUserPublicId: String?, page: Int?) {
         viewModelScope.launch {
             reservationsResult.postValue(Resource.createLoading(null))
 
@@ -266,11 +266,11 @@ class ChatViewModel(private val chatRepository: ChatApi) : ViewModel() {
             // Only the profile public id identifies the user here, and the listing public id is
             // left null.
             val result = chatRepository.getHostReservationListChat(
-                statusIn = searchQuery.orEmpty(),
+                statusIn = status.orEmpty(),
                 moduleTypeIn = ModuleType.HOST.value,
                 listing__salon__user__public_id = null,
                 sessionUserPublicId = ProfileInfoPref.publicId,
-                userPublicId = status,
+                userPublicId = otherUserPublicId,
                 page = page
             )
 
