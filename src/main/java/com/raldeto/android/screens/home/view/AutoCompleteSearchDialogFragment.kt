@@ -244,10 +244,10 @@ class AutoCompleteSearchDialogFragment : Hilt_AutoCompleteSearchDialogFragment()
         var conn: HttpURLConnection? = null
         try {
             val key = "?key=" + CommonUtils.getGPKey()
-            val in5 = "&input=" + URLEncoder.encode("$input", "utf8")
+            val inputQuery = "&input=" + URLEncoder.encode(input, "utf8")
             // Only US regions are requested, and the typed text is URL-encoded so spaces and
             // commas survive in the query.
-            urlString = "${Constants.setting("placesUrl", "https://maps.googleapis.com/")}maps/api/place/autocomplete/json$key&components=country:us&types=(regions)$in5"
+            urlString = "${Constants.setting("placesUrl", "https://maps.googleapis.com/")}maps/api/place/autocomplete/json$key&components=country:us&types=(regions)$inputQuery"
             val url = URL(urlString)
             conn = url.openConnection() as HttpURLConnection
             val `in` = InputStreamReader(conn.inputStream)
