@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 /**
  * Screen binding whose only bound content is the included toolbar. Its own views go to the base
@@ -53,7 +54,7 @@ public class ActivityBookingBinding extends InputFormBinding {
     private boolean onChangeToolbar(ToolbarBinding variable, int fieldId) {
         // Field id 0 means the toolbar binding changed as a whole; mark bit 1 and report the
         // change as handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

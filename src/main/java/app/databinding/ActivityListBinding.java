@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.BR;
 
 /**
  * Same pattern as the booking screen: only the included toolbar is bound, and the button and list
@@ -43,7 +44,7 @@ public class ActivityListBinding extends RecyclerPanelBinding {
 
     private boolean onChangeToolbar(ToolbarBinding variable, int fieldId) {
         // Field id 0 means the toolbar binding changed as a whole.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.SalonAmenityList;
 import com.raldeto.android.utils.UiExtensionsKt;
@@ -72,7 +73,7 @@ public class AmenityItemBinding extends AmenityItemBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setAmenity((SalonAmenityList) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class AmenityItemBinding extends AmenityItemBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

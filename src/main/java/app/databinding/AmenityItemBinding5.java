@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 /**
@@ -78,7 +79,7 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
             mDirtyFlags |= 0x1L;
         }
         // 23 is the same variable id that setVariable accepts for the amenity detail.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class AmenityItemBinding5 extends AmenityItemBinding4 {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the variable id of the amenity detail
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setDetail((com.raldeto.android.screens.business_listing.model.AmenityDetail) variable);
         }
         else {

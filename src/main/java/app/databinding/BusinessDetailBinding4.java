@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.BusinessDetail;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -82,7 +83,7 @@ public class BusinessDetailBinding4 extends BusinessDetailBinding3 {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 23 is accepted; any other id returns false and changes nothing.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setDetail((BusinessDetail) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class BusinessDetailBinding4 extends BusinessDetailBinding3 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

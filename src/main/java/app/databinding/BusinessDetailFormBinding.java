@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.AddBusinessDetail;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -144,7 +145,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         return false;
     }
     private boolean onToolbar(ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -156,17 +157,17 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         // fieldId 0 sets 0x1, which refreshes both inputs. fieldId 4 sets 0x8, which only mask
         // 0x2d sees, so it re-reads the business name into secondInput. fieldId 13 sets 0x10,
         // which only mask 0x35 sees, so it re-reads the email into firstInput.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.businessName) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 13) {
+        } else if (fieldId == BR.email) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
@@ -186,7 +187,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 54 is accepted; other ids return false.
-        if (54 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CreateBusinessListingViewModel) variable);
         }
         else {
@@ -202,7 +203,7 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(54);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.AddSalonDetail;
 import com.raldeto.android.utils.UiExtensionsKt;
@@ -315,7 +316,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
 
   private boolean onToolbarChanged(ToolbarBinding toolbar, int fieldId) {
     // Field id 0 means the whole toolbar object changed.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.dirtyFlags |= 0x1L;
       } 
@@ -331,119 +332,119 @@ public class BusinessListingBinding extends ListingDetailBinding {
    */
   private boolean onDetailChanged(AddSalonDetail detail, int fieldId) {
     // whole object
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         this.dirtyFlags |= 0x2L;
       } 
       return true;
     } 
     // business photo
-    if (fieldId == 6) {
+    if (fieldId == BR.businessPhotoUrl) {
       synchronized (this) {
         this.dirtyFlags |= 0x8L;
       } 
       return true;
     } 
     // business photo
-    if (fieldId == 5) {
+    if (fieldId == BR.businessPhotoPath) {
       synchronized (this) {
         this.dirtyFlags |= 0x10L;
       } 
       return true;
     } 
     // business name
-    if (fieldId == 4) {
+    if (fieldId == BR.businessName) {
       synchronized (this) {
         this.dirtyFlags |= 0x20L;
       } 
       return true;
     } 
     // location
-    if (fieldId == 30) {
+    if (fieldId == BR.location) {
       synchronized (this) {
         this.dirtyFlags |= 0x40L;
       } 
       return true;
     } 
     // street
-    if (fieldId == 45) {
+    if (fieldId == BR.street) {
       synchronized (this) {
         this.dirtyFlags |= 0x80L;
       } 
       return true;
     } 
     // city
-    if (fieldId == 8) {
+    if (fieldId == BR.city) {
       synchronized (this) {
         this.dirtyFlags |= 0x100L;
       } 
       return true;
     } 
     // state
-    if (fieldId == 42) {
+    if (fieldId == BR.state) {
       synchronized (this) {
         this.dirtyFlags |= 0x200L;
       } 
       return true;
     } 
     // country
-    if (fieldId == 9) {
+    if (fieldId == BR.country) {
       synchronized (this) {
         this.dirtyFlags |= 0x400L;
       } 
       return true;
     } 
     // zip
-    if (fieldId == 57) {
+    if (fieldId == BR.zip) {
       synchronized (this) {
         this.dirtyFlags |= 0x800L;
       } 
       return true;
     } 
     // suite
-    if (fieldId == 47) {
+    if (fieldId == BR.suite) {
       synchronized (this) {
         this.dirtyFlags |= 0x1000L;
       } 
       return true;
     } 
     // description
-    if (fieldId == 11) {
+    if (fieldId == BR.description) {
       synchronized (this) {
         this.dirtyFlags |= 0x2000L;
       } 
       return true;
     } 
     // business license number
-    if (fieldId == 1) {
+    if (fieldId == BR.businessLicenseNumber) {
       synchronized (this) {
         this.dirtyFlags |= 0x4000L;
       } 
       return true;
     } 
     // business license photo
-    if (fieldId == 3) {
+    if (fieldId == BR.businessLicensePhotoUrl) {
       synchronized (this) {
         this.dirtyFlags |= 0x8000L;
       } 
       return true;
     } 
     // business license photo
-    if (fieldId == 2) {
+    if (fieldId == BR.businessLicensePhotoPath) {
       synchronized (this) {
         this.dirtyFlags |= 0x10000L;
       } 
       return true;
     } 
     // valid
-    if (fieldId == 52) {
+    if (fieldId == BR.valid) {
       synchronized (this) {
         this.dirtyFlags |= 0x20000L;
       } 
       return true;
     } 
     // button text
-    if (fieldId == 7) {
+    if (fieldId == BR.buttonText) {
       synchronized (this) {
         this.dirtyFlags |= 0x40000L;
       } 
@@ -464,7 +465,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
     boolean variableSet = true;
     // Only variable id 54 is accepted, the same id notified by setViewModel. Any other id reports
     // false.
-    if (54 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((CreateBusinessListingViewModel)variable);
     } else {
       variableSet = false;
@@ -480,7 +481,7 @@ public class BusinessListingBinding extends ListingDetailBinding {
       // the new model's detail.
       this.dirtyFlags |= 0x4L;
     } 
-    notifyPropertyChanged(54);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.customviews.calendarview.CalendarView;
 
 /**
@@ -94,7 +95,7 @@ public class CalendarPanelBindingImpl extends CalendarPanelBinding {
 
   // field id 0 means the whole included binding changed
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
       }
@@ -107,7 +108,7 @@ public class CalendarPanelBindingImpl extends CalendarPanelBinding {
    * Follows the same rule as onChangeToolbar, but marks bit 0x2.
    */
   private boolean onChangeLegend(InfoGridBinding LegendBinding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
           dirtyFlags |= 0x2L;
       }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 import com.raldeto.android.utils.customviews.calendarview.CalendarView;
 
@@ -107,7 +108,7 @@ public class CalendarScreenBindingImpl extends CalendarScreenBinding {
 
   // field id 0 means the whole included binding changed
   private boolean onChangeLegend(InfoGridBinding LegendBinding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
           dirtyFlags |= 0x1L;
       }

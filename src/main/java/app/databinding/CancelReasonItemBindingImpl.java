@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.monetization.model.CancelReasonTypeResponseItem;
 
 /**
@@ -67,7 +68,7 @@ public class CancelReasonItemBindingImpl extends RadioOptionBinding {
   public boolean setVariable(int variableId, Object variableValue) {
     boolean variableSet = true;
       // Only variable id 23 is handled; any other id returns false.
-      if (23 == variableId) {
+      if (BR.item == variableId) {
         setItem((CancelReasonTypeResponseItem) variableValue);
       } else {
         variableSet = false;
@@ -80,7 +81,7 @@ public class CancelReasonItemBindingImpl extends RadioOptionBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingCancellationPolicy;
 
@@ -91,7 +92,7 @@ public class CancellationPolicyItemBinding extends AbstractCancellationPolicyBin
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setPolicy((ListingCancellationPolicy.CancellationPolicy) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class CancellationPolicyItemBinding extends AbstractCancellationPolicyBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

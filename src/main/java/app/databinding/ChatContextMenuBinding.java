@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.chat.model.ChatContextMenu;
 
@@ -71,7 +72,7 @@ public class ChatContextMenuBinding extends AbstractChatMenuBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variantFound = false;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setMenu((ChatContextMenu) value);
             variantFound = true;
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
@@ -77,13 +78,13 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
    */
   private boolean onChecklistChanged(com.raldeto.android.screens.business_listing.model.Checklist object, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         return true;
       }
-      case 11: {
+      case BR.description: {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -96,7 +97,7 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setChecklist((com.raldeto.android.screens.business_listing.model.Checklist) variable);
     }
     else {
@@ -112,7 +113,7 @@ public class ChecklistDescriptionBinding  extends ChecklistTextBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -84,7 +85,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setChecklist((com.raldeto.android.screens.business_listing.model.Checklist) variable);
     }
     else {
@@ -101,7 +102,7 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -115,13 +116,13 @@ public class ChecklistItemBinding2 extends ChecklistItemBinding {
   }
   private boolean onChangeChecklist(com.raldeto.android.screens.business_listing.model.Checklist Checklist, int fieldId) {
     // field id 0 means the whole object changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 11) {
+    else if (fieldId == BR.description) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }

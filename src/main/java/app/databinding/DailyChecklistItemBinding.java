@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -73,7 +74,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setChecklist((com.raldeto.android.screens.business_listing.model.DailyChecklist) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -104,7 +105,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
     }
     private boolean onChangeChecklist(com.raldeto.android.screens.business_listing.model.DailyChecklist Checklist, int fieldId) {
         // field id 0 marks a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class DailyChecklistItemBinding extends DailyChecklistBindingBase {
         }
         // Property id 11 sets its own bit. Other property ids return false, so no rebind is
         // scheduled for them.
-        if (fieldId == 11) {
+        if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

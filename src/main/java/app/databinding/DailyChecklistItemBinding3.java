@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.DailyChecklist;
 
 /**
@@ -35,12 +36,12 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
     private boolean onChecklistChanged(DailyChecklist dailyChecklist, int fieldId) {
         // Field id 0 means every property changed, so it is treated like a new object, while id 11
         // sets its own bit. Other ids return false, so no rebind is scheduled for them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 11) {
+        } else if (fieldId == BR.description) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -80,7 +81,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setChecklist((DailyChecklist) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

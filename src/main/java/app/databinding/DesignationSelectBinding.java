@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -70,7 +71,7 @@ public class DesignationSelectBinding extends DesignationButtonBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 23 is the designation. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setDesignation((Designation) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class DesignationSelectBinding extends DesignationButtonBinding  {
             // binding, and requestRebind schedules executeBindings.
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

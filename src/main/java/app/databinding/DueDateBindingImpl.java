@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.raldeto.android.BR;
 
 /**
  * Concrete due-date binding: keeps dirty flags under its own lock and writes the due date's text
@@ -69,7 +70,7 @@ public class DueDateBindingImpl extends DueDateBinding  {
         boolean variableSet = true;
         // 23 is the only variable ID accepted; any other returns false so the caller knows it was
         // not consumed. A value that is not a DueDate throws ClassCastException.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setDueDate((com.raldeto.android.screens.booking.model.DueDate) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class DueDateBindingImpl extends DueDateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.EquipmentGuide;
 import com.raldeto.android.utils.UiExtensionsKt;
@@ -95,7 +96,7 @@ public class EquipmentGuideItemBinding extends EquipmentGuideBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the id of the guide variable
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setGuide((EquipmentGuide) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class EquipmentGuideItemBinding extends EquipmentGuideBindingBase {
 
     private boolean onGuideChanged(EquipmentGuide guide, int fieldId) {
         // field id 0 stands for any change of the guide
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class EquipmentGuideItemBinding extends EquipmentGuideBindingBase {
             dirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.monetization.model.FeatureLegacy;
 
 /**
@@ -62,7 +63,7 @@ public class FeatureBinding extends LegacyFeatureBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 23 is the feature, the same id passed to notifyPropertyChanged.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setFeature((FeatureLegacy) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class FeatureBinding extends LegacyFeatureBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

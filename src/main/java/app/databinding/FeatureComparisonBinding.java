@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.monetization.model.Feature;
 
 /**
@@ -222,7 +223,7 @@ public class FeatureComparisonBinding extends AbstractFeatureBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 23 is the variable id of the bound feature
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setFeature((Feature) variable);
         }
         else {
@@ -241,7 +242,7 @@ public class FeatureComparisonBinding extends AbstractFeatureBinding {
             mDirtyFlags |= 0x1L;
         }
         // 23 is the same id that setVariable accepts.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.data.model.entity.Follower;
 
 /**
@@ -69,7 +70,7 @@ public class FollowerItemBindingImpl extends FollowerItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variableValue) {
     boolean variableSet = true;
-      if (23 == variableId) {
+      if (BR.item == variableId) {
         setFollower((Follower) variableValue);
       } else {
         variableSet = false;

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.rd.PageIndicatorView;
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.UiExtensionsKt;
 import app.binding.component.CreateBusinessListingViewModel;
 
@@ -167,7 +168,7 @@ public class FragmentListingBinding extends HomeScreenBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CreateBusinessListingViewModel) variable);
         }
         else {

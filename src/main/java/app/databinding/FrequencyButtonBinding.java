@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.booking.model.Frequency;
 
 /**
@@ -52,7 +53,7 @@ public class FrequencyButtonBinding extends BaseFrequencyBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
 
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setFrequency((Frequency) variable);
         } else {
             handled = false;
@@ -68,7 +69,7 @@ public class FrequencyButtonBinding extends BaseFrequencyBinding {
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.host.view.HostDashboardFragment;
 
 /**
@@ -89,7 +90,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = true;
 
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setItem((HostDashboardFragment.IntroItem) variable);
         } else {
             handled = false;
@@ -105,7 +106,7 @@ public class HostDashboardItemBinding extends HostDashboardButtonBinding impleme
             dirtyFlags |= 1;
         }
 
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -98,7 +99,7 @@ public class InsuranceBinding extends RentalBasicsBindingBase    {
         return false;
     }
     private boolean onBasics(ListingRentalBasics Basics, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -107,7 +108,7 @@ public class InsuranceBinding extends RentalBasicsBindingBase    {
         return false;
     }
     private boolean onToolbar(ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.raldeto.android.BR;
 
 /**
  * Shows the key of a kotlin.Pair in labelText; the pair is kept in the inherited stateMap field.
@@ -61,7 +62,7 @@ public class LabelBinding extends TitleStateBinding {
         boolean variableSet = true;
         // Only variable id 23 is accepted. The raw cast lets any kotlin.Pair through, whatever
         // its type arguments.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setLabel((kotlin.Pair) variable);
         } else {
             variableSet = false;
@@ -74,7 +75,7 @@ public class LabelBinding extends TitleStateBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.raldeto.android.BR;
 
 /**
  * Shows the value half of an option pair. Flag 0x1 is a new option and 0x2 a full refresh; either
@@ -75,7 +76,7 @@ public class LabelValueBinding extends ValueBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setOption((kotlin.Pair<java.lang.Integer,java.lang.String>) variable);
     }
     else {
@@ -91,7 +92,7 @@ public class LabelValueBinding extends ValueBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

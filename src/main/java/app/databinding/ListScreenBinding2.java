@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 /**
@@ -49,7 +50,7 @@ public class ListScreenBinding2 extends ScheduleBinding2 {
     private boolean onToolbarChanged(ToolbarBinding toolbar, int fieldId) {
         // Field id 0 means the whole toolbar binding changed; any other field id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

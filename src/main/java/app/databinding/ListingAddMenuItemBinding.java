@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment;
 
 /**
@@ -62,7 +63,7 @@ public class ListingAddMenuItemBinding extends AddListingMenuItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean matchedVariableId = true;
         // 23 is the ID of the item variable. Any other ID is left unhandled and returns false.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setItem((ListingAddMenuFragment.AddListingMenuItem) variable);
         } else {
             matchedVariableId = false;
@@ -78,7 +79,7 @@ public class ListingAddMenuItemBinding extends AddListingMenuItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

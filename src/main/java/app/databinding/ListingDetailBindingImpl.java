@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -104,7 +105,7 @@ public class ListingDetailBindingImpl extends ListingDetailBinding4 {
     }
     private boolean onChangeHeadlineToolbar(app.databinding.ItemRowBinding HeadlineToolbar, int fieldId) {
         // field id 0 stands for a change of the whole included binding
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Setting 0x1 keeps hasPendingBindings true until the next executeBindings
                     // clears it.

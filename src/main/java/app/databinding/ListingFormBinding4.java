@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 public class ListingFormBinding4  extends ListingFormBindingBase {
@@ -118,7 +119,7 @@ public class ListingFormBinding4  extends ListingFormBindingBase {
   }
   private boolean onToolbarChanged(ToolbarBinding object, int fieldId) {
     switch (fieldId) {
-      case 0: {
+      case BR._all: {
         // Only a whole-object change (field id 0) of the toolbar marks this binding dirty.
         synchronized(this) {
             mDirtyFlags |= 0x1L;

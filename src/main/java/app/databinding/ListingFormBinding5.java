@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -139,7 +140,7 @@ public class ListingFormBinding5 extends FormDialogBinding {
 
     private boolean onToolbarChanged(ToolbarBinding toolbarBinding, int fieldId) {
         // field id 0 stands for any change of the included toolbar
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }

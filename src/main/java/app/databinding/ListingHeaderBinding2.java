@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 /**
  * Binds a header item's title. The item is not observed, so changes inside it show only after
@@ -67,7 +68,7 @@ public class ListingHeaderBinding2  extends HeaderItemBinding {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     // Only id 23 is accepted. Other ids return false without touching the item.
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setHeaderItem((com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment.AddListingHeaderItem) variable);
     }
     else {
@@ -82,7 +83,7 @@ public class ListingHeaderBinding2  extends HeaderItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

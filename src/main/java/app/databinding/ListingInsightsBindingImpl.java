@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.host.model.ListingInsights;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -79,7 +80,7 @@ public class ListingInsightsBindingImpl extends ListingInsightsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Other variable ids are not handled and return false.
-            if (23 == variableId) {
+            if (BR.item == variableId) {
                 setInsights((ListingInsights) variable);
             }
             else {
@@ -95,7 +96,7 @@ public class ListingInsightsBindingImpl extends ListingInsightsBinding  {
         }
         // The flag is set under the lock before notifying, so the rebind that follows picks up the
         // new value.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

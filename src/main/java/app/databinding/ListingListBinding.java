@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -102,7 +103,7 @@ public class ListingListBinding extends ListContentBinding {
 
     private boolean onToolbarChanged(ToolbarBinding toolbarBinding, int fieldId) {
         // field id 0 stands for any change of the included toolbar
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -80,7 +81,7 @@ public class ListingPhotoBindingImpl extends ListingPhotoBinding {
         boolean variableSet = true;
         // 23 is the only variable id this layout accepts. Any other id returns false so the caller
         // can try elsewhere.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setListingPhoto((com.raldeto.android.screens.business_listing.model.ListingphotoSet) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ListingPhotoBindingImpl extends ListingPhotoBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

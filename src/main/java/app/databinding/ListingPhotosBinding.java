@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.view.View;
 
@@ -143,7 +144,7 @@ public class ListingPhotosBinding extends PhotosFormBinding {
     }
     private boolean onChangeToolbarInclude(ToolbarBinding ToolbarInclude, int fieldId) {
         // Only field id 0 marks the toolbar dirty. Other ids return false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

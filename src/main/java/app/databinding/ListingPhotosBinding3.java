@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingphotoSet;
 
@@ -87,7 +88,7 @@ public class ListingPhotosBinding3 extends ListingPhotoSetBinding {
     }
 
     private boolean onToolbarChange(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -12,6 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.Listings;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -110,7 +111,7 @@ public class ListingProgressBinding extends BaseListingItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setListing((Listings.Listing) variable);
         } else {
             variableSet = false;
@@ -123,7 +124,7 @@ public class ListingProgressBinding extends BaseListingItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.monetization.model.MembershipContent;
 import com.raldeto.android.utils.UiExtensionsKt;
@@ -114,7 +115,7 @@ public class MembershipContentBinding extends MembershipBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the id of the content variable
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setContent((MembershipContent) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class MembershipContentBinding extends MembershipBinding {
             dirtyFlags |= 0x1L;
         }
         // Observers are notified before the rebind is scheduled.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

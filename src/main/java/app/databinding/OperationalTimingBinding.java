@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.OperationalTiming;
 
 /**
@@ -104,7 +105,7 @@ public class OperationalTimingBinding extends OperationalTimingBaseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 23 is the timing variable's id. Any other id is refused with false.
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setTiming((OperationalTiming) variable);
     }
     else {
@@ -119,7 +120,7 @@ public class OperationalTimingBinding extends OperationalTimingBaseBinding {
         mDirtyFlags |= 0x1L;
     }
     // The dirty bit is set before notifying, so the scheduled rebind sees it.
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

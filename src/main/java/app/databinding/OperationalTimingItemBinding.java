@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.raldeto.android.BR;
 
 /**
  * Shows one OperationalTiming as a day name and an hours line. When timing is null, the day text
@@ -75,7 +76,7 @@ public class OperationalTimingItemBinding extends OperationalTimingBindingBase {
         boolean variableSet = true;
         // 23 is the only variable id accepted here; any other id returns false and changes
         // nothing.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setTiming((com.raldeto.android.screens.business_listing.model.OperationalTiming) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class OperationalTimingItemBinding extends OperationalTimingBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

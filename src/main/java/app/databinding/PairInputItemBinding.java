@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.util.Pair;
 import android.view.View;
@@ -97,7 +98,7 @@ public class PairInputItemBinding extends PairInputBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       // 23 is the pair's variable id here. Other ids return false.
-      if (23 == variableId) {
+      if (BR.item == variableId) {
         setPair((android.util.Pair<java.lang.String,java.lang.String>) variable);
     }
     else {
@@ -111,7 +112,7 @@ public class PairInputItemBinding extends PairInputBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 public class PlanCardBinding  extends PlanFormBindingBase {
@@ -77,7 +78,7 @@ public class PlanCardBinding  extends PlanFormBindingBase {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setPlan((com.raldeto.android.screens.monetization.model.Plan) variable);
     }
     else {
@@ -93,7 +94,7 @@ public class PlanCardBinding  extends PlanFormBindingBase {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 public class PreferencesFormBinding extends SettingsFormBinding {
@@ -126,7 +127,7 @@ public class PreferencesFormBinding extends SettingsFormBinding {
   }
   private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
     // field id 0 means the whole included binding changed
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

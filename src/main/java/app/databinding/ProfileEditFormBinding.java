@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 /**
@@ -51,7 +52,7 @@ public class ProfileEditFormBinding extends FormBindingBase {
      * binding dirty; any other property returns false.
      */
     private boolean onChangeToolbar(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -137,7 +138,7 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
     private boolean onChangeToolbar(app.databinding.ToolbarBinding Toolbar, int fieldId) {
         // fieldId 0 is BR._all, a change of the whole object; other ids leave the flags alone and
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +147,7 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
         return false;
     }
     private boolean onChangeBasics(ListingRentalBasics basics, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.view.View;
 
@@ -96,13 +97,13 @@ public class RentalRuleItemBinding extends RentalRuleBinding {
       int fieldId) {
     // fieldId 0 signals that every property changed. 11 is the only single property this binding
     // reacts to; other ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 11) {
+    else if (fieldId == BR.description) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -115,7 +116,7 @@ public class RentalRuleItemBinding extends RentalRuleBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
       // 23 is the rule's variable id. Any other id returns false.
-      if (23 == variableId) {
+      if (BR.item == variableId) {
         setRule((com.raldeto.android.screens.business_listing.model.RentalRule) variable);
     }
     else {
@@ -132,7 +133,7 @@ public class RentalRuleItemBinding extends RentalRuleBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

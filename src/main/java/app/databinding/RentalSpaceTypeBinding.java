@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -108,12 +109,12 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
     private boolean onSpaceTypeModel(ListingRentalBasics.SpaceType SpaceType, int fieldId) {
         // fieldId 0 means the whole object changed and sets 0x1, which every mask covers. fieldId
         // 48 sets 0x4, which only mask 0xd sees, so it re-sets just the dimension text.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.suiteDimension) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -122,7 +123,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         return false;
     }
     private boolean onSelectedId(androidx.databinding.ObservableInt SelectedId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -136,7 +137,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Other ids return false, and a value of the wrong type
         // fails the cast.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setSpaceType((ListingRentalBasics.SpaceType) variable);
         }
         else {
@@ -153,7 +154,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(23);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

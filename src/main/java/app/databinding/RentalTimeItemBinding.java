@@ -10,6 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.booking.model.PreBookingReserveDates;
 
 /**
@@ -52,7 +53,7 @@ public class RentalTimeItemBinding extends RentalTimeBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean matchedVariableId = true;
         // 23 is the ID of the rentalTime variable. Other IDs return false.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setRentalTime((PreBookingReserveDates.ByDayRentalTime) variable);
         } else {
             matchedVariableId = false;
@@ -68,7 +69,7 @@ public class RentalTimeItemBinding extends RentalTimeBindingBase {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

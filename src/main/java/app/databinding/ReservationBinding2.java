@@ -18,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -155,7 +156,7 @@ public class ReservationBinding2 extends TabsBinding {
      */
     private boolean onChangeToolbar(ReservationToolbarBinding toolbarBinding, int fieldId) {
         // field id 0 stands for a change of any field
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 /**
  * Coordinator root containing an inner linear layout that includes the toolbar. Twenty-one further
@@ -141,7 +142,7 @@ public class ReservationContentBinding extends MainContentBinding {
     }
 
     private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

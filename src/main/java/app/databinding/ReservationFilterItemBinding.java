@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.reservation.model.ReservationFilterItem;
 
 /**
@@ -56,7 +57,7 @@ public class ReservationFilterItemBinding extends ReservationFilterBaseBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 23 sets the item. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setItem((ReservationFilterItem) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ReservationFilterItemBinding extends ReservationFilterBaseBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 /**
  * Binds a layout whose container (slot 1) holds one included toolbar binding (slot 2). The
@@ -133,7 +134,7 @@ public class ReservationListBinding extends TabbedListBinding {
 
     private boolean onChangeToolbar(ReservationToolbarBinding IncludedBinding, int fieldId) {
         // Only field id 0 dirties this binding. Any other id reports no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }

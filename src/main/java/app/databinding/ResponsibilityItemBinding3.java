@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.Responsibility;
 
 /**
@@ -92,13 +93,13 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     private boolean onChangeResponsibility(Responsibility responsibility, int fieldId) {
         // Only field ids 0 and 11 set a bit and return true. Any other id changes nothing and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -110,7 +111,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setResponsibility((Responsibility) variable);
         }
         else {
@@ -127,7 +128,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

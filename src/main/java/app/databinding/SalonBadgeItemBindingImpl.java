@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SalonBadge;
 import com.raldeto.android.screens.business_listing.model.SalonBadgeSet;
 
@@ -58,7 +59,7 @@ public class SalonBadgeItemBindingImpl extends SalonBadgeItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variableValue) {
     boolean variableSet = true;
-      if (23 == variableId) {
+      if (BR.item == variableId) {
         setBadgeSet((SalonBadgeSet) variableValue);
       } else {
         variableSet = false;
@@ -71,7 +72,7 @@ public class SalonBadgeItemBindingImpl extends SalonBadgeItemBinding {
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SalonList;
 
 /**
@@ -72,7 +73,7 @@ public class SalonItemBinding extends BaseSalonListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 23 is the only variable id accepted; any other id returns false and changes nothing.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setSalon((SalonList) variable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class SalonItemBinding extends BaseSalonListBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SalonManager;
 
 /**
@@ -132,31 +133,31 @@ public class SalonManagerCardBinding extends AbstractSalonManagerBinding {
     }
     // Marks the flag of the changed manager property dirty; field id 0 stands for all properties.
     private boolean onManagerFieldChanged(SalonManager ManagerObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.firstName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.lastName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 33) {
+        else if (fieldId == BR.phoneNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 49) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -167,7 +168,7 @@ public class SalonManagerCardBinding extends AbstractSalonManagerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setManager((SalonManager) variable);
         }
         else {
@@ -187,7 +188,7 @@ public class SalonManagerCardBinding extends AbstractSalonManagerBinding {
             mDirtyFlags |= 0x1L;
         }
         // 23 is the id accepted by setVariable.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 }

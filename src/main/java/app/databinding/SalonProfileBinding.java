@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.data.pref.ProfileInfoPref;
 import com.raldeto.android.screens.reservation.model.SalonDetail;
@@ -87,7 +88,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
     }
 
     private boolean onDataChanged(LiveData<Resource<List<SalonDetail>>> dataList, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -101,7 +102,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
         boolean variableSet = true;
         // Variable id 54 is the view model, the same id passed to notifyPropertyChanged; other ids
         // return false.
-        if (54 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CreateBusinessListingViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class SalonProfileBinding extends ListingPhotosBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.booking.model.SalonTiming;
 
 /**
@@ -82,7 +83,7 @@ public class SalonTimingItemBinding extends SalonTimingBindingBase {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 23 is the timing variable's id. Any other id is refused with false.
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setTiming((SalonTiming) variable);
     }
     else {
@@ -96,7 +97,7 @@ public class SalonTimingItemBinding extends SalonTimingBindingBase {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SalontypesmappingSet;
 
 /**
@@ -54,7 +55,7 @@ public class SalonTypeItemBinding extends BaseSalonTypeCheckBinding  {
         boolean variableSet = true;
         // Id 23 is the only variable this layout accepts. Any other id returns false, so the
         // caller knows nothing was stored.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setSalonTypesMapping((SalontypesmappingSet) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class SalonTypeItemBinding extends BaseSalonTypeCheckBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -245,7 +246,7 @@ public class ScreenContentBinding extends FragmentBookingDetailsBinding  {
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             // any change to the included toolbar
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Marks the screen dirty, so hasPendingBindings stays true until
                         // executeBindings binds the toolbar again.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
@@ -104,7 +105,7 @@ public class ScreenWithToolbarBinding extends ListScreenBaseBinding {
 
   private boolean onChangeToolbar(ToolbarBinding ToolbarBinding, int fieldId) {
     // fieldId 0 means the toolbar binding as a whole changed. Other ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SectionAddAction;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -77,7 +78,7 @@ public class SectionAddActionBinding extends SectionAddActionBindingBase    {
         boolean variableSet = true;
         // Only id 23 is accepted. Other ids return false, and a value of another type fails the
         // cast.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setAction((SectionAddAction) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class SectionAddActionBinding extends SectionAddActionBindingBase    {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(23);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

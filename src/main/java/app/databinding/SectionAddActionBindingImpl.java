@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SectionAddAction;
 
 /**
@@ -75,7 +76,7 @@ public class SectionAddActionBindingImpl extends SectionAddActionBindingBase {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // Any other variable id is left alone and reported as not set.
-            if (23 == variableId) {
+            if (BR.item == variableId) {
                 setAction((SectionAddAction) variable);
             }
             else {
@@ -89,7 +90,7 @@ public class SectionAddActionBindingImpl extends SectionAddActionBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         // The flag is set before the rebind request, so the coming pass sees the new action.
         super.requestRebind();
     }

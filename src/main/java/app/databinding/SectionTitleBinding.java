@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SectionTitle;
 
 public class SectionTitleBinding extends SectionBinding {
@@ -69,7 +70,7 @@ public class SectionTitleBinding extends SectionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setSectionTitle((com.raldeto.android.screens.business_listing.model.SectionTitle) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class SectionTitleBinding extends SectionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.screens.business_listing.model.SectionTitle;
 
 /**
@@ -80,7 +81,7 @@ public class SectionTitleBinding2 extends SectionBinding {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Any other id returns false so the caller knows it was
         // not applied.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setTitle((SectionTitle) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class SectionTitleBinding2 extends SectionBinding {
             // rebind.
             sectionTitleBindingAttributesDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.raldeto.android.BR;
 
 /**
  * One ShapeableImageView whose layout has an Integer variable.
@@ -69,7 +70,7 @@ public class ShapeImageBinding extends BaseIntegerBinding    {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 23 is accepted. Other ids return false, and a non-Integer value fails the cast.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setValue((Integer) variable);
         }
         else {

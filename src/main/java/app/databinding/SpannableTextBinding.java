@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 public class SpannableTextBinding extends AbstractSpannableImageTextBinding {
@@ -79,7 +80,7 @@ public class SpannableTextBinding extends AbstractSpannableImageTextBinding {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Any other id returns false so the caller knows it was
         // not applied.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setText((SpannableString) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class SpannableTextBinding extends AbstractSpannableImageTextBinding {
             // rebind.
             listItemBindingAttributesDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.BR;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 /**
@@ -87,7 +88,7 @@ public class SpinnerToolbarBindingImpl extends SpinnerToolbarBinding  {
     private boolean onChangeIncludedViewModel(ToolbarBinding IncludedViewModel, int fieldId) {
         switch (fieldId) {
             // Id 0 is the catch-all property id, meaning the whole included binding changed.
-            case 0 :
+            case BR._all :
             {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -98,7 +99,7 @@ public class TabbedListBinding3 extends TabbedListBinding2 {
         return false;
     }
     private boolean onChangeToolbar(app.databinding.ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 /**
  * Binds a single text view and holds a nullable string variable.
@@ -68,7 +69,7 @@ public class TextItemStringBinding extends TextItemBinding  {
         boolean variableSet = true;
         // Variable id 23 is the text, and any other id returns false. DesignationSelectBinding
         // uses the same id, so one id sets whichever variable the layout declares.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setText((String) variable);
         } else {
             variableSet = false;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.raldeto.android.BR;
 
 /**
  * Binds a label string into a single text view, shown with a middle-dot prefix.
@@ -63,7 +64,7 @@ public class TextRowBinding extends BaseListingBinding {
         boolean variableSet = true;
         // 23 is the variable id for the label. Any other id returns false, so the caller knows
         // this binding does not own that variable.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class TextRowBinding extends BaseListingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.raldeto.android.BR;
 
 public class TextStyleBindingImpl extends TextStyleBinding  {
 
@@ -76,7 +77,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
         if (50 == variableId) {
             setNormalColor((Integer) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.item == variableId) {
             setLabel((Pair<String, Boolean>) variable);
         }
         else if (39 == variableId) {
@@ -123,7 +124,7 @@ public class TextStyleBindingImpl extends TextStyleBinding  {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.raldeto.android.BR;
 
 /**
  * Binds one title string to a text view. With no includes and no mapped ids, the bindings array
@@ -98,7 +99,7 @@ public class TitleBinding extends StringBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

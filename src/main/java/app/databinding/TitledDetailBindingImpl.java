@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.raldeto.android.BR;
 
 /**
  * Concrete titled-detail binding: all six views are located by ID and no expression writes to
@@ -74,7 +75,7 @@ public class TitledDetailBindingImpl extends TitledDetailBinding  {
         boolean variableSet = true;
         // 23 is the only variable ID accepted; others return false. A value that is not a String
         // throws ClassCastException.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setTitle((java.lang.String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.raldeto.android.BR;
 
 /**
  * Binds one Boolean variable to the toggle's checked state and its elevation. Bit 1 of dirtyFlags
@@ -54,7 +55,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-         if (23 == variableId) {
+         if (BR.item == variableId) {
             // The cast throws ClassCastException if this id arrives with a non-Boolean value. Null
             // passes through.
             setChecked((Boolean) variable);
@@ -69,7 +70,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

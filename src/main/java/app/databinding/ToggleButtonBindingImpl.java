@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -63,7 +64,7 @@ public class ToggleButtonBindingImpl extends ToggleButtonBinding {
         boolean variableSet = true;
         // Only variable id 23 is accepted. Its value must be a Boolean or null, or the cast throws
         // ClassCastException.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class ToggleButtonBindingImpl extends ToggleButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -80,7 +81,7 @@ public class ToolbarListBinding extends FragmentListBinding {
     private boolean onToolbarChanged(ToolbarBinding Toolbar, int fieldId) {
         switch (fieldId) {
             // any change to the included toolbar
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // 0x1 records a toolbar change. 0x2 is set only by invalidateAll.
                         mDirtyFlags |= 0x1L;

@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import com.raldeto.android.screens.host.model.User;
 
@@ -64,7 +65,7 @@ public class UserCardBinding extends BaseUserCardBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 23 is stored. Any other id returns false.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setUser((User) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class UserCardBinding extends BaseUserCardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +54,7 @@ public class UserExperienceItemBinding2 extends UserExperienceItemBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean matchedVariableId = true;
         // 23 is the ID of the item variable. Other IDs return false and are ignored.
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setItem((MdUserExperienceResponseItem) variable);
         } else {
             matchedVariableId = false;
@@ -69,7 +70,7 @@ public class UserExperienceItemBinding2 extends UserExperienceItemBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.raldeto.android.BR;
 import com.raldeto.android.R;
 
 /**
@@ -90,7 +91,7 @@ public class UserPhotoItemBinding2 extends UserPhotoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 23 is the variable id of the photo
-        if (23 == variableId) {
+        if (BR.item == variableId) {
             setPhoto((com.raldeto.android.data.model.response.UserPhoto) variable);
         }
         else {

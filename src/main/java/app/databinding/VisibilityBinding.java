@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.BR;
 
 public class VisibilityBinding  extends ButtonBaseBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -76,7 +77,7 @@ public class VisibilityBinding  extends ButtonBaseBinding {
     boolean variableSet = true;
     // Only variable id 23 is accepted. Any other id returns false and leaves the binding
     // unchanged.
-    if (23 == variableId) {
+    if (BR.item == variableId) {
       setVisible((Boolean) variable);
     }
     else {
@@ -92,7 +93,7 @@ public class VisibilityBinding  extends ButtonBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(23);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

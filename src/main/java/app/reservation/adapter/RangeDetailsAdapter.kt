@@ -18,6 +18,7 @@ import app.binding.ItemHolder
 import app.databinding.ListingDetailsBinding
 import app.databinding.TextViewBaseBinding
 import model.UserType
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.UserPref
 import com.raldeto.android.screens.business_listing.model.DiscountAmtType
@@ -196,7 +197,7 @@ class RangeDetailsAdapter(mContext: Context, rangeDetailsList: MutableList<Detai
                     hasPolicyUrl = hasPolicyUrl || !TextUtils.isEmpty(policyUrl)
                 }
                 if (hasPolicyUrl) {
-                    val adapter = AdapterBinder(details[position].insuranceProviders, 23)
+                    val adapter = AdapterBinder(details[position].insuranceProviders, BR.item)
                     val builder = BindingItemBuilder<ReservationdateSet, TextViewBaseBinding>(R.layout.include_text_view_base, null)
                     configureProviderItems(details[position].insuranceProviders?.toMutableList(), this, builder)
                     adapter.register(ReservationdateSet::class.java, builder)

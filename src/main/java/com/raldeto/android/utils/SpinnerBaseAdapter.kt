@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.raldeto.android.BR
 
 /**
  * Spinner adapter that inflates one data-binding layout for both the closed view and the drop-down
@@ -57,7 +58,7 @@ class SpinnerBaseAdapter<D, B : ViewDataBinding>(
         }
         with(dropDownItemViewHolder.binding) {
             // data binding variable id of the bound item
-            setVariable(23, getItem(position))
+            setVariable(BR.item, getItem(position))
             // This runs after the item is bound, so the listener sees it. It fires on every bind,
             // including recycled views.
             dropDownBindListener?.invoke(this as B)
@@ -86,7 +87,7 @@ class SpinnerBaseAdapter<D, B : ViewDataBinding>(
         }
         with(viewHolder.binding) {
             // data binding variable id of the bound item
-            setVariable(23, getItem(position))
+            setVariable(BR.item, getItem(position))
             viewBindListener?.invoke(this as B)
         }
         return viewHolder.root

@@ -14,6 +14,7 @@ import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -115,7 +116,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                             binding.divider1.visibility = View.VISIBLE
                             // The list holds CharSequence, but its entries are Strings, so the
                             // String binding applies to them.
-                            AdapterBinder(directions, 23)
+                            AdapterBinder(directions, BR.item)
                                 .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
                                 .attachTo(binding.list1)
                         }
@@ -133,7 +134,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                         else {
                             binding.filterSecondCheck.visibility = View.VISIBLE
                             binding.divider2.visibility = View.VISIBLE
-                            AdapterBinder(parking, 23)
+                            AdapterBinder(parking, BR.item)
                                 .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
                                 .attachTo(binding.list2)
                         }
@@ -154,7 +155,7 @@ class ContactHostActivity : Hilt_ContactHostActivity()
                         else {
                             binding.filterThirdCheck.visibility = View.VISIBLE
                             binding.divider3.visibility = View.VISIBLE
-                            AdapterBinder(salonRules, 23)
+                            AdapterBinder(salonRules, BR.item)
                                 .register(String::class.java, BindingItemBuilder<String, ViewDataBinding>(R.layout.view_item_listing_rule, null))
                                 .attachTo(binding.list3)
                         }

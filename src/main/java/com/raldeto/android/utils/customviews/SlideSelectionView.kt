@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import app.databinding.TextStyleBinding
 import app.databinding.ToggleFormBinding
@@ -71,7 +72,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
         // The toggle adapter and the selectedTab observer are set up only when a lifecycle owner
         // is found; the label adapter is set up either way.
         findViewTreeLifecycleOwner()?.let {
-            AdapterBinder(selectionState, it, 23).let { adapterBinder ->
+            AdapterBinder(selectionState, it, BR.item).let { adapterBinder ->
                 adapterBinder.register(Boolean::class.javaObjectType,
                     BindingItemBuilder<Boolean, ToggleFormBinding>(R.layout.toggle_form, null).apply {
                         configureSelectionView(this)
@@ -79,7 +80,7 @@ class SlideSelectionView(context: Context, attrs: AttributeSet) : FrameLayout(co
             }
             selectionState.observe(it, selectionObserver)
         }
-        AdapterBinder(labelItems, 23).register(
+        AdapterBinder(labelItems, BR.item).register(
             Pair::class.java, BindingItemBuilder<Pair<*, *>, TextStyleBinding>(R.layout.text_style, null).apply {
                 configureLabels(this)
             }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 // Numbers passed to notifyPropertyChanged are data binding property ids
 @Keep
@@ -14,14 +15,14 @@ class Address : BaseObservable() {
     var city: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.city)
         }
 
     @SerializedName("country")
     var country: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.country)
         }
 
     /**
@@ -34,35 +35,35 @@ class Address : BaseObservable() {
     var displayAddress: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.displayAddress)
         }
 
     @SerializedName("fullAddress")
     var fullAddress: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(12)
+            notifyPropertyChanged(BR.displayAddress)
         }
 
     @SerializedName("latitude")
     var latitude: Double? = null
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.latitude)
         }
 
     @SerializedName("longitude")
     var longitude: Double? = null
         set(value) {
             field = value
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.longitude)
         }
 
     @SerializedName("state")
     var state: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.state)
         }
 
     var stateShortName: String? = null
@@ -71,21 +72,21 @@ class Address : BaseObservable() {
     var street: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.street)
         }
 
     @SerializedName("suite")
     var suite: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.suite)
         }
 
     @SerializedName("zip")
     var zip: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(57)
+            notifyPropertyChanged(BR.zip)
         }
     //endregion
 
@@ -98,7 +99,7 @@ class Address : BaseObservable() {
             // The getter recomputes validity from the fields on every read, so assigning here only
             // fires the change notification.
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     /**
@@ -145,8 +146,8 @@ class Address : BaseObservable() {
         super.notifyPropertyChanged(fieldId)
 
         // Any change may affect validity, so also notify the "valid" property
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -20,6 +20,7 @@ import app.databinding.BaseFrequencyBinding
 import app.databinding.CalendarScreenBinding
 import app.databinding.ToggleButtonBinding
 import booking.viewmodel.BookingViewModel
+import com.raldeto.android.BR
 import com.raldeto.android.utils.customviews.calendarview.ui.DayBinder
 import calendar.CalendarDayHolder
 import com.raldeto.android.utils.customviews.calendarview.model.DayOwner as CalendarDayOwner
@@ -485,7 +486,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
 
         binding.legendBinding.noteText.setOnClickListener { setupRepeatPanel(false) }
 
-        val weekDaysAdapter = AdapterBinder(viewModel.weekSelection, 23)
+        val weekDaysAdapter = AdapterBinder(viewModel.weekSelection, BR.item)
         val weekDayItem = BindingItemBuilder<Boolean, ToggleButtonBinding>(R.layout.toggle_button, null)
         weekDayItem.setOnBind {
             it.binding.button.text = weekDayNames[it.bindingAdapterPosition]
@@ -503,7 +504,7 @@ class BookingCalendarFragment : Hilt_BookingCalendarFragment() {
         weekDaysAdapter.attachTo(binding.legendBinding.eventsList)
         binding.legendBinding.eventsList.itemAnimator = null
 
-        val frequencyAdapter = AdapterBinder(frequencies, 23)
+        val frequencyAdapter = AdapterBinder(frequencies, BR.item)
         val frequencyItem = BindingItemBuilder<Frequency, BaseFrequencyBinding>(R.layout.base_frequency, null)
         frequencyItem.setOnClick {
             val freq = it.binding.frequency

@@ -14,6 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.model.entity.ModuleType
 import com.raldeto.android.data.model.response.ProfileInfoV3
@@ -407,7 +408,7 @@ class BookingSetScheduleFragment : Hilt_BookingSetScheduleFragment(R.layout.list
             val allSalonHoursClosed = allSalonHoursClosed(salonTimingList)
             if (!allSalonHoursClosed) {
                 // 23 is the data-binding variable id the item layout binds to
-                val adapter = AdapterBinder(salonTimingList, 23)
+                val adapter = AdapterBinder(salonTimingList, BR.item)
                 val builder = BindingItemBuilder<SalonTiming?, SalonTimingBindingBase>(R.layout.layout_salon_hours_item, null)
                 configureHoursAdapter(builder)
                 adapter.register(SalonTiming::class.java, builder).attachTo(secondaryList)

@@ -18,6 +18,7 @@ import app.binding.ItemHolder
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.DiscountAmtType
 import com.raldeto.android.screens.business_listing.model.ListingDiscount
@@ -84,7 +85,7 @@ class DiscountBottomSheet : BottomSheetDialogFragment() {
     }
     // Rows are bound by adapter position, so keep only the discounts the adapter shows
     this.listingDiscounts = discounts
-    val adapter = AdapterBinder(discounts, 23)
+    val adapter = AdapterBinder(discounts, BR.item)
     val itemBuilder = BindingItemBuilder<ListingDiscount, ThreeLabelBindingBase>(R.layout.item_discount_item, null)
     this.configureAdapter(itemBuilder)
     adapter.register(ListingDiscount::class.java, itemBuilder).attachTo(this.binding.rvDiscounts)

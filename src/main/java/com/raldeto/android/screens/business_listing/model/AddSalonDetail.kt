@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
+import com.raldeto.android.BR
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.reservation.model.SalonDetail
 import com.raldeto.android.utils.DataUpdateObserver
@@ -21,42 +22,42 @@ class AddSalonDetail: BaseObservable() {
     var businessLicenseNumber: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(1)
+            notifyPropertyChanged(BR.businessLicenseNumber)
         }
 
     @field:SerializedName("license_image_path")
     var businessLicensePhotoPath: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(2)
+            notifyPropertyChanged(BR.businessLicensePhotoPath)
         }
 
     @field:SerializedName("license_image_url")
     var businessLicensePhotoUrl: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(3)
+            notifyPropertyChanged(BR.businessLicensePhotoUrl)
         }
 
     @field:SerializedName("name")
     var businessName: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(4)
+            notifyPropertyChanged(BR.businessName)
         }
 
     @field:SerializedName("image_path")
     var businessPhotoPath: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(5)
+            notifyPropertyChanged(BR.businessPhotoPath)
         }
 
     @field:SerializedName("image_url")
     var businessPhotoUrl: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(6)
+            notifyPropertyChanged(BR.businessPhotoUrl)
         }
 
     /**
@@ -78,21 +79,21 @@ class AddSalonDetail: BaseObservable() {
         }
         set(value) {
             field = value
-            notifyPropertyChanged(7)
+            notifyPropertyChanged(BR.buttonText)
         }
 
     @field:SerializedName("city")
     var city: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(8)
+            notifyPropertyChanged(BR.city)
         }
 
     @field:SerializedName("country")
     var country: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(9)
+            notifyPropertyChanged(BR.country)
         }
 
     /**
@@ -105,34 +106,34 @@ class AddSalonDetail: BaseObservable() {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     var isVerified: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.isVerified)
         }
 
     @field:SerializedName("latitude")
     var latitude: Double? = null
         set(value) {
             field = value
-            notifyPropertyChanged(26)
+            notifyPropertyChanged(BR.latitude)
         }
 
     @field:SerializedName("location")
     var location: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(30)
+            notifyPropertyChanged(BR.location)
         }
 
     @field:SerializedName("longitude")
     var longitude: Double? = null
         set(value) {
             field = value
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.longitude)
         }
 
     @field:SerializedName("id")
@@ -142,7 +143,7 @@ class AddSalonDetail: BaseObservable() {
     var state: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(42)
+            notifyPropertyChanged(BR.state)
         }
 
     var stateShortName: String? = null
@@ -151,30 +152,30 @@ class AddSalonDetail: BaseObservable() {
     var status: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(43)
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.status)
+            notifyPropertyChanged(BR.isVerified)
         }
 
     @field:SerializedName("statusVal")
     var statusVal: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(43)
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.status)
+            notifyPropertyChanged(BR.isVerified)
         }
 
     @field:SerializedName("address1")
     var street: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(45)
+            notifyPropertyChanged(BR.street)
         }
 
     @field:SerializedName("address2")
     var suite: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(47)
+            notifyPropertyChanged(BR.suite)
         }
 
     @field:SerializedName("user")
@@ -193,7 +194,7 @@ class AddSalonDetail: BaseObservable() {
         }
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     var validAddress: Boolean = false
@@ -205,20 +206,20 @@ class AddSalonDetail: BaseObservable() {
         }
         set(value) {
             field = value
-            notifyPropertyChanged(53)
+            notifyPropertyChanged(BR.validAddress)
         }
 
     @field:SerializedName("zip")
     var zip: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(57)
+            notifyPropertyChanged(BR.zip)
         }
 
     @Transient
     private val salonTypesObserver = object: DataUpdateObserver<ObservableList<SalontypesmappingSet>>() {
         override fun onDataUpdated(sender: ObservableList<SalontypesmappingSet>) {
-            notifyPropertyChanged(38)
+            notifyPropertyChanged(BR.salonTypes)
         }
     }
 
@@ -232,7 +233,7 @@ class AddSalonDetail: BaseObservable() {
             field.removeOnListChangedCallback(salonTypesObserver)
             value.addOnListChangedCallback(salonTypesObserver)
             field = value
-            notifyPropertyChanged(38)
+            notifyPropertyChanged(BR.salonTypes)
         }
 
     /**
@@ -250,9 +251,9 @@ class AddSalonDetail: BaseObservable() {
         super.notifyPropertyChanged(fieldId)
         // Without this guard, refreshing ids 52 and 7 would re-enter here endlessly. With it,
         // every other change emits three notifications.
-        if(fieldId != 52 && fieldId != 7) {
-            notifyPropertyChanged(52)
-            notifyPropertyChanged(7)
+        if(fieldId != BR.valid && fieldId != BR.buttonText) {
+            notifyPropertyChanged(BR.valid)
+            notifyPropertyChanged(BR.buttonText)
         }
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 /**
  * Gson fills fields by reflection, bypassing setters, so deserializing raises no property-change
@@ -23,7 +24,7 @@ class Checklist : BaseObservable(), Parcelable {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     @SerializedName("id")
@@ -39,7 +40,7 @@ class Checklist : BaseObservable(), Parcelable {
         get() = (description?.isNotEmpty()).orFalse()
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
 
@@ -47,7 +48,7 @@ class Checklist : BaseObservable(), Parcelable {
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
         // The nested call carries 52, so it does not notify again.
-        if (fieldId != 52) notifyPropertyChanged(52)
+        if (fieldId != BR.valid) notifyPropertyChanged(BR.valid)
     }
 
     override fun describeContents(): Int = 0

@@ -9,6 +9,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class DailyChecklist : BaseObservable(), Parcelable {
@@ -17,7 +18,7 @@ class DailyChecklist : BaseObservable(), Parcelable {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     @SerializedName("id")
@@ -35,15 +36,15 @@ class DailyChecklist : BaseObservable(), Parcelable {
         get() = (description?.isNotEmpty()).orFalse()
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     // Every other property change also refreshes the binding of valid (52)
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
         // Without this check the call for 52 would recurse forever.
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class EquipmentGuide : BaseObservable(), Parcelable {
@@ -17,13 +18,13 @@ class EquipmentGuide : BaseObservable(), Parcelable {
     @SerializedName("photoUrl")
     var photoUrl: String? = null
         set(value) {
-            field = value;notifyPropertyChanged(34)
+            field = value;notifyPropertyChanged(BR.photoUrl)
         }
 
     @SerializedName("listingAmenitiesId")
     var listingAmenitiesId: Int? = null
         set(value) {
-            field = value;notifyPropertyChanged(27)
+            field = value;notifyPropertyChanged(BR.listingAmenitiesId)
         }
 
     /**
@@ -32,13 +33,13 @@ class EquipmentGuide : BaseObservable(), Parcelable {
     @SerializedName("updateInSalon")
     var updateInSalon: Boolean? = false
         set(value) {
-            field = value;notifyPropertyChanged(51)
+            field = value;notifyPropertyChanged(BR.updateInSalon)
         }
 
     @SerializedName("description")
     var description: String? = null
         set(value) {
-            field = value;notifyPropertyChanged(11)
+            field = value;notifyPropertyChanged(BR.description)
         }
 
     /**
@@ -71,15 +72,15 @@ class EquipmentGuide : BaseObservable(), Parcelable {
         get() = (description?.isNotEmpty()).orFalse() && (photoUrl?.isNotEmpty()).orFalse() && listingAmenitiesId.nonNull() != 0
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     // Every other property change also refreshes the binding of valid (52)
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
         // Stops the nested call for 52 from notifying again.
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class ListingInfo(
@@ -29,14 +30,14 @@ class ListingInfo(
     var title: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(49)
+            notifyPropertyChanged(BR.title)
         }
 
     @SerializedName("description")
     var description: String = ""
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     /**
@@ -47,7 +48,7 @@ class ListingInfo(
         get() = title.isNotBlank() && description.isNotBlank()
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     /**
@@ -57,8 +58,8 @@ class ListingInfo(
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
         // Skipping 52 itself stops the override from calling itself without end.
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableInt
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class ListingRentalBasics : BaseObservable(), Parcelable {
@@ -23,7 +24,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     var listingId = 0
         set(value) {
             field = value
-            notifyPropertyChanged(28)
+            notifyPropertyChanged(BR.listingId)
         }
 
     @SerializedName("salonId")
@@ -31,7 +32,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     var salonId = 0
         set(value) {
             field = value
-            notifyPropertyChanged(37)
+            notifyPropertyChanged(BR.salonId)
         }
 
     @SerializedName("insuranceRequired")
@@ -39,7 +40,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     var insuranceRequired = false
         set(value) {
             field = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.insuranceRequired)
         }
 
     @SerializedName("spaceTypes")
@@ -47,7 +48,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     var spaceTypes = ObservableArrayList<SpaceType>()
         set(value) {
             field = value
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.spaceTypes)
         }
 
     @SerializedName("specialities")
@@ -55,7 +56,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     var specialities = ObservableArrayList<Speciality>()
         set(value) {
             field = value
-            notifyPropertyChanged(41)
+            notifyPropertyChanged(BR.specialities)
         }
 
     // selectedId is shared by all instances, so any selection or dimension change re-notifies
@@ -63,7 +64,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     @Transient
     private val selectionCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            notifyPropertyChanged(40)
+            notifyPropertyChanged(BR.spaceTypes)
         }
     }
 
@@ -124,7 +125,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
 
     fun setValid(valid: Boolean) {
         this.valid = valid
-        notifyPropertyChanged(52)
+        notifyPropertyChanged(BR.valid)
     }
 
     override fun describeContents(): Int {
@@ -154,8 +155,8 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
     // Every property change also refreshes the validity binding (id 52).
     override fun notifyPropertyChanged(fieldId: Int) {
         super.notifyPropertyChanged(fieldId)
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 
@@ -200,7 +201,7 @@ class ListingRentalBasics : BaseObservable(), Parcelable {
         var isSelected: Boolean? = false
             set(value) {
                 field = value
-                notifyPropertyChanged(21)
+                notifyPropertyChanged(BR.isSelected)
             }
     }
 

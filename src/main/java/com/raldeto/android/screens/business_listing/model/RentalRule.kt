@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import extensions.orFalse
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class RentalRule : BaseObservable(), Parcelable {
@@ -21,7 +22,7 @@ class RentalRule : BaseObservable(), Parcelable {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     /**
@@ -32,7 +33,7 @@ class RentalRule : BaseObservable(), Parcelable {
         get() = description?.isNotEmpty().orFalse()
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     // Any other property change also refreshes "valid" (id 52)
@@ -40,8 +41,8 @@ class RentalRule : BaseObservable(), Parcelable {
         super.notifyPropertyChanged(fieldId)
         // Without this check, notifying 52 would call itself without end. Every other id notifies
         // itself, then 52.
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 import extensions.orFalse
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class Responsibility : BaseObservable(), Parcelable {
@@ -17,7 +18,7 @@ class Responsibility : BaseObservable(), Parcelable {
     var description: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.description)
         }
 
     /**
@@ -27,7 +28,7 @@ class Responsibility : BaseObservable(), Parcelable {
         get() = description?.isNotEmpty().orFalse()
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
         }
 
     // Any other property change also refreshes "valid" (id 52)
@@ -35,8 +36,8 @@ class Responsibility : BaseObservable(), Parcelable {
         super.notifyPropertyChanged(fieldId)
         // This stops the recursion. A change to id 11 notifies 11, then 52, and 52 triggers
         // nothing further.
-        if (fieldId != 52) {
-            notifyPropertyChanged(52)
+        if (fieldId != BR.valid) {
+            notifyPropertyChanged(BR.valid)
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableList
 
+import com.raldeto.android.BR
 import com.raldeto.android.utils.DataUpdateObserver
 
 import com.google.gson.annotations.SerializedName
@@ -32,14 +33,14 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
         var description: String? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(11)
+                notifyPropertyChanged(BR.description)
             }
 
         @SerializedName("salonAmenitiesId")
         var salonAmenitiesId: Int? = null
             set(value) {
                 field = value
-                notifyPropertyChanged(36)
+                notifyPropertyChanged(BR.salonAmenitiesId)
             }
 
         @SerializedName("salonId")
@@ -54,13 +55,13 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
         }
             set(value) {
                 field = value
-                notifyPropertyChanged(52)
+                notifyPropertyChanged(BR.valid)
             }
 
         @Transient
         private val imagesCallback = object : DataUpdateObserver<ObservableList<Image>>() {
             override fun onDataUpdated(sender: ObservableList<Image>) {
-                notifyPropertyChanged(17)
+                notifyPropertyChanged(BR.images)
             }
         }
 
@@ -76,7 +77,7 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
             set(value) {
                 field = value
                 observeImages(value)
-                notifyPropertyChanged(17)
+                notifyPropertyChanged(BR.images)
             }
 
         private fun observeImages(list: ObservableList<Image>?) {
@@ -96,7 +97,7 @@ class SalonEquipmentGuide: BaseObservable(), Parcelable {
     override fun notifyPropertyChanged(it: Int) {
         super.notifyPropertyChanged(it)
         // The guard stops recursion: 52 itself is sent once and never re-sent.
-        if (it != 52) notifyPropertyChanged(52)
+        if (it != BR.valid) notifyPropertyChanged(BR.valid)
     }
 
 

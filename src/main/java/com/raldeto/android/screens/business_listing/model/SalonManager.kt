@@ -10,6 +10,7 @@ import androidx.annotation.Keep
 import androidx.databinding.BaseObservable
 
 import com.google.gson.annotations.SerializedName
+import com.raldeto.android.BR
 
 @Keep
 class SalonManager(
@@ -24,35 +25,35 @@ class SalonManager(
     var email: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(13)
+            notifyPropertyChanged(BR.email)
         }
 
     @SerializedName("firstName")
     var firstName: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.firstName)
         }
 
     @SerializedName("lastName")
     var lastName: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(25)
+            notifyPropertyChanged(BR.lastName)
         }
 
     @SerializedName("phoneNumber")
     var phoneNumber: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(33)
+            notifyPropertyChanged(BR.phoneNumber)
         }
 
     @SerializedName("title")
     var title: String? = null
         set(value) {
             field = value
-            notifyPropertyChanged(49)
+            notifyPropertyChanged(BR.title)
         }
 
     var valid: Boolean = false
@@ -71,7 +72,7 @@ class SalonManager(
         }
         set(value) {
             field = value
-            notifyPropertyChanged(52)
+            notifyPropertyChanged(BR.valid)
 
         }
 
@@ -79,7 +80,7 @@ class SalonManager(
     override fun notifyPropertyChanged(it: Int) {
         super.notifyPropertyChanged(it)
         // Stopping at 52 keeps a refresh of valid from recursing.
-        if (it != 52) notifyPropertyChanged(52)
+        if (it != BR.valid) notifyPropertyChanged(BR.valid)
     }
 
 

@@ -39,6 +39,7 @@ import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
 import androidx.lifecycle.Observer
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.BusinessDetail
 import com.raldeto.android.screens.business_listing.model.OperationalTiming
@@ -316,7 +317,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
         // The salon's hours, a row a day: a row opens BusinessAddOperatingTimesDialog on a copy of its
         // day, whose result replaces that day (or, with its box checked, every day) in the salon.
         val salonTimings = businessViewModel.salonDetailInput.salonTimings
-        AdapterBinder(salonTimings, 23).register(OperationalTiming::class.java,
+        AdapterBinder(salonTimings, BR.item).register(OperationalTiming::class.java,
             BindingItemBuilder<OperationalTiming, OperationalTimingBaseBinding>(R.layout.item_add_business_operating_times, null)
                 .setOnClick { navController.navigate(R.id.businessAddOperatingTimesDialog,
                     bundleOf("selectedSalonTiming" to salonTimings[it.bindingAdapterPosition].copy())) })
@@ -597,7 +598,7 @@ class BusinessAddInfoFragment : Hilt_BusinessAddInfoFragment(R.layout.fragment_a
 
     private fun buildSalonTypeList() {
         // 23 is the data binding variable id of the list item
-        AdapterBinder(businessViewModel.getSalonTypeMappings(), viewLifecycleOwner, 23)
+        AdapterBinder(businessViewModel.getSalonTypeMappings(), viewLifecycleOwner, BR.item)
             .register(SalontypesmappingSet::class.java, BindingItemBuilder<SalontypesmappingSet, ItemSalonTypeBinding>(R.layout.item_salon_type, null)
                 .setOnBind { bindSalonTypeItem(it) })
             .attachTo(binding.photoList)

@@ -17,6 +17,7 @@ import app.databinding.AmenityItemBinding4 as AmenityItemBinding
 import app.databinding.TabbedListBinding2 as TabbedListBinding
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.tabs.TabLayout
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.booking.model.Identity
 import com.raldeto.android.screens.business_listing.model.AmenityDetail
@@ -241,7 +242,7 @@ class ListingAddAmenitiesFragment :
         } as ArrayList<AmenityDetail>?
         val adapterBinder = AdapterBinder(
             filterList,
-            23 // data-binding variable id of the item
+            BR.item // data-binding variable id of the item
         ).register(
             AmenityDetail::class.java,
             BindingItemBuilder<AmenityDetail, ViewDataBinding>(R.layout.amenity_item, null).apply {

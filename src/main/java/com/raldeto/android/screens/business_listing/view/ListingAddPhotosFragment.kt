@@ -9,6 +9,7 @@ import com.amplifyframework.storage.StoragePath
 import com.amplifyframework.storage.options.StorageUploadFileOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestListener
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.RaldeTo
 import com.raldeto.android.screens.business_listing.model.ListingDetail
@@ -257,7 +258,7 @@ class ListingAddPhotosFragment : Hilt_ListingAddPhotosFragment(R.layout.listing_
                 photoSets.firstOrNull()?.isCoverPhoto = true
 
                 // 23 is the data-binding variable id of the item layout
-                var adapterBinder = AdapterBinder(photoSets, 23)
+                var adapterBinder = AdapterBinder(photoSets, BR.item)
                 var itemBuilder = BindingItemBuilder<ListingphotoSet, ViewDataBinding>(R.layout.listing_request, null)
                 setupPhotoAdapter(itemBuilder)
 

@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.navArgs
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.business_listing.model.RentalRule
@@ -81,7 +82,7 @@ class ListingRentalRulesFragment : Fragment(R.layout.button_recycler) {
 
     private fun onRulesChanged() {
         Utils.dismissFragmentDialog(this)
-        AdapterBinder(rentalRulesViewModel.rentalRuleList_.value, 23)
+        AdapterBinder(rentalRulesViewModel.rentalRuleList_.value, BR.item)
             .register(RentalRule::class.java, BindingItemBuilder<RentalRule, ViewDataBinding>(R.layout.rental_rule, null)
                 .setOnBind { holder ->
                     bindRuleHolder(holder)

@@ -26,6 +26,7 @@ import chat.ChatViewModel
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -238,7 +239,7 @@ class ContextMenuBottomSheet : Hilt_ContextMenuBottomSheet() {
      * Called again with the report types, which replaces the current binder and its rows.
      */
     private fun setupAdapter(dataList: ObservableList<ChatContextMenu>) {
-        val binder = AdapterBinder(dataList, 23)
+        val binder = AdapterBinder(dataList, BR.item)
         adapter= binder
         val itemBuilder = BindingItemBuilder<ChatContextMenu, ChatMenuBaseBinding>(R.layout.chat_menu_base, null)
          configureAdapter(dataList, itemBuilder)

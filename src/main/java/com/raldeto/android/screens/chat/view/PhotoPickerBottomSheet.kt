@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.chat.model.ChatContextMenu
 import com.raldeto.android.utils.ImagePickerHelper
@@ -220,7 +221,7 @@ class PhotoPickerBottomSheet : BottomSheetDialogFragment() {
         // Initialize the adapter
         contextMenuAdapter = AdapterBinder(
             contextMenuList,
-            23
+            BR.item
         )
 
         val layoutBinding = BindingItemBuilder<ChatContextMenu, AbstractChatMenuBinding>(R.layout.abstract_choice_item, null)

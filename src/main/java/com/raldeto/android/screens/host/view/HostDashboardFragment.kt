@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chibatching.kotpref.livedata.asLiveData
+import com.raldeto.android.BR
 import com.raldeto.android.data.model.entity.BottomMenuMeta
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -240,7 +241,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             )
 
             // Set up pager with intro items
-            val pagerAdapter = AdapterBinder(introItems, 23)
+            val pagerAdapter = AdapterBinder(introItems, BR.item)
                 .register(IntroItem::class.java, BindingItemBuilder<IntroItem, ViewDataBinding>(2131558679, null))
 
             pager.adapter = pagerAdapter
@@ -565,7 +566,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                 if (index >= 2) return@forEachIndexed
                 list.add(user)
             }
-            val binder = AdapterBinder(list, 23)
+            val binder = AdapterBinder(list, BR.item)
             val itemBuilder = BindingItemBuilder<User, ViewDataBinding>(2131558680, null)
             setupReachOutAdapter(list, itemBuilder)
 
@@ -609,7 +610,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                 list.add(review)
             }
 
-            val binder = AdapterBinder(list, 23)
+            val binder = AdapterBinder(list, BR.item)
             val itemBuilder = BindingItemBuilder<Review, ViewDataBinding>(2131558470, null)
             setupReviewAdapter(list, itemBuilder)
 

@@ -18,6 +18,7 @@ import app.databinding.InitiateReachOutBinding
 import androidx.navigation.Navigation
 import androidx.navigation.NavController
 import com.bumptech.glide.Glide
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.screens.chat.model.ChatRequest
@@ -73,7 +74,7 @@ class InitiateReachOutFragment : Fragment(R.layout.initiate_reach_out) {
 
         users?.also { users ->
             // 23 is the data binding variable id of the list item
-            AdapterBinder(users, 23)
+            AdapterBinder(users, BR.item)
                 .register(User::class.java, BindingItemBuilder<User, ViewDataBinding>(R.layout.item_initiate_reach_out_request, null)
                     .also { itemBuilder ->
                         setupAdapter(itemBuilder)

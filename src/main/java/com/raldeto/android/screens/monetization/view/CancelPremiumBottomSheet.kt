@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.model.request.CancelProductRequest
 import com.raldeto.android.data.model.response.UserModule
@@ -114,7 +115,7 @@ class CancelPremiumBottomSheet : Hilt_CancelPremiumBottomSheet() {
 
                     reasonResponse = resource.data as CancelReasonTypeResponse?
                     // 23 is the item's binding variable id
-                    val adapterBinder = AdapterBinder(reasonResponse, 23)
+                    val adapterBinder = AdapterBinder(reasonResponse, BR.item)
                     val itemBuilder = BindingItemBuilder<CancelReasonTypeResponseItem, RadioOptionBinding>(R.layout.radio_option, null)
                     configureReasonList(itemBuilder)
                     adapterBinder.register(CancelReasonTypeResponseItem::class.java, itemBuilder)

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.pref.ProfileInfoPref
 import com.raldeto.android.data.pref.UserPref
@@ -114,7 +115,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         val membershipAdapter = AdapterBinder(
             items = membershipLiveData,
             owner = viewLifecycleOwner,
-            brId = 23,
+            brId = BR.item,
         )
         val membershipBinder = BindingItemBuilder<MembershipContent, MembershipBinding>(
             R.layout.item_membership,
@@ -221,7 +222,7 @@ class FragmentSubscriptionLegacyPlans : Hilt_FragmentSubscriptionLegacyPlans(R.l
         val featureAdapter = AdapterBinder(
             items = listFeatures,
             owner = viewLifecycleOwner,
-            brId = 23,
+            brId = BR.item,
         )
         val featureBinder = BindingItemBuilder<FeatureLegacy, LegacyFeatureBinding>(
             R.layout.item_legacy_feature,

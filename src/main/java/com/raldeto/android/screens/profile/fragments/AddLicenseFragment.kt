@@ -32,6 +32,7 @@ import com.amplifyframework.storage.StorageException
 import com.amplifyframework.storage.options.StorageUploadFileOptions
 import com.amplifyframework.storage.result.StorageUploadFileResult
 import com.bumptech.glide.Glide
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.data.model.response.MdUserLicenseTypesResponse
 import com.raldeto.android.data.model.response.MdUserLicenseTypesResponseItem
@@ -106,7 +107,7 @@ class AddLicenseFragment : Hilt_AddLicenseFragment() {
         this.experienceItems = experienceItems
         if (experienceItems.isEmpty()) return
         // The number is passed to AdapterBinder as given.
-        yearAdapter = AdapterBinder(experienceItems, 23)
+        yearAdapter = AdapterBinder(experienceItems, BR.item)
         val yearView = BindingItemBuilder<MdUserExperienceResponseItem, UserExperienceItemBinding>(R.layout.user_experience_item, null)
         bindYearHolder(yearView)
         yearAdapter.register(MdUserExperienceResponseItem::class.java, yearView)

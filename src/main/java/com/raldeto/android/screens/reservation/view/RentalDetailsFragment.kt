@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import com.bumptech.glide.Glide
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import com.raldeto.android.screens.reservation.model.EquipmentGuide
 import com.raldeto.android.screens.reservation.model.RentalDetails
@@ -116,7 +117,7 @@ class RentalDetailsFragment : Fragment() {
             binding.recyclerView.addItemDecoration(spacingDecoration)
         }
         // 23 is the data-binding variable each item is bound to
-        AdapterBinder(equipmentGuide, 23).apply {
+        AdapterBinder(equipmentGuide, BR.item).apply {
             val bindingEquipmentItemBuilder =
                 BindingItemBuilder<EquipmentGuide, IconRowBinding>(R.layout.icon_row, null)
             setupEquipmentAdapter(equipmentGuide, bindingEquipmentItemBuilder)
@@ -180,7 +181,7 @@ class RentalDetailsFragment : Fragment() {
             spacingDecoration.setDrawable(it)
             binding.recyclerView.addItemDecoration(spacingDecoration)
         }
-        AdapterBinder(menuList, 23).apply {
+        AdapterBinder(menuList, BR.item).apply {
             val bindingRentalItemBuilder = BindingItemBuilder<Responsibilities, IconRowBinding>(R.layout.icon_row, null)
             setupResponsibilitiesAdapter(menuList, bindingRentalItemBuilder)
             register(Responsibilities::class.java, bindingRentalItemBuilder)

@@ -15,6 +15,7 @@ import app.analytics.ScreenNameTracker
 import app.binding.AdapterBinder
 import app.binding.BindingItemBuilder
 import app.binding.ItemHolder
+import com.raldeto.android.BR
 import com.raldeto.android.R
 import app.databinding.DetailActionsBinding
 import app.databinding.ReservationFilterBaseBinding
@@ -208,7 +209,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
 
     private fun showListingFilters(items: List<ReservationFilterItem>) {
         // 23 is the data-binding variable id for the item model
-        AdapterBinder(items, 23)
+        AdapterBinder(items, BR.item)
                 .register(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterItem, ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
                         .apply {
                             // Rows are recycled, so each bind must set either style explicitly.
@@ -257,7 +258,7 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
         }
 
         // 23 is the data-binding variable id for the item model
-        AdapterBinder(salonItems, 23)
+        AdapterBinder(salonItems, BR.item)
                 .register(ReservationFilterItem::class.java, BindingItemBuilder<ReservationFilterItem, ReservationFilterBaseBinding>(R.layout.view_reservation_filter_text, null)
                         .apply {
                             setOnBind { holder ->
