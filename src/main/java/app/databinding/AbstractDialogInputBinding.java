@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.raldeto.android.R;
 
 /**
  * Base for layouts with a toolbar, one text input and an action button. Subclasses such as
@@ -55,7 +56,7 @@ public abstract class AbstractDialogInputBinding extends ViewDataBinding {
                                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (AbstractDialogInputBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                2131558599,
+                R.layout.fragment_listing_overtime_price,
                 root,
                 attachToRoot,
                 component

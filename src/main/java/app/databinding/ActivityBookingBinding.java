@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Screen binding whose only bound content is the included toolbar. Its own views go to the base
@@ -35,16 +36,16 @@ public class ActivityBookingBinding extends InputFormBinding {
         // Nine slots: 0 is the root, 1 the included toolbar, and 2 to 8 the views with ids listed
         // below.
         includes = new ViewDataBinding.IncludedLayouts(9);
-        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
 
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362840, 2);
-        viewsWithIds.put(2131363684, 3);
-        viewsWithIds.put(2131362726, 4);
-        viewsWithIds.put(2131362516, 5);
-        viewsWithIds.put(2131362384, 6);
-        viewsWithIds.put(2131363681, 7);
-        viewsWithIds.put(2131362181, 8);
+        viewsWithIds.put(R.id.layout, 2);
+        viewsWithIds.put(R.id.subtitle2, 3);
+        viewsWithIds.put(R.id.photoView, 4);
+        viewsWithIds.put(R.id.input, 5);
+        viewsWithIds.put(R.id.locationCard, 6);
+        viewsWithIds.put(R.id.textViewJobRequirements, 7);
+        viewsWithIds.put(R.id.actionButton5, 8);
     }
 
     public ActivityBookingBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Same pattern as the booking screen: only the included toolbar is bound, and the button and list
@@ -31,11 +32,11 @@ public class ActivityListBinding extends RecyclerPanelBinding {
     static {
         // Four slots: 0 is the root, 1 the toolbar, and 2 and 3 the views with ids listed below.
         includes = new ViewDataBinding.IncludedLayouts(4);
-        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+        includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
 
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131363196, 2);
-        viewsWithIds.put(2131362170, 3);
+        viewsWithIds.put(R.id.recyclerView4, 2);
+        viewsWithIds.put(R.id.saveButton5, 3);
     }
 
     public ActivityListBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {

@@ -14,6 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base holding the views of an app bar with three buttons. Subclasses pass the views in from their
@@ -83,6 +84,6 @@ public abstract class AppBarBindingBase extends ViewDataBinding {
   public static AppBarBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding created for this view being an AppBarBindingBase. A view from
     // another layout fails here.
-    return (AppBarBindingBase) ViewDataBinding.bind(component, view, 2131558596);
+    return (AppBarBindingBase) ViewDataBinding.bind(component, view, R.layout.fragment_listing_go_live_success);
   }
 }

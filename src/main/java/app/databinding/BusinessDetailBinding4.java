@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.BusinessDetail;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +48,7 @@ public class BusinessDetailBinding4 extends BusinessDetailBinding3 {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362734, 4);
+        sViewsWithIds.put(R.id.imageView2, 4);
     }
 
     public BusinessDetailBinding4(DataBindingComponent bindingComponent, View root) {

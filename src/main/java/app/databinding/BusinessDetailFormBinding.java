@@ -14,6 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.AddBusinessDetail;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -31,17 +32,17 @@ public class BusinessDetailFormBinding extends EditFormBindingBase    {
     static {
         // 12 binding slots. The root in slot 0 includes the toolbar layout into slot 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2131558869});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
         // These ids fill slots 4 to 11, which are passed by position to the base constructor.
-        sViewsWithIds.put(2131363538, 4);
-        sViewsWithIds.put(2131363533, 5);
-        sViewsWithIds.put(2131362815, 6);
-        sViewsWithIds.put(2131363534, 7);
-        sViewsWithIds.put(2131362388, 8);
-        sViewsWithIds.put(2131362117, 9);
-        sViewsWithIds.put(2131362441, 10);
-        sViewsWithIds.put(2131362181, 11);
+        sViewsWithIds.put(R.id.hintText2, 4);
+        sViewsWithIds.put(R.id.titleText6, 5);
+        sViewsWithIds.put(R.id.container4, 6);
+        sViewsWithIds.put(R.id.labelText3, 7);
+        sViewsWithIds.put(R.id.card2, 8);
+        sViewsWithIds.put(R.id.primaryButton2, 9);
+        sViewsWithIds.put(R.id.divider3, 10);
+        sViewsWithIds.put(R.id.actionButton5, 11);
     }
 
     private final LinearLayout rootLayout;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.R;
 
 /**
  * View binding for a layout holding a single button. It has no observable state, so nothing is
@@ -31,7 +32,7 @@ public final class ButtonItemBinding {
     public static ButtonItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflated unattached and added below only when asked. root must be non-null when
         // attachToRoot is true.
-        View root_ = inflater.inflate(2131558467, root, false);
+        View root_ = inflater.inflate(R.layout.adapter_reservation_button, root, false);
         if (attachToRoot) {
             root.addView(root_);
         }
@@ -46,7 +47,7 @@ public final class ButtonItemBinding {
         int id;
         missingId:
         {
-            id = 2131362193;
+            id = R.id.button3;
             MaterialButton button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) break missingId;
 

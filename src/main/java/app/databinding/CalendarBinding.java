@@ -16,6 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import androidx.viewbinding.ViewBindings;
+import com.raldeto.android.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set once in the constructor, and none is
@@ -93,7 +94,7 @@ public final class CalendarBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed with attach set to false so it only supplies layout params. The
         // view is added to it below only on request, because a view can have just one parent.
-        View root = inflater.inflate(2131558494, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_context_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -114,40 +115,40 @@ public final class CalendarBinding {
 
             // id is set before each lookup, so on failure it still holds the one that came back
             // null.
-            id = 2131362119;
+            id = R.id.button2;
             // A view with this id but of another type throws ClassCastException, not the message
             // below.
-            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362119);
+            MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.button2);
             if (button != null) {
-                id = 2131362221;
-                MaterialCalendarView calendar = (MaterialCalendarView) ViewBindings.findChildViewById(rootView, 2131362221);
+                id = R.id.calendar3;
+                MaterialCalendarView calendar = (MaterialCalendarView) ViewBindings.findChildViewById(rootView, R.id.calendar3);
                 if (calendar != null) {
-                    id = 2131362299;
-                    ChipGroup chips = (ChipGroup) ViewBindings.findChildViewById(rootView, 2131362299);
+                    id = R.id.chips2;
+                    ChipGroup chips = (ChipGroup) ViewBindings.findChildViewById(rootView, R.id.chips2);
                     if (chips != null) {
-                        id = 2131362434;
-                        View contentView = ViewBindings.findChildViewById(rootView, 2131362434);
+                        id = R.id.contentView;
+                        View contentView = ViewBindings.findChildViewById(rootView, R.id.contentView);
                         if (contentView != null) {
-                            id = 2131362689;
-                            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362689);
+                            id = R.id.firstImage;
+                            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.firstImage);
                             if (icon != null) {
-                                id = 2131362807;
-                                LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362807);
+                                id = R.id.panel;
+                                LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.panel);
                                 if (panel != null) {
-                                    id = 2131363352;
-                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363352);
+                                    id = R.id.scrollView2;
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView2);
                                     if (scrollView != null) {
-                                        id = 2131363524;
-                                        MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363524);
+                                        id = R.id.headerText2;
+                                        MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.headerText2);
                                         if (headerText != null) {
-                                            id = 2131363562;
-                                            MaterialTextView monthText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363562);
+                                            id = R.id.monthText;
+                                            MaterialTextView monthText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.monthText);
                                             if (monthText != null) {
-                                                id = 2131363563;
-                                                MaterialTextView weekdayText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363563);
+                                                id = R.id.weekdayText;
+                                                MaterialTextView weekdayText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.weekdayText);
                                                 if (weekdayText != null) {
-                                                    id = 2131363846;
-                                                    MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363846);
+                                                    id = R.id.footerText8;
+                                                    MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.footerText8);
                                                     if (footerText != null) {
                                                         return new CalendarBinding(linearLayout, linearLayout, button,
                                                                 calendar, chips, contentView, icon, panel,

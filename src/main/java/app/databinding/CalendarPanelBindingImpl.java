@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.calendarview.CalendarView;
 
 /**
@@ -26,9 +27,9 @@ public class CalendarPanelBindingImpl extends CalendarPanelBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // Both layouts are included directly under the root in slot 0: the toolbar into slot 1 and the
     // legend into slot 2.
-    sIncludes.setIncludes(0, new String[] {"toolbar", "calendar_day_legend"}, new int[] {1, 2}, new int[] {2131558869, 2131558504});
+    sIncludes.setIncludes(0, new String[] {"toolbar", "calendar_day_legend"}, new int[] {1, 2}, new int[] {R.layout.toolbar, R.layout.calendar_day_legend});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362062, 3);
+    sViewsWithIds.put(R.id.calendar2, 3);
   }
 
   private long dirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 import com.raldeto.android.utils.customviews.calendarview.CalendarView;
 
@@ -31,16 +32,16 @@ public class CalendarScreenBindingImpl extends CalendarScreenBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     // Within the layout in slot 1, one included layout is bound into slot 4, which becomes
     // toolbarBinding.
-    sIncludes.setIncludes(1, new String[] {"calendar_day_legend"}, new int[] {4}, new int[] {2131558504});
+    sIncludes.setIncludes(1, new String[] {"calendar_day_legend"}, new int[] {4}, new int[] {R.layout.calendar_day_legend});
     sViewsWithIds = new SparseIntArray();
     // Slots 2 and 3 are plain views that the constructor wraps with bind(). The remaining ids fill
     // the other view slots.
-    sViewsWithIds.put(2131363482, 2);
-    sViewsWithIds.put(2131362072, 3);
-    sViewsWithIds.put(2131362400, 5);
-    sViewsWithIds.put(2131362220, 6);
-    sViewsWithIds.put(2131363580, 7);
-    sViewsWithIds.put(2131362062, 8);
+    sViewsWithIds.put(R.id.toolbarView, 2);
+    sViewsWithIds.put(R.id.legendBinding, 3);
+    sViewsWithIds.put(R.id.appBar2, 5);
+    sViewsWithIds.put(R.id.slideSelector, 6);
+    sViewsWithIds.put(R.id.titleText10, 7);
+    sViewsWithIds.put(R.id.calendar2, 8);
   }
 
   private long dirtyFlags = -1L;

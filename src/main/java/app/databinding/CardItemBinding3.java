@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Toolbar layout variant with no expressions; it maps four views by id and only clears its flag
@@ -23,10 +24,10 @@ public class CardItemBinding3 extends ToolbarBinding {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362686, 1);
-        sViewsWithIds.put(2131363815, 2);
-        sViewsWithIds.put(2131362721, 3);
-        sViewsWithIds.put(2131363877, 4);
+        sViewsWithIds.put(R.id.closeButton2, 1);
+        sViewsWithIds.put(R.id.textView, 2);
+        sViewsWithIds.put(R.id.closeButton3, 3);
+        sViewsWithIds.put(R.id.divider5, 4);
     }
 
     public CardItemBinding3(DataBindingComponent bindingComponent, View root) {

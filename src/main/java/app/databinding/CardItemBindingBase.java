@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base holding the views of a card item. Subclasses pass the views in constructor order from their
@@ -74,6 +75,6 @@ public abstract class CardItemBindingBase extends ViewDataBinding {
   public static CardItemBindingBase inflateWithComponent(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast relies on the inflated layout producing a CardItemBindingBase.
-    return (CardItemBindingBase) ViewDataBinding.inflateInternal(inflater, 2131558466, parent, attachToParent, component);
+    return (CardItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_promotional_card_hor, parent, attachToParent, component);
   }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * A binding with no variables and no expressions, so executeBindings only clears the dirty flags.
@@ -25,8 +26,8 @@ public class CardItemBindingImpl extends CardTextBinding {
     sIncludes = null;
     // The card view goes to slot 1 and the text view to slot 2. Slot 0 is the root layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362908, 1);
-    sViewsWithIds.put(2131363435, 2);
+    sViewsWithIds.put(R.id.cardView2, 1);
+    sViewsWithIds.put(R.id.titleText3, 2);
   }
 
   private long dirtyFlags = -1L;

@@ -11,6 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Card layout with no variables. The binding only resolves the five views.
@@ -28,10 +29,10 @@ public class CardListBinding2 extends CardChipsBinding  {
         // The card root takes slot 0. These ids fill slots 1 to 4 as the constructor reads them: 1
         // image, 2 primary text, 3 chip group, 4 secondary text.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362709, 1);
-        viewsWithIds.put(2131363674, 2);
-        viewsWithIds.put(2131362297, 3);
-        viewsWithIds.put(2131363751, 4);
+        viewsWithIds.put(R.id.imageThree, 1);
+        viewsWithIds.put(R.id.primaryText, 2);
+        viewsWithIds.put(R.id.chipGroup2, 3);
+        viewsWithIds.put(R.id.secondaryText, 4);
     }
 
     public CardListBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

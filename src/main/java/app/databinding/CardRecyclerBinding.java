@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 public abstract class CardRecyclerBinding extends ViewDataBinding {
@@ -43,6 +44,6 @@ public abstract class CardRecyclerBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CardRecyclerBinding inflate(@NonNull View view, @Nullable Object component) {
-        return (CardRecyclerBinding) ViewDataBinding.bind(component, view, 2131558584);
+        return (CardRecyclerBinding) ViewDataBinding.bind(component, view, R.layout.fragment_host_paywall_legacy);
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 /**
@@ -97,6 +98,6 @@ public abstract class CollapsingListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With attachToRoot true the new views are also added to root. The returned binding still
     // wraps this layout's own views.
-    return ViewDataBinding.<CollapsingListBinding>inflateInternal(inflater, 2131558614, root, attachToRoot, component);
+    return ViewDataBinding.<CollapsingListBinding>inflateInternal(inflater, R.layout.fragment_profile_menu, root, attachToRoot, component);
   }
 }

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding for a collapsing toolbar layout with no variables. It only maps views, so
@@ -28,13 +29,13 @@ public class CollapsingToolbarBinding extends ToolbarButtonBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362034, 1);
-        sViewsWithIds.put(2131362319, 2);
-        sViewsWithIds.put(2131362598, 3);
-        sViewsWithIds.put(2131362706, 4);
-        sViewsWithIds.put(2131362743, 5);
-        sViewsWithIds.put(2131363570, 6);
-        sViewsWithIds.put(2131362164, 7);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.collapsingToolbar, 2);
+        sViewsWithIds.put(R.id.frameContainer, 3);
+        sViewsWithIds.put(R.id.shareIcon, 4);
+        sViewsWithIds.put(R.id.coverImage2, 5);
+        sViewsWithIds.put(R.id.actionButton6, 6);
+        sViewsWithIds.put(R.id.titleText2, 7);
     }
 
     private long dirtyFlags = -1;

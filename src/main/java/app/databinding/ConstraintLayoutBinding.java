@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.raldeto.android.R;
 
 /**
  * View-only binding with no variables or observers. It holds just the root.
@@ -28,7 +29,7 @@ public final class ConstraintLayoutBinding {
     public static ConstraintLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated without attaching so that bind receives its own root. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(2131558628, parent, false);
+        View root = inflater.inflate(R.layout.fragment_under_construction, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

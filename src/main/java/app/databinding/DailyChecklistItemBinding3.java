@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.DailyChecklist;
 
 /**
@@ -26,7 +27,7 @@ public class DailyChecklistItemBinding3 extends DailyChecklistItemBinding2 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363606, 2);
+        sparseIntArray.put(R.id.subtitleText3, 2);
     }
 
     public DailyChecklistItemBinding3(DataBindingComponent bindingComponent, View view) {

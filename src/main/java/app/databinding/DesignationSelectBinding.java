@@ -120,8 +120,8 @@ public class DesignationSelectBinding extends DesignationButtonBinding  {
                 }
             }
 
-            backgroundTintColor = designationSelected ? ViewDataBinding.getColorFromResource(this.button, 2131100430) : ViewDataBinding.getColorFromResource(this.button, android.R.color.transparent);
-            textColor = designationSelected ? ViewDataBinding.getColorFromResource(this.button, 2131099688) : ViewDataBinding.getColorFromResource(this.button, 2131100430);
+            backgroundTintColor = designationSelected ? ViewDataBinding.getColorFromResource(this.button, R.color.choice_accent) : ViewDataBinding.getColorFromResource(this.button, android.R.color.transparent);
+            textColor = designationSelected ? ViewDataBinding.getColorFromResource(this.button, R.color.selected_text) : ViewDataBinding.getColorFromResource(this.button, R.color.choice_accent);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // setBackgroundTintList on View exists only from API 21. Earlier devices get the text

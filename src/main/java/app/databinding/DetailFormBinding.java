@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base for a card with three row layouts, six text views, and save and cancel buttons. No
@@ -75,8 +76,8 @@ public abstract class DetailFormBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DetailFormBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        // The cast holds only if the view is bound with layout 2131558616 as a DetailFormBinding.
+        // The cast holds only if the view is bound with layout R.layout.fragment_request_sent as a DetailFormBinding.
         // Any other type throws ClassCastException.
-        return (DetailFormBinding) ViewDataBinding.bind(bindingComponent, view, 2131558616);
+        return (DetailFormBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_request_sent);
     }
 }

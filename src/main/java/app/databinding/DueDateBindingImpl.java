@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Concrete due-date binding: keeps dirty flags under its own lock and writes the due date's text
@@ -21,7 +22,7 @@ public class DueDateBindingImpl extends DueDateBinding  {
         // Only the view in slot 2 is found by ID. Slot 0 is the root and slot 1 is found by its
         // tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363722, 2);
+        sViewsWithIds.put(R.id.textViewMenu, 2);
     }
     // views
     @NonNull

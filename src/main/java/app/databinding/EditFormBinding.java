@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import com.raldeto.android.R;
 
 /**
  * Form binding whose toolbar is an included binding. No variables are stored, so the only tracked
@@ -35,35 +36,35 @@ public class EditFormBinding extends FormScreenBinding2 {
     // count must match the one passed in the constructor.
     includes = new ViewDataBinding.IncludedLayouts(27);
     // Slot 0, the root, holds one include tagged "toolbar", whose binding lands at index 1.
-    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
     // Each entry maps a view id to its index in the bindings array. Indexes must be unique, or two
     // fields would read the same slot.
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131362029, 2);
-    viewsWithIds.put(2131362726, 3);
-    viewsWithIds.put(2131363081, 4);
-    viewsWithIds.put(2131363834, 5);
-    viewsWithIds.put(2131363630, 6);
-    viewsWithIds.put(2131363620, 7);
-    viewsWithIds.put(2131362506, 8);
-    viewsWithIds.put(2131363652, 9);
-    viewsWithIds.put(2131362509, 10);
-    viewsWithIds.put(2131363698, 11);
-    viewsWithIds.put(2131363718, 12);
-    viewsWithIds.put(2131362525, 13);
-    viewsWithIds.put(2131363529, 14);
-    viewsWithIds.put(2131362485, 15);
-    viewsWithIds.put(2131363677, 16);
-    viewsWithIds.put(2131362511, 17);
-    viewsWithIds.put(2131363794, 18);
-    viewsWithIds.put(2131363250, 19);
-    viewsWithIds.put(2131363855, 20);
-    viewsWithIds.put(2131363854, 21);
-    viewsWithIds.put(2131363257, 22);
-    viewsWithIds.put(2131363853, 23);
-    viewsWithIds.put(2131363256, 24);
-    viewsWithIds.put(2131362441, 25);
-    viewsWithIds.put(2131362172, 26);
+    viewsWithIds.put(R.id.container2, 2);
+    viewsWithIds.put(R.id.photoView, 3);
+    viewsWithIds.put(R.id.progressBar3, 4);
+    viewsWithIds.put(R.id.valueText3, 5);
+    viewsWithIds.put(R.id.hintText3, 6);
+    viewsWithIds.put(R.id.subtitleText5, 7);
+    viewsWithIds.put(R.id.priceInput, 8);
+    viewsWithIds.put(R.id.errorText2, 9);
+    viewsWithIds.put(R.id.descriptionInput, 10);
+    viewsWithIds.put(R.id.counterText, 11);
+    viewsWithIds.put(R.id.prefixText, 12);
+    viewsWithIds.put(R.id.typeDropdown, 13);
+    viewsWithIds.put(R.id.titleText5, 14);
+    viewsWithIds.put(R.id.nameInput2, 15);
+    viewsWithIds.put(R.id.helperText, 16);
+    viewsWithIds.put(R.id.categoryDropdown, 17);
+    viewsWithIds.put(R.id.suffixText, 18);
+    viewsWithIds.put(R.id.listView, 19);
+    viewsWithIds.put(R.id.badgeText, 20);
+    viewsWithIds.put(R.id.footerText10, 21);
+    viewsWithIds.put(R.id.galleryList, 22);
+    viewsWithIds.put(R.id.unitText2, 23);
+    viewsWithIds.put(R.id.chipList, 24);
+    viewsWithIds.put(R.id.divider3, 25);
+    viewsWithIds.put(R.id.submitButton3, 26);
   }
 
   // mapper

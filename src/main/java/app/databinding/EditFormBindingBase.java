@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base for a listing edit form with two inputs, an included toolbar and a view model. Subclasses
@@ -81,6 +82,6 @@ public abstract class EditFormBindingBase extends ViewDataBinding {
     public static EditFormBindingBase bind(View root, Object component) {
         // The cast throws ClassCastException if bind yields a binding of another type for this
         // layout ID.
-        return (EditFormBindingBase) bind(component, root, 2131558568);
+        return (EditFormBindingBase) bind(component, root, R.layout.fragment_business_create);
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.data.model.entity.Follower;
 
 /**
@@ -30,10 +31,10 @@ public class FollowerItemBindingImpl extends FollowerItemBinding {
     sViewsWithIds = new SparseIntArray();
     // Slots 1 to 4 take the avatar, name, secondary button and primary button, in the order the
     // constructor casts them.
-    sViewsWithIds.put(2131362698, 1);
-    sViewsWithIds.put(2131363622, 2);
-    sViewsWithIds.put(2131362180, 3);
-    sViewsWithIds.put(2131362144, 4);
+    sViewsWithIds.put(R.id.avatarView2, 1);
+    sViewsWithIds.put(R.id.nameView2, 2);
+    sViewsWithIds.put(R.id.secondaryButton3, 3);
+    sViewsWithIds.put(R.id.primaryButton5, 4);
   }
 
   private long dirtyFlags = -1L;

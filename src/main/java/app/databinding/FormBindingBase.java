@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Abstract base for one form layout. It exposes the layout's views as public fields, and
@@ -70,6 +71,6 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public static FormBindingBase bind(View root, Object component) {
         // bind returns a ViewDataBinding for this layout ID. The cast throws ClassCastException if
         // that binding is of another type.
-        return (FormBindingBase) bind(component, root, 2131558597);
+        return (FormBindingBase) bind(component, root, R.layout.fragment_listing_info);
     }
 }

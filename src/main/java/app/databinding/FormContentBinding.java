@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * View lookup for a layout with a LinearLayout root. All eight children are required, and bind()
@@ -69,32 +70,32 @@ public final class FormContentBinding {
      */
     @NonNull
     public static FormContentBinding bind(@NonNull View view) {
-        int id = 2131362181;
-        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362181);
+        int id = R.id.actionButton5;
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.actionButton5);
         if (actionButton != null) {
-            id = 2131362488;
-            TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362488);
+            id = R.id.inputField2;
+            TextInputEditText inputField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.inputField2);
             if (inputField != null) {
-                id = 2131362865;
-                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362865);
+                id = R.id.contentLayout5;
+                LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.contentLayout5);
                 if (contentLayout != null) {
-                    id = 2131363482;
+                    id = R.id.toolbarView;
                     // The toolbar is an included layout: its root view is found here and bound
                     // through ToolbarBinding.
-                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363482);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbarView);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
-                        id = 2131363535;
-                        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363535);
+                        id = R.id.titleText7;
+                        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.titleText7);
                         if (titleText != null) {
-                            id = 2131363631;
-                            MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363631);
+                            id = R.id.subtitleText6;
+                            MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.subtitleText6);
                             if (subtitleText != null) {
-                                id = 2131363791;
-                                MaterialTextView captionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363791);
+                                id = R.id.captionText2;
+                                MaterialTextView captionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.captionText2);
                                 if (captionText != null) {
-                                    id = 2131363812;
-                                    MaterialTextView footerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363812);
+                                    id = R.id.footerText7;
+                                    MaterialTextView footerText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.footerText7);
                                     if (footerText != null) {
                                         return new FormContentBinding((LinearLayout) view, actionButton, inputField, contentLayout, toolbar, titleText, subtitleText, captionText, footerText);
                                     }

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding for the booking details layout. Every view reference is final and non-null and is
@@ -461,7 +462,7 @@ public abstract class FragmentBookingDetailsBinding extends ViewDataBinding {
         return (FragmentBookingDetailsBinding) ViewDataBinding.bind(
             bindingComponent,
             view,
-            2131558565
+            R.layout.fragment_booking_review_confirm
         );
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
+import com.raldeto.android.R;
 
 /**
  * Concrete binding with no variables. setVariable reports success for any id, and executeBindings() only clears flags.
@@ -22,7 +23,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the fragment container has an id entry. Slot 0 is the root layout.
-        sViewsWithIds.put(2131363026, 1);
+        sViewsWithIds.put(R.id.fragmentContainer, 1);
     }
 
     public FragmentContainerBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

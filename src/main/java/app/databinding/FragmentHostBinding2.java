@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import com.raldeto.android.R;
 
 /**
  * Wraps a FrameLayout root whose only mapped child is the fragment container at slot 1. Nothing is
@@ -20,7 +21,7 @@ public class FragmentHostBinding2 extends FragmentContainerBinding2 {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131363033, 1);
+        sViewsWithIds.put(R.id.fragmentContainer2, 1);
     }
 
     public FragmentHostBinding2(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding for a list screen with a toolbar include, a title, a list and one button; all fields are
@@ -62,7 +63,7 @@ public abstract class FragmentListBinding extends ViewDataBinding {
         return (FragmentListBinding) ViewDataBinding.bind(
             bindingComponent,
             view,
-            2131558595
+            R.layout.fragment_listing_discount
         );
     }
 }

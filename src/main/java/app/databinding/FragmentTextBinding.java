@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding for a layout holding a single text view; the library builds the concrete subclass.
@@ -47,7 +48,7 @@ public abstract class FragmentTextBinding extends ViewDataBinding {
         // LayoutInflater.
         return (FragmentTextBinding) ViewDataBinding.inflateInternal(
             inflater,
-            2131558463,
+            R.layout.adapter_listing_header,
             root,
             attachToRoot,
             bindingComponent

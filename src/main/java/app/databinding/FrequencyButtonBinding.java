@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.booking.model.Frequency;
 
 /**
@@ -106,11 +107,11 @@ public class FrequencyButtonBinding extends BaseFrequencyBinding {
             // Each colour picks one of two resources by selected state.
             textColor = ViewDataBinding.getColorFromResource(
                 button,
-                selected ? 2131099688 : 2131099811);
+                selected ? R.color.selected_text : R.color.unselected_text);
 
             backgroundTint = ViewDataBinding.getColorFromResource(
                 button,
-                selected ? 2131100429 : 2131099683);
+                selected ? R.color.selected_fill : R.color.unselected_fill);
         }
 
         if ((dirty & 3L) != 0) {

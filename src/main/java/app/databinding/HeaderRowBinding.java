@@ -41,7 +41,7 @@ public final class HeaderRowBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added by hand, because inflating with attach set returns the parent,
     // and bind needs this layout's own root.
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.fragment_payment_stylist, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

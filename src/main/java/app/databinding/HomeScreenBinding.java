@@ -18,6 +18,7 @@ import app.binding.component.CreateBusinessListingViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.rd.PageIndicatorView;
 
 /**
@@ -141,6 +142,6 @@ public abstract class HomeScreenBinding extends ViewDataBinding {
     public static HomeScreenBinding bindWithComponent(View view, Object obj) {
         // The layout id selects which binding to build. The cast holds only when the view was
         // inflated from that layout.
-        return (HomeScreenBinding) ViewDataBinding.bind(obj, view, 2131558581);
+        return (HomeScreenBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_host_dashboard);
     }
 }

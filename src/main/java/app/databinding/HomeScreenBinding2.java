@@ -19,6 +19,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Typed references to the views of one inflated layout, with the root kept private behind getRoot.
@@ -375,7 +376,7 @@ public final class HomeScreenBinding2 {
     // after the block id holds exactly the view that was not found. A lookup added without its own
     // id assignment would report the previous view's id instead.
     missingId: {
-      id = 2131362085;
+      id = R.id.buttonOne;
       // The found view is cast to the declared type at this assignment, so a view of another type
       // under this id throws ClassCastException, not the missing-view error.
       MaterialButton buttonOne = ViewBindings.findChildViewById(view, id);
@@ -383,211 +384,211 @@ public final class HomeScreenBinding2 {
         break missingId;
       }
 
-      id = 2131362110;
+      id = R.id.buttonTwo;
       MaterialButton buttonTwo = ViewBindings.findChildViewById(view, id);
       if (buttonTwo == null) {
         break missingId;
       }
 
-      id = 2131362113;
+      id = R.id.buttonThree;
       MaterialButton buttonThree = ViewBindings.findChildViewById(view, id);
       if (buttonThree == null) {
         break missingId;
       }
 
-      id = 2131362115;
+      id = R.id.buttonFour;
       MaterialButton buttonFour = ViewBindings.findChildViewById(view, id);
       if (buttonFour == null) {
         break missingId;
       }
 
-      id = 2131362118;
+      id = R.id.buttonFive;
       MaterialButton buttonFive = ViewBindings.findChildViewById(view, id);
       if (buttonFive == null) {
         break missingId;
       }
 
-      id = 2131362127;
+      id = R.id.buttonSix;
       MaterialButton buttonSix = ViewBindings.findChildViewById(view, id);
       if (buttonSix == null) {
         break missingId;
       }
 
-      id = 2131362146;
+      id = R.id.buttonSeven;
       MaterialButton buttonSeven = ViewBindings.findChildViewById(view, id);
       if (buttonSeven == null) {
         break missingId;
       }
 
-      id = 2131362231;
+      id = R.id.cardOne;
       MaterialCardView cardOne = ViewBindings.findChildViewById(view, id);
       if (cardOne == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.cardTwo;
       MaterialCardView cardTwo = ViewBindings.findChildViewById(view, id);
       if (cardTwo == null) {
         break missingId;
       }
 
-      id = 2131362239;
+      id = R.id.cardThree;
       MaterialCardView cardThree = ViewBindings.findChildViewById(view, id);
       if (cardThree == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.layoutOne;
       ConstraintLayout layoutOne = ViewBindings.findChildViewById(view, id);
       if (layoutOne == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.layoutTwo;
       ConstraintLayout layoutTwo = ViewBindings.findChildViewById(view, id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = 2131362385;
+      id = R.id.cardFour;
       MaterialCardView cardFour = ViewBindings.findChildViewById(view, id);
       if (cardFour == null) {
         break missingId;
       }
 
-      id = 2131362612;
+      id = R.id.frameContainer2;
       FrameLayout frameContainer = ViewBindings.findChildViewById(view, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = 2131362650;
+      id = R.id.cardFive;
       MaterialCardView cardFive = ViewBindings.findChildViewById(view, id);
       if (cardFive == null) {
         break missingId;
       }
 
-      id = 2131362691;
+      id = R.id.imageOne;
       AppCompatImageView imageOne = ViewBindings.findChildViewById(view, id);
       if (imageOne == null) {
         break missingId;
       }
 
-      id = 2131362700;
+      id = R.id.imageViewFeatures;
       AppCompatImageView imageTwo = ViewBindings.findChildViewById(view, id);
       if (imageTwo == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.imageThree;
       ShapeableImageView imageThree = ViewBindings.findChildViewById(view, id);
       if (imageThree == null) {
         break missingId;
       }
 
-      id = 2131362715;
+      id = R.id.imageViewOpenHours;
       AppCompatImageView imageFour = ViewBindings.findChildViewById(view, id);
       if (imageFour == null) {
         break missingId;
       }
 
-      id = 2131362727;
+      id = R.id.imageViewSecondary;
       AppCompatImageView imageFive = ViewBindings.findChildViewById(view, id);
       if (imageFive == null) {
         break missingId;
       }
 
-      id = 2131362729;
+      id = R.id.imageSix;
       AppCompatImageView imageSix = ViewBindings.findChildViewById(view, id);
       if (imageSix == null) {
         break missingId;
       }
 
-      id = 2131362735;
+      id = R.id.imageSeven;
       AppCompatImageView imageSeven = ViewBindings.findChildViewById(view, id);
       if (imageSeven == null) {
         break missingId;
       }
 
-      id = 2131362737;
+      id = R.id.imageEight;
       AppCompatImageView imageEight = ViewBindings.findChildViewById(view, id);
       if (imageEight == null) {
         break missingId;
       }
 
-      id = 2131362775;
+      id = R.id.descriptionAndJobTypesRow;
       LinearLayout linearOne = ViewBindings.findChildViewById(view, id);
       if (linearOne == null) {
         break missingId;
       }
 
-      id = 2131362809;
+      id = R.id.linearTwo;
       LinearLayout linearTwo = ViewBindings.findChildViewById(view, id);
       if (linearTwo == null) {
         break missingId;
       }
 
-      id = 2131362816;
+      id = R.id.linearThree;
       LinearLayout linearThree = ViewBindings.findChildViewById(view, id);
       if (linearThree == null) {
         break missingId;
       }
 
-      id = 2131362826;
+      id = R.id.linearFour;
       LinearLayout linearFour = ViewBindings.findChildViewById(view, id);
       if (linearFour == null) {
         break missingId;
       }
 
-      id = 2131362892;
+      id = R.id.linearFive;
       LinearLayout linearFive = ViewBindings.findChildViewById(view, id);
       if (linearFive == null) {
         break missingId;
       }
 
-      id = 2131362897;
+      id = R.id.linearSix;
       LinearLayout linearSix = ViewBindings.findChildViewById(view, id);
       if (linearSix == null) {
         break missingId;
       }
 
-      id = 2131362922;
+      id = R.id.cardSix;
       MaterialCardView cardSix = ViewBindings.findChildViewById(view, id);
       if (cardSix == null) {
         break missingId;
       }
 
-      id = 2131362924;
+      id = R.id.mapViewLocation;
       MapView mapView = ViewBindings.findChildViewById(view, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363200;
+      id = R.id.listOne;
       RecyclerView listOne = ViewBindings.findChildViewById(view, id);
       if (listOne == null) {
         break missingId;
       }
 
-      id = 2131363245;
+      id = R.id.listTwo;
       RecyclerView listTwo = ViewBindings.findChildViewById(view, id);
       if (listTwo == null) {
         break missingId;
       }
 
-      id = 2131363253;
+      id = R.id.listThree;
       RecyclerView listThree = ViewBindings.findChildViewById(view, id);
       if (listThree == null) {
         break missingId;
       }
 
-      id = 2131363385;
+      id = R.id.refreshLayout2;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363484;
+      id = R.id.panelBinding;
       // The included layout is fetched as a plain View and wrapped by ToolbarBinding.bind;
       // anything that call throws is not caught here and bypasses the missing-view message below.
       View panelBinding = ViewBindings.findChildViewById(view, id);
@@ -598,199 +599,199 @@ public final class HomeScreenBinding2 {
       // even when later labels are also missing.
       ToolbarBinding binding_panelBinding = ToolbarBinding.bind(panelBinding);
 
-      id = 2131363518;
+      id = R.id.textViewBookingStatus;
       MaterialTextView labelText1 = ViewBindings.findChildViewById(view, id);
       if (labelText1 == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.labelText22;
       MaterialTextView labelText2 = ViewBindings.findChildViewById(view, id);
       if (labelText2 == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.labelText32;
       MaterialTextView labelText3 = ViewBindings.findChildViewById(view, id);
       if (labelText3 == null) {
         break missingId;
       }
 
-      id = 2131363560;
+      id = R.id.labelText4;
       MaterialTextView labelText4 = ViewBindings.findChildViewById(view, id);
       if (labelText4 == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.textViewCertifications;
       MaterialTextView labelText5 = ViewBindings.findChildViewById(view, id);
       if (labelText5 == null) {
         break missingId;
       }
 
-      id = 2131363594;
+      id = R.id.labelText6;
       MaterialTextView labelText6 = ViewBindings.findChildViewById(view, id);
       if (labelText6 == null) {
         break missingId;
       }
 
-      id = 2131363600;
+      id = R.id.textViewContactValue;
       MaterialTextView labelText7 = ViewBindings.findChildViewById(view, id);
       if (labelText7 == null) {
         break missingId;
       }
 
-      id = 2131363637;
+      id = R.id.textViewFeatures;
       MaterialTextView labelText8 = ViewBindings.findChildViewById(view, id);
       if (labelText8 == null) {
         break missingId;
       }
 
-      id = 2131363657;
+      id = R.id.labelText9;
       MaterialTextView labelText9 = ViewBindings.findChildViewById(view, id);
       if (labelText9 == null) {
         break missingId;
       }
 
-      id = 2131363682;
+      id = R.id.labelText10;
       MaterialTextView labelText10 = ViewBindings.findChildViewById(view, id);
       if (labelText10 == null) {
         break missingId;
       }
 
-      id = 2131363702;
+      id = R.id.labelText11;
       MaterialTextView labelText11 = ViewBindings.findChildViewById(view, id);
       if (labelText11 == null) {
         break missingId;
       }
 
-      id = 2131363703;
+      id = R.id.labelText12;
       MaterialTextView labelText12 = ViewBindings.findChildViewById(view, id);
       if (labelText12 == null) {
         break missingId;
       }
 
-      id = 2131363704;
+      id = R.id.labelText13;
       MaterialTextView labelText13 = ViewBindings.findChildViewById(view, id);
       if (labelText13 == null) {
         break missingId;
       }
 
-      id = 2131363705;
+      id = R.id.labelText14;
       MaterialTextView labelText14 = ViewBindings.findChildViewById(view, id);
       if (labelText14 == null) {
         break missingId;
       }
 
-      id = 2131363706;
+      id = R.id.labelText15;
       MaterialTextView labelText15 = ViewBindings.findChildViewById(view, id);
       if (labelText15 == null) {
         break missingId;
       }
 
-      id = 2131363707;
+      id = R.id.labelText16;
       MaterialTextView labelText16 = ViewBindings.findChildViewById(view, id);
       if (labelText16 == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.labelText17;
       MaterialTextView labelText17 = ViewBindings.findChildViewById(view, id);
       if (labelText17 == null) {
         break missingId;
       }
 
-      id = 2131363739;
+      id = R.id.textViewOpenDays;
       MaterialTextView labelText18 = ViewBindings.findChildViewById(view, id);
       if (labelText18 == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.labelText19;
       MaterialTextView labelText19 = ViewBindings.findChildViewById(view, id);
       if (labelText19 == null) {
         break missingId;
       }
 
-      id = 2131363759;
+      id = R.id.labelText20;
       MaterialTextView labelText20 = ViewBindings.findChildViewById(view, id);
       if (labelText20 == null) {
         break missingId;
       }
 
-      id = 2131363760;
+      id = R.id.labelText21;
       MaterialTextView labelText21 = ViewBindings.findChildViewById(view, id);
       if (labelText21 == null) {
         break missingId;
       }
 
-      id = 2131363761;
+      id = R.id.labelText222;
       MaterialTextView labelText22 = ViewBindings.findChildViewById(view, id);
       if (labelText22 == null) {
         break missingId;
       }
 
-      id = 2131363763;
+      id = R.id.textViewService;
       MaterialTextView labelText23 = ViewBindings.findChildViewById(view, id);
       if (labelText23 == null) {
         break missingId;
       }
 
-      id = 2131363764;
+      id = R.id.labelText24;
       MaterialTextView labelText24 = ViewBindings.findChildViewById(view, id);
       if (labelText24 == null) {
         break missingId;
       }
 
-      id = 2131363766;
+      id = R.id.textViewSocialMedia;
       MaterialTextView labelText25 = ViewBindings.findChildViewById(view, id);
       if (labelText25 == null) {
         break missingId;
       }
 
-      id = 2131363768;
+      id = R.id.labelText26;
       MaterialTextView labelText26 = ViewBindings.findChildViewById(view, id);
       if (labelText26 == null) {
         break missingId;
       }
 
-      id = 2131363774;
+      id = R.id.labelText27;
       MaterialTextView labelText27 = ViewBindings.findChildViewById(view, id);
       if (labelText27 == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.textViewStatus;
       MaterialTextView labelText28 = ViewBindings.findChildViewById(view, id);
       if (labelText28 == null) {
         break missingId;
       }
 
-      id = 2131363817;
+      id = R.id.labelText29;
       MaterialTextView labelText29 = ViewBindings.findChildViewById(view, id);
       if (labelText29 == null) {
         break missingId;
       }
 
-      id = 2131363823;
+      id = R.id.labelText30;
       MaterialTextView labelText30 = ViewBindings.findChildViewById(view, id);
       if (labelText30 == null) {
         break missingId;
       }
 
-      id = 2131363824;
+      id = R.id.labelText31;
       MaterialTextView labelText31 = ViewBindings.findChildViewById(view, id);
       if (labelText31 == null) {
         break missingId;
       }
 
-      id = 2131363829;
+      id = R.id.labelText322;
       MaterialTextView labelText32 = ViewBindings.findChildViewById(view, id);
       if (labelText32 == null) {
         break missingId;
       }
 
-      id = 2131363830;
+      id = R.id.labelText33;
       MaterialTextView labelText33 = ViewBindings.findChildViewById(view, id);
       if (labelText33 == null) {
         break missingId;
@@ -829,7 +830,7 @@ public final class HomeScreenBinding2 {
     // Inflating against parent with attachToParent false lets the parent supply layout params
     // while deferring the add. Parent may be null only when attachToParent is false; otherwise
     // addView below is called on null.
-    View root = inflater.inflate(2131558617, parent, false);
+    View root = inflater.inflate(R.layout.fragment_listing_overview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

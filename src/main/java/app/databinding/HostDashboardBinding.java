@@ -21,6 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Views of the dashboard layout, filled in by the generated subclass. Many fields share a type
@@ -156,6 +157,6 @@ public abstract class HostDashboardBinding extends ViewDataBinding {
   @Deprecated
   public static HostDashboardBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (HostDashboardBinding) ViewDataBinding.inflateInternal(inflater, 2131558578, root, attachToRoot, component);
+    return (HostDashboardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home, root, attachToRoot, component);
   }
 }

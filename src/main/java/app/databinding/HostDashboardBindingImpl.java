@@ -20,6 +20,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Dashboard binding with no bound variables. It only maps views into fields.
@@ -33,34 +34,34 @@ public class HostDashboardBindingImpl extends HostDashboardBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each view id is mapped to a fixed slot from 2 to 29. Slots 0 and 1 are the tagged root
         // and toolbar. A new view needs a free slot and a larger slot count below.
-        sViewsWithIds.put(2131363491, 2);
-        sViewsWithIds.put(2131362034, 3);
-        sViewsWithIds.put(2131362319, 4);
-        sViewsWithIds.put(2131362598, 5);
-        sViewsWithIds.put(2131362706, 6);
-        sViewsWithIds.put(2131362720, 7);
-        sViewsWithIds.put(2131363695, 8);
-        sViewsWithIds.put(2131363556, 9);
-        sViewsWithIds.put(2131363555, 10);
-        sViewsWithIds.put(2131362537, 11);
-        sViewsWithIds.put(2131362020, 12);
-        sViewsWithIds.put(2131363385, 13);
-        sViewsWithIds.put(2131363353, 14);
-        sViewsWithIds.put(2131362348, 15);
-        sViewsWithIds.put(2131362808, 16);
-        sViewsWithIds.put(2131363191, 17);
-        sViewsWithIds.put(2131362880, 18);
-        sViewsWithIds.put(2131363613, 19);
-        sViewsWithIds.put(2131363239, 20);
-        sViewsWithIds.put(2131362226, 21);
-        sViewsWithIds.put(2131362683, 22);
-        sViewsWithIds.put(2131362893, 23);
-        sViewsWithIds.put(2131363248, 24);
-        sViewsWithIds.put(2131362837, 25);
-        sViewsWithIds.put(2131363208, 26);
-        sViewsWithIds.put(2131362872, 27);
-        sViewsWithIds.put(2131363232, 28);
-        sViewsWithIds.put(2131362737, 29);
+        sViewsWithIds.put(R.id.toolbarBinding, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.collapsingToolbar, 4);
+        sViewsWithIds.put(R.id.frameContainer, 5);
+        sViewsWithIds.put(R.id.shareIcon, 6);
+        sViewsWithIds.put(R.id.sixthButton, 7);
+        sViewsWithIds.put(R.id.seventhTitle, 8);
+        sViewsWithIds.put(R.id.subtitleText2, 9);
+        sViewsWithIds.put(R.id.titleText8, 10);
+        sViewsWithIds.put(R.id.locationInput, 11);
+        sViewsWithIds.put(R.id.headerDivider, 12);
+        sViewsWithIds.put(R.id.refreshLayout2, 13);
+        sViewsWithIds.put(R.id.scrollViewMain, 14);
+        sViewsWithIds.put(R.id.contactDetailsRow, 15);
+        sViewsWithIds.put(R.id.section1Layout, 16);
+        sViewsWithIds.put(R.id.recyclerOne, 17);
+        sViewsWithIds.put(R.id.section4Layout, 18);
+        sViewsWithIds.put(R.id.footerText3, 19);
+        sViewsWithIds.put(R.id.recyclerFour, 20);
+        sViewsWithIds.put(R.id.photoCard, 21);
+        sViewsWithIds.put(R.id.backIcon, 22);
+        sViewsWithIds.put(R.id.section5Layout, 23);
+        sViewsWithIds.put(R.id.recyclerFive, 24);
+        sViewsWithIds.put(R.id.section2Layout, 25);
+        sViewsWithIds.put(R.id.recyclerTwo, 26);
+        sViewsWithIds.put(R.id.section3Layout, 27);
+        sViewsWithIds.put(R.id.recyclerThree, 28);
+        sViewsWithIds.put(R.id.imageEight, 29);
     }
 
     private long mDirtyFlags = -1L;

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Icon row binding with no variables. The row layout is the root, so it is tagged here instead of
@@ -25,9 +26,9 @@ public class IconRowBindingImpl extends IconRowBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 1 takes the left icon, slot 2 the label and slot 3 the right icon. Slot 0 is the row
     // layout itself.
-    sViewsWithIds.put(2131362701, 1);
-    sViewsWithIds.put(2131363680, 2);
-    sViewsWithIds.put(2131362716, 3);
+    sViewsWithIds.put(R.id.iconLeft, 1);
+    sViewsWithIds.put(R.id.labelText7, 2);
+    sViewsWithIds.put(R.id.iconRight, 3);
   }
 
   private long dirtyFlags = -1L;

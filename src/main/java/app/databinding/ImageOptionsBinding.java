@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.raldeto.android.R;
 
 /**
  * Base for a layout holding two icons. Both icon fields are fixed at construction.
@@ -34,7 +35,7 @@ public abstract class ImageOptionsBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates this one fixed layout resource, attaching it to root only when attachToRoot is
     // true.
-    return ViewDataBinding.inflateInternal(inflater, 2131558459, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_image_carousel, root, attachToRoot, component);
   }
 
 }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.raldeto.android.R;
 
 /**
  * Concrete binding for the two-icon layout. It has no variables, so setVariable and
@@ -24,8 +25,8 @@ public class ImagePairBinding extends ImageOptionsBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // The left icon goes to slot 1 and the right icon to slot 2. Slot 0 is the root layout.
-    sViewsWithIds.put(2131362702, 1);
-    sViewsWithIds.put(2131362751, 2);
+    sViewsWithIds.put(R.id.leftIcon, 1);
+    sViewsWithIds.put(R.id.rightIcon, 2);
   }
 
   private long dirtyFlags = -1L;

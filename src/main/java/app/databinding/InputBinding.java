@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBindings;
+import com.raldeto.android.R;
 
 /**
  * Binding for a submit button, an input field and an included toolbar, which is wrapped in its own
@@ -45,7 +46,7 @@ public final class InputBinding {
     @NonNull
     public static InputBinding inflate(@NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558576, parent, false);
+        View root = inflater.inflate(R.layout.fragment_feedback, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,14 +61,14 @@ public final class InputBinding {
 
             // This chain does not cast the root first. The cast to LinearLayout happens only once
             // all views are found, so a root of the wrong type fails after the lookups.
-            id = 2131362130;
-            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362130);
+            id = R.id.submitButton;
+            MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.submitButton);
             if (submitButton != null) {
-                id = 2131362505;
-                AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362505);
+                id = R.id.inputField4;
+                AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.inputField4);
                 if (inputField != null) {
-                    id = 2131363482;
-                    View toolbar = ViewBindings.findChildViewById(rootView, 2131363482);
+                    id = R.id.toolbarView;
+                    View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbarView);
                     if (toolbar != null) {
                         // Only the toolbar's root view is checked here. The wrapped binding is
                         // built from that view.

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base for an input form with a card, a text input and an included toolbar binding. All view
@@ -57,6 +58,6 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public static InputFormBinding bind(View view, Object component) {
     // Binds against one fixed layout resource, so the view passed in is expected to come from that
     // layout.
-    return (InputFormBinding) ViewDataBinding.bind(component, view, 2131558564);
+    return (InputFormBinding) ViewDataBinding.bind(component, view, R.layout.fragment_booking_introduce_yourself);
   }
 }

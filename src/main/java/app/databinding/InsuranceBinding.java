@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -28,11 +29,11 @@ public class InsuranceBinding extends RentalBasicsBindingBase    {
         // 6 binding slots, with the toolbar included into slot 2. These ids fill slots 3 to 5,
         // which are passed by position to the base constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{2131558869});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362884, 3);
-        sViewsWithIds.put(2131363149, 4);
-        sViewsWithIds.put(2131362170, 5);
+        sViewsWithIds.put(R.id.container5, 3);
+        sViewsWithIds.put(R.id.secondRadio, 4);
+        sViewsWithIds.put(R.id.saveButton5, 5);
     }
 
     private final LinearLayout rootLayout;
@@ -154,7 +155,7 @@ public class InsuranceBinding extends RentalBasicsBindingBase    {
             // Uses the same two-argument format as the space type label: a title, then a
             // description. The text is parsed as HTML in legacy mode.
             TextViewBindingAdapter.setText(button
-                    , HtmlCompat.fromHtml(button.getResources().getString(2131952144, "Optional",
+                    , HtmlCompat.fromHtml(button.getResources().getString(R.string.html_title_description, "Optional",
                                     "It is not mandatory for Professionals to purchase insurance, but they can still optionally add insurance.")
                             , 0));
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Holds direct references to the five required children of a LinearLayout row. Unlike the data
@@ -55,20 +56,20 @@ public final class ItemEditFieldsBinding {
     public static ItemEditFieldsBinding bind(@NonNull View view) {
         // id always holds the view looked up last, so the exception below names the first missing
         // view.
-        int id = 2131362501;
-        AppCompatEditText editText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362501);
+        int id = R.id.editText;
+        AppCompatEditText editText = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.editText);
         if (editText != null) {
-            id = 2131363412;
-            ToggleButton toggleButton = (ToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363412);
+            id = R.id.toggleButton2;
+            ToggleButton toggleButton = (ToggleButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toggleButton2);
             if (toggleButton != null) {
-                id = 2131363591;
-                MaterialTextView nameText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363591);
+                id = R.id.textViewCertifications;
+                MaterialTextView nameText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textViewCertifications);
                 if (nameText != null) {
-                    id = 2131363599;
-                    MaterialTextView priceText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363599);
+                    id = R.id.priceText2;
+                    MaterialTextView priceText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.priceText2);
                     if (priceText != null) {
-                        id = 2131363815;
-                        MaterialTextView statusText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363815);
+                        id = R.id.textView;
+                        MaterialTextView statusText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView);
                         if (statusText != null) {
                             // The root must itself be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -98,7 +99,7 @@ public final class ItemEditFieldsBinding {
         boolean attachToRoot) {
         // Inflated without attaching because inflate would then return root rather than the row
         // view that bind needs. root must be non-null when attachToRoot is true.
-        View view = inflater.inflate(2131558462, root, false);
+        View view = inflater.inflate(R.layout.adapter_listing_discount, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * A plain view binding without data binding. It only holds the four views and the root.
@@ -41,7 +42,7 @@ public final class ItemListingBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, because inflating with attach set to true returns the parent rather
     // than the new root. The parent must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558498, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,25 +57,25 @@ public final class ItemListingBinding {
     // id holds the last looked-up view so a missing one can be reported by name
     int id;
     missingId: {
-      id = 2131362689;
+      id = R.id.firstImage;
       AppCompatImageView iconImage = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.textTwo;
       MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363806;
+      id = R.id.ninthTitle;
       MaterialTextView subtitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363815;
+      id = R.id.textView;
       MaterialTextView detailText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;

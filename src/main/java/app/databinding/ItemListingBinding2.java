@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBindings;
+import com.raldeto.android.R;
 
 /**
  * Finds views by id, with no variables. bind fails fast if any required child is absent.
@@ -52,7 +53,7 @@ public final class ItemListingBinding2 {
         boolean attachToParent) {
         // Inflated with attach false and added by hand. That way bind always gets the inflated
         // root, not the parent. If attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131558615, parent, false);
+        View root = inflater.inflate(R.layout.fragment_rental_details, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -65,28 +66,28 @@ public final class ItemListingBinding2 {
         // Each lookup stores its id before searching. After any break, id names the first view
         // that was not found.
         missingId: {
-            id = 2131363238;
+            id = R.id.recyclerView6;
             final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = 2131363482;
+            id = R.id.toolbarView;
             final View includedLayout = ViewBindings.findChildViewById(rootView, id);
             if (includedLayout == null) {
                 break missingId;
             }
             final ToolbarBinding includedLayoutBinding = ToolbarBinding.bind(includedLayout);
-            id = 2131363531;
+            id = R.id.titleView2;
             final MaterialTextView titleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
-            id = 2131363806;
+            id = R.id.ninthTitle;
             final MaterialTextView subtitleView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
-            id = 2131363819;
+            id = R.id.footerView;
             final MaterialTextView footerView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;

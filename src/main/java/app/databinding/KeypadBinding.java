@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Abstract holder of a keypad screen's views: fifteen action buttons, a divider, a container, an
@@ -130,6 +131,6 @@ public abstract class KeypadBinding extends ViewDataBinding {
   public static KeypadBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to KeypadBinding, so a binding of another class for this layout throws
     // ClassCastException.
-    return (KeypadBinding) ViewDataBinding.bind(component, view, 2131558604);
+    return (KeypadBinding) ViewDataBinding.bind(component, view, R.layout.fragment_listing_rental_time);
   }
 }

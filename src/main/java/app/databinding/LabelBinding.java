@@ -11,6 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Shows the key of a kotlin.Pair in labelText; the pair is kept in the inherited stateMap field.
@@ -26,7 +27,7 @@ public class LabelBinding extends TitleStateBinding {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131363606, 2);
+        sViewsWithIds.put(R.id.subtitleText3, 2);
     }
 
     public LabelBinding(DataBindingComponent bindingComponent, View root) {

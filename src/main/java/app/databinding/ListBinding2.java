@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import com.raldeto.android.R;
 
 /**
  * Toolbar, button and list bound from one layout. The toolbar is an include whose changes mark
@@ -37,10 +38,10 @@ public class ListBinding2 extends ButtonRecyclerBinding {
     // Four slots: 0 the root, 1 the included toolbar, and 2 and 3 the views mapped below. The 4
     // must match the constructor's count.
     includes = new ViewDataBinding.IncludedLayouts(4);
-    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+    includes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
     viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(2131363242, 2);
-    viewsWithIds.put(2131362170, 3);
+    viewsWithIds.put(R.id.itemList2, 2);
+    viewsWithIds.put(R.id.saveButton5, 3);
   }
 
   // mapper

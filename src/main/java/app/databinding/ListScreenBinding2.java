@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 /**
@@ -34,17 +35,17 @@ public class ListScreenBinding2 extends ScheduleBinding2 {
     static {
         // The toolbar include under root slot 0 is stored at bindings[1]. It uses the same layout
         // id as ToolbarBinding.bindTo.
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{2131558869});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363388, 2);
-        sViewsWithIds.put(2131362863, 3);
-        sViewsWithIds.put(2131363224, 4);
-        sViewsWithIds.put(2131362864, 5);
-        sViewsWithIds.put(2131362124, 6);
-        sViewsWithIds.put(2131362870, 7);
-        sViewsWithIds.put(2131363229, 8);
-        sViewsWithIds.put(2131362871, 9);
-        sViewsWithIds.put(2131362123, 10);
+        sViewsWithIds.put(R.id.slideSelector2, 2);
+        sViewsWithIds.put(R.id.leftFrame, 3);
+        sViewsWithIds.put(R.id.firstList, 4);
+        sViewsWithIds.put(R.id.leftContainer, 5);
+        sViewsWithIds.put(R.id.saveButton2, 6);
+        sViewsWithIds.put(R.id.rightFrame, 7);
+        sViewsWithIds.put(R.id.secondList, 8);
+        sViewsWithIds.put(R.id.rightContainer, 9);
+        sViewsWithIds.put(R.id.cancelButton3, 10);
     }
 
     private boolean onToolbarChanged(ToolbarBinding toolbar, int fieldId) {

@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.view.ListingAddMenuFragment;
 
 /**
@@ -133,13 +134,13 @@ public class ListingAddMenuItemBinding extends AddListingMenuItemBinding {
 
             // Each ternary picks the first resource when completed and the second otherwise. The
             // same rule applies to padding and card color below.
-            int checkRes = isCompleted ? 2131231157 : 2131231125;
+            int checkRes = isCompleted ? R.drawable.menu_item_done : R.drawable.menu_item_pending;
             checkDrawable = AppCompatResources.getDrawable(checkView.getContext(), checkRes);
 
-            int paddingRes = isCompleted ? 2131166010 : 2131166047;
+            int paddingRes = isCompleted ? R.dimen.space_none : R.dimen.check_padding;
             checkPadding = checkView.getResources().getDimension(paddingRes);
 
-            int colorRes = isCompleted ? 2131100427 : 2131099688;
+            int colorRes = isCompleted ? R.color.completed_card : R.color.selected_text;
             cardColor = ViewDataBinding.getColorFromResource(root, colorRes);
         }
 

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Holds direct references to the views of the listing form, whose root is a NestedScrollView;
@@ -130,7 +131,7 @@ public final class ListingFormBinding {
   @NonNull
   public static ListingFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558630, parent, false);
+    View root = inflater.inflate(R.layout.fragment_verify_reset_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -149,67 +150,67 @@ public final class ListingFormBinding {
     // A failed lookup breaks out of this block with id still holding the ID not found; only full
     // success returns from inside it.
     missingId: {
-      id = 2131362163;
+      id = R.id.submitButton2;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362493;
+      id = R.id.nameInput3;
       AppCompatEditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = 2131362514;
+      id = R.id.emailInput2;
       AppCompatEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362517;
+      id = R.id.etOtpFive;
       AppCompatEditText etOtpFive = ViewBindings.findChildViewById(rootView, id);
       if (etOtpFive == null) {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.etOtpFour;
       AppCompatEditText etOtpFour = ViewBindings.findChildViewById(rootView, id);
       if (etOtpFour == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.etOtpOne;
       AppCompatEditText etOtpOne = ViewBindings.findChildViewById(rootView, id);
       if (etOtpOne == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.etOtpSix;
       AppCompatEditText etOtpSix = ViewBindings.findChildViewById(rootView, id);
       if (etOtpSix == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.etOtpThree;
       AppCompatEditText etOtpThree = ViewBindings.findChildViewById(rootView, id);
       if (etOtpThree == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.etOtpTwo;
       AppCompatEditText etOtpTwo = ViewBindings.findChildViewById(rootView, id);
       if (etOtpTwo == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.iconView3;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.contentLayout3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -218,43 +219,43 @@ public final class ListingFormBinding {
       // The root doubles as scrollView, so it is cast rather than looked up and needs no ID check.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131363451;
+      id = R.id.inputLayout2;
       TextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = 2131363588;
+      id = R.id.titleText12;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.subtitleText4;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363714;
+      id = R.id.footerText5;
       MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.statusText3;
       MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363793;
+      id = R.id.leftIconView;
       AppCompatImageView leftIconView = ViewBindings.findChildViewById(rootView, id);
       if (leftIconView == null) {
         break missingId;
       }
 
-      id = 2131363795;
+      id = R.id.rightIconView;
       AppCompatImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
       if (rightIconView == null) {
         break missingId;

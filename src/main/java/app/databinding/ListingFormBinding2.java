@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding with no variables: every view goes to the base class and executeBindings() writes nothing, so a pass
@@ -31,18 +32,18 @@ public class ListingFormBinding2 extends AbstractListingBinding {
     static {
         // Slot 0 is not in this map; it is read below as the root layout.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131363482, 1);
-        VIEW_ID_MAP.put(2131362686, 2);
-        VIEW_ID_MAP.put(2131362901, 3);
-        VIEW_ID_MAP.put(2131362748, 4);
-        VIEW_ID_MAP.put(2131363841, 5);
-        VIEW_ID_MAP.put(2131363832, 6);
-        VIEW_ID_MAP.put(2131362660, 7);
-        VIEW_ID_MAP.put(2131363486, 8);
-        VIEW_ID_MAP.put(2131363226, 9);
-        VIEW_ID_MAP.put(2131362804, 10);
-        VIEW_ID_MAP.put(2131363612, 11);
-        VIEW_ID_MAP.put(2131362141, 12);
+        VIEW_ID_MAP.put(R.id.toolbarView, 1);
+        VIEW_ID_MAP.put(R.id.closeButton2, 2);
+        VIEW_ID_MAP.put(R.id.footerLayout3, 3);
+        VIEW_ID_MAP.put(R.id.ratingIcon, 4);
+        VIEW_ID_MAP.put(R.id.helperText2, 5);
+        VIEW_ID_MAP.put(R.id.subtitleText10, 6);
+        VIEW_ID_MAP.put(R.id.backButton2, 7);
+        VIEW_ID_MAP.put(R.id.dividerView2, 8);
+        VIEW_ID_MAP.put(R.id.itemsList, 9);
+        VIEW_ID_MAP.put(R.id.headerLayout, 10);
+        VIEW_ID_MAP.put(R.id.titleText13, 11);
+        VIEW_ID_MAP.put(R.id.saveButton3, 12);
     }
 
     private final CoordinatorLayout rootLayout3;

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.host.model.ListingInsights;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -26,7 +27,7 @@ public class ListingInsightsBindingImpl extends ListingInsightsBinding  {
         sViewsWithIds = new SparseIntArray();
         // The view with this id goes into slot 4 only so the base class can hold it. Nothing is
         // bound to it, which is why its tag is not cleared.
-        sViewsWithIds.put(2131362734, 4);
+        sViewsWithIds.put(R.id.imageView2, 4);
     }
 
     private long mDirtyFlags = -1L;

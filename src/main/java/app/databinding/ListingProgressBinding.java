@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.Listings;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -33,9 +34,9 @@ public class ListingProgressBinding extends BaseListingItemBinding {
         // Slots 8–10 are reached only through this map. Slots 0–7 are the views executeBindings() writes, which
         // is why only those have their tags cleared.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131362845, 8);
-        VIEW_ID_MAP.put(2131362820, 9);
-        VIEW_ID_MAP.put(2131363606, 10);
+        VIEW_ID_MAP.put(R.id.footerLayout2, 8);
+        VIEW_ID_MAP.put(R.id.detailsLayout, 9);
+        VIEW_ID_MAP.put(R.id.subtitleText3, 10);
     }
 
     @NonNull

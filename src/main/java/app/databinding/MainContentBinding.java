@@ -16,6 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base holding twenty-two views of one layout, plus an included toolbar binding. Subclasses must
@@ -133,6 +134,6 @@ public abstract class MainContentBinding extends ViewDataBinding {
     public static MainContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The inflated layout must yield a MainContentBinding subclass, or the cast throws
         // ClassCastException. root and attachToRoot behave as in LayoutInflater.inflate.
-        return ((MainContentBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, root, attachToRoot, bindingComponent));
+        return ((MainContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_add_listing_menu, root, attachToRoot, bindingComponent));
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.OperationalTiming;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
@@ -64,8 +65,8 @@ public abstract class OperationalTimingBinding2 extends ViewDataBinding {
     @Deprecated
     public static OperationalTimingBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if layout 2131558550 is bound as an OperationalTimingBinding2.
+        // The cast holds only if layout R.layout.dialog_business_add_operating_times is bound as an OperationalTimingBinding2.
         // Anything else throws ClassCastException.
-        return (OperationalTimingBinding2) ViewDataBinding.inflateInternal(inflater, 2131558550, root, attachToRoot, bindingComponent);
+        return (OperationalTimingBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_business_add_operating_times, root, attachToRoot, bindingComponent);
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.OperationalTiming;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
@@ -32,9 +33,9 @@ public class OperationalTimingBinding3 extends OperationalTimingBinding2 {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362260, 5);
-        sViewsWithIds.put(2131363542, 6);
-        sViewsWithIds.put(2131363697, 7);
+        sViewsWithIds.put(R.id.enabledCheckBox, 5);
+        sViewsWithIds.put(R.id.startTimeView, 6);
+        sViewsWithIds.put(R.id.endTimeView, 7);
     }
 
     public OperationalTimingBinding3(DataBindingComponent bindingComponent, View root) {

@@ -32,7 +32,7 @@ public class PreferencesFormBinding extends SettingsFormBinding {
     sIncludes.setIncludes(0, 
         new String[] {"toolbar"},
         new int[] {2},
-        new int[] {2131558869});
+        new int[] {R.layout.toolbar});
     // These indexes feed the constructor, which passes them in SettingsFormBinding's parameter
     // order, not index order. For example, cancelButton is slot 13 but the first view argument.
     sViewsWithIds = new SparseIntArray();

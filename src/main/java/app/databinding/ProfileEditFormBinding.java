@@ -13,6 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 /**
@@ -28,15 +29,15 @@ public class ProfileEditFormBinding extends FormBindingBase {
         // There are 11 slots. The root's include puts the toolbar binding at slot 3, the inputs
         // take slots 1 and 2, and slots 4 to 10 come from the IDs below.
         sIncludes = new IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{2131558869});
+        sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{3}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362384, 4);
-        sViewsWithIds.put(2131363635, 5);
-        sViewsWithIds.put(2131363590, 6);
-        sViewsWithIds.put(2131362170, 7);
-        sViewsWithIds.put(2131362811, 8);
-        sViewsWithIds.put(2131362105, 9);
-        sViewsWithIds.put(2131362156, 10);
+        sViewsWithIds.put(R.id.locationCard, 4);
+        sViewsWithIds.put(R.id.hintText4, 5);
+        sViewsWithIds.put(R.id.labelText5, 6);
+        sViewsWithIds.put(R.id.saveButton5, 7);
+        sViewsWithIds.put(R.id.contentLayout2, 8);
+        sViewsWithIds.put(R.id.avatarImage2, 9);
+        sViewsWithIds.put(R.id.saveButton4, 10);
     }
 
     private final LinearLayout rootLayout;
@@ -145,8 +146,8 @@ public class ProfileEditFormBinding extends FormBindingBase {
 
             // The counter IDs are the ones mapped to slot 6 (labelText) for nameInput and slot 5
             // (hintText) for emailInput.
-            UiExtensionsKt.setCharCounter(this.nameInput, 2131363590);
-            UiExtensionsKt.setCharCounter(this.emailInput, 2131363635);
+            UiExtensionsKt.setCharCounter(this.nameInput, R.id.labelText5);
+            UiExtensionsKt.setCharCounter(this.emailInput, R.id.hintText4);
         }
         // The toolbar is bound on every pass, even when this binding had no dirty bits.
         executeBindingsOn(this.toolbar);

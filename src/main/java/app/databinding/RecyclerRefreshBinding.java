@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.R;
 
 /**
  * View lookup for a LinearLayout root with an action button, a RecyclerView, a SwipeRefreshLayout
@@ -48,19 +49,19 @@ public final class RecyclerRefreshBinding {
      */
     @NonNull
     public static RecyclerRefreshBinding bind(@NonNull View rootView) {
-        int id = 2131362086;
-        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362086);
+        int id = R.id.actionButton2;
+        MaterialButton actionButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.actionButton2);
         if (actionButton != null) {
-            id = 2131363193;
-            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363193);
+            id = R.id.recyclerView3;
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.recyclerView3);
             if (recyclerView != null) {
-                id = 2131363385;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363385);
+                id = R.id.refreshLayout2;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.refreshLayout2);
                 if (refreshLayout != null) {
-                    id = 2131363482;
+                    id = R.id.toolbarView;
                     // The toolbar is an included layout, bound from its root view through
                     // ToolbarBinding.
-                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363482);
+                    View toolbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbarView);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         return new RecyclerRefreshBinding((LinearLayout) rootView, actionButton, recyclerView, refreshLayout, toolbar);

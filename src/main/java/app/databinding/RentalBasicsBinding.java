@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 
 /**
@@ -101,6 +102,6 @@ public abstract class RentalBasicsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RentalBasicsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RentalBasicsBinding)bind(component, view, 2131558560);
+    return (RentalBasicsBinding)bind(component, view, R.layout.fragment_add_listing_rental_basics);
   }
 }

@@ -176,12 +176,12 @@ public class RentalBasicsBinding2 extends RentalBasicsBinding {
         if ((dirtyFlags & 0x4L) != 0) {
             // each option label is a title and a description formatted as HTML
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionOneRadio, HtmlCompat.fromHtml(this.optionOneRadio.getResources()
-                .getString(2131952144, "Entire Space", "Stylists have the whole work space to themselves."), 0));
+                .getString(R.string.html_title_description, "Entire Space", "Stylists have the whole work space to themselves."), 0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionTwoRadio, HtmlCompat.fromHtml(this.optionTwoRadio.getResources()
-                .getString(2131952144, "Private Suite",
+                .getString(R.string.html_title_description, "Private Suite",
                 "Stylists have their own private suite for working. Other areas could be shared."), 0));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionThreeRadio, HtmlCompat.fromHtml(this.optionThreeRadio.getResources()
-                .getString(2131952144, "Station",
+                .getString(R.string.html_title_description, "Station",
                 "Stylist works in the common work area that could be shared with others, but has their own station."),
                 0));
         }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 
 /**
@@ -50,6 +51,6 @@ public abstract class RentalBasicsBindingBase extends ViewDataBinding {
     public static RentalBasicsBindingBase bind(View root, Object component) {
         // The cast throws ClassCastException if bind yields a binding of another type for this
         // layout ID.
-        return (RentalBasicsBindingBase) bind(component, root, 2131558598);
+        return (RentalBasicsBindingBase) bind(component, root, R.layout.fragment_listing_insurance);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.ListingRentalBasics;
 import com.raldeto.android.utils.UiExtensionsKt;
 
@@ -261,7 +262,7 @@ public class RentalSpaceTypeBinding extends SpaceTypeBindingBase    {
         if ((dirtyFlags & 0x9L) != 0) {
                 // The format takes the type name and then the description. A null description is
                 // passed as "", and the result is parsed as HTML in legacy mode.
-                textViewTextAndroidStringRadioButtonInfoOptionalStr = HtmlCompat.fromHtml(this.radioButton.getResources().getString(2131952144,
+                textViewTextAndroidStringRadioButtonInfoOptionalStr = HtmlCompat.fromHtml(this.radioButton.getResources().getString(R.string.html_title_description,
                                 spaceTypeModelInfoSpaceType
                                 , spaceTypeModelInfoInfoIsNull ? "" : spaceTypeModelInfoInfo), 0);
         }

@@ -17,6 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Coordinator root containing an inner linear layout that includes the toolbar. Twenty-one further
@@ -41,29 +42,29 @@ public class ReservationContentBinding extends MainContentBinding {
         includes = new ViewDataBinding.IncludedLayouts(24);
         // The toolbar is included inside slot 1, and its binding lands in slot 2.
         includes.setIncludes(1, new String[]{"toolbar"},
-                new int[]{2}, new int[]{2131558869});
+                new int[]{2}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362889, 3);
-        viewsWithIds.put(2131362777, 4);
-        viewsWithIds.put(2131363672, 5);
-        viewsWithIds.put(2131363687, 6);
-        viewsWithIds.put(2131363809, 7);
-        viewsWithIds.put(2131363771, 8);
-        viewsWithIds.put(2131362693, 9);
-        viewsWithIds.put(2131363737, 10);
-        viewsWithIds.put(2131362752, 11);
-        viewsWithIds.put(2131363849, 12);
-        viewsWithIds.put(2131362384, 13);
-        viewsWithIds.put(2131363409, 14);
-        viewsWithIds.put(2131363187, 15);
-        viewsWithIds.put(2131362069, 16);
-        viewsWithIds.put(2131362689, 17);
-        viewsWithIds.put(2131362868, 18);
-        viewsWithIds.put(2131363790, 19);
-        viewsWithIds.put(2131363587, 20);
-        viewsWithIds.put(2131362828, 21);
-        viewsWithIds.put(2131362128, 22);
-        viewsWithIds.put(2131362141, 23);
+        viewsWithIds.put(R.id.contentLayout6, 3);
+        viewsWithIds.put(R.id.topLayout, 4);
+        viewsWithIds.put(R.id.subtitleText7, 5);
+        viewsWithIds.put(R.id.subtitleText8, 6);
+        viewsWithIds.put(R.id.detailText2, 7);
+        viewsWithIds.put(R.id.statusText5, 8);
+        viewsWithIds.put(R.id.secondImage, 9);
+        viewsWithIds.put(R.id.priceText3, 10);
+        viewsWithIds.put(R.id.thirdImage, 11);
+        viewsWithIds.put(R.id.footerText9, 12);
+        viewsWithIds.put(R.id.locationCard, 13);
+        viewsWithIds.put(R.id.tabLayout3, 14);
+        viewsWithIds.put(R.id.recyclerView2, 15);
+        viewsWithIds.put(R.id.rootLayout, 16);
+        viewsWithIds.put(R.id.firstImage, 17);
+        viewsWithIds.put(R.id.bottomLayout, 18);
+        viewsWithIds.put(R.id.labelText8, 19);
+        viewsWithIds.put(R.id.titleText11, 20);
+        viewsWithIds.put(R.id.middleLayout, 21);
+        viewsWithIds.put(R.id.primaryButton4, 22);
+        viewsWithIds.put(R.id.saveButton3, 23);
     }
 
     public ReservationContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Binds a layout whose container (slot 1) holds one included toolbar binding (slot 2). The
@@ -42,24 +43,24 @@ public class ReservationListBinding extends TabbedListBinding {
         // 16 the id-mapped views. This must equal the 17 passed to mapBindings.
         includes = new ViewDataBinding.IncludedLayouts(17);
         includes.setIncludes(1, new String[]{"toolbar_reservation"},
-                new int[]{2}, new int[]{2131558876});
+                new int[]{2}, new int[]{R.layout.toolbar_reservation});
         viewsWithIds = new SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. The slot number decides
         // which constructor argument receives the view.
-        viewsWithIds.put(2131362688, 3);
-        viewsWithIds.put(2131362442, 4);
-        viewsWithIds.put(2131363762, 5);
-        viewsWithIds.put(2131363758, 6);
-        viewsWithIds.put(2131362176, 7);
-        viewsWithIds.put(2131363390, 8);
-        viewsWithIds.put(2131363394, 9);
-        viewsWithIds.put(2131363393, 10);
-        viewsWithIds.put(2131363392, 11);
-        viewsWithIds.put(2131363385, 12);
-        viewsWithIds.put(2131363353, 13);
-        viewsWithIds.put(2131363681, 14);
-        viewsWithIds.put(2131363240, 15);
-        viewsWithIds.put(2131363080, 16);
+        viewsWithIds.put(R.id.iconImage2, 3);
+        viewsWithIds.put(R.id.divider4, 4);
+        viewsWithIds.put(R.id.footerText6, 5);
+        viewsWithIds.put(R.id.subtitleText9, 6);
+        viewsWithIds.put(R.id.actionButton4, 7);
+        viewsWithIds.put(R.id.tabLayout2, 8);
+        viewsWithIds.put(R.id.thirdTab, 9);
+        viewsWithIds.put(R.id.secondTab, 10);
+        viewsWithIds.put(R.id.firstTab, 11);
+        viewsWithIds.put(R.id.refreshLayout2, 12);
+        viewsWithIds.put(R.id.scrollViewMain, 13);
+        viewsWithIds.put(R.id.textViewJobRequirements, 14);
+        viewsWithIds.put(R.id.recyclerView7, 15);
+        viewsWithIds.put(R.id.progressBar2, 16);
     }
 
     public ReservationListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

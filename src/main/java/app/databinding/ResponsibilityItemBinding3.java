@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.business_listing.model.Responsibility;
 
 /**
@@ -27,7 +28,7 @@ public class ResponsibilityItemBinding3 extends ResponsibilityItemBinding2  {
         sViewsWithIds = new SparseIntArray();
         // The id maps to slot 2 of the bindings array. The constructor casts that slot to
         // MaterialTextView for the superclass.
-        sViewsWithIds.put(2131363606, 2);
+        sViewsWithIds.put(R.id.subtitleText3, 2);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Binding with no variables: views are only handed to the base class, and executeBindings() just clears the
@@ -29,13 +30,13 @@ public class ReviewSummaryBinding extends AbstractReviewSummaryBinding {
     static {
         // Slots 1–7 come from this map; slot 0 is the root layout read below.
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131362748, 1);
-        VIEW_ID_MAP.put(2131363687, 2);
-        VIEW_ID_MAP.put(2131363135, 3);
-        VIEW_ID_MAP.put(2131363575, 4);
-        VIEW_ID_MAP.put(2131363765, 5);
-        VIEW_ID_MAP.put(2131363746, 6);
-        VIEW_ID_MAP.put(2131362298, 7);
+        VIEW_ID_MAP.put(R.id.ratingIcon, 1);
+        VIEW_ID_MAP.put(R.id.subtitleText8, 2);
+        VIEW_ID_MAP.put(R.id.ratingBar2, 3);
+        VIEW_ID_MAP.put(R.id.titleText9, 4);
+        VIEW_ID_MAP.put(R.id.statusText4, 5);
+        VIEW_ID_MAP.put(R.id.textViewSecondaryInfo, 6);
+        VIEW_ID_MAP.put(R.id.chipGroup3, 7);
     }
 
     @NonNull

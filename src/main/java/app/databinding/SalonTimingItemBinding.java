@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.screens.booking.model.SalonTiming;
 
 /**
@@ -192,11 +193,11 @@ public class SalonTimingItemBinding extends SalonTimingBindingBase {
 
 
         // read timing.time.length() == 0 ? color : color
-        endTimeTextColor = ((timingTimeLength0) ? (ViewDataBinding.getColorFromResource(this.endTimeText, 2131100332)) : (ViewDataBinding.getColorFromResource(this.endTimeText, 2131099681)));
+        endTimeTextColor = ((timingTimeLength0) ? (ViewDataBinding.getColorFromResource(this.endTimeText, R.color.timing_missing_text)) : (ViewDataBinding.getColorFromResource(this.endTimeText, R.color.timing_end_text)));
         // the status text is hidden when there is no salon time
         startTimeTextVisibility = ((timingSalonTimeLength0) ? (View.GONE) : (View.VISIBLE));
         // read timing.salonStatus.length() == 0 ? color : color
-        startTimeTextColor = ((timingSalonStatusLength0) ? (ViewDataBinding.getColorFromResource(this.startTimeText, 2131100332)) : (ViewDataBinding.getColorFromResource(this.startTimeText, 2131099816)));
+        startTimeTextColor = ((timingSalonStatusLength0) ? (ViewDataBinding.getColorFromResource(this.startTimeText, R.color.timing_missing_text)) : (ViewDataBinding.getColorFromResource(this.startTimeText, R.color.timing_start_text)));
     }
     // Built only for a non-empty status. For example, a status of "9-5" gives "Open 9-5", and an
     // empty status never produces a bare "Open ".

@@ -40,7 +40,7 @@ public class ScreenWithToolbarBinding extends ListScreenBaseBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
     // The toolbar include goes in slot 1 under the root. The constructor casts that slot to
     // ToolbarBinding.
-    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {2131558869});
+    sIncludes.setIncludes(0, new String[] {"toolbar"}, new int[] {1}, new int[] {R.layout.toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.pickup, 2);
     sViewsWithIds.put(R.id.btnBook, 3);

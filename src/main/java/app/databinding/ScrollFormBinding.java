@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Holds direct references to the views of one form layout whose root is a NestedScrollView, so
@@ -107,7 +108,7 @@ public final class ScrollFormBinding {
   @NonNull
   public static ScrollFormBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558629, parent, false);
+    View root = inflater.inflate(R.layout.fragment_verify_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,55 +126,55 @@ public final class ScrollFormBinding {
     // Every failed lookup breaks out of this labeled block, leaving id set to the ID that was not
     // found, which the code after the block reports.
     missingId: {
-      id = 2131362191;
+      id = R.id.submitButton4;
       MaterialButton submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = 2131362517;
+      id = R.id.etOtpFive;
       AppCompatEditText etOtpFive = ViewBindings.findChildViewById(rootView, id);
       if (etOtpFive == null) {
         break missingId;
       }
 
-      id = 2131362518;
+      id = R.id.etOtpFour;
       AppCompatEditText etOtpFour = ViewBindings.findChildViewById(rootView, id);
       if (etOtpFour == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.etOtpOne;
       AppCompatEditText etOtpOne = ViewBindings.findChildViewById(rootView, id);
       if (etOtpOne == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.etOtpSix;
       AppCompatEditText etOtpSix = ViewBindings.findChildViewById(rootView, id);
       if (etOtpSix == null) {
         break missingId;
       }
 
-      id = 2131362521;
+      id = R.id.etOtpThree;
       AppCompatEditText etOtpThree = ViewBindings.findChildViewById(rootView, id);
       if (etOtpThree == null) {
         break missingId;
       }
 
-      id = 2131362522;
+      id = R.id.etOtpTwo;
       AppCompatEditText etOtpTwo = ViewBindings.findChildViewById(rootView, id);
       if (etOtpTwo == null) {
         break missingId;
       }
 
-      id = 2131362714;
+      id = R.id.iconView3;
       AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = 2131362829;
+      id = R.id.contentLayout3;
       LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -183,25 +184,25 @@ public final class ScrollFormBinding {
       // instance is also kept as the private root.
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
-      id = 2131363588;
+      id = R.id.titleText12;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.subtitleText4;
       MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363634;
+      id = R.id.footerText4;
       MaterialTextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = 2131363752;
+      id = R.id.statusText3;
       MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;

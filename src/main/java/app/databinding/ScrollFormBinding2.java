@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * A layout with no binding expressions. The twelve child views are found by id and handed to the
@@ -34,18 +35,18 @@ public class ScrollFormBinding2 extends DetailFormBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362819, 1);
-        sViewsWithIds.put(2131363815, 2);
-        sViewsWithIds.put(2131363589, 3);
-        sViewsWithIds.put(2131362384, 4);
-        sViewsWithIds.put(2131363689, 5);
-        sViewsWithIds.put(2131363725, 6);
-        sViewsWithIds.put(2131362867, 7);
-        sViewsWithIds.put(2131363681, 8);
-        sViewsWithIds.put(2131362866, 9);
-        sViewsWithIds.put(2131363515, 10);
-        sViewsWithIds.put(2131362195, 11);
-        sViewsWithIds.put(2131362101, 12);
+        sViewsWithIds.put(R.id.rowOne2, 1);
+        sViewsWithIds.put(R.id.textView, 2);
+        sViewsWithIds.put(R.id.textTwo, 3);
+        sViewsWithIds.put(R.id.locationCard, 4);
+        sViewsWithIds.put(R.id.textFour, 5);
+        sViewsWithIds.put(R.id.textFive, 6);
+        sViewsWithIds.put(R.id.rowThree2, 7);
+        sViewsWithIds.put(R.id.textViewJobRequirements, 8);
+        sViewsWithIds.put(R.id.rowTwo2, 9);
+        sViewsWithIds.put(R.id.textOne, 10);
+        sViewsWithIds.put(R.id.saveButton6, 11);
+        sViewsWithIds.put(R.id.cancelButton2, 12);
     }
 
     @Override

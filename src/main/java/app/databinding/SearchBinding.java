@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.raldeto.android.R;
 
 /**
  * Holds the views of one inflated search layout. bind either fills every field or throws.
@@ -84,7 +85,7 @@ public final class SearchBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params here. The view is added to it below only when
         // asked, since a view can have just one parent.
-        View root = inflater.inflate(2131558495, parent, false);
+        View root = inflater.inflate(R.layout.bottom_sheet_context_menu, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,34 +103,34 @@ public final class SearchBinding {
             LinearLayout linearLayout = (LinearLayout) rootView;
 
             // Assigned before the lookup so the throw below can name the view that was not found.
-            id = 2131362110;
+            id = R.id.buttonTwo;
             // A view with this id but of another type throws ClassCastException, not the message
             // below.
-            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362110);
+            MaterialButton backButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.buttonTwo);
             if (backButton != null) {
-                id = 2131362181;
-                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, 2131362181);
+                id = R.id.actionButton5;
+                MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.actionButton5);
                 if (actionButton != null) {
-                    id = 2131362342;
-                    ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362342);
+                    id = R.id.searchLayout;
+                    ConstraintLayout searchLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.searchLayout);
                     if (searchLayout != null) {
-                        id = 2131362483;
-                        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, 2131362483);
+                        id = R.id.searchInput;
+                        AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.searchInput);
                         if (searchInput != null) {
-                            id = 2131362689;
-                            AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362689);
+                            id = R.id.firstImage;
+                            AppCompatImageView clearIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.firstImage);
                             if (clearIcon != null) {
-                                id = 2131363199;
-                                RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363199);
+                                id = R.id.resultsList;
+                                RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.resultsList);
                                 if (resultsList != null) {
-                                    id = 2131363352;
-                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131363352);
+                                    id = R.id.scrollView2;
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scrollView2);
                                     if (scrollView != null) {
-                                        id = 2131363564;
-                                        MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363564);
+                                        id = R.id.emptyText2;
+                                        MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.emptyText2);
                                         if (emptyText != null) {
-                                            id = 2131363565;
-                                            MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363565);
+                                            id = R.id.footerText2;
+                                            MaterialTextView footerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.footerText2);
                                             if (footerText != null) {
                                                 return new SearchBinding(linearLayout, linearLayout, backButton,
                                                         actionButton, searchLayout, searchInput, clearIcon,

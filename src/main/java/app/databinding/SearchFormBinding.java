@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base for a form with two buttons, a card, a search field, a title and an included toolbar
@@ -58,6 +59,6 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     public static SearchFormBinding bind(@NonNull View root, @Nullable Object bindingComponent) {
         // The view must come from this form's layout. A binding of any other type fails the cast
         // with ClassCastException.
-        return (SearchFormBinding) ViewDataBinding.bind(bindingComponent, root, 2131558590);
+        return (SearchFormBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.fragment_listing_add_rental_rules);
     }
 }

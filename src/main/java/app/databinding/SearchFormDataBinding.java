@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Root linear layout that includes the toolbar directly. The toolbar takes slot 1, and five
@@ -34,13 +35,13 @@ public class SearchFormDataBinding extends SearchFormBinding {
         includes = new ViewDataBinding.IncludedLayouts(7);
         // Include index 0 attaches the toolbar to the root itself, not to a nested container.
         includes.setIncludes(0, new String[]{"toolbar"},
-                new int[]{1}, new int[]{2131558869});
+                new int[]{1}, new int[]{R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362384, 2);
-        viewsWithIds.put(2131363681, 3);
-        viewsWithIds.put(2131362484, 4);
-        viewsWithIds.put(2131362110, 5);
-        viewsWithIds.put(2131362170, 6);
+        viewsWithIds.put(R.id.locationCard, 2);
+        viewsWithIds.put(R.id.textViewJobRequirements, 3);
+        viewsWithIds.put(R.id.searchField, 4);
+        viewsWithIds.put(R.id.buttonTwo, 5);
+        viewsWithIds.put(R.id.saveButton5, 6);
     }
 
     public SearchFormDataBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

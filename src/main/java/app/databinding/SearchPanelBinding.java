@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.viewbinding.ViewBindings;
+import com.raldeto.android.R;
 
 /**
  * Plain view holder for the search panel layout; each view is looked up by id once and kept.
@@ -47,7 +48,7 @@ public final class SearchPanelBinding {
     public static SearchPanelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater gets the parent only for layout params and never attaches the view.
         // Attaching happens explicitly below, which needs a non-null parent.
-        View root = inflater.inflate(2131558551, parent, false);
+        View root = inflater.inflate(R.layout.dialog_search_places, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,32 +61,32 @@ public final class SearchPanelBinding {
         missingId:
         {
             // Lookups run in this order, so the error names only the first missing id.
-            viewId = 2131362031;
+            viewId = R.id.icon2;
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, viewId);
             if (icon == null) {
                 break missingId;
             }
-            viewId = 2131362309;
+            viewId = R.id.container3;
             LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (container == null) {
                 break missingId;
             }
-            viewId = 2131362434;
+            viewId = R.id.contentView;
             View divider = ViewBindings.findChildViewById(rootView, viewId);
             if (divider == null) {
                 break missingId;
             }
-            viewId = 2131362537;
+            viewId = R.id.locationInput;
             AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, viewId);
             if (searchInput == null) {
                 break missingId;
             }
-            viewId = 2131363225;
+            viewId = R.id.recyclerView5;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
             if (recyclerView == null) {
                 break missingId;
             }
-            viewId = 2131363688;
+            viewId = R.id.emptyLabel;
             final MaterialTextView emptyLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, viewId);
             if (emptyLabel == null) {
                 break missingId;

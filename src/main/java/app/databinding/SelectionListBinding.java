@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 /**
@@ -100,6 +101,6 @@ public abstract class SelectionListBinding extends ViewDataBinding {
   public static SelectionListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the base bind hands back a SelectionListBinding for this layout id; a
     // binding of any other type fails here with ClassCastException.
-    return (SelectionListBinding)bind(component, view, 2131558583);
+    return (SelectionListBinding)bind(component, view, R.layout.fragment_host_paywall);
   }
 }

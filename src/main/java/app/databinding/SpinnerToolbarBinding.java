@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.raldeto.android.R;
 
 /**
  * Bindings for a row with a save button, two spinners and an included toolbar.
@@ -40,6 +41,6 @@ public abstract class SpinnerToolbarBinding extends ViewDataBinding {
 
   @Deprecated
   public static SpinnerToolbarBinding bind(View view, Object component) {
-    return (SpinnerToolbarBinding) ViewDataBinding.bind(component, view, 2131558605);
+    return (SpinnerToolbarBinding) ViewDataBinding.bind(component, view, R.layout.fragment_listing_reservation_policy);
   }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.UiExtensionsKt;
 
 /**
@@ -25,9 +26,9 @@ public class SpinnerToolbarBindingImpl extends SpinnerToolbarBinding  {
         sIncludes = new IncludedLayouts(5);
         // The included layout under the root view at slot 0 goes into slot 3 and is bound as
         // toolbarBinding.
-        sIncludes.setIncludes(0,new String[] {"toolbar"}, new int[] {3}, new int[] {2131558869});
+        sIncludes.setIncludes(0,new String[] {"toolbar"}, new int[] {3}, new int[] {R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362170, 4);
+        sViewsWithIds.put(R.id.saveButton5, 4);
     }
 
     private long mDirtyFlags = -1L;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base binding for one summary row with six views and no bound variable.
@@ -63,6 +64,6 @@ public abstract class SummaryItemBinding extends ViewDataBinding {
   @NonNull
   public static SummaryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.<SummaryItemBinding>inflateInternal(inflater, 2131558455, parent, attachToParent, component);
+    return ViewDataBinding.<SummaryItemBinding>inflateInternal(inflater, R.layout.adapter_host_listing, parent, attachToParent, component);
   }
 }

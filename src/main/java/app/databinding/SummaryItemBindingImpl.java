@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.raldeto.android.R;
 
 /**
  * Concrete summary-row binding: six views located by ID, no variable bound.
@@ -19,12 +20,12 @@ public class SummaryItemBindingImpl extends SummaryItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers link each ID to a constructor argument: 1 icon, 3 title, 6 subtitle, 4
         // amount, 2 date, 5 status. Keep both sides in step when editing either.
-        sViewsWithIds.put(2131362708, 1);
-        sViewsWithIds.put(2131363675, 2);
-        sViewsWithIds.put(2131363513, 3);
-        sViewsWithIds.put(2131363670, 4);
-        sViewsWithIds.put(2131363735, 5);
-        sViewsWithIds.put(2131363606, 6);
+        sViewsWithIds.put(R.id.iconView2, 1);
+        sViewsWithIds.put(R.id.dateText2, 2);
+        sViewsWithIds.put(R.id.titleText4, 3);
+        sViewsWithIds.put(R.id.amountText, 4);
+        sViewsWithIds.put(R.id.statusText2, 5);
+        sViewsWithIds.put(R.id.subtitleText3, 6);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base binding for a screen with a toolbar, tabs, a list and two buttons; it declares no bound
@@ -71,6 +72,6 @@ public abstract class TabbedListBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TabbedListBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return (TabbedListBinding2)bind(component, view, 2131558591);
+    return (TabbedListBinding2)bind(component, view, R.layout.fragment_listing_amenities);
   }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * View binding for a layout holding a single text view. It has no observable state to rebind.
@@ -30,7 +31,7 @@ public final class TextItemBinding2 {
     public static TextItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflated unattached and added below only when asked. root must be non-null when
         // attachToRoot is true.
-        View root_ = inflater.inflate(2131558468, root, false);
+        View root_ = inflater.inflate(R.layout.adapter_reservation_text, root, false);
         if (attachToRoot) {
             root.addView(root_);
         }
@@ -45,7 +46,7 @@ public final class TextItemBinding2 {
         int id;
         missingId:
         {
-            id = 2131363815;
+            id = R.id.textView;
             MaterialTextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) break missingId;
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Layout with one text view passed to the base and no data variables.
@@ -22,7 +23,7 @@ public class TextOnlyBinding extends TextBindingBase    {
         // Maps one view id to binding slot 1, which the constructor hands to the base as its text
         // view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363815, 1);
+        sViewsWithIds.put(R.id.textView, 1);
     }
 
     private final LinearLayout mboundView0;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Concrete titled-detail binding: all six views are located by ID and no expression writes to
@@ -22,12 +23,12 @@ public class TitledDetailBindingImpl extends TitledDetailBinding  {
         // top divider, 6 bottom divider, 2 content, 4 label, 3 value, 5 hint. Changing a slot here
         // requires changing its matching cast.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361806, 1);
-        sViewsWithIds.put(2131362852, 2);
-        sViewsWithIds.put(2131363649, 3);
-        sViewsWithIds.put(2131363528, 4);
-        sViewsWithIds.put(2131363689, 5);
-        sViewsWithIds.put(2131362053, 6);
+        sViewsWithIds.put(R.id.dividerTop2, 1);
+        sViewsWithIds.put(R.id.contentLayout4, 2);
+        sViewsWithIds.put(R.id.valueText2, 3);
+        sViewsWithIds.put(R.id.labelText2, 4);
+        sViewsWithIds.put(R.id.textFour, 5);
+        sViewsWithIds.put(R.id.dividerBottom, 6);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import android.widget.ToggleButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.raldeto.android.BR;
+import com.raldeto.android.R;
 
 /**
  * Binds one Boolean variable to the toggle's checked state and its elevation. Bit 1 of dirtyFlags
@@ -100,7 +101,7 @@ public class ToggleButtonBinding2 extends ToggleFormBinding {
             }
 
 
-                toggleElevation = toggleButton.getResources().getDimension(checkedBinding ? 2131166065 : 2131166010);
+                toggleElevation = toggleButton.getResources().getDimension(checkedBinding ? R.dimen.toggle_checked_elevation : R.dimen.space_none);
         }
 
 

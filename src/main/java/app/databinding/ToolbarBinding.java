@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Holds the four toolbar views, each assigned once in the constructor.
@@ -43,6 +44,6 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public static ToolbarBinding bindTo(View _root, Object _bindingComponent) {
         // The cast throws ClassCastException if the binding created for root is not a
         // ToolbarBinding.
-        return (ToolbarBinding) ViewDataBinding.bind(_bindingComponent, _root, 2131558869);
+        return (ToolbarBinding) ViewDataBinding.bind(_bindingComponent, _root, R.layout.toolbar);
     }
 }

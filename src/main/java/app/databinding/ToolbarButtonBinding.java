@@ -14,6 +14,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Base for an app bar with a single action button. Its fields are assigned in constructor argument
@@ -72,6 +73,6 @@ public abstract class ToolbarButtonBinding extends ViewDataBinding {
   public static ToolbarButtonBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the binding created for this view being a ToolbarButtonBinding. A view
     // from another layout fails here.
-    return (ToolbarButtonBinding) ViewDataBinding.bind(component, view, 2131558567);
+    return (ToolbarButtonBinding) ViewDataBinding.bind(component, view, R.layout.fragment_business_add_info_success);
   }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.card.MaterialCardView;
+import com.raldeto.android.R;
 import com.raldeto.android.utils.customviews.SlideSelectionView;
 
 public class ToolbarCollapsingBinding extends CollapsingListBinding {
@@ -26,14 +27,14 @@ public class ToolbarCollapsingBinding extends CollapsingListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363123, 3);
-        sViewsWithIds.put(2131363485, 4);
-        sViewsWithIds.put(2131362034, 5);
-        sViewsWithIds.put(2131362319, 6);
-        sViewsWithIds.put(2131362598, 7);
-        sViewsWithIds.put(2131362706, 8);
-        sViewsWithIds.put(2131363869, 9);
-        sViewsWithIds.put(2131363237, 10);
+        sparseIntArray.put(R.id.layoutProgress, 3);
+        sViewsWithIds.put(R.id.viewEmpty, 4);
+        sViewsWithIds.put(R.id.appBar, 5);
+        sViewsWithIds.put(R.id.collapsingToolbar, 6);
+        sViewsWithIds.put(R.id.frameContainer, 7);
+        sViewsWithIds.put(R.id.shareIcon, 8);
+        sViewsWithIds.put(R.id.viewSlideSelection, 9);
+        sViewsWithIds.put(R.id.listItems, 10);
     }
 
     public ToolbarCollapsingBinding(DataBindingComponent bindingComponent, View view) {

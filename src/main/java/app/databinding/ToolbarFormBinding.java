@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.raldeto.android.R;
 
 /**
  * Form binding with an included toolbar. The toolbar is its only child binding, handled as local
@@ -30,12 +31,12 @@ public class ToolbarFormBinding extends AbstractDialogInputBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         // The include entry names slots 1 and 2. Slot 2 is read below as the ToolbarBinding, and 6
         // matches the slot count passed in the constructor.
-        INCLUDES.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{2131558869});
+        INCLUDES.setIncludes(1, new String[]{"toolbar"}, new int[]{2}, new int[]{R.layout.toolbar});
 
         VIEW_ID_MAP = new SparseIntArray();
-        VIEW_ID_MAP.put(2131363458, 3);
-        VIEW_ID_MAP.put(2131362499, 4);
-        VIEW_ID_MAP.put(2131362170, 5);
+        VIEW_ID_MAP.put(R.id.inputLayout3, 3);
+        VIEW_ID_MAP.put(R.id.inputField3, 4);
+        VIEW_ID_MAP.put(R.id.saveButton5, 5);
     }
 
     @NonNull

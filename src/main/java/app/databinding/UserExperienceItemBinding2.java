@@ -109,10 +109,10 @@ public class UserExperienceItemBinding2 extends UserExperienceItemBinding {
             }
 
 
-            // The colors swap with the state. The selected background color (2131100430) becomes
+            // The colors swap with the state. The selected background color (R.color.choice_accent) becomes
             // the unselected text color, and the unselected background is transparent.
-            buttonBackgroundColor = isSelected ? ViewDataBinding.getColorFromResource(actionButton, 2131100430) : ViewDataBinding.getColorFromResource(actionButton, android.R.color.transparent);
-            buttonTextColor = isSelected ? ViewDataBinding.getColorFromResource(actionButton, 2131099688) : ViewDataBinding.getColorFromResource(actionButton, 2131100430);
+            buttonBackgroundColor = isSelected ? ViewDataBinding.getColorFromResource(actionButton, R.color.choice_accent) : ViewDataBinding.getColorFromResource(actionButton, android.R.color.transparent);
+            buttonTextColor = isSelected ? ViewDataBinding.getColorFromResource(actionButton, R.color.selected_text) : ViewDataBinding.getColorFromResource(actionButton, R.color.choice_accent);
         }
 
         if ((dirtyFlags & ((1 << 0) | (1 << 1))) != 0) {

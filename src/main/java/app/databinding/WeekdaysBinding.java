@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.raldeto.android.R;
 
 /**
  * Fills seven day labels from one string array, rotated by the given index. The first label shows
@@ -102,15 +103,15 @@ public class WeekdaysBinding extends InfoGridBinding {
                 int index3 = (dayIndexValue + 3) % 7;
                 int index4 = (dayIndexValue + 1) % 7;
                 int index5 = (dayIndexValue + 6) % 7;
-                firstDay = ViewDataBinding.getFromArray(labelAppliedJobs.getResources().getStringArray(2130903053), index1);
+                firstDay = ViewDataBinding.getFromArray(labelAppliedJobs.getResources().getStringArray(R.array.legend_week_days), index1);
                 int index6 = (dayIndexValue + 4) % 7;
                 int index7 = (dayIndexValue + 2) % 7;
-                stringFirst = ViewDataBinding.getFromArray(labelPrice.getResources().getStringArray(2130903053), index2);
-                stringFirst2 = ViewDataBinding.getFromArray(labelDuration.getResources().getStringArray(2130903053), index3);
-                stringFirst3 = ViewDataBinding.getFromArray(labelCapacity.getResources().getStringArray(2130903053), index4);
-                stringFirst4 = ViewDataBinding.getFromArray(labelStatus.getResources().getStringArray(2130903053), index5);
-                stringFirst5 = ViewDataBinding.getFromArray(labelFavorites.getResources().getStringArray(2130903053), index6);
-                stringFirst6 = ViewDataBinding.getFromArray(labelDistance.getResources().getStringArray(2130903053), index7);
+                stringFirst = ViewDataBinding.getFromArray(labelPrice.getResources().getStringArray(R.array.legend_week_days), index2);
+                stringFirst2 = ViewDataBinding.getFromArray(labelDuration.getResources().getStringArray(R.array.legend_week_days), index3);
+                stringFirst3 = ViewDataBinding.getFromArray(labelCapacity.getResources().getStringArray(R.array.legend_week_days), index4);
+                stringFirst4 = ViewDataBinding.getFromArray(labelStatus.getResources().getStringArray(R.array.legend_week_days), index5);
+                stringFirst5 = ViewDataBinding.getFromArray(labelFavorites.getResources().getStringArray(R.array.legend_week_days), index6);
+                stringFirst6 = ViewDataBinding.getFromArray(labelDistance.getResources().getStringArray(R.array.legend_week_days), index7);
 
         }
 
