@@ -51,7 +51,7 @@ class BookingActivity : Hilt_BookingActivity() {
             val navHostFragment = supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
             navController = navHostFragment.navController
             // Navigation graph resource, started with the listing arguments
-            navController!!.setGraph(2131755009, args)
+            navController!!.setGraph(R.navigation.booking_nav_graph, args)
             supportFragmentManager.beginTransaction().setPrimaryNavigationFragment(navHostFragment)
         } else {
             finish()

@@ -2,6 +2,7 @@ package com.raldeto.android.screens.booking.view
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.raldeto.android.R
 
 class BookingLayoutFactory {
     companion object {
@@ -10,7 +11,7 @@ class BookingLayoutFactory {
          */
         fun createLayout(): NavDirections {
             // Navigation action id
-            return ActionOnlyNavDirections(2131361955)
+            return ActionOnlyNavDirections(R.id.action_booking_layout)
         }
 
         fun actionToNext() = createLayout()

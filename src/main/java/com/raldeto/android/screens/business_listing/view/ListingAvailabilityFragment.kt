@@ -231,7 +231,7 @@ class ListingAvailabilityFragment : Hilt_ListingAvailabilityFragment(R.layout.ph
             month = c.get(Calendar.MONTH)
             dayOfMonth = c.get(Calendar.DAY_OF_MONTH)
 
-            val datePickerDialog = DatePickerDialog(requireContext(), 2132017400, { _, mYear, mMonth, mDay ->
+            val datePickerDialog = DatePickerDialog(requireContext(), R.style.DatePickerTheme, { _, mYear, mMonth, mDay ->
                 val calendar = Calendar.getInstance()
                 calendar[Calendar.YEAR] = mYear
                 calendar[Calendar.MONTH] = mMonth

@@ -3,6 +3,7 @@ package com.raldeto.android.screens.business_listing.view
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.raldeto.android.R
 import com.raldeto.android.screens.business_listing.model.ListingDetail
 import java.io.Serializable
 import navigation.NavGraphDirections
@@ -15,7 +16,7 @@ class ListingAvailabilityFragmentDirections private constructor() {
     val listingInfo: ListingDetail
   ) : NavDirections {
     // Resource id of the action to the listing calendar
-    override val actionId: Int = 2131361939
+    override val actionId: Int = R.id.action_listingAvailability_to_listingCalendar
 
     override val arguments: Bundle
       get() {

@@ -26,6 +26,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chibatching.kotpref.livedata.asLiveData
 import com.raldeto.android.BR
+import com.raldeto.android.R
 import com.raldeto.android.data.model.entity.BottomMenuMeta
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -61,7 +62,7 @@ import viewmodel.HostDashboardViewModel
  * The layout id passed to the generated base class is inflated by super.onCreateView. Binding is
  * attached to that view later, in onViewCreated.
  */
-class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
+class HostDashboardFragment : Hilt_HostDashboardFragment(R.layout.fragment_host_dashboard) {
 
     private lateinit var binding: HomeScreenBinding
 
@@ -215,25 +216,25 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             // leads to the profile tip.
             val introItems = arrayListOf(
                 IntroItem(
-                    image = 2131231110,
+                    image = R.drawable.intro_welcome,
                     title = "Getting Started on ChairSpot",
                     subTitle = "Welcome to ChairSpot! Here are a few tips to help you get set up.",
                     buttonText = "Next Tip"
                 ) { goToNextTip() },
                 IntroItem(
-                    image = 2131231112,
+                    image = R.drawable.intro_profile,
                     title = "Set Up Your Profile",
                     subTitle = "Add your personal bio, set your location and connect with professionals in your area.",
                     buttonText = "Finish Your Profile"
                 ) { openProfileSetup() },
                 IntroItem(
-                    image = 2131231111,
+                    image = R.drawable.intro_business,
                     title = "Create Your Business",
                     subTitle = "List the business information, amenities, and rules for your salon, spa, or barbershop.",
                     buttonText = "Create a Business"
                 ) { openBusinessSetup() },
                 IntroItem(
-                    image = 2131231111,
+                    image = R.drawable.intro_business,
                     title = "Complete Your First Listing",
                     subTitle = "Advertise your open station or private suite to tens of thousands of professionals on ChairSpot!",
                     buttonText = "Create a Listing"
@@ -242,7 +243,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
 
             // Set up pager with intro items
             val pagerAdapter = AdapterBinder(introItems, BR.item)
-                .register(IntroItem::class.java, BindingItemBuilder<IntroItem, ViewDataBinding>(2131558679, null))
+                .register(IntroItem::class.java, BindingItemBuilder<IntroItem, ViewDataBinding>(R.layout.item_host_dashboard_vp, null))
 
             pager.adapter = pagerAdapter
 
@@ -348,7 +349,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                     // A pull-to-refresh already shows its own spinner, so the modal dialog is
                     // skipped to avoid two loading indicators at once.
                     if (!binding.refreshLayout.isRefreshing) {
-                        Utils.showFragmentProgressDialog(this, getString(2131952362))
+                        Utils.showFragmentProgressDialog(this, getString(R.string.progress_loading_profile))
                     }
                 }
 
@@ -436,7 +437,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             val videoUrl = "https://app.example/web/identity/loginbridge?idToken=${AppPref.token}" +
                     "&is_hide_header=true&redirectUrl=/web/private/social/?is_hide_header=true"
             val intent = Intent(requireContext(), WebActivity::class.java).apply {
-                this.putExtra("title", getString(2131952484))
+                this.putExtra("title", getString(R.string.title_social_web))
                 this.putExtra("url", videoUrl)
             }
             startActivity(intent)
@@ -469,12 +470,12 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             // drop-down check compares it against list_id.
             var selectedItem = 0
 
-            val adapter = SpinnerBaseAdapter<ListingInsights, ListingInsightsBinding>(requireContext(), listings, 2131558693, false).also {
+            val adapter = SpinnerBaseAdapter<ListingInsights, ListingInsightsBinding>(requireContext(), listings, R.layout.item_listing_insights_sp, false).also {
                 it.setViewBindListener { itemBinding ->
                     itemBinding.imageView2.visibility = View.GONE
                     Glide.with(requireContext())
                         .load(itemBinding.insights?.pic_thumb_url)
-                        .placeholder(2131231280)
+                        .placeholder(R.drawable.listing_thumb_placeholder)
                         .transform(CenterCrop(), RoundedCorners(24))
                         .into(itemBinding.icon)
                 }
@@ -567,7 +568,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
                 list.add(user)
             }
             val binder = AdapterBinder(list, BR.item)
-            val itemBuilder = BindingItemBuilder<User, ViewDataBinding>(2131558680, null)
+            val itemBuilder = BindingItemBuilder<User, ViewDataBinding>(R.layout.item_initiate_reachout, null)
             setupReachOutAdapter(list, itemBuilder)
 
             binder.register(User::class.java, itemBuilder).attachTo(binding.firstRecycler)
@@ -611,7 +612,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             }
 
             val binder = AdapterBinder(list, BR.item)
-            val itemBuilder = BindingItemBuilder<Review, ViewDataBinding>(2131558470, null)
+            val itemBuilder = BindingItemBuilder<Review, ViewDataBinding>(R.layout.adapter_review_item, null)
             setupReviewAdapter(list, itemBuilder)
 
             binder.register(Review::class.java, itemBuilder).attachTo(binding.secondRecycler)
@@ -652,7 +653,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
         // The full users list is passed, not the trimmed two-item list.
         args.putParcelableArrayList("Users", insights.users)
 
-        navController.navigateSafely(2131361933, args)
+        navController.navigateSafely(R.id.action_hostDashboard_to_reachOutUsers, args)
     }
 
     private fun navigateToUpgrade(view: View) {
@@ -660,7 +661,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
         val args = Bundle()
 
         // An empty bundle is passed, so the destination gets no arguments from here.
-        navController.navigateSafely(2131361898, args)
+        navController.navigateSafely(R.id.action_hostDashboard_to_upgrade, args)
     }
 
     private fun openReviewsList(view: View) {
@@ -683,7 +684,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
             // Load reviewer profile image
             Glide.with(requireContext())
                 .load(review.reviewer__image_url)
-                .placeholder(2131231287)
+                .placeholder(R.drawable.profile_photo_placeholder)
                 .centerCrop()
                 .into(reviewBinding.ratingIcon)
 
@@ -767,20 +768,20 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
     }
 
     private fun showShowLessLabel(countText: TextView) {
-        countText.text = requireContext().resources.getString(2131952470)
-        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231343, 0)
+        countText.text = requireContext().resources.getString(R.string.label_reviews_show_less)
+        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_show_less, 0)
     }
 
     private fun showReadMoreLabel(countText: TextView) {
-        countText.text = requireContext().resources.getString(2131952392)
-        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231195, 0)
+        countText.text = requireContext().resources.getString(R.string.label_reviews_read_more)
+        countText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.arrow_read_more, 0)
     }
 
     private fun setupReachOutAdapter(list: List<User>, itemBuilder: BindingItemBuilder<User, ViewDataBinding>) {
         itemBuilder.setOnBind { itemHolder ->
             Glide.with(requireContext())
                 .load(list[itemHolder.absoluteAdapterPosition].image_path)
-                .placeholder(2131231287)
+                .placeholder(R.drawable.profile_photo_placeholder)
                 .centerCrop()
                 .into((itemHolder.binding as BaseUserCardBinding).badgeImage)
 
@@ -814,7 +815,7 @@ class HostDashboardFragment : Hilt_HostDashboardFragment(2131558581) {
         viewModel.chatRoomResult.observe(viewLifecycleOwner) { resource ->
             when (resource?.status) {
                 Status.LOADING -> {
-                    Utils.showFragmentProgressDialog(this@HostDashboardFragment, getString(2131952362))
+                    Utils.showFragmentProgressDialog(this@HostDashboardFragment, getString(R.string.progress_loading_profile))
                 }
 
                 Status.SUCCESS -> {

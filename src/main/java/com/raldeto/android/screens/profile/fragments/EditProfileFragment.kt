@@ -127,7 +127,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             } else {
                 Toast.makeText(
                     requireContext(),
-                    getString(2131952488),
+                    getString(R.string.error_profile_action),
                     Toast.LENGTH_LONG,
                 ).show()
             }
@@ -236,8 +236,8 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             )
         }
         if (preBookingId != 0L) {
-            binding.toolbar.titleView.setText(getString(2131952061))
-            binding.submitButton.setText(getString(2131952136))
+            binding.toolbar.titleView.setText(getString(R.string.edit_profile_title_booking))
+            binding.submitButton.setText(getString(R.string.edit_profile_submit_booking))
         }
 
         // For the drop down
@@ -246,7 +246,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
         binding.categoryDropdown.setDropDownVerticalOffset(2)
         placeArrayAdapter = PlaceArrayAdapter(
             requireActivity(),
-            2131558704,
+            R.layout.item_place_suggestion,
             TypeFilter.REGIONS,
             false,
         )
@@ -294,7 +294,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             binding.chipList.setHasFixedSize(false)
             binding.chipList.setLayoutManager(LinearLayoutManager(requireContext()))
             // Add dividers between list items
-            val divider = ContextCompat.getDrawable(requireContext(), 2131231418)
+            val divider = ContextCompat.getDrawable(requireContext(), R.drawable.divider_edit_profile)
             divider?.let { dividerValue ->
                 val decoration = SpacingItemDecoration(requireContext())
                 decoration.setDivider(dividerValue)
@@ -431,7 +431,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
         }
 
         Glide.with(requireContext())
-            .load(imgUrl).circleCrop().placeholder(2131231287)
+            .load(imgUrl).circleCrop().placeholder(R.drawable.profile_photo_placeholder)
             .into(binding.photoView)
         if (TextUtils.isEmpty(viewModel.getUserRoleType().value) && !TextUtils.isEmpty(
                 profileInfoV3.image_url,
@@ -691,7 +691,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
                 Status.LOADING -> {
                     Utils.showFragmentProgressDialog(
                         this,
-                        getString(2131952362),
+                        getString(R.string.progress_loading_profile),
                     )
                 }
 
@@ -755,7 +755,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
                 Status.LOADING -> {
                     Utils.showFragmentProgressDialog(
                         this,
-                        getString(2131952362),
+                        getString(R.string.progress_loading_profile),
                     )
                 }
 
@@ -968,7 +968,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
 
     // ---------------------- Image Upload to Amplify Storage ----------------------
     private fun uploadToStorage(imageToUpload: File, exampleKey: String) {
-        Utils.showFragmentProgressDialog(this, getString(2131952363))
+        Utils.showFragmentProgressDialog(this, getString(R.string.progress_uploading_photo))
         val options =
             StorageUploadFileOptions.builder()
                 .contentType("image/jpeg")
@@ -1011,7 +1011,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             { error ->
                 // Failed to upload
                 Utils.dismissFragmentDialog(this)
-                Utils.showFragmentToast(this, getString(2131952488))
+                Utils.showFragmentToast(this, getString(R.string.error_profile_action))
             },
         )
     }
@@ -1096,7 +1096,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
                 Status.LOADING -> {
                     Utils.showFragmentProgressDialog(
                         this,
-                        getString(2131952362),
+                        getString(R.string.progress_loading_profile),
                     )
                 }
 
@@ -1128,7 +1128,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
     // ---------------------- Google Places API to get Place Details ---------------------
     private fun fetchPlaceDetails(id: String?) {
         // Show loading bar
-        Utils.showFragmentProgressDialog(this, getString(2131952362))
+        Utils.showFragmentProgressDialog(this, getString(R.string.progress_loading_profile))
         // Build the request for the place details
         val request = placeArrayAdapter?.buildFetchPlaceRequest(id)
         // Get the PlacesClient
@@ -1231,9 +1231,9 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
         // The role-based title set here is replaced in setupViews during pre-booking.
         binding.toolbar.titleView.text =
             if (UserPref.selectedUserRole == UserType.HOST) {
-                getString(2131952017)
+                getString(R.string.edit_profile_title_host)
             } else {
-                getString(2131952019)
+                getString(R.string.edit_profile_title_stylist)
             }
         setupViews()
         // The profile is fetched after setupViews has registered the observers that show it.

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import model.UserType
+import com.raldeto.android.R
 import com.raldeto.android.data.model.response.ProfileInfoV3
 import com.raldeto.android.data.model.response.ReviewDetails
 import com.raldeto.android.data.pref.ProfileInfoPref
@@ -139,7 +140,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         binding.valueText.visibility = View.GONE
         binding.countText.visibility = View.GONE
         binding.slideSelector.visibility = View.GONE
-        binding.iconSecond.setImageResource(2131231268)
+        binding.iconSecond.setImageResource(R.drawable.no_rating_icon)
     }
 
     private fun bindProfileInfo() {
@@ -207,7 +208,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                         binding.captionText.visibility = View.INVISIBLE
                         binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
+                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(R.string.listing_count_suffix))
                         binding.captionText.visibility = View.VISIBLE
                     }
                 }
@@ -226,7 +227,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
                         binding.captionText.visibility = View.INVISIBLE
                         binding.iconThird.visibility = View.INVISIBLE
                     } else {
-                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(2131952163))
+                        binding.captionText.text = String.format("%d %s", profileInfo?.listing_count, getString(R.string.listing_count_suffix))
                         binding.captionText.visibility = View.VISIBLE
                     }
                 }
@@ -259,7 +260,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
         } else {
             // profileInfo is set only from the arguments, so a profile fetched over the network
             // never reaches this header binding.
-            Toast.makeText(requireContext(), getString(2131952488), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.error_profile_action), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -338,7 +339,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
 
         val divider = ContextCompat.getDrawable(
             requireContext(),
-            2131231092
+            R.drawable.divider_profile_listings
         )
         if (divider != null) {
             val itemDecorator = SpacingItemDecoration(requireContext())
@@ -481,7 +482,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             if (!TextUtils.isEmpty(moduleType) && moduleType.equals("Stylist",true) && !otherUser?.userlicensetype_set.isNullOrEmpty()) {
                 val divider = ContextCompat.getDrawable(
                     requireContext(),
-                    2131231093
+                    R.drawable.divider_profile_credentials
                 )
                 if (divider != null) {
                     val itemDecorator = SpacingItemDecoration(requireContext())
@@ -501,7 +502,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
             if (!TextUtils.isEmpty(moduleType) && moduleType.equals("Stylist",true) && !otherUser?.usereducation_set.isNullOrEmpty()) {
                 val divider = ContextCompat.getDrawable(
                     requireContext(),
-                    2131231093
+                    R.drawable.divider_profile_credentials
                 )
                 if (divider != null) {
                     val itemDecorator = SpacingItemDecoration(requireContext())
@@ -679,7 +680,7 @@ class ViewProfileBottomSheetFragment : BottomSheetDialogFragment() {
 
             val divider = ContextCompat.getDrawable(
                 requireContext(),
-                2131231100
+                R.drawable.divider_profile_reviews
             )
             if (divider != null) {
                 val itemDecorator = SpacingItemDecoration(requireContext())
