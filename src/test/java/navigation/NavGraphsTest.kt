@@ -65,8 +65,8 @@ class NavGraphsTest {
 
     @Test
     fun directionsLeadToDestinationsThatReadTheirArguments() {
-        // BookingActivity sets its graph by number, started with the listing's ids only.
-        val booking = graph(2131755009)
+        // BookingActivity sets this graph, started with the listing's ids only.
+        val booking = graph(R.navigation.booking_nav_graph)
         val start = Bundle().apply { putInt("listingId", 4); putInt("hostId", 2); putString("publicId", "L-4") }
         val calendar = BookingCalendarFragmentArgs.fromBundle(booking.findNode(booking.startDestinationId)!!.addInDefaultArgs(start)!!)
         assertEquals(listOf<Any?>("L-4", 4, 2, 0L), listOf(calendar.publicId, calendar.listingId, calendar.hostId, calendar.preBookingId))
