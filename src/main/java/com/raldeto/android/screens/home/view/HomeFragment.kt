@@ -138,7 +138,6 @@ class HomeFragment : Hilt_HomeFragment() {
             // main looper, because the dialog, view model and navigation are only touched there.
             val appContext = requireContext().applicationContext
             executor.execute {
-                executor.shutdown()
                 val address = CommonUtils.getAddressFromLatLng(appContext, lastLatLng!!)
                 handler.post {
                     val params = bundleOf(
@@ -153,6 +152,7 @@ class HomeFragment : Hilt_HomeFragment() {
                     navController.navigateSafely(R.id.vloherfulons, params)
                 }
             }
+            executor.shutdown()
         }
     }
 
