@@ -226,7 +226,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
         }
     }
 
-    private fun startSmsRetriever2() {
+    private fun startSmsRetrieval() {
         val client = SmsRetriever.getClient(requireActivity())
         val task = client.startSmsRetriever()
         task.addOnSuccessListener {
@@ -375,7 +375,7 @@ class VerifyAccountFragment : Hilt_VerifyAccountFragment() {
         }
         binding.footerText.text = verifyTitle
 
-        startSmsRetriever2()
+        startSmsRetrieval()
         attachOtpWatchers()
 
         // The manager needs the API service before any confirm, resend or sign-in call is made.
