@@ -454,9 +454,10 @@ class KycFragment : Hilt_KycFragment() {
         if (!TextUtils.isEmpty(keyword)) {
             val executor = Executors.newSingleThreadExecutor()
             latLng = null
+            val appContext = requireContext().applicationContext
             executor.execute {
                 latLng = CommonUtils.getLatLng(
-                    requireContext(), keyword!!
+                    appContext, keyword!!
                 )
             }
             executor.shutdown()

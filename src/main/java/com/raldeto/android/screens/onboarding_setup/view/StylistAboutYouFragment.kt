@@ -285,8 +285,9 @@ class StylistAboutYouFragment : Hilt_StylistAboutYouFragment() {
         if (!TextUtils.isEmpty(address)) {
             val executorService = Executors.newSingleThreadExecutor()
             latLng = null
+            val appContext = requireContext().applicationContext
             executorService.execute {
-                latLng = CommonUtils.getLatLng(requireContext(), address)
+                latLng = CommonUtils.getLatLng(appContext, address)
             }
             executorService.shutdown()
 

@@ -1113,11 +1113,12 @@ class EditProfileFragment : Hilt_EditProfileFragment(), LifecycleObserver, ViewH
             // coordinates instead of the previous place's. The background write replaces it when
             // geocoding returns.
             latLng = null
+            val appContext = requireContext().applicationContext
             executor.execute {
                 // Background work here
                 latLng =
                     CommonUtils.getLatLng(
-                        requireContext(),
+                        appContext,
                         searchText.orEmpty(),
                     ) // Geocode here in background thread
             }
