@@ -293,4 +293,13 @@ class BookingJobsTest {
         book().legendBinding.dayLabel1.performClick()
         sheet("DiscountBottomSheet", "Weekly discount")
     }
+
+    @Test
+    fun aDiscountsAmountAndTitleGoToTheirOwnLabels() {
+        book().legendBinding.dayLabel1.performClick()
+        sheet("DiscountBottomSheet", "Weekly discount")
+        val row = fragment("DiscountBottomSheet").requireView()
+        assertEquals("\$10.0", row.findViewById<TextView>(R.id.firstText).text.toString())
+        assertEquals("Weekly discount", row.findViewById<TextView>(R.id.thirdText).text.toString())
+    }
 }

@@ -45,9 +45,9 @@ public class ThreeLabelBinding extends ThreeLabelBindingBase {
         // A local field count of 0 means nothing is observed and onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
-                , (MaterialTextView) bindings[3]
-                , (MaterialTextView) bindings[2]
                 , (MaterialTextView) bindings[1]
+                , (MaterialTextView) bindings[2]
+                , (MaterialTextView) bindings[3]
                 );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
