@@ -78,7 +78,7 @@ class BookingViewModel(private val bookingRepository: StylistReservationApi,
      val reservation: LiveData<Resource<ReservationItem>> get() = _reservation
     private val proUserResult = MutableLiveData<Resource<ProUser>>()
     val proUserSingle: LiveData<Resource<ProUser>> get() = proUserResult
-    private val updateReservationEvent = SingleLiveEvent<Resource<ReservationItem>>()
+    val updateReservationEvent = SingleLiveEvent<Resource<ReservationItem>>()
     private val _reservationList = SingleLiveEvent<Resource<ReservationList>>()
     /**
      * Exposed as the SingleLiveEvent itself rather than as read-only LiveData, so callers can also
