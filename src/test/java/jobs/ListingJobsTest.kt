@@ -1,19 +1,27 @@
 package jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import app.analytics.ViewActionRouter
+import com.google.android.gms.location.LocationServices
 import com.google.gson.JsonObject
 import com.raldeto.android.R
+import com.raldeto.android.data.model.response.DefaultRequestParams
+import com.raldeto.android.data.model.response.Params
 import com.raldeto.android.data.pref.AppPref
 import com.raldeto.android.screens.chat.view.ChatActivity
 import com.raldeto.android.screens.info_components.InfoComponentActivity
 import com.raldeto.android.screens.listing_detail.ContactHostActivity
 import com.raldeto.android.screens.listing_detail.FollowersActivity
 import com.raldeto.android.screens.listing_detail.ListingDetailsActivity
+import com.raldeto.android.utils.CommonUtils
 import com.raldeto.android.utils.Constants
 import com.google.firebase.firestore.FirebaseFirestore
 import android.content.DialogInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -72,6 +80,30 @@ class ListingJobsTest {
         tap(R.id.callButton2)
         assertEquals("com.raldeto.android.screens.booking.view.BookingActivity", started()!!.component!!.className)
         assertTrue(device.runUntil { table("salonlistinginquiries").any { it.long("user") == 1L && it.long("status") == 2L } })
+    }
+
+    @Test
+    fun aListingOpenedByItsRouteShowsItsDetails() {
+        device.open(ViewActionRouter().buildIntent(app, "v2/Listing", DefaultRequestParams("GET", Params(1, 3, publicId = "l-chair-austin")))!!)
+        assertTrue(device.texts().toString(), shows("Styling chair by the window"))
+    }
+
+    @Test
+    fun aListingLeftNoLongerFollowsTheDevicesLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        openListing("l-chair-austin")
+        assertTrue(shows("Styling chair by the window"))
+        Device.closeAll()
+        CommonUtils.setCurrentLocation(null)
+        val client = LocationServices.getFusedLocationProviderClient(app)
+        client.setMockMode(true)
+        try {
+            client.setMockLocation(Location("gps").apply { latitude = 30.27; longitude = -97.74 })
+            device.runUntil(500) { false }
+            assertNull(CommonUtils.getCurrentLocation())
+        } finally {
+            client.setMockMode(false)
+        }
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.util.Log
 import androidx.annotation.RequiresPermission
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -58,6 +60,15 @@ class LocationHelper(private var activity: Activity?, val listener: LocationList
 
     init {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity!!)
+        successListener = OnSuccessListener { location ->
+            handleLocation(location)
+        }
+        // Updates end with the activity, so the callback no longer holds the helper and its listener.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                fusedLocationClient.removeLocationUpdates(locationCallback)
+            }
+        })
 
         // Updates start at construction only when both fine and coarse are already granted.
         // Otherwise a caller must use requestPermissionsIfNeeded or fetchLocation.
@@ -73,9 +84,6 @@ class LocationHelper(private var activity: Activity?, val listener: LocationList
             ) {
                 fetchLocation(activity, true)
             }
-        }
-        successListener = OnSuccessListener { location ->
-            handleLocation(location)
         }
     }
 

@@ -99,12 +99,14 @@ class ListingDetailsActivity : Hilt_ListingDetailsActivity(), View.OnClickListen
     companion object {
         /**
          * The intent carries an endpoint string and request params under the keys "api_end_point"
-         * and "defaultRequestParams".
+         * and "defaultRequestParams", and the params' listing public id under "publicId", which
+         * the screen reads.
          */
         fun getListingDetailsIntent(context: Context, apiEndPoint: String, defaultRequestParams: DefaultRequestParams): Intent {
             val intent = Intent(context, ListingDetailsActivity::class.java)
             intent.putExtra("api_end_point", apiEndPoint)
             intent.putExtra("defaultRequestParams", defaultRequestParams)
+            intent.putExtra("publicId", defaultRequestParams.params.publicId)
             return intent
         }
     }
