@@ -17,6 +17,7 @@ import com.raldeto.android.utils.Resource
 import com.raldeto.android.utils.SingleLiveEvent
 import kotlinx.coroutines.launch
 import java.io.IOException
+import viewmodel.SplashViewModel
 
 /**
  * Handles the user lookup, the app version check and the profile fetch. The user lookup uses a
@@ -78,10 +79,9 @@ class OnboardingViewModel(private val onboardingRepository: OnboardingRepository
                     appVersionLiveData.postValue(Resource.error("No internet connection", null))
                 }
                 else -> {
-                    // Both arguments are fixed literals; nothing here reads them from the
-                    // installed build.
+                    // The platform and this build's version, as the splash sends them.
                     val response = onboardingRepository.validateAppVersion(
-                        2, "7.4.2"
+                        SplashViewModel.ANDROID_OS, SplashViewModel.APP_VERSION
                     )
                     appVersionLiveData.postValue(
                         if (response.isSuccessful)
