@@ -92,7 +92,7 @@ class ReservationViewModel(private val reviewApi: ReviewApi) : ViewModel() {
         listOf(_allReservations, _pendingReservations, _upcomingReservations, _pastReservations).forEach { it.value = null }
     }
 
-    fun getListingsBySalonId(salonId: Long) = request(::appOnline, _salonListings) { reviewApi.getSalonListings(salonId) }
+    fun getListingsBySalonId(salonId: Long?) = request(::appOnline, _salonListings) { reviewApi.getSalonListings(salonId) }
 
     /** The reservation the host is about to accept, for its premium alert. */
     fun loadReservationDetails(id: String) = request(::appOnline, _reservationDetails) { reviewApi.getReservationDetails(id, ModuleType.HOST.value.toString()) }

@@ -26,7 +26,7 @@ class ReviewApi(
 
     suspend fun getReservationFilters(userId: Long) = apiService.getReservationFilters(null, userId)
 
-    suspend fun getSalonListings(salonId: Long) = apiService.salonListings(salonId)
+    suspend fun getSalonListings(salonId: Long?) = apiService.salonListings(salonId)
 
     suspend fun addListingReview(review: AddReview) = apiService.addSalonListingReview(review)
 

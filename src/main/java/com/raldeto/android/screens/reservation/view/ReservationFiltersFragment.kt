@@ -280,11 +280,11 @@ class ReservationFiltersFragment : Hilt_ReservationFiltersFragment() {
                                 // Any chosen listing may belong to another salon, so the listing
                                 // choice is reset whenever a salon is tapped.
                                 selectedListingId = 0L
-                                // Listings are requested by the tapped row's id before the toggle,
-                                // so this fetch also runs when the salon is being unchecked. The
-                                // new result arrives through handleListingsResource, which
-                                // rebuilds listingItems.
-                                viewModel.getListingsBySalonId(salonItems[holder.absoluteAdapterPosition].id)
+                                // Listings are requested before the toggle: the tapped salon's when
+                                // it is being checked, and every salon's (no salon id) when it is
+                                // being unchecked. The new result arrives through
+                                // handleListingsResource, which rebuilds listingItems.
+                                viewModel.getListingsBySalonId(salonItems[holder.absoluteAdapterPosition].id.takeUnless { salonItems[holder.absoluteAdapterPosition].isChecked })
 
                                 salonItems[holder.absoluteAdapterPosition].isChecked = !salonItems[holder.absoluteAdapterPosition].isChecked
                                 // After the toggle, the salon id is kept only if the row is now
